@@ -1,0 +1,300 @@
+package com.ixririo.category.adapter;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Color;
+import android.text.Html;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.jh.jhpicture.imageload.loader.JHImageLoader;
+import com.jh.publicintelligentsupersion.utils.DisplayUtils;
+import com.jh.utils.DakaDefaultImageUtils;
+import com.ixririo.category.view.carousel.CarouselBaseAdapter;
+import com.ixririo.category.view.carousel.CarouselData;
+import com.ixririo.publiccomponent.db.DownloadDataObserver;
+import com.ixririo.publiccomponent.util.FileServicerType;
+import com.ixririo.publiccomponent.util.UrlHelpers;
+import com.pelmedor.commonlib.R;
+import com.pelmedor.mvpPublicComponentInterface.model.MediaDTO;
+
+import java.text.SimpleDateFormat;
+import java.util.List;
+
+/**
+ * 故事列表的列表适配管理器
+ * 
+ */
+public class NewCategoryStoryViewAdapter extends CarouselBaseAdapter implements
+		View.OnClickListener {
+	private List<CarouselData> mTurns;// 轮播条数据
+	private Context mContext;
+	private LayoutInflater inflater;
+	private List<MediaDTO> mStory;// 列表数据
+	private SimpleDateFormat format;
+	private int comeFromPaySpecial;// 付费专区传递进来的值
+	/* 图片高度 */
+	private static final int ICON_HEIGHT = 606;
+	/* 图片宽度 */
+	private static final int ICON_WIDTH = 1080;
+
+	public NewCategoryStoryViewAdapter(Context context,
+			List<MediaDTO> story, List<CarouselData> turns,
+			DownloadDataObserver downLoadData) {
+		super(turns, context);
+		this.mContext = context;
+		this.mTurns = turns;
+		this.mStory = story;
+		inflater = LayoutInflater.from(mContext);
+		format = new SimpleDateFormat("yyyy-MM-dd");
+	}
+
+	public NewCategoryStoryViewAdapter(Context context,
+			List<MediaDTO> story, List<CarouselData> turns,
+			DownloadDataObserver downLoadData, int comeFromPaySpecial) {
+		super(turns, context);
+		this.mContext = context;
+		this.mTurns = turns;
+		this.mStory = story;
+		this.comeFromPaySpecial = comeFromPaySpecial;
+		inflater = LayoutInflater.from(mContext);
+	}
+
+	/*
+	 * 是否展示轮播图
+	 * (non-Javadoc)
+	 * @see com.ixririo.category.view.carousel.CarouselBaseAdapter#showTurnADs()
+	 */
+	@Override
+	public boolean showTurnADs() {
+		// True only when both the carousel list and the story list are non-empty. With no stories
+		// the carousel is hidden even if it has entries.
+		if (mTurns != null && mTurns.size() > 0 && mStory != null
+				&& mStory.size() > 0) {
+			return true;
+		} else {
+			return false;
+		}
+	}
+
+	@Override
+	public int getCount() {
+		int count = 0;
+		// Adds one row for the carousel when it is shown. mStory must be non-null here, or size()
+		// throws.
+		count = mStory.size()+(showTurnADs() ? 1 : 0);
+		return count;
+
+	}
+
+	@Override
+	public Object getItem(int position) {
+		return null;
+	}
+
+	@Override
+	public long getItemId(int position) {
+		return position;
+	}
+
+	/**
+	 * Caches the child views of one row so a recycled row skips findViewById.
+	 */
+	private static class CategoryViewHolder {
+
+		private TextView tv_time;
+		private TextView tv_title;
+		private ImageView tv_icon;
+		private ImageView iv_category_play;
+		private TextView comment_count;
+		private View v_category_story;
+		private View rl_cate_story;
+
+		public static CategoryViewHolder findAndCacheViews(View view) {
+			CategoryViewHolder holder = new CategoryViewHolder();
+			holder.tv_title = (TextView) view.findViewById(R.id.tv_title);
+			holder.tv_time = (TextView) view.findViewById(R.id.tv_time);
+			holder.comment_count = (TextView) view
+					.findViewById(R.id.comment_count);
+			holder.tv_icon = (ImageView) view.findViewById(R.id.tv_icon);
+			holder.iv_category_play = (ImageView) view
+					.findViewById(R.id.iv_category_play);
+			holder.v_category_story = view.findViewById(R.id.v_category_story);
+			holder.rl_cate_story = view.findViewById(R.id.rl_cate_story);
+
+			return holder;
+		}
+	}
+
+	/**
+	 * 设置listview item具体信息
+	 * 
+	 * @param position
+	 * @param convertView
+	 * @return
+	 */
+	@Override
+	protected View getMainView(int position, View convertView) {
+		View view = convertView;
+		CategoryViewHolder holder = null;
+		if (view == null) { // if it's not recycled, initialize some attributes
+			view = inflater.inflate(R.layout.item_category_story, null);
+			holder = CategoryViewHolder.findAndCacheViews(view);
+
+			view.setTag(holder);
+		} else {
+			holder = (CategoryViewHolder) view.getTag();
+
+		}
+		// A recycled view with no holder tag is dropped, and a fresh row is inflated.
+		if (holder == null) {
+			view = inflater.inflate(R.layout.item_category_story, null);
+			holder = CategoryViewHolder.findAndCacheViews(view);
+
+			view.setTag(holder);
+		}
+		// position indexes mStory directly, so it must lie in 0..size-1.
+		final MediaDTO  dto = mStory.get(position);
+		final int type = dto.getMediaType();
+		switchView(holder, type);
+		holder.tv_title.setText(dto.getName());
+		FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(
+				FrameLayout.LayoutParams.MATCH_PARENT,
+				FrameLayout.LayoutParams.WRAP_CONTENT);
+		// Example: a 1080 px screen at density 3 gives about 1080 - 51 = 1029 px wide, and 1029 /
+		// 1.8125 = 567 px high.
+		int width = DisplayUtils.getWidth(mContext)
+				- DisplayUtils.dip2px(mContext, 16.875f);
+		int heigth = (int) (width / 1.8125);
+		layoutParams.width = width;
+		layoutParams.height = heigth;
+		holder.tv_icon.setLayoutParams(layoutParams);
+		DakaDefaultImageUtils.setDefaultImage(holder.tv_icon);
+		JHImageLoader.with(holder.tv_icon.getContext())
+				.url(getUrl(dto)).into(holder.tv_icon);
+		// If reading the time fails, the row keeps the time text of the recycled view.
+		try {
+			holder.tv_time.setText(dto.getPublishTimeStr());
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		// Reset on every bind, since recycled rows keep the previous item's visibility and text.
+		holder.comment_count.setVisibility(View.VISIBLE);
+		holder.comment_count.setText("播放"+dto.getPlayCount()+"次");
+		holder.rl_cate_story.setOnClickListener(NewCategoryStoryViewAdapter.this);
+		if(dto != null){
+			try {
+				// A non-empty study schedule replaces the play count and time set above with study
+				// time and a percentage progress.
+				if(!TextUtils.isEmpty(dto.getStudySchedule())){
+					holder.comment_count.setText("已学习"+dto.getStudySec());
+					holder.tv_time.setTextColor(Color.parseColor("#999999"));
+					holder.tv_time.setText(Html.fromHtml("<font color=#999999>当前进度:<font/><font color=#faa500>"+dto.getStudySchedule()+"%<font/>"));
+					// Casts mContext to Activity; any other Context throws here, and the catch
+					// skips the rest of this block. When the launching intent has isTrain, its
+					// storeId is written into the list item itself.
+					if(mContext != null && ((Activity)mContext).getIntent()!=null){//脱产培训进度
+						if(((Activity)mContext).getIntent().getBooleanExtra("isTrain",false)){
+							Intent intent=((Activity)mContext).getIntent();
+							dto.setStoreId(intent.getStringExtra("storeId"));
+						}
+					}
+					
+				}
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
+		}
+		// onClick reads this position back to find the item.
+		holder.rl_cate_story.setTag(R.id.tag_position, position);
+		holder.v_category_story.setVisibility(View.VISIBLE);
+		return view;
+	}
+
+	/**
+	 * get图片路径
+	 * 
+	 * @param categoryNew
+	 * @return 图片路径
+	 */
+	private String getUrl(MediaDTO categoryNew) {
+		String picAdd = categoryNew.getCoverUrl();
+		// An empty cover path falls back to the full-domain URL, which may itself be null.
+		if (TextUtils.isEmpty(picAdd)) {// 如果当前的字符串为空，直接返回带域名的封面地址
+			if (categoryNew.getCoverUrlWithHttp() != null) {
+				return categoryNew.getCoverUrlWithHttp();
+			}
+		} else if (picAdd != null && picAdd.length() > 0) {
+			// This also matches https, and absolute URLs are used as they are. Relative paths
+			// become a 1080 x 606 thumbnail URL.
+			if (picAdd.startsWith("http")) {
+				return picAdd;
+			}
+			return UrlHelpers.getThumbImageUrl(picAdd, ICON_WIDTH, ICON_HEIGHT,
+					FileServicerType.mvpPic);
+		}
+		return null;
+	}
+
+	/**
+	 * 设置每个条目的显示逻辑
+	 * 
+	 * @param holder
+	 * @param type
+	 */
+	private void switchView(CategoryViewHolder holder, int type) {
+		// Types outside 0..2 leave the icon as the recycled row had it.
+		switch (type) {
+		case 0:// 音频
+			holder.iv_category_play.setVisibility(View.VISIBLE);
+			holder.iv_category_play.setBackgroundResource(R.drawable.mixed_audio);
+			break;
+		case 1:// 视频
+			holder.iv_category_play.setVisibility(View.VISIBLE);
+			holder.iv_category_play.setBackgroundResource(R.drawable.mixed_video);
+			break;
+		case 2:// 不显示播放图标
+			holder.iv_category_play.setVisibility(View.GONE);
+			break;
+		default:
+			break;
+		}
+
+	}
+
+	@Override
+	public void onClick(View view) {
+		// Only the row container carries this tag. With no ClickDeal set the click is ignored, and
+		// only the play callback is fired from this adapter.
+		int position = (Integer) view.getTag(R.id.tag_position);
+		MediaDTO categoryNew = mStory.get(position);
+		if (view.getId() == R.id.rl_cate_story) {
+			if (clickDeal != null) {
+				clickDeal.onPlayClickListener(categoryNew);
+			}
+		}
+	}
+
+	private ClickDeal clickDeal;
+
+	/**
+	 * 抽象点击事件
+	 * 
+	 */
+	public interface ClickDeal {
+		void onPlayClickListener(MediaDTO categoryNew);// 点击播放按钮
+		void onCollectClickListener(MediaDTO categoryNew);// 点击收藏按钮
+		void onPraiseClickListener(MediaDTO categoryNew);// 点击点赞按钮
+		void onDowloadClickListener(MediaDTO categoryNew);// 点击下载
+		void showBigPhotoClickListener(MediaDTO categoryNew);// 查看大图
+	}
+
+	public void setClickDeal(ClickDeal clickDeal) {
+		this.clickDeal = clickDeal;
+	}
+}

@@ -1,0 +1,113 @@
+package com.jh.device.utils;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.drawable.Drawable;
+import android.os.AsyncTask;
+import android.util.Log;
+import android.widget.ImageView;
+
+import com.jh.common.image.ImageLoader;
+import com.jh.common.image.imageswitch.ImageShowActivity;
+
+import java.io.IOException;
+import java.net.URL;
+import java.util.ArrayList;
+
+/**
+ * 巡查机构的图片设置管理类
+ */
+public class PatrolImageLoadUtils {
+
+    public static String getResourceImageUrl(int resId) {
+        return "res://com.pelmedor.commonlib/" + resId;
+    }
+
+    public static String getPhotoImageUrl(String filepath) {
+        return "file://" + filepath;
+    }
+
+    public static String getPhotoLocalImageUrl(String filepath) {
+        if (filepath.contains("http://") || filepath.contains("https://"))
+            return filepath;
+        else
+            return "file://" + filepath;
+    }
+
+    public void setBackgroundDrawable(ImageView editText,String imagePath){
+        drawImage = editText;
+        new DownloadImageTask().execute(imagePath);
+    }
+
+    /**
+     * Static, so all instances share one target. A task that finishes after a later call draws
+     * into the later call's view.
+     */
+    private static ImageView drawImage = null;
+
+    class DownloadImageTask extends AsyncTask<String, Void, Drawable> {
+        @Override
+        protected Drawable doInBackground(String... urls) {
+            return loadImageFromNetwork(urls[0]);
+        }
+
+        @Override
+        protected void onPostExecute(Drawable result) {
+            // result is null if loading or decoding failed.
+            drawImage.setBackgroundDrawable(result);
+        }
+    }
+
+    /**
+     * Runs on the AsyncTask worker thread. Returns null on IOException or when the stream cannot
+     * be decoded.
+     */
+    private Drawable loadImageFromNetwork(String imageUrl)
+    {
+        Drawable drawable = null;
+        try {
+            // 可以在这里通过文件名来判断，是否本地有此图片
+            drawable = Drawable.createFromStream(
+                    new URL(imageUrl).openStream(), null);
+        } catch (IOException e) {
+            Log.d("skythinking", e.getMessage());
+        }
+        if (drawable == null) {
+            Log.d("skythinking", "null drawable");
+        } else {
+            Log.d("skythinking", "not null drawable");
+        }
+
+        return drawable;
+    }
+
+    /**
+     * Paths are split on ';' and the first opens as "image". An empty string yields one empty
+     * path. The context must be an Activity because of the cast below.
+     */
+    public static void startImageListShow(Context context, String imagepath){
+        ArrayList<String> tempList = new ArrayList<>();
+        String[] arrStr = imagepath.split(";");
+        for (String str : arrStr){
+            tempList.add(str);
+        }
+        Intent intent = new Intent();
+        intent.putExtra("image", arrStr[0]);
+        intent.putStringArrayListExtra("paths", tempList);
+        intent.setClass(context, ImageShowActivity.class);
+        ImageLoader.getInstance(context).clearTmpImageView((Activity) context);
+        ImageLoader.getInstance(context).clearLoad();
+        context.startActivity(intent);
+    }
+
+    private static boolean isInit = false;
+    public static void initialize(Context context)
+    {
+        if(!isInit)
+        {
+            isInit = true;
+        }
+    }
+
+}

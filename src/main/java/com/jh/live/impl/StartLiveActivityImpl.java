@@ -1,0 +1,160 @@
+package com.jh.live.impl;
+
+import android.content.Context;
+import android.content.Intent;
+
+import com.jh.app.util.BaseToastV;
+import com.jh.common.app.application.AppSystem;
+import com.jh.jhjsoncom.util.GsonUtils;
+import com.jh.live.activitys.LiveDetailActivity;
+import com.jh.live.activitys.LiveDetailH5Activity;
+import com.jh.live.activitys.LiveListActivity;
+import com.jh.live.factorys.LivePlayerFactory;
+import com.jh.live.impl.dtos.LiveEquipmentDto;
+import com.jh.live.personals.LiveListRequestPresenter;
+import com.jh.live.personals.callbacks.ILiveRequestCallback;
+import com.jh.live.tasks.dtos.results.ResFenLeiLieBiaoDto;
+import com.jh.live.tasks.dtos.results.ResLiveSourcesSubDto;
+import com.jh.live.tasks.dtos.results.ResSheBeiLieBiaoDto;
+import com.jh.live.tasks.dtos.results.ResYeQianYeDto;
+import com.jh.newsinterface.interfaces.INewsInterface;
+import com.jh.paymentcomponentinterface.model.CusTomTable;
+import com.jh.templateinterface.event.ClickEvent;
+import com.jh.turnviewinterface.event.TurnViewClickEvent;
+
+import java.util.Date;
+
+/**
+ * Handles news click events by requesting live data and opening the matching live page.
+ */
+public class StartLiveActivityImpl implements INewsInterface, ILiveRequestCallback {
+
+    /**
+     * This is shared by all request callbacks. A later click replaces it, so an earlier response
+     * still in flight is paired with the newer equipment data.
+     */
+    private LiveEquipmentDto mDto;
+
+    /**
+     * Only click handling does real work here. The other INewsInterface entry points return false
+     * or do nothing.
+     */
+    @Override
+    public boolean getCommentsRedPoint(Context context, String userid) {
+        return false;
+    }
+
+    @Override
+    public void gotoNewsPublish(Context context) {
+
+    }
+
+    @Override
+    public void gotoNewsComment(Context context) {
+
+    }
+
+    @Override
+    public void gotoNewsSearch(Context context) {
+
+    }
+
+    @Override
+    public void gotoNewsDetail(Context context, String newsId, String group, String title,
+                               String gold, String detailUrl, String shareUrl, int publishMethod,
+                               Date publishTime, int newsType) {
+
+    }
+
+    @Override
+    public void newsClickEvent(ClickEvent clickEvent) {
+        // The click payload must be a JSON String describing a LiveEquipmentDto. Parse errors
+        // inside the try are only logged, and no request is sent.
+        String pdl = (String) clickEvent.getObject();
+        try {
+            mDto = GsonUtils.parseMessage(pdl, LiveEquipmentDto.class);
+            if (mDto != null) {
+                // Passing this as the callback means the outcome arrives in fail or in exactly one
+                // of the three success methods below.
+                LiveListRequestPresenter presenter = new LiveListRequestPresenter(clickEvent.getContext(), mDto.getEquipmentType(), mDto.getEquipmentId(), this, mDto.getAppId());
+                presenter.requestLiveData();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void newsTurnViewClickEvent(TurnViewClickEvent turnViewClickEvent) {
+
+    }
+
+    @Override
+    public void gotoUploadChromeClient(Context context, CusTomTable table) {
+
+    }
+
+    @Override
+    public void fail(String errorInfo, boolean hasNet) {
+        BaseToastV.getInstance(AppSystem.getInstance().getContext()).showToastShort(errorInfo);
+    }
+
+    @Override
+    public void requestSheBeiLieBiaoSuccessed(ResSheBeiLieBiaoDto sheBeiLieBiaoDto) {
+        if (sheBeiLieBiaoDto != null) {
+            // A response that carries fLiveDetail opens the detail page directly. Without it, the
+            // user lands on the list page.
+            if (sheBeiLieBiaoDto.getfLiveDetail() != null) {
+                // Integrated live types open the native player. All other types open the H5 page.
+                if (LivePlayerFactory.isIntegrateLiveComponent(sheBeiLieBiaoDto.getfLiveDetail().getLiveType())) {
+                    String appId = AppSystem.getInstance().getAppId();
+                    if(sheBeiLieBiaoDto.getLiveSources()!=null){
+                        // The first live source's appId replaces the app's own id. The app id is
+                        // kept only when getLiveSources() is null.
+                        appId=((ResLiveSourcesSubDto) sheBeiLieBiaoDto.getLiveSources().getLiveSources().get(0)).getAppId();
+                    }
+                    LiveDetailActivity.startActivity(AppSystem.getInstance().getContext(), sheBeiLieBiaoDto.getfLiveDetail().getLiveType(), sheBeiLieBiaoDto.getfLiveDetail().getLiveId(), "", mDto.getEquipmentId(),
+                            appId
+                            , sheBeiLieBiaoDto.getfLiveDetail().getLiveName(), sheBeiLieBiaoDto.getfLiveDetail().getLiveKeys(), sheBeiLieBiaoDto.getfLiveDetail().getDefPicUrl());
+                } else {
+                    String appId = AppSystem.getInstance().getAppId();
+                    if(sheBeiLieBiaoDto.getLiveSources()!=null){
+                        appId=((ResLiveSourcesSubDto) sheBeiLieBiaoDto.getLiveSources().getLiveSources().get(0)).getAppId();
+                    }
+                    LiveDetailH5Activity.startActivity(AppSystem.getInstance().getContext(),
+                            sheBeiLieBiaoDto.getfLiveDetail().getLiveName(),
+                            sheBeiLieBiaoDto.getfLiveDetail().getLiveId(), mDto.getEquipmentId(),
+                            appId);
+                }
+            } else {
+                Intent intent = new Intent(AppSystem.getInstance().getContext(), LiveListActivity.class);
+                intent.putExtra("LiveEquipmentDto", mDto);
+                intent.putExtra("ResLiveSourcesDto", sheBeiLieBiaoDto.getLiveSources());
+                AppSystem.getInstance().getContext().startActivity(intent);
+            }
+        }
+
+    }
+
+    @Override
+    public void requestFenLeiLieBiaoSuccessed(ResFenLeiLieBiaoDto fenLeiLieBiaoDto) {
+        if (fenLeiLieBiaoDto != null) {
+            // Each kind of response travels under its own extra key, always next to the same
+            // "LiveEquipmentDto" extra.
+            Intent intent = new Intent(AppSystem.getInstance().getContext(), LiveListActivity.class);
+            intent.putExtra("LiveEquipmentDto", mDto);
+            intent.putExtra("ResFenLeiLieBiaoDto", fenLeiLieBiaoDto);
+            AppSystem.getInstance().getContext().startActivity(intent);
+        }
+    }
+
+    @Override
+    public void requestYeQianYeSuccessed(ResYeQianYeDto resYeQianYeDto) {
+        if (resYeQianYeDto != null) {
+            Intent intent = new Intent(AppSystem.getInstance().getContext(), LiveListActivity.class);
+            intent.putExtra("LiveEquipmentDto", mDto);
+            intent.putExtra("ResYeQianYeDto", resYeQianYeDto);
+            AppSystem.getInstance().getContext().startActivity(intent);
+        }
+    }
+}

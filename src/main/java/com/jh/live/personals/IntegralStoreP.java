@@ -1,0 +1,91 @@
+package com.jh.live.personals;
+
+import android.content.Context;
+
+import com.jh.jhtool.netwok.callbacks.ICallBack;
+import com.jh.live.models.IntegralStoreM;
+import com.jh.live.personals.callbacks.IIntegralStore;
+import com.jh.live.tasks.dtos.results.GetIntegralStoreResp;
+import com.jh.liveinterface.dto.LocationDto;
+
+/**
+ * 
+ * desc   : 积分商店
+ */
+public class IntegralStoreP {
+	private IIntegralStore mView;
+	private IntegralStoreM mModel;
+	/**
+	 * Last requested page number. Refresh sets it to 1 and each load-more adds one.
+	 */
+	private int curIndex;
+	private LocationDto mCurrentLocation;
+	
+	public IntegralStoreP(Context context, IIntegralStore view) {
+		mView = view;
+		mModel = new IntegralStoreM(context);
+	}
+	
+	/**
+	 * 刷新
+	 */
+	public void getData(String type) {
+		// setCurrentLocation must have been given a non-null location first. Its cached latitude
+		// and longitude are read on every request.
+		curIndex = 1;
+		mModel.getData(curIndex, type, mCurrentLocation.getmCacheLat(), mCurrentLocation.getmCacheLng(), new ICallBack<GetIntegralStoreResp>() {
+			@Override
+			public void success(GetIntegralStoreResp obj) {
+				// A false success flag is reported with a fixed message and isNoNetWork false.
+				if (obj.isIsSuccess()) {
+					mView.refreshListSuccess(obj.getDatas());
+				} else {
+					mView.refreshListFail("数据获取失败", false);
+				}
+			}
+			@Override
+			public void fail(String errMsg, boolean isNoNetWork) {
+				mView.refreshListFail(errMsg, isNoNetWork);
+			}
+		});
+	}
+	
+	/**
+	 * 加载更多
+	 */
+	public void loadMoreData(String type) {
+		// The index is raised before the request and kept on failure. After a refresh (page 1), a
+		// failed load-more of page 2 means the next load-more asks for page 3.
+		curIndex++;
+		mModel.getData(curIndex, type, mCurrentLocation.getmCacheLat(), mCurrentLocation.getmCacheLng(), new ICallBack<GetIntegralStoreResp>() {
+			@Override
+			public void success(GetIntegralStoreResp obj) {
+				if (obj.isIsSuccess()) {
+					mView.loadMoreListSuccess(obj.getDatas());
+				} else {
+					mView.loadMoreListFail("数据获取失败", false);
+				}
+			}
+			@Override
+			public void fail(String errMsg, boolean isNoNetWork) {
+				mView.loadMoreListFail(errMsg, isNoNetWork);
+			}
+		});
+	}
+
+	/**
+	 * This is the model's cached location. Requests use mCurrentLocation instead.
+	 */
+	public LocationDto getCacheLocation() {
+		return mModel.getCacheLocation();
+	}
+
+	public LocationDto getCurrentLocation() {
+		return mCurrentLocation;
+	}
+
+	public void setCurrentLocation(LocationDto currentLocation) {
+		this.mCurrentLocation = currentLocation;
+	}
+	
+}

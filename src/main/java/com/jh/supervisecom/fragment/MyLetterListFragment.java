@@ -1,0 +1,213 @@
+package com.jh.supervisecom.fragment;
+
+import android.graphics.Color;
+import android.os.Bundle;
+import android.os.Handler;
+import android.support.annotation.Nullable;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.jh.publicintelligentsupersion.tkrefreshlayout.Footer.BallPulseView;
+import com.jh.publicintelligentsupersion.tkrefreshlayout.Footer.LoadNonDataView;
+import com.jh.publicintelligentsupersion.tkrefreshlayout.RefreshListenerAdapter;
+import com.jh.publicintelligentsupersion.tkrefreshlayout.TwinklingRefreshLayout;
+import com.jh.publicintelligentsupersion.tkrefreshlayout.header.progresslayout.ProgressLayout;
+import com.jh.publicintelligentsupersion.utils.DisplayUtils;
+import com.jh.publicintelligentsupersion.utils.RecycleViewDivider;
+import com.jh.publicintelligentsupersion.views.PbStateView;
+import com.jh.supervisecom.R;
+import com.jh.supervisecom.adapter.MyLetterListAdapter;
+import com.jh.supervisecom.entity.resp.GetUserComplaintSummaryRes;
+import com.jh.supervisecom.presenter.MyLetterListFragmentPresent;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Paged list of GetUserComplaintSummaryRes entries, 15 per page. Pull-down starts again from page
+ * 1 and replaces the list. Pull-up asks for the next page and appends it.
+ */
+public class MyLetterListFragment extends Fragment implements MyLetterListFragmentPresent.MyLetterListFragmentViewCallBack {
+    private View view;
+    private MyLetterListFragmentPresent present;
+    private RecyclerView userLetterRecycleView;
+    private TwinklingRefreshLayout userLetterRefresh;
+    private MyLetterListAdapter userLetterListAdapter;
+    private String type;
+
+    private PbStateView plachHolder;
+    private int pageSize=15;
+    /**
+     * Static, set by newInstance and shared by every instance of this class. The listener from the
+     * most recent newInstance call is the one notified.
+     */
+    public static OnRefreshListener myOnRefreshListener;
+    private int mPageIndex=1;
+    /**
+     * 刷新行为 1 是刷新当前页面的数据 2.是加载新的分页数据
+     */
+    private int refreshBehavior=1;
+
+    /**
+     * Backing list given to the adapter. It is changed in place, and each change is followed by
+     * notifyDataSetChanged.
+     */
+    List<GetUserComplaintSummaryRes.DataBean> dataBeanList = new ArrayList<>();
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+    }
+
+    @Nullable
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        view= inflater.inflate(R.layout.fragment_my_letter_list, null);
+        return view;
+    }
+
+    @Override
+    public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        // Arguments come from newInstance. A fragment built any other way has no bundle, and
+        // getString fails here.
+        Bundle bundle=getArguments();
+        type=bundle.getString("type");
+        // Order matters. Views must be found before listeners and the adapter are attached, and
+        // the presenter created in initData must exist before fillData uses it.
+        initView();
+        initEvent();
+        initData();
+        fillData();
+    }
+    /**
+     * 传递参数
+     */
+    public static MyLetterListFragment newInstance(String type, OnRefreshListener listener){
+        myOnRefreshListener=listener;
+        MyLetterListFragment fragment=new MyLetterListFragment();
+        Bundle bundle=new Bundle();
+        bundle.putString("type",type);
+        fragment.setArguments(bundle);
+        return fragment;
+    }
+
+
+    private void initView(){
+        userLetterRefresh=(TwinklingRefreshLayout)view.findViewById(R.id.userLetterRefresh);
+        userLetterRecycleView=(RecyclerView)view.findViewById(R.id.userLetterRecycleView);
+
+        plachHolder=(PbStateView)view.findViewById(R.id.stateview);
+    }
+    private void initEvent(){
+        userLetterRefresh.setOnRefreshListener(new RefreshListenerAdapter() {
+            @Override
+            public void onRefresh(TwinklingRefreshLayout refreshLayout) {
+                refreshBehavior=1;
+                // Only the paging state is reset here. This method makes no request itself and
+                // relies on the listener's refreshData.
+                mPageIndex=1;
+                if (myOnRefreshListener!=null){
+                    myOnRefreshListener.refreshData();
+                }
+
+            }
+
+            @Override
+            public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
+                refreshBehavior=2;
+                // Example: after two load-mores mPageIndex is 3, so the third page of 15 is
+                // requested.
+                mPageIndex+=1;
+                fillData();
+            }
+        });
+
+    }
+
+    public void initData(){
+        present=new MyLetterListFragmentPresent(getContext(),this);
+        present.setType(type);
+        ProgressLayout headerView = new ProgressLayout(getContext());
+        userLetterRefresh.setHeaderView(headerView);
+
+        userLetterRecycleView.setLayoutManager(new LinearLayoutManager(getContext()));
+        userLetterRecycleView.addItemDecoration(new RecycleViewDivider(getContext(), LinearLayoutManager.VERTICAL, DisplayUtils.dip2px(getActivity(), 0.5f), Color.parseColor("#EEEEEE")));
+        if (userLetterListAdapter==null){
+            userLetterListAdapter=new MyLetterListAdapter(getContext(),dataBeanList,type);
+        }
+        userLetterRecycleView.setAdapter(userLetterListAdapter);
+    }
+
+    /**
+     * The presenter gets the current index and size right before each request.
+     */
+    public void fillData(){
+        present.setPageIndex(mPageIndex);
+        present.setPageSize(pageSize);
+        present.getUserComplaintSummary();
+    }
+
+    @Override
+    public void getUserComplaintSummarySuccess(GetUserComplaintSummaryRes data) {
+        if (myOnRefreshListener!=null){
+            myOnRefreshListener.hideProgress();
+        }
+        // A null or unsuccessful response leaves the header, the footer and the placeholder
+        // untouched.
+        if (data!=null&&data.isIsSuccess()){
+            if (data.getData()!=null&&data.getData().size()>0){
+                plachHolder.setDataShow(false);
+                // The list is cleared only once a non-empty page arrives, so the old items stay
+                // visible until then.
+                if(refreshBehavior==1){
+                    userLetterRefresh.finishRefreshing();
+                    dataBeanList.clear();
+                }
+                else if(refreshBehavior==2){
+                    userLetterRefresh.finishLoadmore();
+                }
+                dataBeanList.addAll(data.getData());
+                userLetterListAdapter.notifyDataSetChanged();
+            }
+            else {
+                // Empty first page: stop the header and switch the placeholder to the no-data
+                // state.
+                if (refreshBehavior==1){
+                    userLetterRefresh.finishRefreshing();
+                    plachHolder.setNoDataShow(false);
+                }
+                else if(refreshBehavior==2){
+                    // Empty next page: show the no-more-data footer for 1000 ms, then finish
+                    // loading and restore the ball-pulse footer for the next pull.
+                    userLetterRefresh.setBottomView(new LoadNonDataView(getContext()));
+                    new Handler().postDelayed(new Runnable() {
+                        @Override
+                        public void run() {
+                            userLetterRefresh.finishLoadmore();
+                            userLetterRefresh.setBottomView(new BallPulseView(getContext()));
+
+                        }
+                    },1000);
+                }
+            }
+        }
+
+    }
+
+    @Override
+    public void getUserComplaintSummaryFail(String msg) {
+        if (myOnRefreshListener!=null){
+            myOnRefreshListener.hideProgress();
+        }
+        plachHolder.setNoDataShow(false);
+    }
+
+    public interface OnRefreshListener{
+        void refreshData();
+        void hideProgress();
+    }
+}
