@@ -54,7 +54,7 @@ import com.jh.patrol.util.GetLocationUtils;
 import com.jh.patrol.util.PatrolDialogFrameUtils;
 import com.jh.patrol.util.PatrolDialogUtils;
 import com.jh.patrol.util.PatrolUserInfoUtils;
-import com.jh.patrol.util.PatrolViewUtil;
+import com.jh.precisecontrolcom.selfexamination.utils.PatrolViewUtil;
 import com.jh.patrol.util.StrUtils;
 import com.jh.precisecontrolinterface.event.DeleteNativePatrolInspectEnforceEvent;
 import com.jh.utils.watermark.CameraImpl;

@@ -16,7 +16,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.jh.device.adapter.PatrolPowAdapter;
-import com.jh.device.interfaces.IGetPatrolPowClickBack;
+import com.jh.precisecontrolcom.selfexamination.interfaces.IGetPatrolPowClickBack;
 import com.pelmedor.commonlib.R;
 
 import java.util.ArrayList;

@@ -19,9 +19,9 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.TimePicker;
 
-import com.jh.patrol.interfaces.OnDateTimeChoiceListener;
-import com.jh.patrol.model.DataString;
-import com.jh.patrol.model.PatrolDateTime;
+import com.jh.publicintelligentsupersion.interfaces.OnDateTimeChoiceListener;
+import com.jh.publicintelligentsupersion.model.DataString;
+import com.jh.publicintelligentsupersion.model.PatrolDateTime;
 import com.pelmedor.commonlib.R;
 
 import java.lang.reflect.Field;

@@ -18,7 +18,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 
 import com.jh.jhpicture.imageload.loader.JHImageLoader;
-import com.jh.patrolupload.model.PatrolCompressImageLiveBean;
+import com.jh.patrol.upload.model.PatrolCompressImageLiveBean;
 import com.jh.patrolupload.utils.BitmapFillet;
 import com.pelmedor.commonlib.R;
 

@@ -38,7 +38,7 @@ import com.jh.precisecontrolcom.common.utils.MapViewUtils;
 import com.jh.precisecontrolcom.common.utils.SharedPPreciseUtils;
 import com.jh.precisecontrolcom.common.widget.CommunityListPopu;
 import com.jh.precisecontrolcom.patrol.utils.OnMultiClickListener;
-import com.jh.precisecontrolcom.patrol.utils.PatrolViewUtil;
+import com.jh.precisecontrolcom.selfexamination.utils.PatrolViewUtil;
 import com.jh.precisecontrolinterface.event.GoToTabEvent;
 import com.jh.publicintelligentsupersion.task.callbacks.ICallBack;
 import com.jh.publicintelligentsupersion.utils.TextUtil;

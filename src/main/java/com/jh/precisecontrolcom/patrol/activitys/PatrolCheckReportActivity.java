@@ -29,7 +29,7 @@ import com.jh.precisecontrolcom.patrol.model.CheckReportInfo;
 import com.jh.precisecontrolcom.patrol.model.CheckReportSubmit;
 import com.jh.precisecontrolcom.patrol.presenter.CheckReportPersenter;
 import com.jh.precisecontrolcom.patrol.utils.PatrolDialogUtils;
-import com.jh.precisecontrolcom.patrol.utils.PatrolViewUtil;
+import com.jh.precisecontrolcom.selfexamination.utils.PatrolViewUtil;
 import com.jh.precisecontrolcom.patrol.utils.SharedPreferencesUtils;
 import com.jh.precisecontrolcom.selfexamination.interfaces.IInspectLocationResultCallBack;
 import com.jh.precisecontrolcom.selfexamination.net.params.ParamUtils;

@@ -1,0 +1,5 @@
+package com.jh.autoconfigcomponent.bean;
+
+/** SKELETON */
+public class TaskExtendEvent {
+}

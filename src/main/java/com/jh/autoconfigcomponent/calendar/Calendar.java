@@ -1,0 +1,5 @@
+package com.jh.autoconfigcomponent.calendar;
+
+/** SKELETON */
+public class Calendar {
+}

@@ -1,0 +1,5 @@
+package com.jh.autoconfigcomponent.network.bean;
+
+/** SKELETON */
+public class StyleLibrariesBodyBean {
+}

@@ -1,0 +1,5 @@
+package com.jh.autoconfigcomponent.network.requestbody;
+
+/** SKELETON */
+public class RequestStatistics {
+}

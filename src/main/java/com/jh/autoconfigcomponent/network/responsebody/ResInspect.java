@@ -1,0 +1,5 @@
+package com.jh.autoconfigcomponent.network.responsebody;
+
+/** SKELETON */
+public class ResInspect {
+}

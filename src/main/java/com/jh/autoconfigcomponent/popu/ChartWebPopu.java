@@ -1,0 +1,5 @@
+package com.jh.autoconfigcomponent.popu;
+
+/** SKELETON */
+public class ChartWebPopu {
+}

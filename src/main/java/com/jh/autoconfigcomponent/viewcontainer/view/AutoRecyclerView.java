@@ -1,0 +1,5 @@
+package com.jh.autoconfigcomponent.viewcontainer.view;
+
+/** SKELETON */
+public class AutoRecyclerView {
+}

@@ -1,0 +1,5 @@
+package com.jh.autoconfigcomponent.weight;
+
+/** SKELETON */
+public class MarqueeTextView {
+}

@@ -1,0 +1,5 @@
+package com.jh.business.adapter;
+
+/** SKELETON */
+public class PatrolStoreChoiceLawAdapter {
+}

@@ -1,0 +1,5 @@
+package com.jh.business.interfaces;
+
+/** SKELETON */
+public interface PatrolLawFrushInterface {
+}

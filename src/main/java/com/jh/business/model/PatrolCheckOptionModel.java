@@ -1,0 +1,5 @@
+package com.jh.business.model;
+
+/** SKELETON */
+public class PatrolCheckOptionModel {
+}

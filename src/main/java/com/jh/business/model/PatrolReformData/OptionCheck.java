@@ -1,0 +1,5 @@
+package com.jh.business.model.PatrolReformData;
+
+/** SKELETON */
+public class OptionCheck {
+}

@@ -1,0 +1,5 @@
+package com.jh.business.net;
+
+/** SKELETON */
+public class PatrolManagerContants {
+}

@@ -1,0 +1,5 @@
+package com.jh.business.net.params;
+
+/** SKELETON */
+public class PatrolFilterInspectResultParam {
+}

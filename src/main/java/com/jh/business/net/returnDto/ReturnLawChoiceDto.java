@@ -1,0 +1,5 @@
+package com.jh.business.net.returnDto;
+
+/** SKELETON */
+public class ReturnLawChoiceDto {
+}

@@ -1,0 +1,5 @@
+package com.jh.business.serviceProcessing;
+
+/** SKELETON */
+public class PatrolLawChoiceServiceProcessing {
+}

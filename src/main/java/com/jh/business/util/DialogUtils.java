@@ -1,0 +1,5 @@
+package com.jh.business.util;
+
+/** SKELETON */
+public class DialogUtils {
+}

@@ -1,0 +1,5 @@
+package com.jh.business.view;
+
+/** SKELETON */
+public class PatrolScreenPop {
+}

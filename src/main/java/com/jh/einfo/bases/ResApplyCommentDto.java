@@ -1,0 +1,4 @@
+package com.jh.einfo.bases;
+
+public class ResApplyCommentDto {
+}

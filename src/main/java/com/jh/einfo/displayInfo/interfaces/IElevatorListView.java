@@ -1,0 +1,4 @@
+package com.jh.einfo.displayInfo.interfaces;
+
+public interface IElevatorListView {
+}

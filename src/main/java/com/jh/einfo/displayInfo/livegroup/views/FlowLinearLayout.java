@@ -1,0 +1,4 @@
+package com.jh.einfo.displayInfo.livegroup.views;
+
+public class FlowLinearLayout {
+}

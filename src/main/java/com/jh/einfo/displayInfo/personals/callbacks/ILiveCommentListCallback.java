@@ -1,0 +1,4 @@
+package com.jh.einfo.displayInfo.personals.callbacks;
+
+public interface ILiveCommentListCallback {
+}

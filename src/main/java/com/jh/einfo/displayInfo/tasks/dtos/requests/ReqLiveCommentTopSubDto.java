@@ -1,0 +1,4 @@
+package com.jh.einfo.displayInfo.tasks.dtos.requests;
+
+public class ReqLiveCommentTopSubDto {
+}

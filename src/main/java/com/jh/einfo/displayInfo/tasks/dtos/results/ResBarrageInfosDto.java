@@ -1,0 +1,4 @@
+package com.jh.einfo.displayInfo.tasks.dtos.results;
+
+public class ResBarrageInfosDto {
+}

@@ -1,0 +1,4 @@
+package com.jh.einfo.interfaces;
+
+public interface IOnStateViewRefresh {
+}

@@ -1,0 +1,4 @@
+package com.jh.einfo.message.datebase;
+
+public class DrugSuperviseLicenceDBHelper {
+}

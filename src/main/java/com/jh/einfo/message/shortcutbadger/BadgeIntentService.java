@@ -1,0 +1,4 @@
+package com.jh.einfo.message.shortcutbadger;
+
+public class BadgeIntentService {
+}

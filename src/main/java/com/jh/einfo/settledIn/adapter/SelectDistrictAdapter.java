@@ -1,0 +1,4 @@
+package com.jh.einfo.settledIn.adapter;
+
+public class SelectDistrictAdapter {
+}

@@ -1,0 +1,4 @@
+package com.jh.einfo.settledIn.entity;
+
+public class LicenceBaseInfoDto {
+}

@@ -1,0 +1,4 @@
+package com.jh.einfo.settledIn.interfaces;
+
+public interface IBusinessHourListsViewCallback {
+}

@@ -1,0 +1,4 @@
+package com.jh.einfo.settledIn.interfaces.presenter;
+
+public interface IBuildingmanagementPresenterCallBack {
+}

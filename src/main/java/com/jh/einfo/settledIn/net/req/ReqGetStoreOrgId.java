@@ -1,0 +1,24 @@
+package com.jh.einfo.settledIn.net.req;
+
+/** Asks for the organisation of a store. */
+public class ReqGetStoreOrgId {
+    private String StoreId;
+    private String Type;
+
+    public String getStoreId() {
+        return StoreId;
+    }
+
+    public void setStoreId(String storeId) {
+        this.StoreId = storeId;
+    }
+
+    public String getType() {
+        return Type;
+    }
+
+    public void setType(String type) {
+        this.Type = type;
+    }
+
+}

@@ -1,0 +1,4 @@
+package com.jh.einfo.settledIn.presenter;
+
+public class StoreBaseInfoPresenter {
+}

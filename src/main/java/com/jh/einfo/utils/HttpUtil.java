@@ -1,0 +1,4 @@
+package com.jh.einfo.utils;
+
+public class HttpUtil {
+}

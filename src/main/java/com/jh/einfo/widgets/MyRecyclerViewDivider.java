@@ -1,0 +1,4 @@
+package com.jh.einfo.widgets;
+
+public class MyRecyclerViewDivider {
+}

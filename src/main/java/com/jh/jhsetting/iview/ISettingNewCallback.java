@@ -1,0 +1,5 @@
+package com.jh.jhsetting.iview;
+
+/** SKELETON */
+public interface ISettingNewCallback {
+}

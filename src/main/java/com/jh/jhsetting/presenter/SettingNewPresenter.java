@@ -1,0 +1,5 @@
+package com.jh.jhsetting.presenter;
+
+/** SKELETON */
+public class SettingNewPresenter {
+}

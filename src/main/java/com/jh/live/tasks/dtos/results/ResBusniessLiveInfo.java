@@ -1,0 +1,28 @@
+package com.jh.live.tasks.dtos.results;
+
+import java.io.Serializable;
+
+/**
+ * 门店已接入的一路直播
+ */
+public class ResBusniessLiveInfo implements Serializable {
+
+    private String LiveId;
+    private String LiveType;
+
+    public String getLiveId() {
+        return LiveId;
+    }
+
+    public void setLiveId(String LiveId) {
+        this.LiveId = LiveId;
+    }
+
+    public String getLiveType() {
+        return LiveType;
+    }
+
+    public void setLiveType(String LiveType) {
+        this.LiveType = LiveType;
+    }
+}

@@ -1,0 +1,53 @@
+package com.jh.live.tasks.dtos.results;
+
+import java.io.Serializable;
+import java.util.List;
+
+/**
+ * 直播盒子（DVR）的通道
+ */
+public class ResLiveBoxChannel implements Serializable {
+
+    private boolean IsSuccess;
+    private String Message;
+    private String TotalCount;
+    private List<Data> Data;
+
+    public boolean isIsSuccess() {
+        return IsSuccess;
+    }
+
+    public void setIsSuccess(boolean IsSuccess) {
+        this.IsSuccess = IsSuccess;
+    }
+
+    public String getMessage() {
+        return Message;
+    }
+
+    public void setMessage(String Message) {
+        this.Message = Message;
+    }
+
+    public String getTotalCount() {
+        return TotalCount;
+    }
+
+    public void setTotalCount(String TotalCount) {
+        this.TotalCount = TotalCount;
+    }
+
+    public List<Data> getData() {
+        return Data;
+    }
+
+    public void setData(List<Data> Data) {
+        this.Data = Data;
+    }
+
+    /**
+     * 一个通道
+     */
+    public static class Data implements Serializable {
+    }
+}

@@ -1,0 +1,5 @@
+package com.jh.orgManage.interfaces;
+
+/** SKELETON */
+public interface IServiceProcessing {
+}

@@ -1,0 +1,5 @@
+package com.jh.orgManage.serviceProcessing;
+
+/** SKELETON */
+public class BatchDeletingEmployeeServiceProcessing {
+}

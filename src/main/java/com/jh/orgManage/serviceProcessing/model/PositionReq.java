@@ -1,0 +1,5 @@
+package com.jh.orgManage.serviceProcessing.model;
+
+/** SKELETON */
+public class PositionReq {
+}

@@ -1,0 +1,5 @@
+package com.jh.orgManage.serviceProcessing.task;
+
+/** SKELETON */
+public class EmployeeInfoInitTask {
+}

@@ -1,0 +1,5 @@
+package com.jh.orgManage.ui.activity;
+
+/** SKELETON */
+public class OrgManageMainActivity {
+}

@@ -1,0 +1,5 @@
+package com.jh.orgManage.ui.view;
+
+/** SKELETON */
+public class SelectorDialog {
+}

@@ -1,0 +1,5 @@
+package com.jh.orgManage.utils;
+
+/** SKELETON */
+public class JhExceptionUtils {
+}

@@ -1,0 +1,269 @@
+package com.jh.precisecontrolinterface.model;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import java.util.List;
+
+/**
+ * Reply of the "stores I may work for" query: IsSuccess, Message and the stores in Data. A
+ * DataBean travels between screens as the "ResChangeStore" Parcelable extra and is posted as an
+ * event when the user switches store.
+ */
+public class ResChangeStore {
+    private boolean IsSuccess;
+    private String Message;
+    private List<DataBean> Data;
+
+    public boolean isIsSuccess() {
+        return IsSuccess;
+    }
+
+    public void setIsSuccess(boolean isSuccess) {
+        this.IsSuccess = isSuccess;
+    }
+
+    public String getMessage() {
+        return Message;
+    }
+
+    public void setMessage(String message) {
+        this.Message = message;
+    }
+
+    public List<DataBean> getData() {
+        return Data;
+    }
+
+    public void setData(List<DataBean> data) {
+        this.Data = data;
+    }
+
+    public static class DataBean implements Parcelable {
+        private String StoreId;
+        private String StoreName;
+        private String StoreAppId;
+        private String StoreImg;
+        private String OrgId;
+        private String OperateId;
+        private String OperateName;
+        private String Latitude;
+        private String Longitude;
+        private String Distance;
+        private String CreateTime;
+        private String Address;
+        private String Name;
+        private int Status;
+        private int EquipmentState;
+        private int IsFormal;
+        private boolean IsAdmin;
+        private boolean Select;
+
+        public String getStoreId() {
+            return StoreId;
+        }
+
+        public void setStoreId(String storeId) {
+            this.StoreId = storeId;
+        }
+
+        public String getStoreName() {
+            return StoreName;
+        }
+
+        public void setStoreName(String storeName) {
+            this.StoreName = storeName;
+        }
+
+        public String getStoreAppId() {
+            return StoreAppId;
+        }
+
+        public void setStoreAppId(String storeAppId) {
+            this.StoreAppId = storeAppId;
+        }
+
+        public String getStoreImg() {
+            return StoreImg;
+        }
+
+        public void setStoreImg(String storeImg) {
+            this.StoreImg = storeImg;
+        }
+
+        public String getOrgId() {
+            return OrgId;
+        }
+
+        public void setOrgId(String orgId) {
+            this.OrgId = orgId;
+        }
+
+        public String getOperateId() {
+            return OperateId;
+        }
+
+        public void setOperateId(String operateId) {
+            this.OperateId = operateId;
+        }
+
+        public String getOperateName() {
+            return OperateName;
+        }
+
+        public void setOperateName(String operateName) {
+            this.OperateName = operateName;
+        }
+
+        public String getLatitude() {
+            return Latitude;
+        }
+
+        public void setLatitude(String latitude) {
+            this.Latitude = latitude;
+        }
+
+        public String getLongitude() {
+            return Longitude;
+        }
+
+        public void setLongitude(String longitude) {
+            this.Longitude = longitude;
+        }
+
+        public String getDistance() {
+            return Distance;
+        }
+
+        public void setDistance(String distance) {
+            this.Distance = distance;
+        }
+
+        public String getCreateTime() {
+            return CreateTime;
+        }
+
+        public void setCreateTime(String createTime) {
+            this.CreateTime = createTime;
+        }
+
+        public String getAddress() {
+            return Address;
+        }
+
+        public void setAddress(String address) {
+            this.Address = address;
+        }
+
+        public String getName() {
+            return Name;
+        }
+
+        public void setName(String name) {
+            this.Name = name;
+        }
+
+        public int getStatus() {
+            return Status;
+        }
+
+        public void setStatus(int status) {
+            this.Status = status;
+        }
+
+        public int getEquipmentState() {
+            return EquipmentState;
+        }
+
+        public void setEquipmentState(int equipmentState) {
+            this.EquipmentState = equipmentState;
+        }
+
+        public int getIsFormal() {
+            return IsFormal;
+        }
+
+        public void setIsFormal(int isFormal) {
+            this.IsFormal = isFormal;
+        }
+
+        public boolean isIsAdmin() {
+            return IsAdmin;
+        }
+
+        public void setIsAdmin(boolean isAdmin) {
+            this.IsAdmin = isAdmin;
+        }
+
+        public boolean isSelect() {
+            return Select;
+        }
+
+        public void setSelect(boolean select) {
+            this.Select = select;
+        }
+
+        public DataBean() {
+        }
+
+        protected DataBean(Parcel in) {
+            StoreId = in.readString();
+            StoreName = in.readString();
+            StoreAppId = in.readString();
+            StoreImg = in.readString();
+            OrgId = in.readString();
+            OperateId = in.readString();
+            OperateName = in.readString();
+            Latitude = in.readString();
+            Longitude = in.readString();
+            Distance = in.readString();
+            CreateTime = in.readString();
+            Address = in.readString();
+            Name = in.readString();
+            Status = in.readInt();
+            EquipmentState = in.readInt();
+            IsFormal = in.readInt();
+            IsAdmin = in.readByte() != 0;
+            Select = in.readByte() != 0;
+        }
+
+        @Override
+        public void writeToParcel(Parcel dest, int flags) {
+            dest.writeString(StoreId);
+            dest.writeString(StoreName);
+            dest.writeString(StoreAppId);
+            dest.writeString(StoreImg);
+            dest.writeString(OrgId);
+            dest.writeString(OperateId);
+            dest.writeString(OperateName);
+            dest.writeString(Latitude);
+            dest.writeString(Longitude);
+            dest.writeString(Distance);
+            dest.writeString(CreateTime);
+            dest.writeString(Address);
+            dest.writeString(Name);
+            dest.writeInt(Status);
+            dest.writeInt(EquipmentState);
+            dest.writeInt(IsFormal);
+            dest.writeByte((byte) (IsAdmin ? 1 : 0));
+            dest.writeByte((byte) (Select ? 1 : 0));
+        }
+
+        @Override
+        public int describeContents() {
+            return 0;
+        }
+
+        public static final Creator<DataBean> CREATOR = new Creator<DataBean>() {
+            @Override
+            public DataBean createFromParcel(Parcel in) {
+                return new DataBean(in);
+            }
+
+            @Override
+            public DataBean[] newArray(int size) {
+                return new DataBean[size];
+            }
+        };
+    }
+}

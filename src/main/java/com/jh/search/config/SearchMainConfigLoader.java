@@ -1,0 +1,5 @@
+package com.jh.search.config;
+
+/** SKELETON */
+public class SearchMainConfigLoader {
+}

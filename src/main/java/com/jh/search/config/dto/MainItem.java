@@ -1,0 +1,5 @@
+package com.jh.search.config.dto;
+
+/** SKELETON */
+public class MainItem {
+}

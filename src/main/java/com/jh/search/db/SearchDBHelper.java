@@ -1,0 +1,5 @@
+package com.jh.search.db;
+
+/** SKELETON */
+public class SearchDBHelper {
+}

@@ -1,0 +1,5 @@
+package com.jh.search.dto;
+
+/** SKELETON */
+public class NewsResultResDTO {
+}

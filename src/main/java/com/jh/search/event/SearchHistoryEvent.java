@@ -1,0 +1,5 @@
+package com.jh.search.event;
+
+/** SKELETON */
+public class SearchHistoryEvent {
+}

@@ -1,0 +1,5 @@
+package com.jh.search.task.callback;
+
+/** SKELETON */
+public interface IGetNewsResultDetailCallBack {
+}

@@ -1,0 +1,5 @@
+package com.jh.search.utils;
+
+/** SKELETON */
+public class HttpUtils {
+}

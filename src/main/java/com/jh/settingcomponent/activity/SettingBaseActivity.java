@@ -1,0 +1,5 @@
+package com.jh.settingcomponent.activity;
+
+/** SKELETON */
+public class SettingBaseActivity {
+}

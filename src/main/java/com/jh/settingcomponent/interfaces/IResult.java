@@ -1,0 +1,5 @@
+package com.jh.settingcomponent.interfaces;
+
+/** SKELETON */
+public interface IResult {
+}

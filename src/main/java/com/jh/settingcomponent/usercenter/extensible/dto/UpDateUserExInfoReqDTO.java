@@ -1,0 +1,5 @@
+package com.jh.settingcomponent.usercenter.extensible.dto;
+
+/** SKELETON */
+public class UpDateUserExInfoReqDTO {
+}

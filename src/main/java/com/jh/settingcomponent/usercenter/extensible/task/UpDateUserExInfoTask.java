@@ -1,0 +1,5 @@
+package com.jh.settingcomponent.usercenter.extensible.task;
+
+/** SKELETON */
+public class UpDateUserExInfoTask {
+}

@@ -1,0 +1,5 @@
+package com.jh.settingcomponent.view;
+
+/** SKELETON */
+public class SettingNotificationView {
+}

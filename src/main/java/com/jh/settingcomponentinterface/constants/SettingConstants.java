@@ -1,0 +1,5 @@
+package com.jh.settingcomponentinterface.constants;
+
+/** SKELETON */
+public class SettingConstants {
+}

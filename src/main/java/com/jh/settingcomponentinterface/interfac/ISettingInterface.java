@@ -1,0 +1,5 @@
+package com.jh.settingcomponentinterface.interfac;
+
+/** SKELETON */
+public interface ISettingInterface {
+}

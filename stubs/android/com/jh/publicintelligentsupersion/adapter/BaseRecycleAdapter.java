@@ -1,0 +1,56 @@
+/* Stand-in for the maker's shared UI/util library: com.jh.publicintelligentsupersion.adapter.BaseRecycleAdapter */
+package com.jh.publicintelligentsupersion.adapter;
+
+import android.content.Context;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * RecyclerView adapter over a list, every row inflated from one layout; subclasses bind a row in
+ * onBindData.
+ */
+public abstract class BaseRecycleAdapter<T> extends RecyclerView.Adapter<BaseRecycleHolder> {
+
+    protected Context context;
+    protected List<T> data;
+    protected int layoutId;
+
+    public BaseRecycleAdapter(Context context, List<T> data, int layoutId) {
+        this.context = context;
+        this.data = data == null ? new ArrayList<T>() : data;
+        this.layoutId = layoutId;
+    }
+
+    /** Shows list instead of the rows shown so far. */
+    public void setData(List<T> list) {
+        data = list == null ? new ArrayList<T>() : list;
+        notifyDataSetChanged();
+    }
+
+    public List<T> getData() {
+        return data;
+    }
+
+    @Override
+    public BaseRecycleHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(context).inflate(layoutId, parent, false);
+        return new BaseRecycleHolder(view);
+    }
+
+    @Override
+    public void onBindViewHolder(BaseRecycleHolder holder, int position) {
+        onBindData(holder, data.get(position), position);
+    }
+
+    @Override
+    public int getItemCount() {
+        return data == null ? 0 : data.size();
+    }
+
+    protected abstract void onBindData(BaseRecycleHolder holder, T item, int position);
+}
