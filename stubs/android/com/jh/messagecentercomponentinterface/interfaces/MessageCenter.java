@@ -11,6 +11,8 @@ import android.util.Log;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.jh.common.app.application.AppSystem;
+import com.jh.common.messagecenter.DefaultMessageHandler;
+import com.jh.common.messagecenter.MessagePacket;
 import com.jh.eventControler.EventControler;
 import com.jh.messagecentercomponentinterface.event.BusinessMessageClickEvent;
 import com.jh.messagecentercomponentinterface.event.CommunicateEvent;
@@ -111,6 +113,36 @@ public final class MessageCenter {
 
     public void unregisterReceiver(Object receiver) {
         receivers.remove(receiver);
+    }
+
+    /** Push handlers (the components' DefaultMessageHandler subclasses); each one picks its product types. */
+    private final List<DefaultMessageHandler> handlers = new CopyOnWriteArrayList<DefaultMessageHandler>();
+
+    /** Adds a push handler (once per class). */
+    public void registerMessageHandler(DefaultMessageHandler handler) {
+        if (handler == null) {
+            return;
+        }
+        for (DefaultMessageHandler h : handlers) {
+            if (h.getClass() == handler.getClass()) {
+                return;
+            }
+        }
+        handlers.add(handler);
+    }
+
+    /** The push channel's stand-in: a packet arrived; every registered handler gets it, on the caller's thread. */
+    public void push(MessagePacket packet) {
+        if (packet == null) {
+            return;
+        }
+        for (DefaultMessageHandler h : handlers) {
+            try {
+                h.handleMessage(packet);
+            } catch (RuntimeException e) {
+                Log.w(TAG, h.getClass().getName() + " failed on packet " + packet.getProductType() + ": " + e);
+            }
+        }
     }
 
     /** EventControler delivers the messages components post. */

@@ -42,6 +42,27 @@ public class DataString {
         this.flag = flag;
     }
 
+    /** Start of a chosen time range ("HH:mm"), for a range picker. */
+    private String startTime;
+    /** End of a chosen time range ("HH:mm"), for a range picker. */
+    private String endTime;
+
+    public String getStartTime() {
+        return startTime;
+    }
+
+    public void setStartTime(String startTime) {
+        this.startTime = startTime;
+    }
+
+    public String getEndTime() {
+        return endTime;
+    }
+
+    public void setEndTime(String endTime) {
+        this.endTime = endTime;
+    }
+
     @Override
     public String toString() {
         return str;

@@ -1,5 +1,7 @@
 package com.jh.autoconfigcomponent.bean;
 
-/** SKELETON */
+/**
+ * Event: the inspection to-do list finished loading its forms; the home page scrolls to it.
+ */
 public class TaskExtendEvent {
 }

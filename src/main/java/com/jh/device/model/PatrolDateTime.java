@@ -1,7 +1,7 @@
 package com.jh.device.model;
 
 import java.util.Calendar;
-import com.jh.patrol.model.DataString;
+import com.jh.publicintelligentsupersion.model.DataString;
 import java.util.List;
 
 /**

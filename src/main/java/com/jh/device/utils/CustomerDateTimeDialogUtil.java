@@ -19,8 +19,8 @@ import android.widget.TextView;
 import android.widget.TimePicker;
 import android.widget.Toast;
 
-import com.jh.patrol.interfaces.OnDateTimeChoiceListener;
-import com.jh.patrol.model.DataString;
+import com.jh.publicintelligentsupersion.interfaces.OnDateTimeChoiceListener;
+import com.jh.publicintelligentsupersion.model.DataString;
 import com.jh.device.model.PatrolDateTime;
 import com.pelmedor.commonlib.R;
 

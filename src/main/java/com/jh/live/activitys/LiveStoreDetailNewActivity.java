@@ -46,7 +46,7 @@ import com.jh.live.models.LiveStoreDetailModel;
 import com.jh.live.personals.GetCommentPermissionsPresenter;
 import com.jh.live.personals.callbacks.IGetCommentPermissionsCallBack;
 import com.jh.live.tasks.dtos.CommentAddIntegralEvent;
-import com.jh.live.tasks.dtos.results.GetCommentPermissionsRes;
+import com.jh.einfo.displayInfo.tasks.dtos.results.GetCommentPermissionsRes;
 import com.jh.live.tasks.dtos.results.ResLiveStoreNewDetailDto;
 import com.jh.live.utils.HttpUtils;
 import com.jh.net.NetStatus;

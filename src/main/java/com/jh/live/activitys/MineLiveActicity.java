@@ -42,7 +42,7 @@ import com.jh.live.tasks.dtos.results.ResCacheQquFileDto;
 import com.jh.live.tasks.dtos.results.ResEquCacheRecordsDto;
 import com.jh.live.tasks.dtos.results.ResGetCloudStorageDto;
 import com.jh.live.tasks.dtos.results.ResGetDeviceAbilityDto;
-import com.jh.live.tasks.dtos.results.ResNewStoreInfoDto;
+import com.jh.einfo.displayInfo.tasks.dtos.results.ResNewStoreInfoDto;
 import com.jh.live.tasks.dtos.results.ResStoreDetailLiveInfoDto;
 import com.jh.live.views.LivePlayerViewNew_Netease;
 import com.jh.liveinterface.businterface.IPlayQPResultCallBack;

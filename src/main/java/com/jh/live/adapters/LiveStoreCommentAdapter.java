@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.jh.jhpicture.imageload.loader.JHImageLoader;
 import com.jh.live.tasks.dtos.results.ResultLiveCommentItemDto;
-import com.jh.live.utils.SmileyParser;
+import com.jh.einfo.utils.SmileyParser;
 import com.pelmedor.commonlib.R;
 
 import java.util.ArrayList;

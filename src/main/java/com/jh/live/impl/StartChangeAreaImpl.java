@@ -10,7 +10,7 @@ import com.jh.common.app.application.AppSystem;
 import com.jh.live.activitys.ChangeAreaActivity;
 import com.jh.live.activitys.SelectStoreAddressActivity;
 import com.jh.live.db.DBHelper;
-import com.jh.live.utils.DateHelper;
+import com.jh.einfo.utils.DateHelper;
 import com.jh.liveinterface.dto.AreaDto;
 import com.jh.liveinterface.dto.AreaSelectDto;
 import com.jh.liveinterface.dto.CacheAreaLocation;

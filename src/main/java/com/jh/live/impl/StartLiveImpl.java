@@ -22,7 +22,7 @@ import com.jh.live.factorys.LivePlayerFactory;
 import com.jh.live.livegroup.LiveStoreOutlPersent;
 import com.jh.live.livegroup.impl.ILiveStoreActView;
 import com.jh.live.models.LiveStoreDetailModel;
-import com.jh.live.utils.CheckBusinessType;
+import com.jh.einforinterface.constants.utils.CheckBusinessType;
 import com.jh.live.utils.HttpUtils;
 import com.jh.live.views.LiveResourcesView;
 import com.jh.liveinterface.businterface.IStoreDetailViewCallback;

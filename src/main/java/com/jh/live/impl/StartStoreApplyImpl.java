@@ -18,7 +18,7 @@ import com.jh.live.activitys.LiveStorePicSubListActivity;
 import com.jh.live.activitys.PublishCommentActivity;
 import com.jh.live.activitys.ReportDetailActivity;
 import com.jh.live.tasks.dtos.requests.ReqBusinessReplyLists;
-import com.jh.live.tasks.dtos.results.ResBusinessReplyLists;
+import com.jh.einfo.settledIn.net.resp.ResBusinessReplyLists;
 import com.jh.live.utils.HttpUtils;
 import com.jh.liveinterface.dto.LiveDetailCommentTag;
 import com.jh.liveinterface.dto.LiveStoreCommentDetail;

@@ -9,7 +9,7 @@ import com.jh.live.bases.IBasePresenterCallback;
 import com.jh.live.personals.callbacks.ICommentManageDetailCallback;
 import com.jh.live.tasks.dtos.requests.ReqStoreCommentReplayContentDto;
 import com.jh.live.tasks.dtos.requests.ReqStoreCommentReplayDto;
-import com.jh.live.tasks.dtos.results.LiveStoreCommentDetailPlus;
+import com.jh.einfo.displayInfo.tasks.dtos.results.LiveStoreCommentDetailPlus;
 import com.jh.live.tasks.dtos.results.ResStoreCommentReplayDto;
 import com.jh.live.utils.HttpUtils;
 

@@ -19,7 +19,7 @@ import com.jh.live.tasks.dtos.results.ResCacheQquFileDto;
 import com.jh.live.tasks.dtos.results.ResEquCacheRecordsDto;
 import com.jh.live.tasks.dtos.results.ResGetCloudStorageDto;
 import com.jh.live.tasks.dtos.results.ResGetDeviceAbilityDto;
-import com.jh.live.tasks.dtos.results.ResNewStoreInfoDto;
+import com.jh.einfo.displayInfo.tasks.dtos.results.ResNewStoreInfoDto;
 import com.jh.live.utils.HttpUtils;
 
 /**

@@ -12,15 +12,15 @@ import com.jh.live.fragments.callbacks.ICallStoreQRcode;
 import com.jh.live.fragments.callbacks.ICkoStoreListCallback;
 import com.jh.live.fragments.callbacks.IGetBusStoreRelatListCallback;
 import com.jh.live.tasks.dtos.requests.GetCompanyStationedListReq;
-import com.jh.live.tasks.dtos.requests.ReqAddPurchasDto;
-import com.jh.live.tasks.dtos.requests.ReqSearchStoreDto;
-import com.jh.live.tasks.dtos.requests.ReqStoreListDto;
+import com.jh.einfo.settledIn.net.req.ReqAddPurchasDto;
+import com.jh.einfo.settledIn.net.req.ReqSearchStoreDto;
+import com.jh.einfo.displayInfo.tasks.dtos.requests.ReqStoreListDto;
 import com.jh.live.tasks.dtos.requests.ReqStoreQRcode;
 import com.jh.live.tasks.dtos.results.GetCompanyStationedListDto;
 import com.jh.live.tasks.dtos.results.ResBusStoreRelatDto;
-import com.jh.live.tasks.dtos.results.ResCkoStoreListsDto;
+import com.jh.einfo.settledIn.net.resp.ResCkoStoreListsDto;
 import com.jh.live.tasks.dtos.results.ResulLivePraiseDto;
-import com.jh.live.tasks.dtos.results.StoreQRCodeDto;
+import com.jh.einfo.settledIn.entity.StoreQRCodeDto;
 import com.jh.live.utils.HttpUtils;
 
 /**

@@ -11,7 +11,7 @@ import com.jh.live.bases.BaseModel;
 import com.jh.live.bases.IBasePresenterCallback;
 import com.jh.live.personals.callbacks.IStoreJoinApplyCallback;
 import com.jh.live.storeenter.dto.req.GetReplyStoresReq;
-import com.jh.live.tasks.dtos.results.ResBusinessReplyLists;
+import com.jh.einfo.settledIn.net.resp.ResBusinessReplyLists;
 
 /**
  * Loads the cooperating-business reply list for the current app and last logged-in user.

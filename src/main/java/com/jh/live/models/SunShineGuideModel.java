@@ -5,7 +5,7 @@ import com.jh.common.bean.ContextDTO;
 import com.jh.jhtool.netwok.HttpRequestUtils;
 import com.jh.jhtool.netwok.callbacks.ICallBack;
 import com.jh.live.fragments.callbacks.IGetBusStoreRelatListCallback;
-import com.jh.live.tasks.dtos.requests.ReqAddPurchasDto;
+import com.jh.einfo.settledIn.net.req.ReqAddPurchasDto;
 import com.jh.live.tasks.dtos.results.ResulLivePraiseDto;
 import com.jh.live.utils.HttpUtils;
 

@@ -9,9 +9,9 @@ import com.jh.jhtool.netwok.HttpRequestUtils;
 import com.jh.jhtool.netwok.callbacks.ICallBack;
 import com.jh.live.models.LiveCommentListModel;
 import com.jh.live.personals.callbacks.IGetCommentPermissionsCallBack;
-import com.jh.live.tasks.dtos.requests.GetCommentPermissionsParam;
-import com.jh.live.tasks.dtos.requests.GetCommentPermissionsReq;
-import com.jh.live.tasks.dtos.results.GetCommentPermissionsRes;
+import com.jh.einfo.displayInfo.tasks.dtos.requests.GetCommentPermissionsParam;
+import com.jh.einfo.displayInfo.tasks.dtos.requests.GetCommentPermissionsReq;
+import com.jh.einfo.displayInfo.tasks.dtos.results.GetCommentPermissionsRes;
 
 /**
  * Posts a GetCommentPermissions request and reports the outcome to the callback. The Context

@@ -12,7 +12,7 @@ import com.jh.live.tasks.dtos.results.GetStoreListShowParamsRes;
 import com.jh.live.tasks.dtos.results.ResLiveStoreFilterDto;
 import com.jh.live.tasks.dtos.results.ResLiveStoreFilterShowDto;
 import com.jh.live.tasks.dtos.results.ResLiveStoreListDto;
-import com.jh.live.utils.DateHelper;
+import com.jh.einfo.utils.DateHelper;
 import com.jh.liveinterface.dto.AreaDto;
 import com.jh.liveinterface.dto.LocationDto;
 

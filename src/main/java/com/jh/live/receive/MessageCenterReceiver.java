@@ -19,7 +19,7 @@ import com.jh.live.message.model.DeviceMessageDTO;
 import com.jh.live.message.ui.NotityDeviceMessageActivity;
 import com.jh.live.message.utils.NotifyIcon;
 import com.jh.live.moringcheck.MoreCheckListActivity;
-import com.jh.live.utils.DateHelper;
+import com.jh.einfo.utils.DateHelper;
 import com.jh.messagecentercomponentinterface.event.BusinessMessageClickEvent;
 import com.jh.messagecentercomponentinterface.event.CommunicateEvent;
 import com.jh.messagecentercomponentinterface.event.MessageCenterDeleteEvent;

@@ -1,5 +1,16 @@
 package com.jh.autoconfigcomponent.network.requestbody;
 
-/** SKELETON */
+/**
+ * Wraps the advert request.
+ */
 public class RequestAdver {
+    private RequestAdverBean Dto;
+
+    public RequestAdverBean getDto() {
+        return Dto;
+    }
+
+    public void setDto(RequestAdverBean dto) {
+        this.Dto = dto;
+    }
 }

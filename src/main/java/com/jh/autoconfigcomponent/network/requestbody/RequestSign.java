@@ -1,5 +1,16 @@
 package com.jh.autoconfigcomponent.network.requestbody;
 
-/** SKELETON */
+/**
+ * Wraps the level request.
+ */
 public class RequestSign {
+    private RequestSignDto RequestDto;
+
+    public RequestSignDto getRequestDto() {
+        return RequestDto;
+    }
+
+    public void setRequestDto(RequestSignDto requestDto) {
+        this.RequestDto = requestDto;
+    }
 }

@@ -1,5 +1,16 @@
 package com.jh.autoconfigcomponent.network.requestbody;
 
-/** SKELETON */
+/**
+ * Wraps the advert visit report.
+ */
 public class RequestStatistics {
+    private RequestStatisticsBean Dto;
+
+    public RequestStatisticsBean getDto() {
+        return Dto;
+    }
+
+    public void setDto(RequestStatisticsBean dto) {
+        this.Dto = dto;
+    }
 }

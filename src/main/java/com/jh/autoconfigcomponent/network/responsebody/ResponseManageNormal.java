@@ -1,5 +1,37 @@
 package com.jh.autoconfigcomponent.network.responsebody;
 
-/** SKELETON */
+import com.jh.autoconfigcomponent.bean.ManageItemBean;
+import java.util.List;
+
+/**
+ * The menus of a normal, horizontal or vertical menu section.
+ */
 public class ResponseManageNormal {
+    private boolean IsSuccess;
+    private String Message;
+    private List<ManageItemBean> Data;
+
+    public boolean isSuccess() {
+        return IsSuccess;
+    }
+
+    public void setSuccess(boolean isSuccess) {
+        this.IsSuccess = isSuccess;
+    }
+
+    public String getMessage() {
+        return Message;
+    }
+
+    public void setMessage(String message) {
+        this.Message = message;
+    }
+
+    public List<ManageItemBean> getData() {
+        return Data;
+    }
+
+    public void setData(List<ManageItemBean> data) {
+        this.Data = data;
+    }
 }

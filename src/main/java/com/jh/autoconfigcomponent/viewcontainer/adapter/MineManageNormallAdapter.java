@@ -1,5 +1,59 @@
 package com.jh.autoconfigcomponent.viewcontainer.adapter;
 
-/** SKELETON */
-public class MineManageNormallAdapter {
+import android.content.Context;
+import android.support.v4.view.PagerAdapter;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.jh.autoconfigcomponent.viewcontainer.customize_view.MineManageNormalItemView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The module cards of the normal menu section; the pager wraps from the last card to the first.
+ */
+public class MineManageNormallAdapter extends PagerAdapter {
+    private Context mContext;
+    private List<MineManageNormalItemView> list = new ArrayList<>();
+
+    public MineManageNormallAdapter(Context context) {
+        this.mContext = context;
+    }
+
+    /** The pages; the list itself is kept, the caller refreshes with notifyDataSetChanged. */
+    public void setList(List<MineManageNormalItemView> list) {
+        this.list = list == null ? new ArrayList<MineManageNormalItemView>() : list;
+    }
+
+    @Override
+    public int getCount() {
+        return list.size();
+    }
+
+    @Override
+    public boolean isViewFromObject(View view, Object object) {
+        return view == object;
+    }
+
+    @Override
+    public Object instantiateItem(ViewGroup container, int position) {
+        View view = list.get(position);
+        if (view.getParent() instanceof ViewGroup) {
+            ((ViewGroup) view.getParent()).removeView(view);
+        }
+        container.addView(view);
+        return view;
+    }
+
+    @Override
+    public void destroyItem(ViewGroup container, int position, Object object) {
+        container.removeView((View) object);
+    }
+
+    /** Pages are rebuilt after each setList. */
+    @Override
+    public int getItemPosition(Object object) {
+        return POSITION_NONE;
+    }
 }

@@ -30,7 +30,7 @@ import com.jh.einfo.settledIn.interfaces.view.IElevatorBasicViewCallBack;
 import com.jh.einfo.settledIn.model.DataModel;
 import com.jh.einfo.settledIn.net.req.ReqGetBuildListBean;
 import com.jh.einfo.settledIn.net.req.ReqGetElevatorStatusListBean;
-import com.jh.einfo.settledIn.net.req.ReqSaveBasicByEMBean;
+import com.jh.einfo.settledIn.entity.req.ReqSaveBasicByEMBean;
 import com.jh.einfo.settledIn.net.req.ReqgetSecondTypesByCodeBean;
 import com.jh.einfo.settledIn.net.resp.GetCommunityByLocationIdRes;
 import com.jh.einfo.settledIn.net.resp.ResElevatorTypeBean;

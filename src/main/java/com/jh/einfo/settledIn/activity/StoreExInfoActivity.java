@@ -37,7 +37,7 @@ import com.jh.einfo.settledIn.presenter.StoreExInfoPresenter;
 import com.jh.einfo.utils.DisplayUtils;
 import com.jh.einfo.utils.StoreAuditType;
 import com.jh.einfo.widgets.JHSwitch;
-import com.jh.einfo.widgets.SelectOperateModelDialog;
+import com.jh.live.views.SelectOperateModelDialog;
 import com.jh.einfo.widgets.SelectorDialog;
 import com.jh.einfo.widgets.StoreStateView;
 import com.jh.einforinterface.constants.utils.CheckBusinessType;

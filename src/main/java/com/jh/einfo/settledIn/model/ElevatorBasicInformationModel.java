@@ -8,7 +8,7 @@ import com.jh.einfo.settledIn.interfaces.presenter.IElevatorBasicPresenterCallBa
 import com.jh.einfo.settledIn.net.req.ReqElevatorTypeBean;
 import com.jh.einfo.settledIn.net.req.ReqGetBuildListBean;
 import com.jh.einfo.settledIn.net.req.ReqGetElevatorStatusListBean;
-import com.jh.einfo.settledIn.net.req.ReqSaveBasicByEMBean;
+import com.jh.einfo.settledIn.entity.req.ReqSaveBasicByEMBean;
 import com.jh.einfo.settledIn.net.req.ReqgetSecondTypesByCodeBean;
 import com.jh.einfo.settledIn.net.resp.ResElevatorTypeBean;
 import com.jh.einfo.settledIn.net.resp.ResGetBasicBean;

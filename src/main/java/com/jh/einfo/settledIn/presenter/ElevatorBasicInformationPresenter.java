@@ -1,5 +1,6 @@
 package com.jh.einfo.settledIn.presenter;
 
+import com.jh.einfo.bases.BasePresenter;
 import android.content.Context;
 
 import com.jh.einfo.bases.IBaseViewCallback;
@@ -8,7 +9,7 @@ import com.jh.einfo.settledIn.interfaces.view.IElevatorBasicViewCallBack;
 import com.jh.einfo.settledIn.model.ElevatorBasicInformationModel;
 import com.jh.einfo.settledIn.net.req.ReqGetBuildListBean;
 import com.jh.einfo.settledIn.net.req.ReqGetElevatorStatusListBean;
-import com.jh.einfo.settledIn.net.req.ReqSaveBasicByEMBean;
+import com.jh.einfo.settledIn.entity.req.ReqSaveBasicByEMBean;
 import com.jh.einfo.settledIn.net.req.ReqgetSecondTypesByCodeBean;
 import com.jh.einfo.settledIn.net.resp.ResElevatorTypeBean;
 import com.jh.einfo.settledIn.net.resp.ResGetBasicBean;

@@ -1,5 +1,6 @@
 package com.jh.einfo.settledIn.presenter;
 
+import com.jh.einfo.bases.BasePresenter;
 import android.content.Context;
 
 import com.jh.einfo.bases.IBaseViewCallback;

@@ -64,6 +64,29 @@ public abstract class ALiveStoreView extends LinearLayout {
         return false;
     }
 
+    /** 模块上方的标题栏（详情页第一个播放区带的标题），全屏播放时隐藏 */
+    protected ALiveStoreView mTitle;
+
+    public ALiveStoreView getmTitle() {
+        return mTitle;
+    }
+
+    public void setmTitle(ALiveStoreView title) {
+        this.mTitle = title;
+    }
+
+    /**
+     * 模块自己设置可见性（没有数据时隐藏自己），记下后退出全屏时恢复为它
+     */
+    public void setThisVisibility(int visibility) {
+        visiblayt = visibility;
+        super.setVisibility(visibility);
+    }
+
+    public int dp2px(Context context, float dp) {
+        return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
+    }
+
     /**
      * 重新加载模块的数据；没有可刷新数据的模块什么也不做
      */

@@ -37,7 +37,7 @@ import com.jh.precisecontrolcom.common.model.res.ResSingleDetail;
 import com.jh.precisecontrolcom.common.utils.MapViewUtils;
 import com.jh.precisecontrolcom.common.utils.SharedPPreciseUtils;
 import com.jh.precisecontrolcom.common.widget.CommunityListPopu;
-import com.jh.precisecontrolcom.patrol.utils.OnMultiClickListener;
+import com.jh.signature.view.OnMultiClickListener;
 import com.jh.precisecontrolcom.selfexamination.utils.PatrolViewUtil;
 import com.jh.precisecontrolinterface.event.GoToTabEvent;
 import com.jh.publicintelligentsupersion.task.callbacks.ICallBack;

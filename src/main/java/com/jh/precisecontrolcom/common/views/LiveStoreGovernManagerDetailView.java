@@ -16,7 +16,7 @@ import com.jh.jhtool.netwok.HttpRequestUtils;
 import com.jh.precisecontrolcom.common.contants.HttpUrls;
 import com.jh.precisecontrolcom.common.model.req.ReqGovenmentDetail;
 import com.jh.precisecontrolcom.common.model.res.ResGovenmentDetail;
-import com.jh.precisecontrolcom.patrol.utils.OnMultiClickListener;
+import com.jh.signature.view.OnMultiClickListener;
 import com.jh.publicintelligentsupersion.activity.BrowseImgActivity;
 import com.jh.publicintelligentsupersion.task.callbacks.ICallBack;
 import com.jh.publicintelligentsupersion.utils.PbClickListener;

@@ -20,7 +20,7 @@ import com.jh.precisecontrolcom.patrol.model.req.ReqInspectNotice;
 import com.jh.precisecontrolcom.patrol.model.res.ResExamine;
 import com.jh.precisecontrolcom.patrol.model.res.ResExamineItem;
 import com.jh.precisecontrolcom.patrol.utils.HttpUtils;
-import com.jh.precisecontrolcom.patrol.view.FullyLinearLayoutManager;
+import com.jh.publicintelligentsupersion.views.FullyLinearLayoutManager;
 import com.jh.precisecontrolcom.selfexamination.net.params.ParamUtils;
 import com.jh.publicintelligentsupersion.utils.ProgressDialogUtils;
 import com.jh.publicintelligentsupersion.utils.RecycleViewDivider;

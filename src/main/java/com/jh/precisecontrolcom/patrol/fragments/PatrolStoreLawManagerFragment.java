@@ -24,6 +24,7 @@ import com.jh.jhtool.netwok.callbacks.ICallBack;
 import com.jh.net.NetStatus;
 import com.jh.net.NetworkUtils;
 import com.jh.precisecontrolcom.patrol.adapter.PatrolLawManagerAdapter;
+import com.jh.business.fragment.PatrolStoreListLawFirstFragment;
 import com.jh.precisecontrolcom.patrol.base.PatrolBaseFragment;
 import com.jh.precisecontrolcom.patrol.interfaces.PatrolLawFrushInterface;
 import com.jh.precisecontrolcom.patrol.interfaces.PatrolLawImageUpResultListener;

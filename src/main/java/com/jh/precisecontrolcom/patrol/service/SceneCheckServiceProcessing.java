@@ -11,7 +11,7 @@ import com.jh.precisecontrolcom.selfexamination.net.EventHandler;
 import com.jh.precisecontrolcom.selfexamination.net.dto.SceneCheckResponse;
 import com.jh.precisecontrolcom.selfexamination.net.params.SceneCheckParam;
 import com.jh.precisecontrolcom.selfexamination.service.PatrolBaseServiceProcessing;
-import com.jh.precisecontrolcom.selfexamination.service.task.PatrolBaseChangeTask;
+import com.jh.precisecontrolcom.patrol.net.PatrolBaseChangeTask;
 import com.jh.util.GsonUtil;
 
 /**

@@ -15,7 +15,7 @@ import com.jh.commonlib.precisecontrolcom.R;
 import com.jh.precisecontrolcom.patrol.adapter.PatrolCheckOptionListAdapter;
 import com.jh.precisecontrolcom.patrol.interfaces.IPatrolCheckOptionPhotoClickListener;
 import com.jh.precisecontrolcom.patrol.interfaces.IPatrolCheckOptionResultChangeListener;
-import com.jh.precisecontrolcom.patrol.utils.FullyLinearLayoutManager;
+import com.jh.publicintelligentsupersion.views.FullyLinearLayoutManager;
 import com.jh.precisecontrolinterface.model.OptionCheck;
 import com.jh.precisecontrolinterface.model.OptionGuide;
 

@@ -20,7 +20,7 @@ import com.jh.commonlib.precisecontrolcom.R;
 import com.jh.jhstyle.view.JHTitleBar;
 import com.jh.precisecontrolcom.controlopinion.base.PatrolBaseActivity;
 import com.jh.precisecontrolcom.patrol.utils.PatrolDialogUtils;
-import com.jh.precisecontrolcom.patrol.view.MyRecyclerViewDivider;
+import com.jh.publicintelligentsupersion.views.MyRecyclerViewDivider;
 import com.jh.precisecontrolcom.patrolnew.adapter.PatrolTaskCompletedListAdapter;
 import com.jh.precisecontrolcom.patrolnew.interfaces.ScreenRankingContract;
 import com.jh.precisecontrolcom.patrolnew.interfaces.TaskCompletionRateContract;

@@ -17,7 +17,7 @@ import com.jh.jhstyle.view.JHTitleBar;
 import com.jh.jhstyle.view.tkrefreshlayout.RefreshListenerAdapter;
 import com.jh.jhstyle.view.tkrefreshlayout.TwinklingRefreshLayout;
 import com.jh.precisecontrolcom.controlopinion.base.PatrolBaseActivity;
-import com.jh.precisecontrolcom.patrol.view.MyRecyclerViewDivider;
+import com.jh.publicintelligentsupersion.views.MyRecyclerViewDivider;
 import com.jh.precisecontrolcom.patrolnew.adapter.PatrolTaskRankingListAdapter;
 import com.jh.precisecontrolcom.patrolnew.interfaces.ScreenRankingContract;
 import com.jh.precisecontrolcom.patrolnew.interfaces.TaskRankingListContract;

@@ -31,6 +31,19 @@ public class ReqSaveBasicByEMBean {
      */
     private String AppId;
     private String UserId;
+    private String Address;
+    private String FromGroupId;
+    private String ManagerEntityId;
+    private String ProvinceCode;
+    private String ProvinceName;
+    private String CityCode;
+    private String CityName;
+    private String DistrictCode;
+    private String DistrictName;
+    private String LocationId;
+    private String LocationName;
+    private String CommunityId;
+    private String CommunityName;
 
     public String getLongitude() {
         return Longitude;
@@ -142,5 +155,108 @@ public class ReqSaveBasicByEMBean {
 
     public void setUserId(String userId) {
         UserId = userId;
+    }
+
+    public String getAddress() {
+        return Address;
+    }
+
+    public void setAddress(String address) {
+        Address = address;
+    }
+
+    public String getFromGroupId() {
+        return FromGroupId;
+    }
+
+    public void setFromGroupId(String fromGroupId) {
+        FromGroupId = fromGroupId;
+    }
+
+    public String getManagerEntityId() {
+        return ManagerEntityId;
+    }
+
+    public void setManagerEntityId(String managerEntityId) {
+        ManagerEntityId = managerEntityId;
+    }
+    public String getProvinceCode() {
+        return ProvinceCode;
+    }
+
+    public void setProvinceCode(String provinceCode) {
+        ProvinceCode = provinceCode;
+    }
+
+    public String getProvinceName() {
+        return ProvinceName;
+    }
+
+    public void setProvinceName(String provinceName) {
+        ProvinceName = provinceName;
+    }
+
+    public String getCityCode() {
+        return CityCode;
+    }
+
+    public void setCityCode(String cityCode) {
+        CityCode = cityCode;
+    }
+
+    public String getCityName() {
+        return CityName;
+    }
+
+    public void setCityName(String cityName) {
+        CityName = cityName;
+    }
+
+    public String getDistrictCode() {
+        return DistrictCode;
+    }
+
+    public void setDistrictCode(String districtCode) {
+        DistrictCode = districtCode;
+    }
+
+    public String getDistrictName() {
+        return DistrictName;
+    }
+
+    public void setDistrictName(String districtName) {
+        DistrictName = districtName;
+    }
+
+    public String getLocationId() {
+        return LocationId;
+    }
+
+    public void setLocationId(String locationId) {
+        LocationId = locationId;
+    }
+
+    public String getLocationName() {
+        return LocationName;
+    }
+
+    public void setLocationName(String locationName) {
+        LocationName = locationName;
+    }
+
+    public String getCommunityId() {
+        return CommunityId;
+    }
+
+    public void setCommunityId(String communityId) {
+        CommunityId = communityId;
+    }
+
+    public String getCommunityName() {
+        return CommunityName;
+    }
+
+    public void setCommunityName(String communityName) {
+        CommunityName = communityName;
     }
 }

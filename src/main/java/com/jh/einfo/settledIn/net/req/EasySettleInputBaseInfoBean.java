@@ -14,6 +14,8 @@ public class EasySettleInputBaseInfoBean {
     private String Latitude;
     private String Longitude;
     private String Image;
+    private String OperateTypeId;
+    private String OperateTypeName;
 
     public String getAppName() {
         return AppName;
@@ -93,6 +95,22 @@ public class EasySettleInputBaseInfoBean {
 
     public void setImage(String image) {
         this.Image = image;
+    }
+
+    public String getOperateTypeId() {
+        return OperateTypeId;
+    }
+
+    public void setOperateTypeId(String operateTypeId) {
+        this.OperateTypeId = operateTypeId;
+    }
+
+    public String getOperateTypeName() {
+        return OperateTypeName;
+    }
+
+    public void setOperateTypeName(String operateTypeName) {
+        this.OperateTypeName = operateTypeName;
     }
 
 }

@@ -1,4 +1,61 @@
 package com.jh.einfo.settledIn.net.resp;
 
-public interface ContractorListDto {
+import java.util.List;
+
+/** The buildings (contractors) of a unit. */
+public class ContractorListDto {
+    private boolean IsSuccess;
+    private String Message;
+    private List<Contractor> Data;
+
+    public boolean isIsSuccess() {
+        return IsSuccess;
+    }
+
+    public boolean isSuccess() {
+        return IsSuccess;
+    }
+
+    public void setIsSuccess(boolean isSuccess) {
+        this.IsSuccess = isSuccess;
+    }
+
+    public String getMessage() {
+        return Message;
+    }
+
+    public void setMessage(String message) {
+        this.Message = message;
+    }
+
+    public List<Contractor> getData() {
+        return Data;
+    }
+
+    public void setData(List<Contractor> data) {
+        this.Data = data;
+    }
+
+    public static class Contractor {
+        private String Id;
+        private String Name;
+
+        public String getId() {
+            return Id;
+        }
+
+        public void setId(String id) {
+            this.Id = id;
+        }
+
+        public String getName() {
+            return Name;
+        }
+
+        public void setName(String name) {
+            this.Name = name;
+        }
+
+    }
+
 }

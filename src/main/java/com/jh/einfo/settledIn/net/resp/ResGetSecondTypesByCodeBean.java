@@ -1,4 +1,70 @@
 package com.jh.einfo.settledIn.net.resp;
 
+import java.util.List;
+
+/** The sub-types of an elevator type. */
 public class ResGetSecondTypesByCodeBean {
+    private boolean IsSuccess;
+    private String Message;
+    private List<DataBean> Data;
+
+    public boolean isIsSuccess() {
+        return IsSuccess;
+    }
+
+    public boolean isSuccess() {
+        return IsSuccess;
+    }
+
+    public void setIsSuccess(boolean isSuccess) {
+        this.IsSuccess = isSuccess;
+    }
+
+    public String getMessage() {
+        return Message;
+    }
+
+    public void setMessage(String message) {
+        this.Message = message;
+    }
+
+    public List<DataBean> getData() {
+        return Data;
+    }
+
+    public void setData(List<DataBean> data) {
+        this.Data = data;
+    }
+
+    public static class DataBean {
+        private String Id;
+        private String Code;
+        private String Name;
+
+        public String getId() {
+            return Id;
+        }
+
+        public void setId(String id) {
+            this.Id = id;
+        }
+
+        public String getCode() {
+            return Code;
+        }
+
+        public void setCode(String code) {
+            this.Code = code;
+        }
+
+        public String getName() {
+            return Name;
+        }
+
+        public void setName(String name) {
+            this.Name = name;
+        }
+
+    }
+
 }

@@ -1,4 +1,30 @@
 package com.jh.einfo.displayInfo.tasks.dtos.results;
 
-public class LiveStoreCommentDetailPlus {
+import com.jh.liveinterface.dto.LiveStoreCommentDetail;
+
+import java.util.List;
+
+/** A comment of a store with its first-level replies and whether it is selected (praised) in the list. */
+public class LiveStoreCommentDetailPlus extends LiveStoreCommentDetail {
+    private List<LiveStoreCommentDetail> firstLevelComments;
+    private boolean select;
+
+    private static final long serialVersionUID = 1L;
+
+    public List<LiveStoreCommentDetail> getFirstLevelComments() {
+        return firstLevelComments;
+    }
+
+    public void setFirstLevelComments(List<LiveStoreCommentDetail> firstLevelCommentsValue) {
+        this.firstLevelComments = firstLevelCommentsValue;
+    }
+
+    public boolean isSelect() {
+        return select;
+    }
+
+    public void setSelect(boolean selectValue) {
+        this.select = selectValue;
+    }
+
 }

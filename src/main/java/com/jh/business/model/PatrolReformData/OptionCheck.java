@@ -1,5 +1,0 @@
-package com.jh.business.model.PatrolReformData;
-
-/** SKELETON */
-public class OptionCheck {
-}

@@ -1,4 +1,0 @@
-package com.jh.einfo.settledIn.net.req;
-
-public class ReqSaveBasicByEMBean {
-}

@@ -1,4 +1,0 @@
-package com.jh.einfo.settledIn.presenter;
-
-public class BasePresenter {
-}

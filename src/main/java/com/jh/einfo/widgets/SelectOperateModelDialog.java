@@ -1,4 +1,0 @@
-package com.jh.einfo.widgets;
-
-public class SelectOperateModelDialog {
-}

@@ -1,0 +1,4 @@
+package com.jh.live.activitys;
+
+public class LiveListActivity {
+}

@@ -1,0 +1,4 @@
+package com.jh.live.ad.network.requests;
+
+public class RequestScreen {
+}

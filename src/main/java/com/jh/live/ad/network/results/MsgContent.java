@@ -1,0 +1,4 @@
+package com.jh.live.ad.network.results;
+
+public class MsgContent {
+}

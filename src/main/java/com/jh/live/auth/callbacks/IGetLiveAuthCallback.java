@@ -1,0 +1,4 @@
+package com.jh.live.auth.callbacks;
+
+public interface IGetLiveAuthCallback {
+}

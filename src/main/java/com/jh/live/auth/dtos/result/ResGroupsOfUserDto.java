@@ -1,0 +1,4 @@
+package com.jh.live.auth.dtos.result;
+
+public class ResGroupsOfUserDto {
+}

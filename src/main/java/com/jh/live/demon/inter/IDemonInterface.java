@@ -1,0 +1,4 @@
+package com.jh.live.demon.inter;
+
+public interface IDemonInterface {
+}

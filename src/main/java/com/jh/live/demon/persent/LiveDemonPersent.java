@@ -1,0 +1,4 @@
+package com.jh.live.demon.persent;
+
+public class LiveDemonPersent {
+}

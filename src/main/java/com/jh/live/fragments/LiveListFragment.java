@@ -1,0 +1,4 @@
+package com.jh.live.fragments;
+
+public class LiveListFragment {
+}

@@ -1,0 +1,4 @@
+package com.jh.live.fragments.callbacks;
+
+public interface IGetStoreRelatViewCallback {
+}

@@ -1,0 +1,4 @@
+package com.jh.live.impl.dtos;
+
+public class LiveEquipmentDto {
+}

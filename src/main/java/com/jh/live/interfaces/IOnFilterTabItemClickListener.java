@@ -1,0 +1,4 @@
+package com.jh.live.interfaces;
+
+public interface IOnFilterTabItemClickListener {
+}

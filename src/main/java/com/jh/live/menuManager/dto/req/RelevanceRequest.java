@@ -1,0 +1,4 @@
+package com.jh.live.menuManager.dto.req;
+
+public class RelevanceRequest {
+}

@@ -1,0 +1,4 @@
+package com.jh.live.menuManager.presenter;
+
+public class MenuPresenter {
+}

@@ -1,0 +1,4 @@
+package com.jh.live.menuManager.task;
+
+public class ReqestMenusTask {
+}

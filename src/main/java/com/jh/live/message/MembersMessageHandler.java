@@ -1,0 +1,4 @@
+package com.jh.live.message;
+
+public class MembersMessageHandler {
+}

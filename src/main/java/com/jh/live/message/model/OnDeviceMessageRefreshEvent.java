@@ -1,0 +1,4 @@
+package com.jh.live.message.model;
+
+public class OnDeviceMessageRefreshEvent {
+}

@@ -1,0 +1,4 @@
+package com.jh.live.message.shortcutbadger;
+
+public class BadgeIntentService {
+}

@@ -1,0 +1,4 @@
+package com.jh.live.models;
+
+public class ReqUnitHomeLicenceInfo {
+}

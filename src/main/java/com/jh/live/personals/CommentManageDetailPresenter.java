@@ -1,0 +1,4 @@
+package com.jh.live.personals;
+
+public class CommentManageDetailPresenter {
+}

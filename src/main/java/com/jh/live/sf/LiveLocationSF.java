@@ -1,0 +1,4 @@
+package com.jh.live.sf;
+
+public class LiveLocationSF {
+}

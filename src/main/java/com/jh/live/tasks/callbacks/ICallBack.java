@@ -1,0 +1,4 @@
+package com.jh.live.tasks.callbacks;
+
+public interface ICallBack<T> {
+}

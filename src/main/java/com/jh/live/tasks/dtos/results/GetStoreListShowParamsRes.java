@@ -1,0 +1,4 @@
+package com.jh.live.tasks.dtos.results;
+
+public class GetStoreListShowParamsRes {
+}

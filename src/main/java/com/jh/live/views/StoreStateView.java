@@ -1,0 +1,4 @@
+package com.jh.live.views;
+
+public class StoreStateView {
+}

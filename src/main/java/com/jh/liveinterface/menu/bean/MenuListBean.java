@@ -1,0 +1,4 @@
+package com.jh.liveinterface.menu.bean;
+
+public class MenuListBean {
+}

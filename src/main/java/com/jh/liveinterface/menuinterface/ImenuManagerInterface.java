@@ -1,0 +1,4 @@
+package com.jh.liveinterface.menuinterface;
+
+public class ImenuManagerInterface {
+}

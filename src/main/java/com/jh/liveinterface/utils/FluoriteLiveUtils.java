@@ -1,0 +1,4 @@
+package com.jh.liveinterface.utils;
+
+public class FluoriteLiveUtils {
+}

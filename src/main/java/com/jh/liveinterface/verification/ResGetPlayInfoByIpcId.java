@@ -1,0 +1,4 @@
+package com.jh.liveinterface.verification;
+
+public class ResGetPlayInfoByIpcId {
+}

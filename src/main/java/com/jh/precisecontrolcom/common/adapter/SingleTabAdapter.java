@@ -1,0 +1,5 @@
+package com.jh.precisecontrolcom.common.adapter;
+
+//SKELETON
+public class SingleTabAdapter {
+}

@@ -1,0 +1,5 @@
+package com.jh.precisecontrolcom.common.base;
+
+//SKELETON
+public class MapBaseFragment {
+}

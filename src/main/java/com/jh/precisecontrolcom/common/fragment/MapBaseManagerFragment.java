@@ -1,0 +1,7 @@
+package com.jh.precisecontrolcom.common.fragment;
+
+//SKELETON
+public class MapBaseManagerFragment {
+    interface OnBusinessCallBack {
+    }
+}

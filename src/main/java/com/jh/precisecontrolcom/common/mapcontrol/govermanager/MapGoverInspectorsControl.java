@@ -1,0 +1,5 @@
+package com.jh.precisecontrolcom.common.mapcontrol.govermanager;
+
+//SKELETON
+public class MapGoverInspectorsControl {
+}

@@ -1,0 +1,5 @@
+package com.jh.precisecontrolcom.common.model;
+
+//SKELETON
+public class TimeDialData {
+}

@@ -1,0 +1,5 @@
+package com.jh.precisecontrolcom.common.utils;
+
+//SKELETON
+public class ShapeViewUtils {
+}

@@ -1,0 +1,7 @@
+package com.jh.precisecontrolcom.common.widget;
+
+//SKELETON
+public class CommunityListPopu {
+    interface IListener {
+    }
+}

@@ -1,0 +1,5 @@
+package com.jh.precisecontrolcom.controlopinion.ui;
+
+//SKELETON
+public class ControlOpinionDesView {
+}

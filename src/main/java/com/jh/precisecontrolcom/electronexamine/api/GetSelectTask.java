@@ -1,0 +1,5 @@
+package com.jh.precisecontrolcom.electronexamine.api;
+
+//SKELETON
+public class GetSelectTask {
+}

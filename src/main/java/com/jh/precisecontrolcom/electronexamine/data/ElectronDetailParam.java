@@ -1,0 +1,5 @@
+package com.jh.precisecontrolcom.electronexamine.data;
+
+//SKELETON
+public class ElectronDetailParam {
+}

@@ -1,0 +1,5 @@
+package com.jh.precisecontrolcom.patrol.activitys;
+
+//SKELETON
+public class GetChangeStoreBusinessResult {
+}

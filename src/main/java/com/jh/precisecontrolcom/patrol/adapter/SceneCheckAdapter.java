@@ -1,0 +1,5 @@
+package com.jh.precisecontrolcom.patrol.adapter;
+
+//SKELETON
+public class SceneCheckAdapter {
+}

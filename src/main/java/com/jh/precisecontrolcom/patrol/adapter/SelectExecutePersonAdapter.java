@@ -1,0 +1,7 @@
+package com.jh.precisecontrolcom.patrol.adapter;
+
+//SKELETON
+public class SelectExecutePersonAdapter {
+    interface OnItemClickListener {
+    }
+}

@@ -1,0 +1,7 @@
+package com.jh.precisecontrolcom.patrol.adapter;
+
+//SKELETON
+public interface StaffImgAdapter {
+    interface OnImgClickListener {
+    }
+}

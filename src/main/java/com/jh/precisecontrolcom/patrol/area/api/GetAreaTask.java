@@ -1,0 +1,5 @@
+package com.jh.precisecontrolcom.patrol.area.api;
+
+//SKELETON
+public class GetAreaTask {
+}

@@ -1,0 +1,5 @@
+package com.jh.precisecontrolcom.patrol.area.data;
+
+//SKELETON
+public class AreaInfoData {
+}

@@ -1,0 +1,5 @@
+package com.jh.precisecontrolcom.patrol.area.ui;
+
+//SKELETON
+public interface OnAreaSelectCallBack {
+}

@@ -1,0 +1,9 @@
+package com.jh.precisecontrolcom.patrol.area.ui.mvp;
+
+//SKELETON
+public interface AreaContract {
+    interface Presenter {
+    }
+    interface View {
+    }
+}

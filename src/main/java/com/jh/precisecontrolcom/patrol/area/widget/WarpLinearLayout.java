@@ -1,0 +1,5 @@
+package com.jh.precisecontrolcom.patrol.area.widget;
+
+//SKELETON
+public class WarpLinearLayout {
+}

@@ -1,0 +1,5 @@
+package com.jh.precisecontrolcom.patrol.base;
+
+//SKELETON
+public class PatrolBaseFragment {
+}

@@ -1,0 +1,5 @@
+package com.jh.precisecontrolcom.patrol.fragments;
+
+//SKELETON
+public class PatrolStoreChoicesFragment {
+}

@@ -1,0 +1,5 @@
+package com.jh.precisecontrolcom.patrol.interfaces;
+
+//SKELETON
+public interface ICheckReportView {
+}

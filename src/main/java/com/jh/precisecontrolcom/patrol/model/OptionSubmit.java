@@ -1,0 +1,7 @@
+package com.jh.precisecontrolcom.patrol.model;
+
+//SKELETON
+public class OptionSubmit {
+    public static class Guide {
+    }
+}

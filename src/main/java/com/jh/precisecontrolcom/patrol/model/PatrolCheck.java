@@ -1,0 +1,5 @@
+package com.jh.precisecontrolcom.patrol.model;
+
+//SKELETON
+public class PatrolCheck {
+}

@@ -1,0 +1,5 @@
+package com.jh.precisecontrolcom.patrol.model.req;
+
+//SKELETON
+public class ReqExamineItem {
+}

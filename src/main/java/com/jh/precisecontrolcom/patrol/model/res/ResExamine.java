@@ -1,0 +1,5 @@
+package com.jh.precisecontrolcom.patrol.model.res;
+
+//SKELETON
+public class ResExamine {
+}

@@ -1,0 +1,7 @@
+package com.jh.precisecontrolcom.patrol.model.res;
+
+//SKELETON
+public class ResPatrolTask {
+    public static class ContentBean {
+    }
+}

@@ -1,0 +1,5 @@
+package com.jh.precisecontrolcom.patrol.net.params;
+
+//SKELETON
+public class PatrolLawUpResultParam {
+}

@@ -1,0 +1,5 @@
+package com.jh.precisecontrolcom.patrol.net.returnDto;
+
+//SKELETON
+public class PatrolCheckOptionSettingDto {
+}

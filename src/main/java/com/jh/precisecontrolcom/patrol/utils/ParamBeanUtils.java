@@ -1,0 +1,5 @@
+package com.jh.precisecontrolcom.patrol.utils;
+
+//SKELETON
+public class ParamBeanUtils {
+}

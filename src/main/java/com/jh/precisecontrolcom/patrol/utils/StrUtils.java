@@ -1,0 +1,7 @@
+package com.jh.precisecontrolcom.patrol.utils;
+
+//SKELETON
+public class StrUtils {
+    public static class OpenWaterMarkAutomatic {
+    }
+}

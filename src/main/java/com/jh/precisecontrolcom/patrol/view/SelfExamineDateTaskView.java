@@ -1,0 +1,5 @@
+package com.jh.precisecontrolcom.patrol.view;
+
+//SKELETON
+public class SelfExamineDateTaskView {
+}

@@ -1,0 +1,5 @@
+package com.jh.precisecontrolcom.patrolnew.callback;
+
+//SKELETON
+public interface ImapManagerCallBack {
+}

@@ -1,0 +1,5 @@
+package com.jh.precisecontrolcom.patrolnew.fragment;
+
+//SKELETON
+public class TaskManagerFragment {
+}

@@ -1,0 +1,7 @@
+package com.jh.precisecontrolcom.patrolnew.fragment;
+
+//SKELETON
+public class TaskQueryManagerFragment {
+    interface OnOnStateChangeListener {
+    }
+}

@@ -1,0 +1,5 @@
+package com.jh.precisecontrolcom.patrolnew.interfaces;
+
+//SKELETON
+public interface IOnFocusListenable {
+}

@@ -1,0 +1,5 @@
+package com.jh.precisecontrolcom.patrolnew.net;
+
+//SKELETON
+public class ScreenRankingBean {
+}

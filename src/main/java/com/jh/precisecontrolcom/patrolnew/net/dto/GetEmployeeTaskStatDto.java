@@ -1,0 +1,7 @@
+package com.jh.precisecontrolcom.patrolnew.net.dto;
+
+//SKELETON
+public class GetEmployeeTaskStatDto {
+    public static class DataBean {
+    }
+}

@@ -1,0 +1,7 @@
+package com.jh.precisecontrolcom.patrolnew.net.dto;
+
+//SKELETON
+public class GetLastFootPrintDto {
+    public static class DataBean {
+    }
+}

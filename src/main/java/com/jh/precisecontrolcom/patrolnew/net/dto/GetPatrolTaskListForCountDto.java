@@ -1,0 +1,5 @@
+package com.jh.precisecontrolcom.patrolnew.net.dto;
+
+//SKELETON
+public class GetPatrolTaskListForCountDto {
+}

@@ -1,0 +1,5 @@
+package com.jh.precisecontrolcom.patrolnew.net.params;
+
+//SKELETON
+public class GetDayFootPrintParams {
+}

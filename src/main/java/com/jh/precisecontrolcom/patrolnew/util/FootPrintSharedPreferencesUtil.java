@@ -1,0 +1,5 @@
+package com.jh.precisecontrolcom.patrolnew.util;
+
+//SKELETON
+public class FootPrintSharedPreferencesUtil {
+}

@@ -1,0 +1,5 @@
+package com.jh.precisecontrolcom.patrolnew.view;
+
+//SKELETON
+public class DividerView {
+}

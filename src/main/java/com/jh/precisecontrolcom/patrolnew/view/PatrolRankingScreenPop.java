@@ -1,0 +1,7 @@
+package com.jh.precisecontrolcom.patrolnew.view;
+
+//SKELETON
+public class PatrolRankingScreenPop {
+    interface IListener {
+    }
+}

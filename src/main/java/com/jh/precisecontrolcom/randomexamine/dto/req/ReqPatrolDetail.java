@@ -1,0 +1,5 @@
+package com.jh.precisecontrolcom.randomexamine.dto.req;
+
+//SKELETON
+public class ReqPatrolDetail {
+}

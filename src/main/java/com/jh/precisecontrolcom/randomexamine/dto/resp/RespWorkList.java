@@ -1,0 +1,5 @@
+package com.jh.precisecontrolcom.randomexamine.dto.resp;
+
+//SKELETON
+public class RespWorkList {
+}

@@ -1,0 +1,5 @@
+package com.jh.precisecontrolcom.randomexamine.interfaces;
+
+//SKELETON
+public interface INetworkCallBack {
+}

@@ -1,0 +1,5 @@
+package com.jh.precisecontrolcom.randomexamine.task;
+
+//SKELETON
+public class RanMapListTask {
+}

@@ -1,0 +1,5 @@
+package com.jh.precisecontrolcom.selfexamination.activitys;
+
+//SKELETON
+public class SelfInspectCheckOptionPhotoListActivity {
+}

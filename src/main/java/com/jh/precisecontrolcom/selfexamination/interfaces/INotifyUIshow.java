@@ -1,0 +1,5 @@
+package com.jh.precisecontrolcom.selfexamination.interfaces;
+
+//SKELETON
+public interface INotifyUIshow {
+}

@@ -1,0 +1,5 @@
+package com.jh.precisecontrolcom.selfexamination.net.dto;
+
+//SKELETON
+public class TaskNameListDto {
+}

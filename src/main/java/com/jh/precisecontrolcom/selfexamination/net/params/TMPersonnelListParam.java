@@ -1,0 +1,5 @@
+package com.jh.precisecontrolcom.selfexamination.net.params;
+
+//SKELETON
+public class TMPersonnelListParam {
+}

@@ -1,0 +1,5 @@
+package com.jh.precisecontrolcom.selfexamination.utils;
+
+//SKELETON
+public class AnimationUtil {
+}

@@ -1,0 +1,53 @@
+package com.pelmedor.guardian;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import standin.server.StandInServer;
+
+/**
+ * The start command (README), not a test: starts the server stand-in, then the launcher under Robolectric, and
+ * prints the texts its screen shows. Surefire's default pattern leaves it out of `mvn test`.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class HomeScreen {
+    @Test
+    public void show() throws Exception {
+        StandInServer server = StandInServer.start(StandInServer.configuredPort());
+        try {
+            HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+            for (int i = 0; i < 30; i++) { // let the home page's requests come back
+                Thread.sleep(100);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            System.out.println("=== " + home.getClass().getName() + " shows:");
+            print(home.getWindow().getDecorView(), "");
+        } finally {
+            server.stop();
+        }
+    }
+
+    private static void print(View v, String indent) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
+            System.out.println(indent + v.getClass().getSimpleName() + ": " + ((TextView) v).getText());
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                print(g.getChildAt(i), indent + "  ");
+            }
+        }
+    }
+}
