@@ -19,6 +19,8 @@ public abstract class BaseRecycleAdapter<T> extends RecyclerView.Adapter<BaseRec
     protected Context context;
     protected List<T> data;
     protected int layoutId;
+    private int itemWidth = Integer.MIN_VALUE;
+    private int itemHeight = Integer.MIN_VALUE;
 
     public BaseRecycleAdapter(Context context, List<T> data, int layoutId) {
         this.context = context;
@@ -36,9 +38,19 @@ public abstract class BaseRecycleAdapter<T> extends RecyclerView.Adapter<BaseRec
         return data;
     }
 
+    /** Every row gets this width and height (pixels or ViewGroup.LayoutParams.MATCH_PARENT / WRAP_CONTENT). */
+    public void setItemWidthAndHeight(int width, int height) {
+        itemWidth = width;
+        itemHeight = height;
+    }
+
     @Override
     public BaseRecycleHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(layoutId, parent, false);
+        if (itemWidth != Integer.MIN_VALUE && view.getLayoutParams() != null) {
+            view.getLayoutParams().width = itemWidth;
+            view.getLayoutParams().height = itemHeight;
+        }
         return new BaseRecycleHolder(view);
     }
 

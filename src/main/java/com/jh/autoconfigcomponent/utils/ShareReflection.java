@@ -117,4 +117,32 @@ public class ShareReflection {
         return shareAppContentController.getShareContentStrByShareIdForNews(shareWebPageUrl, shareTitle,
                 shareContent, shareMessage, shareAppName, shareId);
     }
+
+    /**
+     * The text shared to a chat target (shareId) for a link: the share component's text for that
+     * target, or "title content url" when no share component is registered.
+     */
+    public static String getShareContentStrForChat(String shareWebPageUrl, String shareTitle,
+                                                   String shareContent, String shareMessage,
+                                                   String shareAppName, int shareId) {
+        Object objectShare = ImplerControl.getInstance().getImpl("share", "IShareAppContentController", null);
+        if (objectShare instanceof IShareAppContentController) {
+            String text = ((IShareAppContentController) objectShare).getShareContentStrByShareIdForNews(
+                    shareWebPageUrl, shareTitle, shareContent, shareMessage, shareAppName, shareId);
+            if (text != null) {
+                return text;
+            }
+        }
+        StringBuilder sb = new StringBuilder();
+        if (shareTitle != null) {
+            sb.append(shareTitle);
+        }
+        if (shareContent != null && shareContent.length() > 0) {
+            sb.append(sb.length() > 0 ? " " : "").append(shareContent);
+        }
+        if (shareWebPageUrl != null) {
+            sb.append(sb.length() > 0 ? " " : "").append(shareWebPageUrl);
+        }
+        return sb.toString();
+    }
 }

@@ -1,4 +1,5 @@
 package com.jh.einfo.bases;
 
+/** Marker of the presenters a model reports to. */
 public interface IBasePresenterCallback {
 }

@@ -1,4 +1,5 @@
 package com.jh.einfo.bases;
 
+/** Marker of the screens a presenter reports to. */
 public interface IBaseViewCallback {
 }

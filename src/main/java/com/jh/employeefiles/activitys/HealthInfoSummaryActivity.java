@@ -22,7 +22,7 @@ import com.jh.employeefiles.tasks.bean.HealthAreaBean;
 import com.jh.employeefiles.tasks.bean.HealthInfoSummaryData;
 import com.jh.employeefiles.utils.DeviceUtils;
 import com.jh.employeefiles.views.HealthAreaPopu;
-import com.jh.employeefiles.views.MaxRecyclerView;
+import com.jh.live.views.MaxRecyclerView;
 import com.jh.fragment.JHFragmentActivity;
 import com.jh.publicintelligentsupersion.utils.ProgressDialogUtils;
 

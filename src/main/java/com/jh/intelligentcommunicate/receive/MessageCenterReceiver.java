@@ -11,7 +11,7 @@ import com.jh.intelligentcommunicate.R;
 import com.jh.intelligentcommunicate.activitys.MsgCommunicateListActivity;
 import com.jh.intelligentcommunicate.database.CommunicateMesOperate;
 import com.jh.intelligentcommunicate.message.MessageDTO;
-import com.jh.intelligentcommunicate.utils.NotifyIcon;
+import com.jh.live.message.utils.NotifyIcon;
 import com.jh.messagecentercomponentinterface.event.BusinessMessageClickEvent;
 import com.jh.messagecentercomponentinterface.event.CommunicateEvent;
 import com.jh.messagecentercomponentinterface.event.MessageCenterDeleteEvent;

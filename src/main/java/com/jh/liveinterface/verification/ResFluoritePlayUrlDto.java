@@ -1,4 +1,11 @@
 package com.jh.liveinterface.verification;
 
-public class ResFluoritePlayUrlDto {
+import java.io.Serializable;
+
+public class ResFluoritePlayUrlDto implements Serializable {
+
+
+    public static class DataBean implements Serializable {
+
+    }
 }

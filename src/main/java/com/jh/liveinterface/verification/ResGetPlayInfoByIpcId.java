@@ -1,4 +1,15 @@
 package com.jh.liveinterface.verification;
 
-public class ResGetPlayInfoByIpcId {
+import java.io.Serializable;
+
+public class ResGetPlayInfoByIpcId implements Serializable {
+    private String data;
+
+    public String getData() {
+        return data;
+    }
+
+    public void setData(String data) {
+        this.data = data;
+    }
 }

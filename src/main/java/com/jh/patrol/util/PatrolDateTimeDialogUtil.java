@@ -19,6 +19,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.TimePicker;
 
+import com.jh.device.utils.AnimalUtils;
 import com.jh.publicintelligentsupersion.interfaces.OnDateTimeChoiceListener;
 import com.jh.publicintelligentsupersion.model.DataString;
 import com.jh.publicintelligentsupersion.model.PatrolDateTime;

@@ -1,5 +1,10 @@
 package com.jh.settingcomponent.interfaces;
 
-/** SKELETON */
+/**
+ * The result of a settings task: the reply on success, the error text on failure.
+ */
 public interface IResult {
+    void success(Object object);
+
+    void fail(Object object);
 }

@@ -1,5 +1,14 @@
 package com.jh.settingcomponentinterface.interfac;
 
-/** SKELETON */
+import android.content.Context;
+
+/**
+ * What the settings component offers the others.
+ */
 public interface ISettingInterface {
+    /** Opens the settings home. */
+    void gotoJhSettingActivity(Context context);
+
+    /** Opens the user's personal info (extended fields and signature). */
+    void gotoPersonalInfo(Context context);
 }

@@ -45,7 +45,7 @@ import com.jh.supervisecom.presenter.DirectBossActivityPresent;
 import com.jh.supervisecom.util.BitmapWaterMark;
 import com.jh.supervisecom.view.FlowLayout;
 import com.jh.supervisecom.view.FocusEditText;
-import com.jh.supervisecom.view.MaxRecyclerView;
+import com.jh.live.views.MaxRecyclerView;
 import com.jh.supervisecom.view.RecyclerViewSpacesItemDecoration;
 import com.jh.superviseinterface.contants.SuperviseContants;
 import com.jh.util.GUID;

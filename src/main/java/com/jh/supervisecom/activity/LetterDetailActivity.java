@@ -41,7 +41,7 @@ import com.jh.supervisecom.entity.resp.StoreWorkComplaintRes;
 import com.jh.supervisecom.event.LetterDetailOperateEvent;
 import com.jh.supervisecom.presenter.LetterDetailActivityPresent;
 import com.jh.supervisecom.view.FocusEditText;
-import com.jh.supervisecom.view.MaxRecyclerView;
+import com.jh.live.views.MaxRecyclerView;
 import com.jh.supervisecom.view.RecyclerViewSpacesItemDecoration;
 import com.jh.util.GUID;
 

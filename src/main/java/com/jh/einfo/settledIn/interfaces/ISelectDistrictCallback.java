@@ -1,4 +1,11 @@
 package com.jh.einfo.settledIn.interfaces;
 
-public interface ISelectDistrictCallback {
+import com.jh.einfo.bases.IBasePresenterCallback;
+import com.jh.einfo.settledIn.net.resp.ResDistrictInfoDto;
+
+/** Told the areas of a level. */
+public interface ISelectDistrictCallback extends IBasePresenterCallback {
+    void successed(ResDistrictInfoDto data);
+
+    void failed(String msg, boolean isNoNetWork);
 }

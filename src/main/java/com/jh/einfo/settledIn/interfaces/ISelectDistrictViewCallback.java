@@ -1,4 +1,11 @@
 package com.jh.einfo.settledIn.interfaces;
 
-public interface ISelectDistrictViewCallback {
+import com.jh.einfo.bases.IBaseViewCallback;
+import com.jh.einfo.settledIn.net.resp.ResDistrictInfoDto;
+
+/** The area picker screen. */
+public interface ISelectDistrictViewCallback extends IBaseViewCallback {
+    void successed(ResDistrictInfoDto data);
+
+    void failed(String msg, boolean isNoNetWork);
 }

@@ -1,4 +1,16 @@
 package com.jh.einfo.settledIn.interfaces;
 
-public interface IStoreConsumerCouponCallBack {
+import com.jh.einfo.bases.IBasePresenterCallback;
+import com.jh.einfo.settledIn.net.resp.GetStoreCouponByStoreIdRes;
+import com.jh.einfo.settledIn.net.resp.SubmitStoreCouponRes;
+
+/** Told the results of the coupon step's requests. */
+public interface IStoreConsumerCouponCallBack extends IBasePresenterCallback {
+    void getDataSuccess(GetStoreCouponByStoreIdRes data);
+
+    void getDataFail(String msg);
+
+    void submitDataSuccess(SubmitStoreCouponRes data);
+
+    void submitDataFail(String msg);
 }

@@ -1,4 +1,11 @@
 package com.jh.einfo.settledIn.interfaces;
 
-public interface ISubmitAuditViewCallback {
+import com.jh.einfo.bases.IBaseViewCallback;
+import com.jh.einfo.displayInfo.tasks.dtos.results.ResBusinessLicenseDto;
+
+/** The review step. */
+public interface ISubmitAuditViewCallback extends IBaseViewCallback {
+    void submitAuditSuccessed(ResBusinessLicenseDto data);
+
+    void submitAuditFailed(String msg, boolean isNoNetWork);
 }

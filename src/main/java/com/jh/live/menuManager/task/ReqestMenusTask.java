@@ -1,4 +1,7 @@
 package com.jh.live.menuManager.task;
 
-public class ReqestMenusTask {
+import java.io.Serializable;
+
+public class ReqestMenusTask implements Serializable {
+
 }

@@ -1,4 +1,7 @@
 package com.jh.live.tasks.dtos;
 
-public class BaseDto {
+import java.io.Serializable;
+
+public class BaseDto implements Serializable {
+
 }

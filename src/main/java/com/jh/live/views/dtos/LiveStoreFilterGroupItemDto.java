@@ -1,4 +1,63 @@
 package com.jh.live.views.dtos;
 
-public class LiveStoreFilterGroupItemDto {
+import com.jh.live.tasks.dtos.results.ResLiveStoreFilterAreaData;
+import com.jh.live.tasks.dtos.results.ResLiveStoreFilterKeyValue;
+import java.io.Serializable;
+import java.util.List;
+
+public class LiveStoreFilterGroupItemDto implements Serializable {
+    private String name;
+    private int index;
+    private boolean show;
+    private int type;
+    private List<ResLiveStoreFilterKeyValue> dataKeyValue;
+    private List<ResLiveStoreFilterAreaData> dataArea;
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public int getIndex() {
+        return index;
+    }
+
+    public void setIndex(int index) {
+        this.index = index;
+    }
+
+    public boolean isShow() {
+        return show;
+    }
+
+    public void setShow(boolean show) {
+        this.show = show;
+    }
+
+    public int getType() {
+        return type;
+    }
+
+    public void setType(int type) {
+        this.type = type;
+    }
+
+    public List<ResLiveStoreFilterKeyValue> getDataKeyValue() {
+        return dataKeyValue;
+    }
+
+    public void setDataKeyValue(List<ResLiveStoreFilterKeyValue> dataKeyValue) {
+        this.dataKeyValue = dataKeyValue;
+    }
+
+    public List<ResLiveStoreFilterAreaData> getDataArea() {
+        return dataArea;
+    }
+
+    public void setDataArea(List<ResLiveStoreFilterAreaData> dataArea) {
+        this.dataArea = dataArea;
+    }
 }

@@ -1,4 +1,24 @@
 package com.jh.live.views.dtos;
 
-public class StoreListFilterConfigSortBean {
+import java.io.Serializable;
+
+public class StoreListFilterConfigSortBean implements Serializable {
+    private String sortIndex;
+    private String sortType;
+
+    public String getSortIndex() {
+        return sortIndex;
+    }
+
+    public void setSortIndex(String sortIndex) {
+        this.sortIndex = sortIndex;
+    }
+
+    public String getSortType() {
+        return sortType;
+    }
+
+    public void setSortType(String sortType) {
+        this.sortType = sortType;
+    }
 }

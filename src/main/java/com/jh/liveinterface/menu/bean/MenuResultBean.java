@@ -1,4 +1,7 @@
 package com.jh.liveinterface.menu.bean;
 
-public class MenuResultBean {
+import java.io.Serializable;
+
+public class MenuResultBean implements Serializable {
+
 }

@@ -14,7 +14,7 @@ import com.jh.commonlib.precisecontrolcom.R;
 import com.jh.jhpicture.imageload.loader.JHImageLoader;
 import com.jh.precisecontrolcom.patrol.interfaces.IPatrolCheckItemCallBack;
 import com.jh.precisecontrolcom.patrol.interfaces.PatrolCheckItemImgClickListener;
-import com.jh.precisecontrolcom.patrol.model.PatrolCheck;
+import com.jh.patrol.model.PatrolCheck;
 import com.jh.precisecontrolcom.patrol.model.PatrolReformData;
 import com.jh.precisecontrolcom.patrol.utils.PatrolImageLoadUtils;
 

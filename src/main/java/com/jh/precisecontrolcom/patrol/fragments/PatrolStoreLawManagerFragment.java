@@ -35,7 +35,7 @@ import com.jh.precisecontrolcom.patrol.net.PatrolManagerContants;
 import com.jh.precisecontrolcom.patrol.net.params.PatrolFilterChoiceParam;
 import com.jh.precisecontrolcom.patrol.net.params.PatrolLawUpResultParam;
 import com.jh.precisecontrolcom.patrol.net.returnDto.PatrolLawListReturnDto;
-import com.jh.precisecontrolcom.patrol.utils.ShareReflection;
+import com.jh.autoconfigcomponent.utils.ShareReflection;
 import com.jh.precisecontrolcom.patrol.view.LazyViewPager;
 import com.jh.precisecontrolcom.patrol.view.LazyViewPager.OnPageChangeListener;
 import com.jh.precisecontrolcom.patrol.view.ShareDialog;

@@ -41,7 +41,7 @@ import com.jh.precisecontrolcom.patrol.net.params.FilterStoreClientInfoParam;
 import com.jh.precisecontrolcom.patrol.net.params.PatrolFilterStoreParam;
 import com.jh.precisecontrolcom.patrol.net.returnDto.PatrolStoreAppIdReturnDto;
 import com.jh.precisecontrolcom.patrol.net.returnDto.PatrolStoreListReturnDto;
-import com.jh.patrol.util.AnimalUtils;
+import com.jh.device.utils.AnimalUtils;
 import com.jh.precisecontrolcom.selfexamination.interfaces.IInspectLocationResultCallBack;
 import com.jh.precisecontrolcom.selfexamination.utils.GetLocationUtils;
 import com.jh.templateinterface.constants.TemplateConstants;

@@ -1,5 +1,8 @@
 package com.jh.precisecontrolcom.patrol.interfaces;
 
-//SKELETON
+/**
+ * Told when the user changed the result of a check item.
+ */
 public interface IPatrolCheckOptionResultChangeListener {
+    void optionResultChanged();
 }

@@ -1,5 +1,12 @@
 package com.jh.precisecontrolcom.patrol.interfaces;
 
-//SKELETON
+import com.jh.precisecontrolcom.patrol.model.res.ResPatrolTask;
+
+/**
+ * The task choice screen.
+ */
 public interface ISelectTaskView {
+    void selectTaskSuccess(ResPatrolTask resPatrolTask);
+
+    void selectTaskFail(String errMsg);
 }

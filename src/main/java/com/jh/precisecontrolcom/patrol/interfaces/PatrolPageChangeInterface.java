@@ -1,5 +1,8 @@
 package com.jh.precisecontrolcom.patrol.interfaces;
 
-//SKELETON
+/**
+ * Told which tab of the enforcement manager is shown.
+ */
 public interface PatrolPageChangeInterface {
+    void pageChanged(int position);
 }

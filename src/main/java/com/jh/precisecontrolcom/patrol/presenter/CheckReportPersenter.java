@@ -18,7 +18,7 @@ import com.jh.precisecontrolcom.patrol.model.res.ResCheckReport;
 import com.jh.precisecontrolcom.patrol.model.res.ResCheckReportShare;
 import com.jh.precisecontrolcom.patrol.net.PatrolCheckManagerContants;
 import com.jh.precisecontrolcom.patrol.utils.PatrolDialogUtils;
-import com.jh.precisecontrolcom.patrol.utils.ShareReflection;
+import com.jh.autoconfigcomponent.utils.ShareReflection;
 import com.jh.precisecontrolcom.patrol.utils.SharedPreferencesUtils;
 import com.jh.precisecontrolcom.patrol.view.ShareDialog;
 import com.jh.precisecontrolcom.selfexamination.net.params.PatrolCheckReportParam;

@@ -28,7 +28,7 @@ import com.jh.common.login.callback.LoginReceiver;
 import com.jh.commonlib.precisecontrolcom.R;
 import com.jh.component.getImpl.ImplerControl;
 import com.jh.jhpicture.imageload.loader.JHImageLoader;
-import com.jh.jhwebview.presenter.TextUtil;
+import com.jh.publicintelligentsupersion.utils.TextUtil;
 import com.jh.messagecentercomponentinterface.interfaces.IMessageCenterInterface;
 import com.jh.messagecentercomponentinterface.interfaces.MessageCenterConstants;
 import com.jh.precisecontrolcom.common.model.res.ResStoreSelfList;

@@ -1,6 +1,6 @@
 package com.jh.precisecontrolcom.selfexamination.utils;
 
-import com.jh.precisecontrolcom.selfexamination.model.OptionCheck;
+import com.jh.precisecontrolinterface.model.OptionCheck;
 import com.jh.precisecontrolinterface.model.RefreshCheckImg;
 
 /**

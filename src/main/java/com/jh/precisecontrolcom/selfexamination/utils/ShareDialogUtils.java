@@ -7,7 +7,7 @@ import android.widget.Toast;
 import com.jh.app.util.BaseToast;
 import com.jh.commonlib.precisecontrolcom.R;
 import com.jh.net.NetworkUtils;
-import com.jh.precisecontrolcom.patrol.utils.ShareReflection;
+import com.jh.autoconfigcomponent.utils.ShareReflection;
 import com.jh.precisecontrolcom.patrol.view.ShareDialog;
 import com.jh.publicshareinterface.interfaces.IShareResult;
 import com.jh.publicshareinterface.interfaces.IshareView;

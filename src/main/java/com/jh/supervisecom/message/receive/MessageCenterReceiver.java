@@ -20,7 +20,7 @@ import com.jh.supervisecom.R;
 import com.jh.supervisecom.message.aitivities.NotifySuperviseContentActivity;
 import com.jh.supervisecom.message.datebase.WidelyUserMesOperate;
 import com.jh.supervisecom.message.message.MessageDTO;
-import com.jh.supervisecom.util.NotifyIcon;
+import com.jh.live.message.utils.NotifyIcon;
 import com.jh.util.LogUtil;
 
 import java.util.ArrayList;

@@ -1,4 +1,15 @@
 package com.jh.live.ad.network.results;
 
-public class MapSceenResult {
+import java.io.Serializable;
+
+public class MapSceenResult implements Serializable {
+    private boolean isSuccess;
+
+    public boolean isIsSuccess() {
+        return isSuccess;
+    }
+
+    public void setIsSuccess(boolean isSuccess) {
+        this.isSuccess = isSuccess;
+    }
 }

@@ -1,4 +1,11 @@
 package com.jh.live.ad.network.results;
 
-public class ReportDetailResult {
+import java.io.Serializable;
+
+public class ReportDetailResult implements Serializable {
+
+
+    public static class ContentBean implements Serializable {
+
+    }
 }

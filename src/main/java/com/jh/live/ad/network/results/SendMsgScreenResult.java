@@ -1,4 +1,7 @@
 package com.jh.live.ad.network.results;
 
-public class SendMsgScreenResult {
+import java.io.Serializable;
+
+public class SendMsgScreenResult implements Serializable {
+
 }

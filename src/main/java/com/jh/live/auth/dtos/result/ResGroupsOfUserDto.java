@@ -1,4 +1,11 @@
 package com.jh.live.auth.dtos.result;
 
-public class ResGroupsOfUserDto {
+import java.io.Serializable;
+
+public class ResGroupsOfUserDto implements Serializable {
+
+
+    public static class ContentBean implements Serializable {
+
+    }
 }

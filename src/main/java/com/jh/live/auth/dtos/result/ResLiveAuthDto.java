@@ -1,4 +1,7 @@
 package com.jh.live.auth.dtos.result;
 
-public class ResLiveAuthDto {
+import java.io.Serializable;
+
+public class ResLiveAuthDto implements Serializable {
+
 }

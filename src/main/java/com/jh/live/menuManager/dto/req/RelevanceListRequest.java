@@ -1,4 +1,24 @@
 package com.jh.live.menuManager.dto.req;
 
-public class RelevanceListRequest {
+import java.io.Serializable;
+
+public class RelevanceListRequest implements Serializable {
+    private String appId;
+    private String userId;
+
+    public String getAppId() {
+        return appId;
+    }
+
+    public void setAppId(String appId) {
+        this.appId = appId;
+    }
+
+    public String getUserId() {
+        return userId;
+    }
+
+    public void setUserId(String userId) {
+        this.userId = userId;
+    }
 }

@@ -1,4 +1,24 @@
 package com.jh.live.menuManager.dto.req;
 
-public class RelevanceResponse {
+import java.io.Serializable;
+
+public class RelevanceResponse implements Serializable {
+    private boolean success;
+    private String message;
+
+    public boolean isSuccess() {
+        return success;
+    }
+
+    public void setSuccess(boolean success) {
+        this.success = success;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public void setMessage(String message) {
+        this.message = message;
+    }
 }

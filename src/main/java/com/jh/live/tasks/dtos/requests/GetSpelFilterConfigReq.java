@@ -1,4 +1,7 @@
 package com.jh.live.tasks.dtos.requests;
 
-public class GetSpelFilterConfigReq {
+import java.io.Serializable;
+
+public class GetSpelFilterConfigReq implements Serializable {
+
 }

@@ -1,4 +1,7 @@
 package com.jh.live.tasks.dtos.requests;
 
-public class GetStoreListShowParamsReq {
+import java.io.Serializable;
+
+public class GetStoreListShowParamsReq implements Serializable {
+
 }

@@ -1,4 +1,7 @@
 package com.jh.live.tasks.dtos.requests;
 
-public class ReqBusinessScopeDto {
+import java.io.Serializable;
+
+public class ReqBusinessScopeDto implements Serializable {
+
 }

@@ -1,4 +1,19 @@
 package com.jh.live.tasks.dtos.requests;
 
-public class ReqCommonStoreParamDto {
+import java.io.Serializable;
+
+public class ReqCommonStoreParamDto implements Serializable {
+    private CommonParamBean commonParam;
+
+    public CommonParamBean getCommonParam() {
+        return commonParam;
+    }
+
+    public void setCommonParam(CommonParamBean commonParam) {
+        this.commonParam = commonParam;
+    }
+
+    public static class CommonParamBean implements Serializable {
+
+    }
 }

@@ -1,4 +1,15 @@
 package com.jh.live.tasks.dtos.requests;
 
-public class ReqComplaintRecordDto {
+import java.io.Serializable;
+
+public class ReqComplaintRecordDto implements Serializable {
+    private ReqComplaintRecordSubDto getComplaintListDTO;
+
+    public ReqComplaintRecordSubDto getGetComplaintListDTO() {
+        return getComplaintListDTO;
+    }
+
+    public void setGetComplaintListDTO(ReqComplaintRecordSubDto getComplaintListDTO) {
+        this.getComplaintListDTO = getComplaintListDTO;
+    }
 }

@@ -1,4 +1,7 @@
 package com.jh.live.tasks.dtos.requests;
 
-public class ReqEntityCompanyInfoDto {
+import java.io.Serializable;
+
+public class ReqEntityCompanyInfoDto implements Serializable {
+
 }

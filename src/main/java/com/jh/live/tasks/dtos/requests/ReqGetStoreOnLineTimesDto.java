@@ -1,4 +1,15 @@
 package com.jh.live.tasks.dtos.requests;
 
-public class ReqGetStoreOnLineTimesDto {
+import java.io.Serializable;
+
+public class ReqGetStoreOnLineTimesDto implements Serializable {
+    private ReqGetStoreOnLineTimesSubDto storeOnLineDto;
+
+    public ReqGetStoreOnLineTimesSubDto getStoreOnLineDto() {
+        return storeOnLineDto;
+    }
+
+    public void setStoreOnLineDto(ReqGetStoreOnLineTimesSubDto storeOnLineDto) {
+        this.storeOnLineDto = storeOnLineDto;
+    }
 }

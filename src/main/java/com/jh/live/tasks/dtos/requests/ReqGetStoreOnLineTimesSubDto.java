@@ -1,4 +1,24 @@
 package com.jh.live.tasks.dtos.requests;
 
-public class ReqGetStoreOnLineTimesSubDto {
+import java.io.Serializable;
+
+public class ReqGetStoreOnLineTimesSubDto implements Serializable {
+    private String shopAppId;
+    private String storeId;
+
+    public String getShopAppId() {
+        return shopAppId;
+    }
+
+    public void setShopAppId(String shopAppId) {
+        this.shopAppId = shopAppId;
+    }
+
+    public String getStoreId() {
+        return storeId;
+    }
+
+    public void setStoreId(String storeId) {
+        this.storeId = storeId;
+    }
 }

@@ -1,4 +1,15 @@
 package com.jh.live.tasks.dtos.requests;
 
-public class ReqLiveDetailByStoreIdDto {
+import java.io.Serializable;
+
+public class ReqLiveDetailByStoreIdDto implements Serializable {
+    private ReqLiveDetailByStoreIdSubDto getLiveDetailDTO;
+
+    public ReqLiveDetailByStoreIdSubDto getGetLiveDetailDTO() {
+        return getLiveDetailDTO;
+    }
+
+    public void setGetLiveDetailDTO(ReqLiveDetailByStoreIdSubDto getLiveDetailDTO) {
+        this.getLiveDetailDTO = getLiveDetailDTO;
+    }
 }

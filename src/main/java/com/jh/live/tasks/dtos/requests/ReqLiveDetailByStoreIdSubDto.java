@@ -1,4 +1,33 @@
 package com.jh.live.tasks.dtos.requests;
 
-public class ReqLiveDetailByStoreIdSubDto {
+import java.io.Serializable;
+
+public class ReqLiveDetailByStoreIdSubDto implements Serializable {
+    private String appId;
+    private String storeId;
+    private String sCategoryId;
+
+    public String getAppId() {
+        return appId;
+    }
+
+    public void setAppId(String appId) {
+        this.appId = appId;
+    }
+
+    public String getStoreId() {
+        return storeId;
+    }
+
+    public void setStoreId(String storeId) {
+        this.storeId = storeId;
+    }
+
+    public String getsCategoryId() {
+        return sCategoryId;
+    }
+
+    public void setsCategoryId(String sCategoryId) {
+        this.sCategoryId = sCategoryId;
+    }
 }

@@ -1,4 +1,7 @@
 package com.jh.live.tasks.dtos.requests;
 
-public class ReqLiveStoreVideoListDto {
+import java.io.Serializable;
+
+public class ReqLiveStoreVideoListDto implements Serializable {
+
 }

@@ -1,4 +1,15 @@
 package com.jh.live.tasks.dtos.requests;
 
-public class ReqSheBeiLieBiaoDto {
+import java.io.Serializable;
+
+public class ReqSheBeiLieBiaoDto implements Serializable {
+    private ReqSheBeiLieBiaoSubDto getLiveSourcesNewDTO;
+
+    public ReqSheBeiLieBiaoSubDto getGetLiveSourcesNewDTO() {
+        return getLiveSourcesNewDTO;
+    }
+
+    public void setGetLiveSourcesNewDTO(ReqSheBeiLieBiaoSubDto getLiveSourcesNewDTO) {
+        this.getLiveSourcesNewDTO = getLiveSourcesNewDTO;
+    }
 }

@@ -1,4 +1,42 @@
 package com.jh.live.tasks.dtos.requests;
 
-public class ReqStoreCommentContentDto {
+import java.io.Serializable;
+
+public class ReqStoreCommentContentDto implements Serializable {
+    private String appId;
+    private String userId;
+    private String shopAppId;
+    private String storeId;
+
+    public String getAppId() {
+        return appId;
+    }
+
+    public void setAppId(String appId) {
+        this.appId = appId;
+    }
+
+    public String getUserId() {
+        return userId;
+    }
+
+    public void setUserId(String userId) {
+        this.userId = userId;
+    }
+
+    public String getShopAppId() {
+        return shopAppId;
+    }
+
+    public void setShopAppId(String shopAppId) {
+        this.shopAppId = shopAppId;
+    }
+
+    public String getStoreId() {
+        return storeId;
+    }
+
+    public void setStoreId(String storeId) {
+        this.storeId = storeId;
+    }
 }

@@ -1,4 +1,7 @@
 package com.jh.live.tasks.dtos.requests;
 
-public class ReqSubmitCameraBaseDto {
+import java.io.Serializable;
+
+public class ReqSubmitCameraBaseDto implements Serializable {
+
 }

@@ -1,4 +1,24 @@
 package com.jh.live.tasks.dtos.results;
 
-public class LiveDetailCommentScore {
+import java.io.Serializable;
+
+public class LiveDetailCommentScore implements Serializable {
+    private String score;
+    private String name;
+
+    public String getScore() {
+        return score;
+    }
+
+    public void setScore(String score) {
+        this.score = score;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
 }

@@ -1,4 +1,7 @@
 package com.jh.live.tasks.dtos.results;
 
-public class ResBusinessReplyDetail {
+import java.io.Serializable;
+
+public class ResBusinessReplyDetail implements Serializable {
+
 }

@@ -1,4 +1,24 @@
 package com.jh.live.tasks.dtos.results;
 
-public class ResCommentPraiseStatusSubDto {
+import java.io.Serializable;
+
+public class ResCommentPraiseStatusSubDto implements Serializable {
+    private String commentId;
+    private String greateStatus;
+
+    public String getCommentId() {
+        return commentId;
+    }
+
+    public void setCommentId(String commentId) {
+        this.commentId = commentId;
+    }
+
+    public String getGreateStatus() {
+        return greateStatus;
+    }
+
+    public void setGreateStatus(String greateStatus) {
+        this.greateStatus = greateStatus;
+    }
 }

@@ -1,4 +1,7 @@
 package com.jh.live.tasks.dtos.results;
 
-public class ResEquCacheRecordsDto {
+import java.io.Serializable;
+
+public class ResEquCacheRecordsDto implements Serializable {
+
 }

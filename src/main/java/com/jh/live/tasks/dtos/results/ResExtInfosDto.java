@@ -1,4 +1,7 @@
 package com.jh.live.tasks.dtos.results;
 
-public class ResExtInfosDto {
+import java.io.Serializable;
+
+public class ResExtInfosDto implements Serializable {
+
 }

@@ -1,4 +1,15 @@
 package com.jh.live.tasks.dtos.results;
 
-public class ResGetDeviceAbilityDto {
+import java.io.Serializable;
+
+public class ResGetDeviceAbilityDto implements Serializable {
+    private boolean p2PControl;
+
+    public boolean isP2PControl() {
+        return p2PControl;
+    }
+
+    public void setP2PControl(boolean p2PControl) {
+        this.p2PControl = p2PControl;
+    }
 }

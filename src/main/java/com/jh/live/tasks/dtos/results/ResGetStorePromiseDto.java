@@ -1,4 +1,24 @@
 package com.jh.live.tasks.dtos.results;
 
-public class ResGetStorePromiseDto {
+import java.io.Serializable;
+
+public class ResGetStorePromiseDto implements Serializable {
+    private boolean isSuccess;
+    private String message;
+
+    public boolean isIsSuccess() {
+        return isSuccess;
+    }
+
+    public void setIsSuccess(boolean isSuccess) {
+        this.isSuccess = isSuccess;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public void setMessage(String message) {
+        this.message = message;
+    }
 }

@@ -1,4 +1,7 @@
 package com.jh.live.tasks.dtos.results;
 
-public class ResLiveSourcesDto {
+import java.io.Serializable;
+
+public class ResLiveSourcesDto implements Serializable {
+
 }

@@ -1,4 +1,43 @@
 package com.jh.live.tasks.dtos.results;
 
-public class ResLiveStoreFilterAreaData {
+import java.io.Serializable;
+import java.util.List;
+
+public class ResLiveStoreFilterAreaData implements Serializable {
+    private boolean selected;
+    private String groupKey;
+    private String groupName;
+    private List<ResLiveStoreFilterKeyValue> data;
+
+    public boolean isSelected() {
+        return selected;
+    }
+
+    public void setSelected(boolean selected) {
+        this.selected = selected;
+    }
+
+    public String getGroupKey() {
+        return groupKey;
+    }
+
+    public void setGroupKey(String groupKey) {
+        this.groupKey = groupKey;
+    }
+
+    public String getGroupName() {
+        return groupName;
+    }
+
+    public void setGroupName(String groupName) {
+        this.groupName = groupName;
+    }
+
+    public List<ResLiveStoreFilterKeyValue> getData() {
+        return data;
+    }
+
+    public void setData(List<ResLiveStoreFilterKeyValue> data) {
+        this.data = data;
+    }
 }

@@ -1,4 +1,7 @@
 package com.jh.live.tasks.dtos.results;
 
-public class ResLiveStoreFilterShowItemDto {
+import java.io.Serializable;
+
+public class ResLiveStoreFilterShowItemDto implements Serializable {
+
 }

@@ -1,4 +1,42 @@
 package com.jh.live.tasks.dtos.results;
 
-public class ResLiveStoreStreet {
+import java.io.Serializable;
+
+public class ResLiveStoreStreet implements Serializable {
+    private int type;
+    private boolean selected;
+    private String value;
+    private String name;
+
+    public int getType() {
+        return type;
+    }
+
+    public void setType(int type) {
+        this.type = type;
+    }
+
+    public boolean isSelected() {
+        return selected;
+    }
+
+    public void setSelected(boolean selected) {
+        this.selected = selected;
+    }
+
+    public String getValue() {
+        return value;
+    }
+
+    public void setValue(String value) {
+        this.value = value;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
 }

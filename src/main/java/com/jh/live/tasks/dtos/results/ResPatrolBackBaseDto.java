@@ -1,4 +1,7 @@
 package com.jh.live.tasks.dtos.results;
 
-public class ResPatrolBackBaseDto {
+import java.io.Serializable;
+
+public class ResPatrolBackBaseDto implements Serializable {
+
 }

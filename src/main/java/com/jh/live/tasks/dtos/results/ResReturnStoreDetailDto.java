@@ -1,4 +1,7 @@
 package com.jh.live.tasks.dtos.results;
 
-public class ResReturnStoreDetailDto {
+import java.io.Serializable;
+
+public class ResReturnStoreDetailDto implements Serializable {
+
 }

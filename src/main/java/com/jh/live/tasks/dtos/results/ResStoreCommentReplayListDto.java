@@ -1,4 +1,60 @@
 package com.jh.live.tasks.dtos.results;
 
-public class ResStoreCommentReplayListDto {
+import java.io.Serializable;
+
+public class ResStoreCommentReplayListDto implements Serializable {
+    private String complaintState;
+    private String commentId;
+    private String userIcon;
+    private String userName;
+    private String commentDate;
+    private String content;
+
+    public String getComplaintState() {
+        return complaintState;
+    }
+
+    public void setComplaintState(String complaintState) {
+        this.complaintState = complaintState;
+    }
+
+    public String getCommentId() {
+        return commentId;
+    }
+
+    public void setCommentId(String commentId) {
+        this.commentId = commentId;
+    }
+
+    public String getUserIcon() {
+        return userIcon;
+    }
+
+    public void setUserIcon(String userIcon) {
+        this.userIcon = userIcon;
+    }
+
+    public String getUserName() {
+        return userName;
+    }
+
+    public void setUserName(String userName) {
+        this.userName = userName;
+    }
+
+    public String getCommentDate() {
+        return commentDate;
+    }
+
+    public void setCommentDate(String commentDate) {
+        this.commentDate = commentDate;
+    }
+
+    public String getContent() {
+        return content;
+    }
+
+    public void setContent(String content) {
+        this.content = content;
+    }
 }

@@ -1,4 +1,7 @@
 package com.jh.live.tasks.dtos.results;
 
-public class ResStoreListsDto {
+import java.io.Serializable;
+
+public class ResStoreListsDto implements Serializable {
+
 }

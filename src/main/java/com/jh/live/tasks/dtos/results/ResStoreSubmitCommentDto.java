@@ -1,4 +1,24 @@
 package com.jh.live.tasks.dtos.results;
 
-public class ResStoreSubmitCommentDto {
+import java.io.Serializable;
+
+public class ResStoreSubmitCommentDto implements Serializable {
+    private String message;
+    private boolean isSuccess;
+
+    public String getMessage() {
+        return message;
+    }
+
+    public void setMessage(String message) {
+        this.message = message;
+    }
+
+    public boolean isIsSuccess() {
+        return isSuccess;
+    }
+
+    public void setIsSuccess(boolean isSuccess) {
+        this.isSuccess = isSuccess;
+    }
 }

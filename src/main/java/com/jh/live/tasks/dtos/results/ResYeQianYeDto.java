@@ -1,4 +1,7 @@
 package com.jh.live.tasks.dtos.results;
 
-public class ResYeQianYeDto {
+import java.io.Serializable;
+
+public class ResYeQianYeDto implements Serializable {
+
 }

@@ -1,4 +1,42 @@
 package com.jh.live.tasks.dtos.results;
 
-public class ResultLiveCommentItemDto {
+import java.io.Serializable;
+
+public class ResultLiveCommentItemDto implements Serializable {
+    private String icon;
+    private String userName;
+    private String showTime;
+    private String content;
+
+    public String getIcon() {
+        return icon;
+    }
+
+    public void setIcon(String icon) {
+        this.icon = icon;
+    }
+
+    public String getUserName() {
+        return userName;
+    }
+
+    public void setUserName(String userName) {
+        this.userName = userName;
+    }
+
+    public String getShowTime() {
+        return showTime;
+    }
+
+    public void setShowTime(String showTime) {
+        this.showTime = showTime;
+    }
+
+    public String getContent() {
+        return content;
+    }
+
+    public void setContent(String content) {
+        this.content = content;
+    }
 }

@@ -1,5 +1,25 @@
 package com.jh.precisecontrolcom.patrol.model.res;
 
-//SKELETON
+/**
+ * Result of setting a check item's result.
+ */
 public class ResExamineState {
+    private boolean IsSuccess;
+    private String Message;
+
+    public boolean isIsSuccess() {
+        return IsSuccess;
+    }
+
+    public void setIsSuccess(boolean isSuccess) {
+        this.IsSuccess = isSuccess;
+    }
+
+    public String getMessage() {
+        return Message;
+    }
+
+    public void setMessage(String message) {
+        this.Message = message;
+    }
 }

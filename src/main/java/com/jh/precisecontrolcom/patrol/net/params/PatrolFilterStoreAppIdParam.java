@@ -1,5 +1,16 @@
 package com.jh.precisecontrolcom.patrol.net.params;
 
-//SKELETON
+/**
+ * The project (app) a store belongs to.
+ */
 public class PatrolFilterStoreAppIdParam {
+    private String StoreId;
+
+    public String getStoreId() {
+        return StoreId;
+    }
+
+    public void setStoreId(String storeId) {
+        this.StoreId = storeId;
+    }
 }

@@ -1,5 +1,52 @@
 package com.jh.precisecontrolcom.selfexamination.net.params;
 
-//SKELETON
+/**
+ * The on-site verification sheet of a store's patrol sub-task.
+ */
 public class SceneCheckParam {
+    private String AppId;
+    private String OrgId;
+    private String UserId;
+    private String StoreId;
+    private String SubTaskId;
+
+    public String getAppId() {
+        return AppId;
+    }
+
+    public void setAppId(String appId) {
+        this.AppId = appId;
+    }
+
+    public String getOrgId() {
+        return OrgId;
+    }
+
+    public void setOrgId(String orgId) {
+        this.OrgId = orgId;
+    }
+
+    public String getUserId() {
+        return UserId;
+    }
+
+    public void setUserId(String userId) {
+        this.UserId = userId;
+    }
+
+    public String getStoreId() {
+        return StoreId;
+    }
+
+    public void setStoreId(String storeId) {
+        this.StoreId = storeId;
+    }
+
+    public String getSubTaskId() {
+        return SubTaskId;
+    }
+
+    public void setSubTaskId(String subTaskId) {
+        this.SubTaskId = subTaskId;
+    }
 }

@@ -1,5 +1,0 @@
-package com.jh.precisecontrolcom.patrol.model;
-
-//SKELETON
-public class PatrolCheck {
-}

@@ -1,0 +1,6 @@
+package com.jh.searchinterface.contants;
+
+/** SKELETON */
+public class SearchEnum {
+ public enum SearchType { UnAvailable, Mall; public int getValue(){return 0;} }
+}

@@ -1,0 +1,5 @@
+package com.jh.searchinterface.dto;
+
+/** SKELETON */
+public class SearchResultRepositoryDTO {
+}

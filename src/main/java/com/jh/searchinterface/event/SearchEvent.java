@@ -1,0 +1,5 @@
+package com.jh.searchinterface.event;
+
+/** SKELETON */
+public class SearchEvent {
+}

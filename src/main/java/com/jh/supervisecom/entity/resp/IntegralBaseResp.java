@@ -1,0 +1,34 @@
+package com.jh.supervisecom.entity.resp;
+
+/**
+ * Reply to a new complaint: Code is handed back to the caller as the screen's result.
+ */
+public class IntegralBaseResp {
+    private boolean IsSuccess;
+    private String Message;
+    private String Code;
+
+    public boolean isIsSuccess() {
+        return IsSuccess;
+    }
+
+    public void setIsSuccess(boolean isSuccess) {
+        this.IsSuccess = isSuccess;
+    }
+
+    public String getMessage() {
+        return Message;
+    }
+
+    public void setMessage(String message) {
+        this.Message = message;
+    }
+
+    public String getCode() {
+        return Code;
+    }
+
+    public void setCode(String code) {
+        this.Code = code;
+    }
+}
