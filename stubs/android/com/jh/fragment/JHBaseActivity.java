@@ -3,4 +3,8 @@ package com.jh.fragment;
 
 /** The same as JHFragmentActivity; kept as the base its subclasses name. */
 public class JHBaseActivity extends JHFragmentActivity {
+
+    /** Sets the screen up; subclasses override it and call it from onCreate. */
+    public void init() {
+    }
 }

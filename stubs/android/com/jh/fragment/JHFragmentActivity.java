@@ -40,6 +40,11 @@ public class JHFragmentActivity extends FragmentActivity {
         }
     }
 
+    /** Shows the loading dialog with the string resource's text. */
+    public void showLoading(int messageResId) {
+        showLoading(getString(messageResId));
+    }
+
     public void hideLoading() {
         if (loadingDialog != null && loadingDialog.isShowing()) {
             loadingDialog.dismiss();

@@ -42,4 +42,15 @@ public class CameraUpdateFactory {
             }
         };
     }
+
+    /** Centres the camera on the point at the zoom. */
+    public static CameraUpdate newLatLngZoom(final LatLng target, final float zoom) {
+        return new CameraUpdate() {
+            @Override
+            CameraPosition apply(CameraPosition c, int w, int h) {
+                return new CameraPosition(target == null ? c.target : target, Projection.clampZoom(zoom), c.tilt,
+                        c.bearing);
+            }
+        };
+    }
 }

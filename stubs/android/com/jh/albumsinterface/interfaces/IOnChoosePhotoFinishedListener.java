@@ -8,4 +8,8 @@ public interface IOnChoosePhotoFinishedListener {
     void choosePhotoFinished(AlbumsAttrs attrs);
 
     void choosePhotoCanceled();
+
+    /** The camera could not be used; msg says why. */
+    default void cantTakePhoto(String msg) {
+    }
 }

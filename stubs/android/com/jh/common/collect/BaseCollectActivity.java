@@ -12,6 +12,10 @@ public class BaseCollectActivity extends FragmentActivity {
         DataCollectManager.collectData("page_start", getClass().getName());
     }
 
+    /** Applies the current skin to the screen's views again; screens with skinned views override it. */
+    public void applySkin() {
+    }
+
     @Override
     protected void onPause() {
         DataCollectManager.collectData("page_end", getClass().getName());

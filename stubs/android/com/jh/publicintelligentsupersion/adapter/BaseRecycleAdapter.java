@@ -17,25 +17,25 @@ import java.util.List;
 public abstract class BaseRecycleAdapter<T> extends RecyclerView.Adapter<BaseRecycleHolder> {
 
     protected Context context;
-    protected List<T> data;
+    protected List<T> datas;
     protected int layoutId;
     private int itemWidth = Integer.MIN_VALUE;
     private int itemHeight = Integer.MIN_VALUE;
 
     public BaseRecycleAdapter(Context context, List<T> data, int layoutId) {
         this.context = context;
-        this.data = data == null ? new ArrayList<T>() : data;
+        this.datas = data == null ? new ArrayList<T>() : data;
         this.layoutId = layoutId;
     }
 
     /** Shows list instead of the rows shown so far. */
     public void setData(List<T> list) {
-        data = list == null ? new ArrayList<T>() : list;
+        datas = list == null ? new ArrayList<T>() : list;
         notifyDataSetChanged();
     }
 
     public List<T> getData() {
-        return data;
+        return datas;
     }
 
     /** Every row gets this width and height (pixels or ViewGroup.LayoutParams.MATCH_PARENT / WRAP_CONTENT). */
@@ -56,12 +56,12 @@ public abstract class BaseRecycleAdapter<T> extends RecyclerView.Adapter<BaseRec
 
     @Override
     public void onBindViewHolder(BaseRecycleHolder holder, int position) {
-        onBindData(holder, data.get(position), position);
+        onBindData(holder, datas.get(position), position);
     }
 
     @Override
     public int getItemCount() {
-        return data == null ? 0 : data.size();
+        return datas == null ? 0 : datas.size();
     }
 
     protected abstract void onBindData(BaseRecycleHolder holder, T item, int position);

@@ -11,7 +11,7 @@ import com.jh.publicintelligentsupersion.task.callbacks.ICallBack;
  */
 public class HttpUtil {
 
-    public static <T> void getHttpData(Object request, String url, final ICallBack<T> callBack, Class<T> resultClass) {
+    public static <T> void getHttpData(Object request, String url, final ICallBack<T> callBack, Class<? extends T> resultClass) {
         HttpRequestUtils.postHttpData(request, url, new com.jh.jhtool.netwok.callbacks.ICallBack<T>() {
             @Override
             public void success(T t) {

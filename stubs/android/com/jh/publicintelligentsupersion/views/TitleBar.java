@@ -135,5 +135,9 @@ public class TitleBar extends RelativeLayout implements View.OnClickListener {
         void onLeftClick();
 
         void onRightClick();
+
+        /** A click on the title; most screens ignore it. */
+        default void onCenterClick() {
+        }
     }
 }

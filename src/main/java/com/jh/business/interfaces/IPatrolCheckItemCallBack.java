@@ -1,5 +1,8 @@
 package com.jh.business.interfaces;
 
-/** SKELETON */
+/**
+ * A check option's state was changed in the check list (status and its row).
+ */
 public interface IPatrolCheckItemCallBack {
+    void checkItemCallBack(String status, int position);
 }

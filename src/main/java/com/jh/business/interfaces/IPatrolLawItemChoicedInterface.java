@@ -1,5 +1,8 @@
 package com.jh.business.interfaces;
 
-/** SKELETON */
+/**
+ * A record of an enforcement list was ticked or unticked.
+ */
 public interface IPatrolLawItemChoicedInterface {
+    void itemChoiced(int position);
 }

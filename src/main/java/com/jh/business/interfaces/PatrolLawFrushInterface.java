@@ -1,5 +1,31 @@
 package com.jh.business.interfaces;
 
-/** SKELETON */
+/**
+ * The host of the enforcement lists: reloads a tab's page. A list asks with its chosen filters; a
+ * host that filters on the server side of its own ignores them (the filtered calls go to the plain
+ * ones unless the host overrides them).
+ */
 public interface PatrolLawFrushInterface {
+    void firshFrushing(int pagNum);
+
+    void secondFrushing(int pagNum);
+
+    void thirdFrushing(int pagNum);
+
+    void fourFrushing(int pagNum);
+
+    /** The to-pass tab with its inspector role, inspection result and processing result filters. */
+    default void firshFrushing(int pagNum, String screenOne, String screenTwo, String screenThree) {
+        firshFrushing(pagNum);
+    }
+
+    /** The passed tab with its two filters. */
+    default void secondFrushing(int pagNum, String screenOne, String screenTwo) {
+        secondFrushing(pagNum);
+    }
+
+    /** The filed tab with its enforcement step and result filters. */
+    default void thirdFrushing(int pagNum, String screenOne, String screenTwo, String screenThree) {
+        thirdFrushing(pagNum);
+    }
 }

@@ -308,6 +308,11 @@ public class HttpUtils {
         return entity("Pelmedor.AMP.Entity.SV.EntityInfoSV.svc/GetStoreArea");
     }
 
+    /** The pharmacy chains whose name holds a text. */
+    public static String getChainDrugList() {
+        return entity("Pelmedor.AMP.Entity.SV.EntityInfoSV.svc/GetChainDrugList");
+    }
+
     /** The pharmacists of a store. */
     public static String GetPharmacistCerts() {
         return entity("Pelmedor.AMP.Entity.SV.EntityInfoSV.svc/GetPharmacistCerts");

@@ -21,7 +21,7 @@ import com.jh.live.activitys.LiveStoreDetailActivity;
 import com.jh.live.tasks.GetBusStoreNewListTask;
 import com.jh.live.tasks.GetBusStoreRelatListTask;
 import com.jh.live.tasks.callbacks.ICallBack;
-import com.jh.einfo.displayInfo.tasks.dtos.requests.ReqStoreListDto;
+import com.jh.live.tasks.dtos.requests.ReqStoreListDto;
 import com.jh.live.tasks.dtos.results.RelatiListDto;
 import com.jh.live.tasks.dtos.results.ResBusStoreRelatDto;
 import com.jh.liveinterface.contants.LiveContants;

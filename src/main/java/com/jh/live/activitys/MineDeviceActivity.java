@@ -171,6 +171,7 @@ public class MineDeviceActivity extends JHFragmentActivity implements
     public static void startActivity() {
         // Started from the application context rather than from a calling activity.
         Intent intent = new Intent(AppSystem.getInstance().getContext(), MineDeviceActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         AppSystem.getInstance().getContext().startActivity(intent);
     }
 

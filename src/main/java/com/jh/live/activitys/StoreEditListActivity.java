@@ -154,7 +154,7 @@ public class StoreEditListActivity extends JHFragmentActivity {
 		intent.putExtra("title", title);
 		intent.putExtra("uuid", uuid);
 		intent.putExtra("isItemState", isItemState);
-
+		intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		AppSystem.getInstance().getContext().startActivity(intent);
 	}
 

@@ -3,15 +3,17 @@ package com.jh.live.activitys;
 import com.jh.fragment.JHFragmentActivity;
 
 /**
- * 门店入驻各步骤界面的基类：加载提示，以及回调到来时界面是否已关闭
+ * Base of the live store-entry screens (camera binding, check-up devices): the framework's
+ * fragment activity with dismissLoading and a check that the screen is still alive.
  */
 public class StroreApplyBaseActivity extends JHFragmentActivity {
 
+    /** Hides the loading dialog shown by showLoading(). */
     public void dismissLoading() {
         hideLoading();
     }
 
-    /** 界面已关闭（或正在关闭）时为true，回调不再更新界面 */
+    /** Whether the screen is gone or going, so that a late reply must not touch it. */
     public boolean checkThisIsDestory() {
         return isFinishing() || isDestory();
     }

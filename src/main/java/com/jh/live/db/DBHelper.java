@@ -13,7 +13,7 @@ import android.text.TextUtils;
 import com.jh.common.app.application.AppSystem;
 import com.jh.common.bean.ContextDTO;
 import com.jh.common.login.ILoginService;
-import com.jh.einfo.message.modle.MessageDTO;
+import com.jh.live.message.MessageDTO;
 import com.jh.liveinterface.dto.AreaDto;
 import com.jh.liveinterface.dto.LocationDto;
 import com.jh.util.LogUtil;

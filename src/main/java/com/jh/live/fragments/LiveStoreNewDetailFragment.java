@@ -1,4 +1,196 @@
 package com.jh.live.fragments;
 
-public class LiveStoreNewDetailFragment {
+import android.annotation.SuppressLint;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.support.v4.app.Fragment;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import com.jh.app.util.BaseToastV;
+import com.jh.live.interfaces.ILiveDetailViewBottomCallback;
+import com.jh.live.livegroup.LiveStoreOutlPersent;
+import com.jh.live.livegroup.impl.ILiveStoreActView;
+import com.jh.live.models.LiveStoreDetailModel;
+import com.jh.live.personals.callbacks.ILiveStoreDetailCallback;
+import com.jh.live.tasks.dtos.results.ResGetStoreOnLineTimesDto;
+import com.jh.live.tasks.dtos.results.ResLiveStoreNewDetailDto;
+import com.jh.live.utils.HttpUtils;
+import com.jh.live.views.StoreStateView;
+
+/**
+ * The body of a store's detail page: the store's modules (video area, information, comments, ...)
+ * as the store's page configuration lists them, built by LiveStoreOutlPersent. On the new page the
+ * host also gets the bottom bar entries and whether ordering is on.
+ */
+@SuppressLint("ValidFragment")
+public class LiveStoreNewDetailFragment extends Fragment implements ILiveStoreActView {
+
+    private final LiveStoreDetailModel mModel;
+    private final boolean mIsNew;
+    private final ILiveDetailViewBottomCallback mCallback;
+    private LiveStoreOutlPersent mPresenter;
+    private LinearLayout llContent;
+    private StoreStateView svState;
+    private TextView tvLoading;
+
+    public LiveStoreNewDetailFragment() {
+        this(new LiveStoreDetailModel(), false, null);
+    }
+
+    public LiveStoreNewDetailFragment(LiveStoreDetailModel model, boolean isNew, ILiveDetailViewBottomCallback callback) {
+        this.mModel = model;
+        this.mIsNew = isNew;
+        this.mCallback = callback;
+    }
+
+    @Nullable
+    @Override
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        LinearLayout root = new LinearLayout(getActivity());
+        root.setOrientation(LinearLayout.VERTICAL);
+        tvLoading = new TextView(getActivity());
+        tvLoading.setText("加载中...");
+        tvLoading.setVisibility(View.GONE);
+        root.addView(tvLoading);
+        svState = new StoreStateView(getActivity());
+        root.addView(svState);
+        ScrollView scroll = new ScrollView(getActivity());
+        llContent = new LinearLayout(getActivity());
+        llContent.setOrientation(LinearLayout.VERTICAL);
+        scroll.addView(llContent);
+        root.addView(scroll, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1));
+        return root;
+    }
+
+    @Override
+    public void onActivityCreated(@Nullable Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        mPresenter = new LiveStoreOutlPersent(this, getActivity(), mModel);
+        getData(false);
+    }
+
+    /**
+     * Loads the page (again); refresh clears the modules shown.
+     */
+    public void getData(boolean refresh) {
+        if (mPresenter == null || llContent == null) {
+            return;
+        }
+        if (refresh) {
+            llContent.removeAllViews();
+        }
+        mPresenter.getStoreDetail(HttpUtils.getLiveStoreDetailUrl(), mIsNew);
+        if (mIsNew && mCallback != null) {
+            mModel.getStoreDetail(new ILiveStoreDetailCallback() {
+                @Override
+                public void getLiveDetailSuccessed(ResLiveStoreNewDetailDto data) {
+                    if (data != null && data.getStoreConfig() != null && getActivity() != null) {
+                        mCallback.showBottom(data.getStoreConfig().getBottom());
+                        mCallback.isShowOrder(data.getStoreConfig().isOrder());
+                    }
+                }
+
+                @Override
+                public void getLiveDetailFailed(String msg, boolean isNoNetWork) {
+                }
+
+                @Override
+                public void getLiveOnLineTimeSuccessed(ResGetStoreOnLineTimesDto data) {
+                }
+
+                @Override
+                public void getLiveOnLineTimeFailed(String msg, boolean isNoNetWork) {
+                }
+            }, HttpUtils.getLiveStoreDetailUrl(), mIsNew);
+        }
+    }
+
+    /** A result the host received (a picked photo or a shared video) handed on to the page. */
+    public void getResult(Intent data) {
+        if (data != null) {
+            getData(true);
+        }
+    }
+
+    /** Back key: true when the page used it (e.g. to leave a full-screen player). */
+    public boolean onKeyGoBack() {
+        return mPresenter != null && mPresenter.onKeyGoBack();
+    }
+
+    @Override
+    public void gotoShare() {
+        String title = mModel.getStoreName();
+        BaseToastV.getInstance(getActivity()).showToastShort(TextUtils.isEmpty(title) ? "分享" : "分享：" + title);
+    }
+
+    @Override
+    public void initShareView(boolean isShareView) {
+    }
+
+    @Override
+    public void showProgress(boolean isShow) {
+        if (tvLoading != null) {
+            tvLoading.setVisibility(isShow ? View.VISIBLE : View.GONE);
+        }
+    }
+
+    @Override
+    public void onBackActivity() {
+        if (getActivity() != null) {
+            getActivity().finish();
+        }
+    }
+
+    @Override
+    public void setBootToBossView() {
+    }
+
+    @Override
+    public void showDialogShared() {
+        gotoShare();
+    }
+
+    @Override
+    public void addView(View view) {
+        if (view != null && llContent != null) {
+            if (view.getParent() instanceof ViewGroup) {
+                ((ViewGroup) view.getParent()).removeView(view);
+            }
+            llContent.addView(view);
+        }
+    }
+
+    @Override
+    public void changeFullScreen(boolean isFullscreen) {
+        if (mCallback != null) {
+            mCallback.changeFullScreen(isFullscreen);
+        }
+    }
+
+    @Override
+    public void setNoDataShow(boolean isNoData, boolean isBanLv) {
+        if (svState == null) {
+            return;
+        }
+        if (isNoData) {
+            svState.setNoDataShow();
+        } else {
+            svState.hideAllView();
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (mPresenter != null) {
+            mPresenter.stopLiveVideo();
+        }
+    }
 }

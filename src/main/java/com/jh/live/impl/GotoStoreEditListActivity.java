@@ -13,7 +13,7 @@ import com.jh.common.login.ILoginService;
 import com.jh.live.activitys.StoreEditListActivity;
 import com.jh.live.tasks.GetBusStoreRelatListTask;
 import com.jh.live.tasks.callbacks.ICallBack;
-import com.jh.einfo.displayInfo.tasks.dtos.requests.ReqStoreListDto;
+import com.jh.live.tasks.dtos.requests.ReqStoreListDto;
 import com.jh.live.tasks.dtos.results.RelatiListDto;
 import com.jh.live.tasks.dtos.results.ResBusStoreRelatDto;
 import com.jh.liveinterface.dto.StoreBaseInfo;

@@ -1,4 +1,8 @@
 package com.jh.live.interfaces;
 
+/**
+ * The search button of the live tabs tapped.
+ */
 public interface IOnLiveTabSearchClick {
+    void onSearchClick();
 }

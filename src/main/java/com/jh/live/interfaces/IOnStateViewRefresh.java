@@ -1,4 +1,10 @@
 package com.jh.live.interfaces;
 
+/**
+ * Retry taps on a StoreStateView.
+ */
 public interface IOnStateViewRefresh {
+    void refreshForNoData();
+
+    void refreshForNoNetWork();
 }

@@ -15,7 +15,7 @@ import com.jh.einfo.displayInfo.tasks.dtos.requests.ReqLiveStoreCommentPraise;
 import com.jh.einfo.displayInfo.tasks.dtos.requests.ReqLiveStoreCommentPraiseSub;
 import com.jh.live.tasks.dtos.requests.ReqStoreCommentReplayContentDto;
 import com.jh.live.tasks.dtos.requests.ReqStoreCommentReplayDto;
-import com.jh.einfo.displayInfo.tasks.dtos.results.ResCommentPraiseStatusDto;
+import com.jh.live.tasks.dtos.results.ResCommentPraiseStatusDto;
 import com.jh.live.tasks.dtos.results.ResCommentPraiseStatusSubDto;
 import com.jh.live.tasks.dtos.results.ResStoreCommentReplayDto;
 import com.jh.live.tasks.dtos.results.ResulLivePraiseDto;

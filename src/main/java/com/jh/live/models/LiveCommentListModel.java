@@ -20,7 +20,7 @@ import com.jh.einfo.displayInfo.tasks.dtos.requests.ReqLiveCommentTopSubDto;
 import com.jh.einfo.displayInfo.tasks.dtos.requests.ReqLiveStoreCommentPraise;
 import com.jh.einfo.displayInfo.tasks.dtos.requests.ReqLiveStoreCommentPraiseSub;
 import com.jh.einfo.displayInfo.tasks.dtos.results.LiveStoreCommentDetailPlus;
-import com.jh.einfo.displayInfo.tasks.dtos.results.ResCommentPraiseStatusDto;
+import com.jh.live.tasks.dtos.results.ResCommentPraiseStatusDto;
 import com.jh.live.tasks.dtos.results.ResLiveCommentListDto;
 import com.jh.live.tasks.dtos.results.ResulLivePraiseDto;
 import com.jh.live.utils.DisplayUtils;

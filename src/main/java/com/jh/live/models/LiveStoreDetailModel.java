@@ -25,7 +25,7 @@ import com.jh.live.personals.callbacks.ILiveStoreQualityLvCallback;
 import com.jh.live.personals.callbacks.ILiveStoreStoreInfoCallback;
 import com.jh.live.personals.callbacks.ILiveStoreStoreIsScoreCallback;
 import com.jh.live.personals.callbacks.ILiveStoreViolationCallback;
-import com.jh.live.storeenter.dto.entity.ReqResultBase;
+import com.jh.einfo.displayInfo.tasks.dtos.results.ReqResultBase;
 import com.jh.live.storeenter.dto.req.IdentitySureReq;
 import com.jh.live.storeenter.dto.resp.ResBusinessLicenseDto;
 import com.jh.live.storeenter.interfaces.IdentitySureCallback;

@@ -9,7 +9,7 @@ import com.jh.jhtool.netwok.callbacks.ICallBack;
 import com.jh.live.bases.BaseModel;
 import com.jh.live.bases.IBasePresenterCallback;
 import com.jh.live.personals.callbacks.IStoreEditListCallback;
-import com.jh.einfo.displayInfo.tasks.dtos.requests.ReqStoreListDto;
+import com.jh.live.tasks.dtos.requests.ReqStoreListDto;
 import com.jh.live.tasks.dtos.results.ResStoreListsDto;
 import com.jh.live.utils.HttpUtils;
 

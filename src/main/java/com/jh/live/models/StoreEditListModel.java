@@ -14,7 +14,7 @@ import com.jh.live.fragments.callbacks.IGetBusStoreRelatListCallback;
 import com.jh.live.tasks.dtos.requests.GetCompanyStationedListReq;
 import com.jh.einfo.settledIn.net.req.ReqAddPurchasDto;
 import com.jh.einfo.settledIn.net.req.ReqSearchStoreDto;
-import com.jh.einfo.displayInfo.tasks.dtos.requests.ReqStoreListDto;
+import com.jh.live.tasks.dtos.requests.ReqStoreListDto;
 import com.jh.live.tasks.dtos.requests.ReqStoreQRcode;
 import com.jh.live.tasks.dtos.results.GetCompanyStationedListDto;
 import com.jh.live.tasks.dtos.results.ResBusStoreRelatDto;

@@ -10,7 +10,7 @@ import com.jh.jhtool.netwok.callbacks.ICallBack;
 import com.jh.live.bases.BaseModel;
 import com.jh.live.bases.IBasePresenterCallback;
 import com.jh.live.personals.callbacks.IStoreJoinApplyCallback;
-import com.jh.live.storeenter.dto.req.GetReplyStoresReq;
+import com.jh.einfo.settledIn.net.req.GetReplyStoresReq;
 import com.jh.einfo.settledIn.net.resp.ResBusinessReplyLists;
 
 /**

@@ -7,7 +7,7 @@ import com.jh.live.bases.IBaseViewCallback;
 import com.jh.live.fragments.callbacks.ICommentDetailViewCallback;
 import com.jh.live.models.CommentDetailModel;
 import com.jh.live.personals.callbacks.ICommentDetailCallback;
-import com.jh.einfo.displayInfo.tasks.dtos.results.ResCommentPraiseStatusDto;
+import com.jh.live.tasks.dtos.results.ResCommentPraiseStatusDto;
 import com.jh.live.tasks.dtos.results.ResStoreCommentReplayDto;
 import com.jh.live.tasks.dtos.results.ResulLivePraiseDto;
 import com.jh.liveinterface.dto.LiveStoreCommentDetail;

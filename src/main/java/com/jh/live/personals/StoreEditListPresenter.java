@@ -15,7 +15,7 @@ import com.jh.live.fragments.callbacks.ICkoStoreListCallback;
 import com.jh.live.fragments.callbacks.IGetBusStoreRelatListCallback;
 import com.jh.live.fragments.callbacks.IGetStoreRelatViewCallback;
 import com.jh.live.models.StoreEditListModel;
-import com.jh.live.storeenter.dto.entity.ReqResultBase;
+import com.jh.einfo.displayInfo.tasks.dtos.results.ReqResultBase;
 import com.jh.live.storeenter.dto.req.IdentitySureReq;
 import com.jh.live.storeenter.interfaces.IdentitySureCallback;
 import com.jh.live.tasks.dtos.results.GetCompanyStationedListDto;

@@ -8,7 +8,7 @@ import com.jh.common.bean.ContextDTO;
 import com.jh.exception.JHException;
 import com.jh.jhjsoncom.util.GsonUtils;
 import com.jh.live.tasks.callbacks.ICallBack;
-import com.jh.einfo.displayInfo.tasks.dtos.requests.ReqStoreListDto;
+import com.jh.live.tasks.dtos.requests.ReqStoreListDto;
 import com.jh.live.tasks.dtos.results.ResBusStoreRelatDto;
 import com.jh.live.utils.HttpUtils;
 import com.jh.net.JHHttpClient;

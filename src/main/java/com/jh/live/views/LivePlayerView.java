@@ -48,6 +48,7 @@ public abstract class LivePlayerView extends LivePlayerViewBase implements
     private LinearLayout ll_load_progress,ll_watermark;
     private LinearLayout ll_praise_load_speed;
     private RelativeLayout rl_live_default_pic;
+    private RelativeLayout rl_live_player;
     private ImageView sdv_live_default_img;
     protected ILiveView mLiveView;
     private View v_top_bg;

@@ -11,6 +11,7 @@ public class LiveStoreCommentDetail implements Serializable {
     private String commentId;
     private String userName;
     private String userIcon;
+    @com.google.gson.annotations.SerializedName(value = "content", alternate = {"Content", "contentTxt"})
     private String content;
     private String commentDate;
     private String avgScoreNum;
@@ -94,6 +95,11 @@ public class LiveStoreCommentDetail implements Serializable {
 
     public String getHasGreated() {
         return hasGreated;
+    }
+
+    /** True when the user has praised this comment (hasGreated "1"). */
+    public boolean isHasGreated() {
+        return "1".equals(hasGreated) || "true".equalsIgnoreCase(hasGreated);
     }
 
     public void setHasGreated(String hasGreated) {

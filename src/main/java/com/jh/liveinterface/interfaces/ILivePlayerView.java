@@ -8,6 +8,8 @@ import com.jh.liveinterface.dto.FactoryParamDto;
  */
 public interface ILivePlayerView {
 
+    void setILivePlayerViewCallback(ILivePlayerViewNewCallback callback);
+
     void setData(FactoryParamDto params, LiveEnum.LiveType type, boolean isSupportBarrage, boolean isSupportPlayBack,
                  String pic, String reportInfo, String reportTel, String storeName, boolean isAutoPlay);
 }

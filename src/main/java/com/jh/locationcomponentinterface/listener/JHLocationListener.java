@@ -12,4 +12,8 @@ public interface JHLocationListener {
 
     default void onComponentNotExisted() {
     }
+
+    /** Called when no fix could be had (code and message of the location component). */
+    default void onError(String code, String message) {
+    }
 }

@@ -1,6 +1,6 @@
 package com.jh.monitorvideointerface.bean;
 
-import android.content.Context;
+import android.app.Activity;
 import android.graphics.Bitmap;
 import android.view.ViewGroup;
 
@@ -10,7 +10,7 @@ import android.view.ViewGroup;
  * business type and the callback that receives the result.
  */
 public class FiveViewModel {
-    private Context Context;
+    private Activity Context;
     private ViewGroup ViewGroup;
     private String BackUrl;
     private Bitmap BackUrlImg;
@@ -20,11 +20,11 @@ public class FiveViewModel {
     private String BusinessTypeId;
     private OnFiveViewCallBack OnFiveViewCallBack;
 
-    public Context getContext() {
+    public Activity getContext() {
         return Context;
     }
 
-    public void setContext(Context context) {
+    public void setContext(Activity context) {
         this.Context = context;
     }
 

@@ -1,5 +1,16 @@
 package com.jh.search.dto;
 
-/** SKELETON */
+/**
+ * A completion of the typed search word.
+ */
 public class SearchHintDTO {
+    private String Key;
+
+    public String getKey() {
+        return Key;
+    }
+
+    public void setKey(String key) {
+        this.Key = key;
+    }
 }

@@ -1,5 +1,18 @@
 package com.jh.search.dto;
 
-/** SKELETON */
+import java.util.List;
+
+/**
+ * The completions of the typed search word.
+ */
 public class SearchHintResultDTO {
+    private List<SearchHintDTO> Jcontent;
+
+    public List<SearchHintDTO> getJcontent() {
+        return Jcontent;
+    }
+
+    public void setJcontent(List<SearchHintDTO> jcontent) {
+        this.Jcontent = jcontent;
+    }
 }

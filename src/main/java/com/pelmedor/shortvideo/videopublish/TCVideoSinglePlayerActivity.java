@@ -42,7 +42,7 @@ public class TCVideoSinglePlayerActivity extends JHFragmentActivity {
         setContentView(R.layout.activity_single_video_play);
         backView = (ImageView) findViewById(R.id.back_view);
         ArrayList<TCVideoInfo> tCLiveInfoList =
-                (ArrayList<TCVideoInfo>) getIntent().getParcelableArrayListExtra("tCLiveInfoList");
+                getIntent().getParcelableArrayListExtra("tCLiveInfoList");
         FragmentManager fm = getSupportFragmentManager();
         FragmentTransaction transaction = fm.beginTransaction();
         // The list read from the intent is handed to the player fragment, added under the tag

@@ -26,7 +26,7 @@ import java.util.UUID;
  *                Matched on the path's end, at a '/' boundary, ignoring case; GET and POST alike; longest match wins.
  *   "op"         list | get | save | delete | count | upload | constant
  *                list:     the records matching "filters", one page of them ("page"); $result = array, $total = count
- *                          before paging.
+ *                          before paging; with "page", $next = the page index asked for + 1.
  *                get:      the record whose field "id" equals the request field "idParam"; $result = record or null.
  *                save:     request fields (at "root") inserted as a record, or merged into the record with that id;
  *                          an absent/empty id gets a generated one; $result = the stored record, $id = its id.
@@ -44,11 +44,27 @@ import java.util.UUID;
  *   "filters"    [ {"param": request field, "field": record field, "match": "equals" (default) | "contains",
  *                   "ignore": [request values meaning 'no filter', e.g. "0"]} ]. An absent, null or "" request
  *                value filters nothing. equals: as strings, ignoring case; an array record field matches when one
- *                element equals. contains: substring, ignoring case.
+ *                element equals. contains: substring, ignoring case. A filter with "value" (no "param") matches
+ *                that fixed value.
  *   "page"       {"index": request field of the page index, "size": request field of the page size,
  *                 "base": 0 or 1 (the first page's index, default 1)}. No size (or size <= 0): all records.
- *   "reply"      the reply as the app's result class reads it; the strings "$result", "$total", "$id" are replaced
- *                by the values. Default: "$result" alone.
+ *                A request value that is a JSON array matches when the record field equals one of its elements
+ *                (an empty array filters nothing).
+ *   "each"       save only: a request field holding an array of objects; each element, merged over the other request
+ *                fields, is saved as its own record ($result = array of the stored records, $id = the first id).
+ *   "rename"     save only: {"request field": "record field"} renames fields before saving; a dotted request path
+ *                ("TaskD.Name") copies that nested value instead.
+ *   "defaults"   save only: {"field": value} set when the saved fields lack them; "set": {"field": value} always set.
+ *                The value "$now" stands for the current time "yyyy-MM-dd HH:mm:ss", "$field:name" for the saved
+ *                field name's value, "$size:name" for the number of elements of the saved array field name.
+ *   "counts"     count only: {"Name": {"field": record field, "values": [..]}, ...}; "$counts" = {"Name": number of the
+ *                matching records whose field equals one of the values, ...}.
+ *   "reply"      the reply as the app's result class reads it; the strings "$result", "$total", "$next", "$id", "$counts" are
+ *                replaced by the values. Default: "$result" alone. "$result.a.b" is a field of the result (null when
+ *                missing; a number picks an element of an array, "$result.0" the first record of a list), "$req.a.b" a field of the request as posted (e.g. echoing the id asked for), "$has.a"
+ *                whether the result holds a non-empty field a (true/false).
+ *   delete:      without an id in the request, an entry with "filters" removes every record they match.
+ *   save:        an id of all zeros ("00000000-0000-0000-0000-000000000000", the apps' "new record") counts as absent.
  *   "value"      the constant's result.
  *
  * Example:
@@ -70,6 +86,11 @@ final class Routes {
         Page page;
         JsonElement reply;
         JsonElement value;
+        Map<String, Count> counts;
+        String each;
+        Map<String, String> rename;
+        JsonObject defaults;
+        JsonObject set;
 
         String idField() {
             return id == null ? "Id" : id;
@@ -85,6 +106,13 @@ final class Routes {
         String field;
         String match;
         List<String> ignore;
+        /** A fixed value matched instead of a request field's ("value" in the entry). */
+        String value;
+    }
+
+    static final class Count {
+        String field;
+        List<String> values;
     }
 
     static final class Page {
@@ -92,6 +120,9 @@ final class Routes {
         String size;
         Integer base;
     }
+
+    /** The id the apps send for a record that does not exist yet. */
+    static final String EMPTY_ID = "00000000-0000-0000-0000-000000000000";
 
     private final List<Route> routes = new ArrayList<Route>();
 
@@ -136,6 +167,7 @@ final class Routes {
     static JsonElement run(Route r, JsonObject request) {
         JsonObject fields = at(request, r.root);
         Map<String, JsonElement> vars = new HashMap<String, JsonElement>();
+        vars.put("$req", request);
         String op = r.op.toLowerCase(Locale.ROOT);
         if ("constant".equals(op)) {
             vars.put("$result", r.value == null ? JsonNull.INSTANCE : r.value);
@@ -153,33 +185,70 @@ final class Routes {
                 vars.put("$total", new JsonPrimitive(found.size()));
                 if ("count".equals(op)) {
                     vars.put("$result", new JsonPrimitive(found.size()));
+                    if (r.counts != null) {
+                        JsonObject counts = new JsonObject();
+                        for (Map.Entry<String, Count> c : r.counts.entrySet()) {
+                            int n = 0;
+                            for (JsonObject record : found) {
+                                String have = str(record.get(c.getValue().field));
+                                for (String v : c.getValue().values) {
+                                    if (v.equalsIgnoreCase(have)) {
+                                        n++;
+                                        break;
+                                    }
+                                }
+                            }
+                            counts.addProperty(c.getKey(), n);
+                        }
+                        vars.put("$counts", counts);
+                    }
                 } else {
                     vars.put("$result", Store.toArray(page(r.page, fields, found)));
+                    if (r.page != null) {
+                        int base = r.page.base == null ? 1 : r.page.base;
+                        vars.put("$next", new JsonPrimitive(number(fields.get(r.page.index), base) + 1));
+                    }
                 }
             } else if ("get".equals(op)) {
                 JsonObject record = find(records, r.idField(), str(fields.get(r.idRequestField())));
                 vars.put("$result", record == null ? JsonNull.INSTANCE : record.deepCopy());
             } else if ("save".equals(op)) {
-                String id = str(fields.get(r.idRequestField()));
-                JsonObject record = id.isEmpty() ? null : find(records, r.idField(), id);
-                if (record == null) {
-                    record = new JsonObject();
-                    records.add(record);
+                List<JsonObject> parts = new ArrayList<JsonObject>();
+                JsonElement many = r.each == null ? null : fields.get(r.each);
+                if (many != null && many.isJsonArray()) {
+                    for (JsonElement e : many.getAsJsonArray()) {
+                        JsonObject part = fields.deepCopy();
+                        part.remove(r.each);
+                        if (e != null && e.isJsonObject()) {
+                            for (Map.Entry<String, JsonElement> f : e.getAsJsonObject().entrySet()) {
+                                part.add(f.getKey(), f.getValue().deepCopy());
+                            }
+                        }
+                        parts.add(part);
+                    }
+                } else {
+                    parts.add(fields);
                 }
-                for (Map.Entry<String, JsonElement> e : fields.entrySet()) {
-                    record.add(e.getKey(), e.getValue().deepCopy());
+                JsonArray stored = new JsonArray();
+                String firstId = null;
+                for (JsonObject part : parts) {
+                    JsonObject record = saveOne(r, records, prepare(r, part));
+                    stored.add(record.deepCopy());
+                    if (firstId == null) {
+                        firstId = str(record.get(r.idField()));
+                    }
                 }
-                if (id.isEmpty()) {
-                    id = UUID.randomUUID().toString();
-                }
-                record.addProperty(r.idField(), id);
-                vars.put("$result", record.deepCopy());
-                vars.put("$id", new JsonPrimitive(id));
+                vars.put("$result", many != null && many.isJsonArray() ? stored
+                        : stored.size() == 0 ? JsonNull.INSTANCE : stored.get(0));
+                vars.put("$id", new JsonPrimitive(firstId == null ? "" : firstId));
             } else if ("delete".equals(op)) {
                 String id = str(fields.get(r.idRequestField()));
                 boolean removed = false;
                 for (Iterator<JsonObject> it = records.iterator(); it.hasNext(); ) {
-                    if (!id.isEmpty() && id.equalsIgnoreCase(str(it.next().get(r.idField())))) {
+                    JsonObject record = it.next();
+                    boolean byId = !id.isEmpty() && id.equalsIgnoreCase(str(record.get(r.idField())));
+                    boolean byFilters = id.isEmpty() && hasFilterValue(r, fields) && matches(r, record, fields);
+                    if (byId || byFilters) {
                         it.remove();
                         removed = true;
                     }
@@ -193,6 +262,81 @@ final class Routes {
         return reply(r, vars);
     }
 
+    /** The fields to save: renamed, with defaults and set values applied. */
+    private static JsonObject prepare(Route r, JsonObject in) {
+        JsonObject fields = in.deepCopy();
+        if (r.rename != null) {
+            for (Map.Entry<String, String> e : r.rename.entrySet()) {
+                if (e.getKey().contains(".")) {
+                    JsonElement v = in;
+                    for (String part : e.getKey().split("\\.")) {
+                        v = v != null && v.isJsonObject() ? v.getAsJsonObject().get(part) : null;
+                    }
+                    if (v != null) {
+                        fields.add(e.getValue(), v.deepCopy());
+                    }
+                } else if (fields.has(e.getKey())) {
+                    fields.add(e.getValue(), fields.remove(e.getKey()));
+                }
+            }
+        }
+        if (r.defaults != null) {
+            for (Map.Entry<String, JsonElement> e : r.defaults.entrySet()) {
+                JsonElement have = fields.get(e.getKey());
+                if (have == null || have.isJsonNull() || str(have).isEmpty()) {
+                    fields.add(e.getKey(), valueOf(e.getValue(), fields));
+                }
+            }
+        }
+        if (r.set != null) {
+            for (Map.Entry<String, JsonElement> e : r.set.entrySet()) {
+                fields.add(e.getKey(), valueOf(e.getValue(), fields));
+            }
+        }
+        return fields;
+    }
+
+    /** A default / set value: "$field:name" copies the saved field name, "$size:name" counts its elements. */
+    private static JsonElement valueOf(JsonElement value, JsonObject fields) {
+        if (value != null && value.isJsonPrimitive() && value.getAsJsonPrimitive().isString()) {
+            String v = value.getAsString();
+            if (v.startsWith("$field:")) {
+                JsonElement copy = fields.get(v.substring(7));
+                return copy == null ? JsonNull.INSTANCE : copy.deepCopy();
+            }
+            if (v.startsWith("$size:")) {
+                JsonElement list = fields.get(v.substring(6));
+                return new JsonPrimitive(list != null && list.isJsonArray() ? list.getAsJsonArray().size() : 0);
+            }
+        }
+        return now(value);
+    }
+
+    private static JsonElement now(JsonElement value) {
+        if (value != null && value.isJsonPrimitive() && "$now".equals(value.getAsString())) {
+            return new JsonPrimitive(new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT).format(new java.util.Date()));
+        }
+        return value == null ? JsonNull.INSTANCE : value.deepCopy();
+    }
+
+    /** Inserts fields as a record, or merges them into the record with their id; the record gets its id. */
+    private static JsonObject saveOne(Route r, List<JsonObject> records, JsonObject fields) {
+        String id = str(fields.get(r.idRequestField()));
+        JsonObject record = id.isEmpty() ? null : find(records, r.idField(), id);
+        if (record == null) {
+            record = new JsonObject();
+            records.add(record);
+        }
+        for (Map.Entry<String, JsonElement> e : fields.entrySet()) {
+            record.add(e.getKey(), e.getValue().deepCopy());
+        }
+        if (id.isEmpty()) {
+            id = UUID.randomUUID().toString();
+        }
+        record.addProperty(r.idField(), id);
+        return record;
+    }
+
     /** The entry's reply template with "$result", "$total" and "$id" replaced. */
     static JsonElement reply(Route r, Map<String, JsonElement> vars) {
         return fill(r.reply == null ? new JsonPrimitive("$result") : r.reply, vars);
@@ -201,6 +345,29 @@ final class Routes {
     private static JsonElement fill(JsonElement t, Map<String, JsonElement> vars) {
         if (t.isJsonPrimitive() && t.getAsJsonPrimitive().isString() && vars.containsKey(t.getAsString())) {
             return vars.get(t.getAsString()).deepCopy();
+        }
+        if (t.isJsonPrimitive() && t.getAsJsonPrimitive().isString() && t.getAsString().startsWith("$has.")) {
+            JsonElement e = vars.get("$result");
+            for (String part : t.getAsString().substring(5).split("\\.")) {
+                e = e != null && e.isJsonObject() ? e.getAsJsonObject().get(part) : null;
+            }
+            return new JsonPrimitive(e != null && !e.isJsonNull() && !(e.isJsonPrimitive() && e.getAsString().isEmpty()));
+        }
+        if (t.isJsonPrimitive() && t.getAsJsonPrimitive().isString()) {
+            String s = t.getAsString();
+            int dot = s.indexOf('.');
+            if (s.startsWith("$") && dot > 0 && vars.containsKey(s.substring(0, dot))) {
+                JsonElement e = vars.get(s.substring(0, dot));
+                for (String part : s.substring(dot + 1).split("\\.")) {
+                    if (e != null && e.isJsonArray() && part.matches("\\d+")) {
+                        int i = Integer.parseInt(part);
+                        e = i < e.getAsJsonArray().size() ? e.getAsJsonArray().get(i) : null;
+                    } else {
+                        e = e != null && e.isJsonObject() ? e.getAsJsonObject().get(part) : null;
+                    }
+                }
+                return e == null ? JsonNull.INSTANCE : e.deepCopy();
+            }
         }
         if (t.isJsonObject()) {
             JsonObject o = new JsonObject();
@@ -219,12 +386,45 @@ final class Routes {
         return t.deepCopy();
     }
 
+    /** Whether the request gives a value for at least one of the entry's filters. */
+    private static boolean hasFilterValue(Route r, JsonObject fields) {
+        if (r.filters != null) {
+            for (Filter f : r.filters) {
+                if (!str(fields.get(f.param)).isEmpty()) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
     private static boolean matches(Route r, JsonObject record, JsonObject fields) {
         if (r.filters == null) {
             return true;
         }
         for (Filter f : r.filters) {
-            String want = str(fields.get(f.param));
+            JsonElement wanted = f.value != null ? new JsonPrimitive(f.value) : fields.get(f.param);
+            if (wanted != null && wanted.isJsonArray()) {
+                if (wanted.getAsJsonArray().size() == 0) {
+                    continue;
+                }
+                boolean any = false;
+                JsonElement have = record.get(f.field);
+                for (JsonElement w : wanted.getAsJsonArray()) {
+                    if (have != null && have.isJsonArray()) {
+                        for (JsonElement h : have.getAsJsonArray()) {
+                            any |= str(w).equalsIgnoreCase(str(h));
+                        }
+                    } else {
+                        any |= str(w).equalsIgnoreCase(str(have));
+                    }
+                }
+                if (!any) {
+                    return false;
+                }
+                continue;
+            }
+            String want = str(wanted);
             if (want.isEmpty() || (f.ignore != null && f.ignore.contains(want))) {
                 continue;
             }

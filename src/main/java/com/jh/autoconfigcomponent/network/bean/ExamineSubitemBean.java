@@ -121,9 +121,18 @@ public class ExamineSubitemBean {
         }
 
         public static class HasreceivetypeBean {
+            private String checkid;
             private boolean hasReciveChoose;
             private String hasvalue;
             private boolean imgeHasShow;
+
+            public String getCheckid() {
+                return checkid;
+            }
+
+            public void setCheckid(String checkid) {
+                this.checkid = checkid;
+            }
 
             public boolean getHasReciveChoose() {
                 return hasReciveChoose;

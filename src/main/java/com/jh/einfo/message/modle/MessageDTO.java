@@ -1,60 +1,60 @@
 package com.jh.einfo.message.modle;
 
-/** One pushed notice of an entity (elevator, pharmacy). */
+/** One pushed notice of an entity (elevator, pharmacy), with the push's own names. */
 public class MessageDTO {
-    private String Code;
-    private String Title;
-    private String Content;
-    private String SubType;
-    private String TaskId;
-    private String SubDate;
+    private String code;
+    private String title;
+    private String content;
+    private String subType;
+    private String taskId;
+    private String subDate;
 
     public String getCode() {
-        return Code;
+        return code;
     }
 
-    public void setCode(String code) {
-        this.Code = code;
+    public void setCode(String codeValue) {
+        this.code = codeValue;
     }
 
     public String getTitle() {
-        return Title;
+        return title;
     }
 
-    public void setTitle(String title) {
-        this.Title = title;
+    public void setTitle(String titleValue) {
+        this.title = titleValue;
     }
 
     public String getContent() {
-        return Content;
+        return content;
     }
 
-    public void setContent(String content) {
-        this.Content = content;
+    public void setContent(String contentValue) {
+        this.content = contentValue;
     }
 
     public String getSubType() {
-        return SubType;
+        return subType;
     }
 
-    public void setSubType(String subType) {
-        this.SubType = subType;
+    public void setSubType(String subTypeValue) {
+        this.subType = subTypeValue;
     }
 
     public String getTaskId() {
-        return TaskId;
+        return taskId;
     }
 
-    public void setTaskId(String taskId) {
-        this.TaskId = taskId;
+    public void setTaskId(String taskIdValue) {
+        this.taskId = taskIdValue;
     }
 
     public String getSubDate() {
-        return SubDate;
+        return subDate;
     }
 
-    public void setSubDate(String subDate) {
-        this.SubDate = subDate;
+    public void setSubDate(String subDateValue) {
+        this.subDate = subDateValue;
     }
 
 }

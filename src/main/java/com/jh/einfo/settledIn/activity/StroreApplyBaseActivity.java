@@ -12,4 +12,9 @@ public class StroreApplyBaseActivity extends JHFragmentActivity {
     public void dismissLoading() {
         hideLoading();
     }
+
+    /** Whether the screen is gone or going, so that a late reply must not touch it. */
+    public boolean checkThisIsDestory() {
+        return isFinishing() || isDestory();
+    }
 }

@@ -1,18 +1,15 @@
 package com.jh.einfo.settledIn.entity;
 
+import java.util.ArrayList;
 import java.util.List;
 
-/** The business-hours ranges of a store, as "08:00-12:00". */
+/** The business-hours ranges of a store; each comes with its text ("08:00-12:00"). */
 public class ResGetBusinessHourDto {
     private boolean IsSuccess;
     private String Message;
-    private List<String> TimeList;
+    private List<OpenTime> TimeList;
 
     public boolean isIsSuccess() {
-        return IsSuccess;
-    }
-
-    public boolean isSuccess() {
         return IsSuccess;
     }
 
@@ -28,12 +25,26 @@ public class ResGetBusinessHourDto {
         this.Message = message;
     }
 
+    /** The ranges as texts, in the order the server gave them (null when it gave none). */
     public List<String> getTimeList() {
-        return TimeList;
+        if (TimeList == null) {
+            return null;
+        }
+        List<String> times = new ArrayList<String>();
+        for (OpenTime time : TimeList) {
+            if (time != null && time.TimeInfo != null) {
+                times.add(time.TimeInfo);
+            }
+        }
+        return times;
     }
 
-    public void setTimeList(List<String> timeList) {
-        this.TimeList = timeList;
-    }
+    /** One range of a store's business hours. */
+    public static class OpenTime {
+        private String TimeInfo;
 
+        public String getTimeInfo() {
+            return TimeInfo;
+        }
+    }
 }

@@ -1,240 +1,240 @@
 package com.jh.einfo.settledIn.entity;
 
-/** The base information of a food store. */
+/** The base information of a food store (the names are those the base-information form posts). */
 public class StoreBaseInfoRes {
-    private String Name;
-    private String Telephone;
-    private String MealTel;
-    private String LinkName;
-    private String Image;
-    private String StoreLogo;
-    private String StoreDescription;
-    private String ProvinceCode;
-    private String Province;
-    private String CityCode;
-    private String City;
-    private String DistrictCode;
-    private String District;
-    private String LocationId;
-    private String LocationName;
-    private String CommunityId;
-    private String CommunityName;
-    private String DemoId;
-    private String DemoName;
-    private String LocationAddress;
-    private String Address;
-    private String Latitude;
-    private String Longitude;
-    private int IsOneLevel;
-    private String OperateTypeId;
-    private String OperateTypeName;
+    private String name;
+    private String telephone;
+    private String mealTel;
+    private String linkName;
+    private String image;
+    private String storeLogo;
+    private String storeDescription;
+    private String provinceCode;
+    private String province;
+    private String cityCode;
+    private String city;
+    private String districtCode;
+    private String district;
+    private String locationId;
+    private String locationName;
+    private String communityId;
+    private String communityName;
+    private String demoId;
+    private String demoName;
+    private String locationAddress;
+    private String address;
+    private String latitude;
+    private String longitude;
+    private int isOneLevel;
+    private String operateTypeId;
+    private String operateTypeName;
 
     public String getName() {
-        return Name;
+        return name;
     }
 
-    public void setName(String name) {
-        this.Name = name;
+    public void setName(String nameValue) {
+        this.name = nameValue;
     }
 
     public String getTelephone() {
-        return Telephone;
+        return telephone;
     }
 
-    public void setTelephone(String telephone) {
-        this.Telephone = telephone;
+    public void setTelephone(String telephoneValue) {
+        this.telephone = telephoneValue;
     }
 
     public String getMealTel() {
-        return MealTel;
+        return mealTel;
     }
 
-    public void setMealTel(String mealTel) {
-        this.MealTel = mealTel;
+    public void setMealTel(String mealTelValue) {
+        this.mealTel = mealTelValue;
     }
 
     public String getLinkName() {
-        return LinkName;
+        return linkName;
     }
 
-    public void setLinkName(String linkName) {
-        this.LinkName = linkName;
+    public void setLinkName(String linkNameValue) {
+        this.linkName = linkNameValue;
     }
 
     public String getImage() {
-        return Image;
+        return image;
     }
 
-    public void setImage(String image) {
-        this.Image = image;
+    public void setImage(String imageValue) {
+        this.image = imageValue;
     }
 
     public String getStoreLogo() {
-        return StoreLogo;
+        return storeLogo;
     }
 
-    public void setStoreLogo(String storeLogo) {
-        this.StoreLogo = storeLogo;
+    public void setStoreLogo(String storeLogoValue) {
+        this.storeLogo = storeLogoValue;
     }
 
     public String getStoreDescription() {
-        return StoreDescription;
+        return storeDescription;
     }
 
-    public void setStoreDescription(String storeDescription) {
-        this.StoreDescription = storeDescription;
+    public void setStoreDescription(String storeDescriptionValue) {
+        this.storeDescription = storeDescriptionValue;
     }
 
     public String getProvinceCode() {
-        return ProvinceCode;
+        return provinceCode;
     }
 
-    public void setProvinceCode(String provinceCode) {
-        this.ProvinceCode = provinceCode;
+    public void setProvinceCode(String provinceCodeValue) {
+        this.provinceCode = provinceCodeValue;
     }
 
     public String getProvince() {
-        return Province;
+        return province;
     }
 
-    public void setProvince(String province) {
-        this.Province = province;
+    public void setProvince(String provinceValue) {
+        this.province = provinceValue;
     }
 
     public String getCityCode() {
-        return CityCode;
+        return cityCode;
     }
 
-    public void setCityCode(String cityCode) {
-        this.CityCode = cityCode;
+    public void setCityCode(String cityCodeValue) {
+        this.cityCode = cityCodeValue;
     }
 
     public String getCity() {
-        return City;
+        return city;
     }
 
-    public void setCity(String city) {
-        this.City = city;
+    public void setCity(String cityValue) {
+        this.city = cityValue;
     }
 
     public String getDistrictCode() {
-        return DistrictCode;
+        return districtCode;
     }
 
-    public void setDistrictCode(String districtCode) {
-        this.DistrictCode = districtCode;
+    public void setDistrictCode(String districtCodeValue) {
+        this.districtCode = districtCodeValue;
     }
 
     public String getDistrict() {
-        return District;
+        return district;
     }
 
-    public void setDistrict(String district) {
-        this.District = district;
+    public void setDistrict(String districtValue) {
+        this.district = districtValue;
     }
 
     public String getLocationId() {
-        return LocationId;
+        return locationId;
     }
 
-    public void setLocationId(String locationId) {
-        this.LocationId = locationId;
+    public void setLocationId(String locationIdValue) {
+        this.locationId = locationIdValue;
     }
 
     public String getLocationName() {
-        return LocationName;
+        return locationName;
     }
 
-    public void setLocationName(String locationName) {
-        this.LocationName = locationName;
+    public void setLocationName(String locationNameValue) {
+        this.locationName = locationNameValue;
     }
 
     public String getCommunityId() {
-        return CommunityId;
+        return communityId;
     }
 
-    public void setCommunityId(String communityId) {
-        this.CommunityId = communityId;
+    public void setCommunityId(String communityIdValue) {
+        this.communityId = communityIdValue;
     }
 
     public String getCommunityName() {
-        return CommunityName;
+        return communityName;
     }
 
-    public void setCommunityName(String communityName) {
-        this.CommunityName = communityName;
+    public void setCommunityName(String communityNameValue) {
+        this.communityName = communityNameValue;
     }
 
     public String getDemoId() {
-        return DemoId;
+        return demoId;
     }
 
-    public void setDemoId(String demoId) {
-        this.DemoId = demoId;
+    public void setDemoId(String demoIdValue) {
+        this.demoId = demoIdValue;
     }
 
     public String getDemoName() {
-        return DemoName;
+        return demoName;
     }
 
-    public void setDemoName(String demoName) {
-        this.DemoName = demoName;
+    public void setDemoName(String demoNameValue) {
+        this.demoName = demoNameValue;
     }
 
     public String getLocationAddress() {
-        return LocationAddress;
+        return locationAddress;
     }
 
-    public void setLocationAddress(String locationAddress) {
-        this.LocationAddress = locationAddress;
+    public void setLocationAddress(String locationAddressValue) {
+        this.locationAddress = locationAddressValue;
     }
 
     public String getAddress() {
-        return Address;
+        return address;
     }
 
-    public void setAddress(String address) {
-        this.Address = address;
+    public void setAddress(String addressValue) {
+        this.address = addressValue;
     }
 
     public String getLatitude() {
-        return Latitude;
+        return latitude;
     }
 
-    public void setLatitude(String latitude) {
-        this.Latitude = latitude;
+    public void setLatitude(String latitudeValue) {
+        this.latitude = latitudeValue;
     }
 
     public String getLongitude() {
-        return Longitude;
+        return longitude;
     }
 
-    public void setLongitude(String longitude) {
-        this.Longitude = longitude;
+    public void setLongitude(String longitudeValue) {
+        this.longitude = longitudeValue;
     }
 
     public int getIsOneLevel() {
-        return IsOneLevel;
+        return isOneLevel;
     }
 
-    public void setIsOneLevel(int isOneLevel) {
-        this.IsOneLevel = isOneLevel;
+    public void setIsOneLevel(int isOneLevelValue) {
+        this.isOneLevel = isOneLevelValue;
     }
 
     public String getOperateTypeId() {
-        return OperateTypeId;
+        return operateTypeId;
     }
 
-    public void setOperateTypeId(String operateTypeId) {
-        this.OperateTypeId = operateTypeId;
+    public void setOperateTypeId(String operateTypeIdValue) {
+        this.operateTypeId = operateTypeIdValue;
     }
 
     public String getOperateTypeName() {
-        return OperateTypeName;
+        return operateTypeName;
     }
 
-    public void setOperateTypeName(String operateTypeName) {
-        this.OperateTypeName = operateTypeName;
+    public void setOperateTypeName(String operateTypeNameValue) {
+        this.operateTypeName = operateTypeNameValue;
     }
 
 }

@@ -32,7 +32,7 @@ import com.jh.live.chefin.view.ChefInfoGreenMenu;
 import com.jh.live.chefin.view.ChefInfoShortVideoView;
 import com.jh.live.livegroup.model.CheckAccessBean;
 import com.jh.live.utils.HttpUtils;
-import com.jh.live.utils.ShareReflectionUtil;
+import com.pelmedor.shortvideo.utils.ShareReflectionUtil;
 import com.jh.publicshareinterface.callback.ShareContentEvent;
 import com.jh.publicshareinterface.callback.cancleButton;
 import com.jh.publicshareinterface.interfaces.IGetView;

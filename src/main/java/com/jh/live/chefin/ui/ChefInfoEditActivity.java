@@ -28,7 +28,7 @@ import com.jh.live.chefin.interfaces.ChefInfoEditView;
 import com.jh.live.chefin.net.req.ReqChefAdd;
 import com.jh.live.chefin.net.res.ResChefGet;
 import com.jh.live.chefin.net.res.ResChefGrade;
-import com.jh.live.utils.FileCheckUtils;
+import com.jh.orgManage.utils.FileCheckUtils;
 import com.jh.publicintelligentsupersion.interfaces.OnDateTimeChoiceListener;
 import com.jh.publicintelligentsupersion.model.DataString;
 import com.jh.publicintelligentsupersion.model.PatrolDateTime;

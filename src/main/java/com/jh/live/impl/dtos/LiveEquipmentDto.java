@@ -1,10 +1,14 @@
 package com.jh.live.impl.dtos;
 
+import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 
 public class LiveEquipmentDto implements Serializable {
+    @SerializedName(value = "appId", alternate = {"AppId"})
     private String appId;
+    @SerializedName(value = "equipmentId", alternate = {"EquipmentId"})
     private String equipmentId;
+    @SerializedName(value = "equipmentType", alternate = {"EquipmentType"})
     private String equipmentType;
 
     public String getAppId() {

@@ -25,7 +25,7 @@ import com.jh.live.livegroup.model.MapPicDescRequset;
 import com.jh.live.models.LiveStoreDetailModel;
 import com.jh.live.utils.ComponentUtil;
 import com.jh.live.utils.DisplayUtils;
-import com.jh.live.utils.GetLocationUtils;
+import com.jh.amapcomponent.mapgroup.utils.GetLocationUtils;
 import com.jh.live.utils.HttpUtils;
 import com.jh.liveinterface.contants.LiveContants;
 import com.jh.liveinterface.interfaces.IStartLiveInterface;

@@ -18,7 +18,7 @@ import com.jh.live.livegroup.impl.ILiveStoreVideoList;
 import com.jh.live.models.LiveStoreDetailModel;
 import com.jh.live.personals.callbacks.ILiveStoreViolationCallback;
 import com.jh.live.tasks.dtos.results.ResGetStoreViolationDto;
-import com.jh.live.utils.WebViewUtil;
+import com.jh.einfo.utils.WebViewUtil;
 import com.jh.net.NetworkUtils;
 import com.jh.publicintelligentsupersion.activity.BrowseImgActivity;
 import com.jh.publicintelligentsupersion.model.TagPic;

@@ -1,17 +1,28 @@
 package com.jh.live.message.model;
 
+import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 
 public class DeviceMessageDTO implements Serializable {
+    @SerializedName(value = "code", alternate = {"Code"})
     private String code;
+    @SerializedName(value = "title", alternate = {"Title"})
     private String title;
+    @SerializedName(value = "content", alternate = {"Content"})
     private String content;
+    @SerializedName(value = "phone", alternate = {"Phone"})
     private String phone;
+    @SerializedName(value = "address", alternate = {"Address"})
     private String address;
+    @SerializedName(value = "dateTime", alternate = {"DateTime"})
     private String dateTime;
+    @SerializedName(value = "userId", alternate = {"UserId"})
     private String userId;
+    @SerializedName(value = "productSecondType", alternate = {"ProductSecondType"})
     private String productSecondType;
+    @SerializedName(value = "msgTime", alternate = {"MsgTime"})
     private String msgTime;
+    @SerializedName(value = "url", alternate = {"Url"})
     private String url;
 
     public String getCode() {

@@ -1,18 +1,35 @@
 package com.jh.live.tasks.dtos;
 
+import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 
 public class IntegralStoreDto implements Serializable {
+    @SerializedName(value = "storePicUrl", alternate = {"StorePicUrl"})
     private String storePicUrl;
+    @SerializedName(value = "equipmentStatus", alternate = {"EquipmentStatus"})
     private int equipmentStatus;
+    @SerializedName(value = "storeName", alternate = {"StoreName"})
     private String storeName;
+    @SerializedName(value = "level", alternate = {"Level"})
     private String level;
+    @SerializedName(value = "watchNum", alternate = {"WatchNum"})
     private String watchNum;
+    @SerializedName(value = "praiseNum", alternate = {"PraiseNum"})
     private String praiseNum;
+    @SerializedName(value = "restaurantType", alternate = {"RestaurantType"})
     private String restaurantType;
+    @SerializedName(value = "isIntergral", alternate = {"IsIntergral"})
     private int isIntergral;
+    @SerializedName(value = "area", alternate = {"Area"})
     private String area;
+    @SerializedName(value = "distance", alternate = {"Distance"})
     private String distance;
+    @SerializedName(value = "storeId", alternate = {"StoreId"})
+    private String storeId;
+    @SerializedName(value = "shopAppId", alternate = {"ShopAppId"})
+    private String shopAppId;
+    @SerializedName(value = "appId", alternate = {"AppId"})
+    private String appId;
 
     public String getStorePicUrl() {
         return storePicUrl;
@@ -92,5 +109,29 @@ public class IntegralStoreDto implements Serializable {
 
     public void setDistance(String distance) {
         this.distance = distance;
+    }
+
+    public String getStoreId() {
+        return storeId;
+    }
+
+    public void setStoreId(String storeId) {
+        this.storeId = storeId;
+    }
+
+    public String getShopAppId() {
+        return shopAppId;
+    }
+
+    public void setShopAppId(String shopAppId) {
+        this.shopAppId = shopAppId;
+    }
+
+    public String getAppId() {
+        return appId;
+    }
+
+    public void setAppId(String appId) {
+        this.appId = appId;
     }
 }

@@ -1,16 +1,23 @@
 package com.jh.live.views.dtos;
 
+import com.google.gson.annotations.SerializedName;
 import com.jh.live.tasks.dtos.results.ResLiveStoreFilterAreaData;
 import com.jh.live.tasks.dtos.results.ResLiveStoreFilterKeyValue;
 import java.io.Serializable;
 import java.util.List;
 
 public class LiveStoreFilterGroupItemDto implements Serializable {
+    @SerializedName(value = "name", alternate = {"Name"})
     private String name;
+    @SerializedName(value = "index", alternate = {"Index"})
     private int index;
+    @SerializedName(value = "show", alternate = {"Show"})
     private boolean show;
+    @SerializedName(value = "type", alternate = {"Type"})
     private int type;
+    @SerializedName(value = "dataKeyValue", alternate = {"DataKeyValue"})
     private List<ResLiveStoreFilterKeyValue> dataKeyValue;
+    @SerializedName(value = "dataArea", alternate = {"DataArea"})
     private List<ResLiveStoreFilterAreaData> dataArea;
 
     public String getName() {

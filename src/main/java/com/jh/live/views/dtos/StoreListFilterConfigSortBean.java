@@ -1,24 +1,24 @@
 package com.jh.live.views.dtos;
 
-import java.io.Serializable;
+/**
+ * Where a filter tab goes in the store-list filter bar: its sort index from the server and its
+ * type (1 category, 2 area/nearby, 3 trade area/market, 4 grade, 5 business state, 6 food index,
+ * 7 features).
+ */
+public class StoreListFilterConfigSortBean {
+    private int sortIndex;
+    private int sortType;
 
-public class StoreListFilterConfigSortBean implements Serializable {
-    private String sortIndex;
-    private String sortType;
+    public StoreListFilterConfigSortBean(int sortIndex, int sortType) {
+        this.sortIndex = sortIndex;
+        this.sortType = sortType;
+    }
 
-    public String getSortIndex() {
+    public int getSortIndex() {
         return sortIndex;
     }
 
-    public void setSortIndex(String sortIndex) {
-        this.sortIndex = sortIndex;
-    }
-
-    public String getSortType() {
+    public int getSortType() {
         return sortType;
-    }
-
-    public void setSortType(String sortType) {
-        this.sortType = sortType;
     }
 }

@@ -1,7 +1,31 @@
 package com.jh.liveinterface.menu.bean;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.io.Serializable;
 
+/**
+ * Reply of a change to the recommended menu (delete, add, sort).
+ */
 public class MenuResultBean implements Serializable {
+    @SerializedName(value = "isSuccess", alternate = {"IsSuccess"})
+    private boolean isSuccess;
+    @SerializedName(value = "message", alternate = {"Message"})
+    private String message;
 
+    public boolean isIsSuccess() {
+        return isSuccess;
+    }
+
+    public void setIsSuccess(boolean isSuccess) {
+        this.isSuccess = isSuccess;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public void setMessage(String message) {
+        this.message = message;
+    }
 }

@@ -1,5 +1,16 @@
 package com.jh.orgManage.serviceProcessing.model;
 
-/** SKELETON */
+/**
+ * Asks for an employee by id.
+ */
 public class GetEmployeeInfoByIdReq {
+    private String EmployeeId;
+
+    public String getEmployeeId() {
+        return EmployeeId;
+    }
+
+    public void setEmployeeId(String employeeId) {
+        this.EmployeeId = employeeId;
+    }
 }

@@ -1,5 +1,16 @@
 package com.jh.orgManage.serviceProcessing.model;
 
-/** SKELETON */
+/**
+ * Asks for the positions of an organisation.
+ */
 public class PositionReq {
+    private String OrgId;
+
+    public String getOrgId() {
+        return OrgId;
+    }
+
+    public void setOrgId(String orgId) {
+        this.OrgId = orgId;
+    }
 }

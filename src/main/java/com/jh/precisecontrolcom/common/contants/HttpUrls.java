@@ -163,4 +163,23 @@ public class HttpUrls {
     public static String getChangeStoreUrl() {
         return getStoreBaseAddress() + "Pelmedor.AMP.Store.SV.StoreSV.svc/GetUserStores";
     }
+    /** Stores of a supervision mode inside the map's area (the map's markers). */
+    public static String getMapStoreList() {
+        return getBusinessBaseAddress() + "Pelmedor.AMP.RIP.SV.InspectAssistantSV.svc/GetMapStoreData";
+    }
+
+    /** Current patrol tasks of a store. */
+    public static String getStorePatrolTaskList() {
+        return getBaseAddress() + "api/PatrolSubTask/GetStoreCurrentTaskList";
+    }
+
+    /** Pictures and videos taken at a store during patrols. */
+    public static String getStorePatrolImgList() {
+        return getBusinessBaseAddress() + "Pelmedor.AMP.RIP.SV.InspectSV.svc/GetStorePatrolImgList";
+    }
+
+    /** Sets a store's state (normal, abnormal, closed) with the pictures that prove it. */
+    public static String updateStoreState() {
+        return getBusinessBaseAddress() + "Pelmedor.AMP.RIP.SV.InspectSV.svc/UpdateStoreState";
+    }
 }

@@ -85,4 +85,29 @@ public class MapViewUtils {
         }
         Toast.makeText(context, isNoNetWork ? "网络连接失败，请检查网络" : "数据加载失败，请稍后重试", Toast.LENGTH_SHORT).show();
     }
+    /**
+     * Whether the point lies inside the polygon (ray casting); a polygon of two points is taken as
+     * the box of its south-west and north-east corners.
+     */
+    public static boolean PtInPolygon(com.amap.api.maps.model.LatLng point, java.util.List<com.amap.api.maps.model.LatLng> polygon) {
+        if (point == null || polygon == null || polygon.size() < 2) {
+            return false;
+        }
+        if (polygon.size() == 2) {
+            com.amap.api.maps.model.LatLng a = polygon.get(0);
+            com.amap.api.maps.model.LatLng b = polygon.get(1);
+            return point.latitude >= Math.min(a.latitude, b.latitude) && point.latitude <= Math.max(a.latitude, b.latitude)
+                    && point.longitude >= Math.min(a.longitude, b.longitude) && point.longitude <= Math.max(a.longitude, b.longitude);
+        }
+        boolean inside = false;
+        for (int i = 0, j = polygon.size() - 1; i < polygon.size(); j = i++) {
+            com.amap.api.maps.model.LatLng pi = polygon.get(i);
+            com.amap.api.maps.model.LatLng pj = polygon.get(j);
+            if ((pi.latitude > point.latitude) != (pj.latitude > point.latitude)
+                    && point.longitude < (pj.longitude - pi.longitude) * (point.latitude - pi.latitude) / (pj.latitude - pi.latitude) + pi.longitude) {
+                inside = !inside;
+            }
+        }
+        return inside;
+    }
 }

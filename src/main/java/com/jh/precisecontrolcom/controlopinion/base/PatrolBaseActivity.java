@@ -1,9 +1,11 @@
 package com.jh.precisecontrolcom.controlopinion.base;
 
+import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
 import android.text.TextUtils;
+import android.util.DisplayMetrics;
 
 import com.jh.app.util.BaseToastV;
 import com.jh.common.dialog.ProgressDialog;
@@ -15,6 +17,8 @@ import com.jh.publicintelligentsupersion.utils.ProgressDialogUtils;
  */
 public abstract class PatrolBaseActivity<V, P extends BasePresenter<V>> extends FragmentActivity {
     protected P mPresenter;
+    protected int width;
+    protected int height;
     private ProgressDialog mLoadingDialog;
 
     @SuppressWarnings("unchecked")
@@ -28,6 +32,13 @@ public abstract class PatrolBaseActivity<V, P extends BasePresenter<V>> extends 
     }
 
     protected abstract P createPresenter();
+
+    /** Reads the screen's width and height (px) into width and height. */
+    public void getSysNum(Activity activity) {
+        DisplayMetrics dm = activity.getResources().getDisplayMetrics();
+        width = dm.widthPixels;
+        height = dm.heightPixels;
+    }
 
     public void showMessage(Context context, String message) {
         if (!TextUtils.isEmpty(message)) {

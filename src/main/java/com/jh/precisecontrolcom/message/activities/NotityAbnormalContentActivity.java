@@ -11,11 +11,13 @@ import com.jh.precisecontrolcom.message.database.PreciseAbnoramlOperate;
 import com.jh.precisecontrolcom.message.message.MessageDTO;
 import com.jh.precisecontrolcom.message.modle.OnPreciseRefreshEvent;
 import com.jh.precisecontrolcom.selfexamination.activitys.StoresRectifyHistoryActivity;
+import com.jh.precisecontrolcom.selfexamination.reorganize.business.ReorganizeBusinessActivity;
 
 import java.util.List;
 
 /**
- * 整改通知: the stored rectification (abnormal) messages; a tap opens the store's rectification history.
+ * 整改通知: the stored rectification (abnormal) messages to a store; a tap opens the sheet it names
+ * (the store's side, to submit its rectification) or the store's rectification history.
  */
 public class NotityAbnormalContentActivity extends PreciseNoticeListActivity<MessageDTO>
         implements AbnormalNotityContentAdapter.OnItemClickListener {
@@ -54,9 +56,12 @@ public class NotityAbnormalContentActivity extends PreciseNoticeListActivity<Mes
         loadData();
     }
 
+    /** A notice naming a sheet (taskId) opens the store's side of it; else the store's sheets. */
     @Override
     public void onItemClick(MessageDTO dto) {
-        if (!TextUtils.isEmpty(dto.getStoreId())) {
+        if (!TextUtils.isEmpty(dto.getTaskId())) {
+            startActivity(ReorganizeBusinessActivity.getIntent(this, dto.getTaskId(), dto.getTitle(), 0, 1, ""));
+        } else if (!TextUtils.isEmpty(dto.getStoreId())) {
             StoresRectifyHistoryActivity.startActivity(this, dto.getStoreId(), dto.getCompanyName());
         }
     }

@@ -40,7 +40,7 @@ import com.jh.precisecontrolcom.patrol.net.returnDto.PatrolPhotoSettingContent;
 import com.jh.precisecontrolcom.patrol.utils.PatrolCheckOptionUtils;
 import com.jh.precisecontrolcom.patrol.utils.PatrolDialogUtils;
 import com.jh.precisecontrolcom.patrol.utils.PatrolPhotoSettingUtil;
-import com.jh.precisecontrolcom.patrol.utils.StrUtils;
+import com.jh.patrol.util.StrUtils;
 import com.jh.precisecontrolcom.selfexamination.activitys.ReorganizeControlActivity;
 import com.jh.precisecontrolcom.selfexamination.interfaces.IInspectLocationResultCallBack;
 import com.jh.precisecontrolcom.selfexamination.utils.GetLocationUtils;

@@ -52,7 +52,7 @@ import com.jh.precisecontrolcom.patrol.utils.PatrolCheckOptionUtils;
 import com.jh.precisecontrolcom.patrol.utils.PatrolDialogUtils;
 import com.jh.precisecontrolcom.patrol.utils.PatrolPhotoSettingUtil;
 import com.jh.precisecontrolcom.patrol.utils.SharedPreferencesUtils;
-import com.jh.precisecontrolcom.patrol.utils.StrUtils;
+import com.jh.patrol.util.StrUtils;
 import com.jh.precisecontrolcom.patrol.utils.ViewUtils;
 import com.jh.precisecontrolcom.patrol.view.PatrolAnchorView;
 import com.jh.precisecontrolcom.patrol.view.PatrolCheckInputOptionClass;

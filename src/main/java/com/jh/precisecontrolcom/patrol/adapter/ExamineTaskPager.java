@@ -1,5 +1,29 @@
 package com.jh.precisecontrolcom.patrol.adapter;
 
-//SKELETON
-public class ExamineTaskPager {
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentStatePagerAdapter;
+
+import java.util.List;
+
+/**
+ * Pages of a task screen (one fragment each).
+ */
+public class ExamineTaskPager extends FragmentStatePagerAdapter {
+    private final List<Fragment> mFragments;
+
+    public ExamineTaskPager(FragmentManager fm, List<Fragment> fragments) {
+        super(fm);
+        this.mFragments = fragments;
+    }
+
+    @Override
+    public Fragment getItem(int position) {
+        return mFragments.get(position);
+    }
+
+    @Override
+    public int getCount() {
+        return mFragments == null ? 0 : mFragments.size();
+    }
 }

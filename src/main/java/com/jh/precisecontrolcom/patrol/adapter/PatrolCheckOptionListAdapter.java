@@ -16,7 +16,7 @@ import com.jh.jhpicture.imageload.loader.JHImageLoader;
 import com.jh.patrolupload.utils.PatrolImageLoadUtils;
 import com.jh.precisecontrolcom.patrol.interfaces.IPatrolCheckOptionPhotoClickListener;
 import com.jh.precisecontrolcom.patrol.interfaces.IPatrolCheckOptionResultChangeListener;
-import com.jh.precisecontrolcom.patrol.utils.PatrolPowUtil;
+import com.jh.patrol.util.PatrolPowUtil;
 import com.jh.precisecontrolcom.patrol.utils.SharedPreferencesUtils;
 import com.jh.precisecontrolcom.selfexamination.interfaces.IGetPatrolPowClickBack;
 import com.jh.precisecontrolcom.selfexamination.utils.PatrolViewUtils;

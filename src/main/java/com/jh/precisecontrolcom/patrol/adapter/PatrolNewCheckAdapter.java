@@ -12,10 +12,10 @@ import android.widget.TextView;
 
 import com.jh.commonlib.precisecontrolcom.R;
 import com.jh.jhpicture.imageload.loader.JHImageLoader;
-import com.jh.precisecontrolcom.patrol.interfaces.IPatrolCheckItemCallBack;
-import com.jh.precisecontrolcom.patrol.interfaces.PatrolCheckItemImgClickListener;
+import com.jh.business.interfaces.IPatrolCheckItemCallBack;
+import com.jh.business.interfaces.PatrolCheckItemImgClickListener;
 import com.jh.patrol.model.PatrolCheck;
-import com.jh.precisecontrolcom.patrol.model.PatrolReformData;
+import com.jh.business.model.PatrolReformData;
 import com.jh.precisecontrolcom.patrol.utils.PatrolImageLoadUtils;
 
 import java.util.ArrayList;

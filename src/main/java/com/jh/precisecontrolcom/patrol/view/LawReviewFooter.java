@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.jh.commonlib.precisecontrolcom.R;
 import com.jh.precisecontrolcom.patrol.model.LawReviewResultBean;
-import com.jh.precisecontrolcom.patrol.utils.PatrolPowUtil;
+import com.jh.patrol.util.PatrolPowUtil;
 import com.jh.precisecontrolcom.selfexamination.interfaces.IGetPatrolPowClickBack;
 
 import java.util.ArrayList;

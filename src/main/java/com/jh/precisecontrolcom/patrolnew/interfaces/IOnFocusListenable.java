@@ -1,5 +1,8 @@
 package com.jh.precisecontrolcom.patrolnew.interfaces;
 
-//SKELETON
+/**
+ * A tab that wants its host activity's window focus changes.
+ */
 public interface IOnFocusListenable {
+    void onWindowFocusChanged(boolean hasFocus);
 }

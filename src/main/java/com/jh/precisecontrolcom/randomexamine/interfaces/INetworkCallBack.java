@@ -1,5 +1,10 @@
 package com.jh.precisecontrolcom.randomexamine.interfaces;
 
-//SKELETON
-public interface INetworkCallBack {
+/**
+ * Answer of a random-inspection request, on the main thread.
+ */
+public interface INetworkCallBack<T> {
+    void onSuccess(T result);
+
+    void onFail(String errMsg);
 }

@@ -1,5 +1,8 @@
 package com.jh.precisecontrolcom.selfexamination.interfaces;
 
-//SKELETON
+/**
+ * Tells the task screen how many tasks a state tab holds and whether the list is empty.
+ */
 public interface INotifyUIshow {
+    void notityUIshow(int count, boolean isEmpty);
 }

@@ -15,7 +15,7 @@ import com.jh.jhpicture.imageload.loader.JHImageLoader;
 import com.jh.qgp.base.BaseGridviewForFooterViewAdapter;
 import com.jh.qgp.base.BaseQGPGridViewActivity;
 import com.jh.qgp.bussiness.BussinessInfoUtil;
-import com.jh.qgp.goods.dto.shop.CommodityListDTO;
+import com.jh.shopgoodslistcomponent.dto.CommodityListDTO;
 import com.jh.qgp.utils.NumberUtils;
 import com.jh.util.DensityUtil;
 import com.pelmedor.commonlib.R;

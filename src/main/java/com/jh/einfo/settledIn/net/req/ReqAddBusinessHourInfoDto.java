@@ -1,12 +1,16 @@
 package com.jh.einfo.settledIn.net.req;
 
-/** One business-hours range to add. */
+/**
+ * One business-hours range to add to a store. TimeInfo is the range as the lists show it and as a
+ * removal names it ("8:00-18:30"), kept in step with the four parts.
+ */
 public class ReqAddBusinessHourInfoDto {
     private String BeginHour;
     private String BeginMintu;
     private String EndHour;
     private String EndMintu;
     private String StoreId;
+    private String TimeInfo;
 
     public String getBeginHour() {
         return BeginHour;
@@ -14,6 +18,7 @@ public class ReqAddBusinessHourInfoDto {
 
     public void setBeginHour(String beginHour) {
         this.BeginHour = beginHour;
+        updateTimeInfo();
     }
 
     public String getBeginMintu() {
@@ -22,6 +27,7 @@ public class ReqAddBusinessHourInfoDto {
 
     public void setBeginMintu(String beginMintu) {
         this.BeginMintu = beginMintu;
+        updateTimeInfo();
     }
 
     public String getEndHour() {
@@ -30,6 +36,7 @@ public class ReqAddBusinessHourInfoDto {
 
     public void setEndHour(String endHour) {
         this.EndHour = endHour;
+        updateTimeInfo();
     }
 
     public String getEndMintu() {
@@ -38,6 +45,7 @@ public class ReqAddBusinessHourInfoDto {
 
     public void setEndMintu(String endMintu) {
         this.EndMintu = endMintu;
+        updateTimeInfo();
     }
 
     public String getStoreId() {
@@ -48,4 +56,15 @@ public class ReqAddBusinessHourInfoDto {
         this.StoreId = storeId;
     }
 
+    public String getTimeInfo() {
+        return TimeInfo;
+    }
+
+    private void updateTimeInfo() {
+        TimeInfo = part(BeginHour) + ":" + part(BeginMintu) + "-" + part(EndHour) + ":" + part(EndMintu);
+    }
+
+    private static String part(String value) {
+        return value == null ? "" : value;
+    }
 }

@@ -38,6 +38,7 @@ public class GetStoreOperListRes {
 
     public static class GetStoreOperListDetail {
         private String Id;
+        private String StoreId;
         private String CompanyName;
         private String Address;
         private String LicenceCode;
@@ -49,6 +50,14 @@ public class GetStoreOperListRes {
 
         public void setId(String id) {
             this.Id = id;
+        }
+
+        public String getStoreId() {
+            return StoreId;
+        }
+
+        public void setStoreId(String storeId) {
+            this.StoreId = storeId;
         }
 
         public String getCompanyName() {

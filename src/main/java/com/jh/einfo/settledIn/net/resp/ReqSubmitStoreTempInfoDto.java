@@ -2,14 +2,14 @@ package com.jh.einfo.settledIn.net.resp;
 
 /** Saves the temporary information of a store to be created. */
 public class ReqSubmitStoreTempInfoDto {
-    private StoreTempInfoDTO Info;
+    private StoreTempInfoDTO StoreTempor;
 
-    public StoreTempInfoDTO getInfo() {
-        return Info;
+    public StoreTempInfoDTO getStoreTempor() {
+        return StoreTempor;
     }
 
-    public void setInfo(StoreTempInfoDTO info) {
-        this.Info = info;
+    public void setStoreTempor(StoreTempInfoDTO storeTempor) {
+        this.StoreTempor = storeTempor;
     }
 
     public static class StoreTempInfoDTO {

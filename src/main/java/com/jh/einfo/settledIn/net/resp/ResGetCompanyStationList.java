@@ -36,10 +36,10 @@ public class ResGetCompanyStationList {
         this.Data = data;
     }
 
-    /** One settled company; EntityState 1 pending, 2 rejected, 3 passed, 4 draft. */
+    /** One settled company (its base information as saved); EntityState 1 pending, 2 rejected, 3 passed, 4 draft. */
     public static class CompanyStation {
         private String Id;
-        private String StoreName;
+        private String CompanyName;
         private int EntityState;
         private String OperateTypeId;
 
@@ -51,12 +51,16 @@ public class ResGetCompanyStationList {
             this.Id = id;
         }
 
-        public String getStoreName() {
-            return StoreName;
+        public String getCompanyName() {
+            return CompanyName;
         }
 
-        public void setStoreName(String storeName) {
-            this.StoreName = storeName;
+        public String getStoreName() {
+            return CompanyName;
+        }
+
+        public void setCompanyName(String companyName) {
+            this.CompanyName = companyName;
         }
 
         public int getEntityState() {

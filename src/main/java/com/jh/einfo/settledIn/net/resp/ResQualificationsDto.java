@@ -1,9 +1,12 @@
 package com.jh.einfo.settledIn.net.resp;
 
-/** Reply of the qualification step of a store. */
+import com.jh.einfo.settledIn.net.req.ReqSubmitQualificationsDto;
+
+/** The qualification step of a store as saved so far. */
 public class ResQualificationsDto {
     private boolean IsSuccess;
     private String Message;
+    private ReqSubmitQualificationsDto Data;
 
     public boolean isIsSuccess() {
         return IsSuccess;
@@ -23,6 +26,14 @@ public class ResQualificationsDto {
 
     public void setMessage(String message) {
         this.Message = message;
+    }
+
+    public ReqSubmitQualificationsDto getData() {
+        return Data;
+    }
+
+    public void setData(ReqSubmitQualificationsDto data) {
+        this.Data = data;
     }
 
 }

@@ -1,8 +1,10 @@
 package com.jh.live.ad.network.results;
 
+import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 
 public class MapSceenResult implements Serializable {
+    @SerializedName(value = "isSuccess", alternate = {"IsSuccess"})
     private boolean isSuccess;
 
     public boolean isIsSuccess() {

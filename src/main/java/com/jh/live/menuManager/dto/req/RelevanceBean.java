@@ -1,10 +1,14 @@
 package com.jh.live.menuManager.dto.req;
 
+import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 
 public class RelevanceBean implements Serializable {
+    @SerializedName(value = "selected", alternate = {"Selected"})
     private boolean selected;
+    @SerializedName(value = "id", alternate = {"Id"})
     private String id;
+    @SerializedName(value = "name", alternate = {"Name"})
     private String name;
 
     public boolean isSelected() {

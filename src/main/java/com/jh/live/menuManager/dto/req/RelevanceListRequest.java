@@ -1,9 +1,12 @@
 package com.jh.live.menuManager.dto.req;
 
+import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 
 public class RelevanceListRequest implements Serializable {
+    @SerializedName(value = "appId", alternate = {"AppId"})
     private String appId;
+    @SerializedName(value = "userId", alternate = {"UserId"})
     private String userId;
 
     public String getAppId() {

@@ -1,10 +1,14 @@
 package com.jh.live.menuManager.dto.req;
 
+import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 
 public class RelevanceRequest implements Serializable {
+    @SerializedName(value = "businessRecommendId", alternate = {"BusinessRecommendId"})
     private String businessRecommendId;
+    @SerializedName(value = "elePlatId", alternate = {"ElePlatId"})
     private String elePlatId;
+    @SerializedName(value = "elePctIntr", alternate = {"ElePctIntr"})
     private String elePctIntr;
 
     public String getBusinessRecommendId() {

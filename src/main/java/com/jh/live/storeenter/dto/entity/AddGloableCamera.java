@@ -6,7 +6,7 @@ package com.jh.live.storeenter.dto.entity;
 public class AddGloableCamera {
     private String Sn;
     private String DeviceType;
-    private int DeviceCount;
+    private String DeviceCount;
 
     public String getSn() {
         return Sn;
@@ -24,11 +24,11 @@ public class AddGloableCamera {
         this.DeviceType = deviceType;
     }
 
-    public int getDeviceCount() {
+    public String getDeviceCount() {
         return DeviceCount;
     }
 
-    public void setDeviceCount(int deviceCount) {
+    public void setDeviceCount(String deviceCount) {
         this.DeviceCount = deviceCount;
     }
 }

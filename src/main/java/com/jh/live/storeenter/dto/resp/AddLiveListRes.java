@@ -1,16 +1,17 @@
 package com.jh.live.storeenter.dto.resp;
 
 import com.jh.live.storeenter.dto.entity.LiveAreaValueGetDto;
+
 import java.util.List;
 
 /**
- * 门店的直播方式：标题与已保存的各方式
+ * 门店的直播方式：标题与门店上次保存的设置（Content.Lives 为各方式；没保存过时 Content 为空）
  */
 public class AddLiveListRes {
     private boolean IsSuccess;
     private String Message;
     private String Title;
-    private List<LiveAreaValueGetDto> LiveEquipments;
+    private LiveSetting Content;
 
     public boolean isIsSuccess() {
         return IsSuccess;
@@ -36,11 +37,40 @@ public class AddLiveListRes {
         this.Title = title;
     }
 
-    public List<LiveAreaValueGetDto> getLiveEquipments() {
-        return LiveEquipments;
+    public LiveSetting getContent() {
+        return Content;
     }
 
-    public void setLiveEquipments(List<LiveAreaValueGetDto> liveEquipments) {
-        this.LiveEquipments = liveEquipments;
+    public void setContent(LiveSetting content) {
+        this.Content = content;
+    }
+
+    /** 已保存的各直播方式；没保存过时为null */
+    public List<LiveAreaValueGetDto> getLiveEquipments() {
+        return Content == null ? null : Content.getLives();
+    }
+
+    /**
+     * 门店保存的直播设置
+     */
+    public static class LiveSetting {
+        private String StoreId;
+        private List<LiveAreaValueGetDto> Lives;
+
+        public String getStoreId() {
+            return StoreId;
+        }
+
+        public void setStoreId(String storeId) {
+            this.StoreId = storeId;
+        }
+
+        public List<LiveAreaValueGetDto> getLives() {
+            return Lives;
+        }
+
+        public void setLives(List<LiveAreaValueGetDto> lives) {
+            this.Lives = lives;
+        }
     }
 }

@@ -3,10 +3,19 @@ package com.jh.live.tasks.dtos.requests;
 import java.io.Serializable;
 
 public class ReqElevatorStatusDto implements Serializable {
+    private String stopId;
     private String id;
     private int state;
     private String note;
     private String stopImageUrl;
+
+    public String getStopId() {
+        return stopId;
+    }
+
+    public void setStopId(String stopId) {
+        this.stopId = stopId;
+    }
 
     public String getId() {
         return id;

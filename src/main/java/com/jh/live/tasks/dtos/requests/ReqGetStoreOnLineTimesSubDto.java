@@ -3,8 +3,17 @@ package com.jh.live.tasks.dtos.requests;
 import java.io.Serializable;
 
 public class ReqGetStoreOnLineTimesSubDto implements Serializable {
+    private String appId;
     private String shopAppId;
     private String storeId;
+
+    public String getAppId() {
+        return appId;
+    }
+
+    public void setAppId(String appId) {
+        this.appId = appId;
+    }
 
     public String getShopAppId() {
         return shopAppId;

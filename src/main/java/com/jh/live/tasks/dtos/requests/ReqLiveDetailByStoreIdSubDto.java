@@ -3,9 +3,27 @@ package com.jh.live.tasks.dtos.requests;
 import java.io.Serializable;
 
 public class ReqLiveDetailByStoreIdSubDto implements Serializable {
+    private String ordinateH;
+    private String ordinateV;
     private String appId;
     private String storeId;
     private String sCategoryId;
+
+    public String getOrdinateH() {
+        return ordinateH;
+    }
+
+    public void setOrdinateH(String ordinateH) {
+        this.ordinateH = ordinateH;
+    }
+
+    public String getOrdinateV() {
+        return ordinateV;
+    }
+
+    public void setOrdinateV(String ordinateV) {
+        this.ordinateV = ordinateV;
+    }
 
     public String getAppId() {
         return appId;

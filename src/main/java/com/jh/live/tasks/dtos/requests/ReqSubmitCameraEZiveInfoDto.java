@@ -69,11 +69,11 @@ public class ReqSubmitCameraEZiveInfoDto {
         this.Token = token;
     }
 
-    public String getUId() {
+    public String getuId() {
         return uId;
     }
 
-    public void setUId(String uIdV) {
+    public void setuId(String uIdV) {
         this.uId = uIdV;
     }
 }

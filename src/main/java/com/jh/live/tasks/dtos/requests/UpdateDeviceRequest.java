@@ -1,43 +1,43 @@
 package com.jh.live.tasks.dtos.requests;
 
 /**
- * 晨检仪改名或删除：Isdel 为"1"时删除
+ * 晨检仪改名或删除（Isdel 为"1"时删除）；按 equId 找到晨检仪
  */
 public class UpdateDeviceRequest {
-    private String StoreId;
-    private String EquId;
-    private String Title;
+    private String storId;
+    private String equId;
+    private String title;
     private String Isdel;
 
     public String getStoreId() {
-        return StoreId;
+        return storId;
     }
 
-    public void setStoreId(String storeId) {
-        this.StoreId = storeId;
+    public void setStoreId(String value) {
+        this.storId = value;
     }
 
     public String getEquId() {
-        return EquId;
+        return equId;
     }
 
-    public void setEquId(String equId) {
-        this.EquId = equId;
+    public void setEquId(String value) {
+        this.equId = value;
     }
 
     public String getTitle() {
-        return Title;
+        return title;
     }
 
-    public void setTitle(String title) {
-        this.Title = title;
+    public void setTitle(String value) {
+        this.title = value;
     }
 
     public String getIsdel() {
         return Isdel;
     }
 
-    public void setIsdel(String isdel) {
-        this.Isdel = isdel;
+    public void setIsdel(String value) {
+        this.Isdel = value;
     }
 }

@@ -1,10 +1,15 @@
 package com.jh.live.tasks.dtos.results;
 
+import com.google.gson.annotations.SerializedName;
+import com.jh.live.tasks.dtos.IntegralStoreDto;
 import java.io.Serializable;
+import java.util.List;
 
 public class GetIntegralStoreResp implements Serializable {
+    @SerializedName(value = "isSuccess", alternate = {"IsSuccess"})
     private boolean isSuccess;
-    private String datas;
+    @SerializedName(value = "datas", alternate = {"Datas"})
+    private List<IntegralStoreDto> datas;
 
     public boolean isIsSuccess() {
         return isSuccess;
@@ -14,11 +19,11 @@ public class GetIntegralStoreResp implements Serializable {
         this.isSuccess = isSuccess;
     }
 
-    public String getDatas() {
+    public List<IntegralStoreDto> getDatas() {
         return datas;
     }
 
-    public void setDatas(String datas) {
+    public void setDatas(List<IntegralStoreDto> datas) {
         this.datas = datas;
     }
 }

@@ -1,11 +1,15 @@
 package com.jh.live.tasks.dtos.results;
 
+import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 import java.util.List;
 
 public class GetSpelFilterConfigRes implements Serializable {
+    @SerializedName(value = "Data")
     private List<DataBean> Data;
+    @SerializedName(value = "IsSuccess")
     private boolean IsSuccess;
+    @SerializedName(value = "Message")
     private String Message;
 
     public List<DataBean> getData() {
@@ -33,6 +37,36 @@ public class GetSpelFilterConfigRes implements Serializable {
     }
 
     public static class DataBean implements Serializable {
+        @SerializedName(value = "id", alternate = {"Id"})
+        private String id;
+        @SerializedName(value = "name", alternate = {"Name"})
+        private String name;
+        @SerializedName(value = "childLabels", alternate = {"ChildLabels"})
+        private List<GetSpelFilterConfigRes.DataBean> childLabels;
+
+        public String getId() {
+            return id;
+        }
+
+        public void setId(String id) {
+            this.id = id;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        public void setName(String name) {
+            this.name = name;
+        }
+
+        public List<GetSpelFilterConfigRes.DataBean> getChildLabels() {
+            return childLabels;
+        }
+
+        public void setChildLabels(List<GetSpelFilterConfigRes.DataBean> childLabels) {
+            this.childLabels = childLabels;
+        }
 
     }
 }

@@ -1,11 +1,15 @@
 package com.jh.live.tasks.dtos.results;
 
+import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 import java.util.List;
 
 public class GetStoreListShowParamsRes implements Serializable {
+    @SerializedName(value = "Data")
     private List<DataBean> Data;
+    @SerializedName(value = "IsSuccess")
     private boolean IsSuccess;
+    @SerializedName(value = "Message")
     private String Message;
 
     public List<DataBean> getData() {
@@ -33,6 +37,36 @@ public class GetStoreListShowParamsRes implements Serializable {
     }
 
     public static class DataBean implements Serializable {
+        @SerializedName(value = "id", alternate = {"Id"})
+        private String id;
+        @SerializedName(value = "exValue", alternate = {"ExValue"})
+        private String exValue;
+        @SerializedName(value = "name", alternate = {"Name"})
+        private String name;
+
+        public String getId() {
+            return id;
+        }
+
+        public void setId(String id) {
+            this.id = id;
+        }
+
+        public String getExValue() {
+            return exValue;
+        }
+
+        public void setExValue(String exValue) {
+            this.exValue = exValue;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        public void setName(String name) {
+            this.name = name;
+        }
 
     }
 }

@@ -1,9 +1,12 @@
 package com.jh.live.tasks.dtos.results;
 
+import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 
 public class LiveDetailCommentScore implements Serializable {
+    @SerializedName(value = "score", alternate = {"Score"})
     private String score;
+    @SerializedName(value = "name", alternate = {"Name"})
     private String name;
 
     public String getScore() {

@@ -9,6 +9,8 @@ public class ResBusniessLiveInfo implements Serializable {
 
     private String LiveId;
     private String LiveType;
+    /** 摄像头位置名称 */
+    private String LiveTitle;
 
     public String getLiveId() {
         return LiveId;
@@ -24,5 +26,13 @@ public class ResBusniessLiveInfo implements Serializable {
 
     public void setLiveType(String LiveType) {
         this.LiveType = LiveType;
+    }
+
+    public String getLiveTitle() {
+        return LiveTitle;
+    }
+
+    public void setLiveTitle(String LiveTitle) {
+        this.LiveTitle = LiveTitle;
     }
 }

@@ -1,24 +1,31 @@
 package com.jh.live.tasks.dtos.results;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.io.Serializable;
 
+/**
+ * The praise state of one comment for the user: GreateStatus "1" when praised.
+ */
 public class ResCommentPraiseStatusSubDto implements Serializable {
-    private String commentId;
-    private String greateStatus;
+    @SerializedName(value = "CommentId", alternate = {"commentId"})
+    private String CommentId;
+    @SerializedName(value = "GreateStatus", alternate = {"greateStatus", "OperateType"})
+    private String GreateStatus;
 
     public String getCommentId() {
-        return commentId;
+        return CommentId;
     }
 
     public void setCommentId(String commentId) {
-        this.commentId = commentId;
+        CommentId = commentId;
     }
 
     public String getGreateStatus() {
-        return greateStatus;
+        return GreateStatus;
     }
 
     public void setGreateStatus(String greateStatus) {
-        this.greateStatus = greateStatus;
+        GreateStatus = greateStatus;
     }
 }

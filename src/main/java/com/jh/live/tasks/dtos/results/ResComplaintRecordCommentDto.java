@@ -1,16 +1,24 @@
 package com.jh.live.tasks.dtos.results;
 
+import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 import java.util.List;
 
 public class ResComplaintRecordCommentDto implements Serializable {
+    @SerializedName(value = "userIcon", alternate = {"UserIcon"})
     private String userIcon;
+    @SerializedName(value = "userName", alternate = {"UserName"})
     private String userName;
+    @SerializedName(value = "commentDate", alternate = {"CommentDate"})
     private String commentDate;
-    private String avgScoreNum;
+    @SerializedName(value = "avgScoreNum", alternate = {"AvgScoreNum"})
+    private float avgScoreNum;
+    @SerializedName(value = "content", alternate = {"Content"})
     private String content;
+    @SerializedName(value = "commentTags", alternate = {"CommentTags"})
     private String commentTags;
-    private List<?> images;
+    @SerializedName(value = "images", alternate = {"Images"})
+    private List<String> images;
 
     public String getUserIcon() {
         return userIcon;
@@ -36,11 +44,11 @@ public class ResComplaintRecordCommentDto implements Serializable {
         this.commentDate = commentDate;
     }
 
-    public String getAvgScoreNum() {
+    public float getAvgScoreNum() {
         return avgScoreNum;
     }
 
-    public void setAvgScoreNum(String avgScoreNum) {
+    public void setAvgScoreNum(float avgScoreNum) {
         this.avgScoreNum = avgScoreNum;
     }
 
@@ -60,11 +68,11 @@ public class ResComplaintRecordCommentDto implements Serializable {
         this.commentTags = commentTags;
     }
 
-    public List<?> getImages() {
+    public List<String> getImages() {
         return images;
     }
 
-    public void setImages(List<?> images) {
+    public void setImages(List<String> images) {
         this.images = images;
     }
 }

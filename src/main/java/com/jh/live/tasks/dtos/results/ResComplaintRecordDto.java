@@ -1,12 +1,17 @@
 package com.jh.live.tasks.dtos.results;
 
+import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 import java.util.List;
 
 public class ResComplaintRecordDto implements Serializable {
+    @SerializedName(value = "isSuccess", alternate = {"IsSuccess"})
     private boolean isSuccess;
-    private List<?> complaintList;
-    private String totalCounts;
+    @SerializedName(value = "complaintList", alternate = {"ComplaintList"})
+    private List<ResComplaintRecordListDto> complaintList;
+    @SerializedName(value = "totalCounts", alternate = {"TotalCounts"})
+    private int totalCounts;
+    @SerializedName(value = "message", alternate = {"Message"})
     private String message;
 
     public boolean isIsSuccess() {
@@ -17,19 +22,19 @@ public class ResComplaintRecordDto implements Serializable {
         this.isSuccess = isSuccess;
     }
 
-    public List<?> getComplaintList() {
+    public List<ResComplaintRecordListDto> getComplaintList() {
         return complaintList;
     }
 
-    public void setComplaintList(List<?> complaintList) {
+    public void setComplaintList(List<ResComplaintRecordListDto> complaintList) {
         this.complaintList = complaintList;
     }
 
-    public String getTotalCounts() {
+    public int getTotalCounts() {
         return totalCounts;
     }
 
-    public void setTotalCounts(String totalCounts) {
+    public void setTotalCounts(int totalCounts) {
         this.totalCounts = totalCounts;
     }
 

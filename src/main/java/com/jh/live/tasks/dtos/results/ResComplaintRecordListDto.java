@@ -1,13 +1,20 @@
 package com.jh.live.tasks.dtos.results;
 
+import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 
 public class ResComplaintRecordListDto implements Serializable {
+    @SerializedName(value = "isMainComment", alternate = {"IsMainComment"})
     private int isMainComment;
+    @SerializedName(value = "mainComment", alternate = {"MainComment"})
     private ResComplaintRecordCommentDto mainComment;
+    @SerializedName(value = "firstLevelComments", alternate = {"FirstLevelComments"})
     private ResComplaintRecordReplayDto firstLevelComments;
+    @SerializedName(value = "submitDate", alternate = {"SubmitDate"})
     private String submitDate;
+    @SerializedName(value = "reason", alternate = {"Reason", "content"})
     private String reason;
+    @SerializedName(value = "dealState", alternate = {"DealState"})
     private int dealState;
 
     public int getIsMainComment() {

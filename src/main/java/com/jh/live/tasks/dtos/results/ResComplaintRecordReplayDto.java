@@ -1,11 +1,16 @@
 package com.jh.live.tasks.dtos.results;
 
+import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 
 public class ResComplaintRecordReplayDto implements Serializable {
+    @SerializedName(value = "userIcon", alternate = {"UserIcon"})
     private String userIcon;
+    @SerializedName(value = "userName", alternate = {"UserName"})
     private String userName;
+    @SerializedName(value = "commentDate", alternate = {"CommentDate"})
     private String commentDate;
+    @SerializedName(value = "content", alternate = {"Content"})
     private String content;
 
     public String getUserIcon() {

@@ -1,10 +1,14 @@
 package com.jh.live.tasks.dtos.results;
 
+import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 
 public class ResGetCloudStorageDto implements Serializable {
+    @SerializedName(value = "mac", alternate = {"Mac"})
     private String mac;
+    @SerializedName(value = "no", alternate = {"No"})
     private String no;
+    @SerializedName(value = "isServiceing", alternate = {"IsServiceing"})
     private String isServiceing;
 
     public String getMac() {

@@ -1,8 +1,10 @@
 package com.jh.live.tasks.dtos.results;
 
+import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 
 public class ResGetDeviceAbilityDto implements Serializable {
+    @SerializedName(value = "p2PControl", alternate = {"P2PControl"})
     private boolean p2PControl;
 
     public boolean isP2PControl() {

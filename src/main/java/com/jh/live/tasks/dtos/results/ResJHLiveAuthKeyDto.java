@@ -1,9 +1,12 @@
 package com.jh.live.tasks.dtos.results;
 
+import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 
 public class ResJHLiveAuthKeyDto implements Serializable {
+    @SerializedName(value = "isSuccess", alternate = {"IsSuccess"})
     private boolean isSuccess;
+    @SerializedName(value = "message", alternate = {"Message"})
     private String message;
 
     public boolean isIsSuccess() {

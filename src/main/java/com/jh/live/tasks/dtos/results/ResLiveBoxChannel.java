@@ -49,5 +49,33 @@ public class ResLiveBoxChannel implements Serializable {
      * 一个通道
      */
     public static class Data implements Serializable {
+        private String ChannelNo;
+        private String ChannelName;
+        private int IsBind;
+
+        public String getChannelNo() {
+            return ChannelNo;
+        }
+
+        public void setChannelNo(String channelNo) {
+            ChannelNo = channelNo;
+        }
+
+        public String getChannelName() {
+            return ChannelName;
+        }
+
+        public void setChannelName(String channelName) {
+            ChannelName = channelName;
+        }
+
+        /** 1 表示这个通道已绑定到门店 */
+        public int getIsBind() {
+            return IsBind;
+        }
+
+        public void setIsBind(int isBind) {
+            IsBind = isBind;
+        }
     }
 }

@@ -1,5 +1,6 @@
 package com.jh.live.tasks.dtos.results;
 
+import com.jh.einfo.displayInfo.tasks.dtos.results.LiveStoreCommentDetailPlus;
 import com.jh.live.tasks.dtos.BaseDto;
 import com.jh.liveinterface.dto.LiveDetailCommentTag;
 

@@ -1,12 +1,17 @@
 package com.jh.live.tasks.dtos.results;
 
+import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 import java.util.List;
 
 public class ResLiveStoreFilterAreaData implements Serializable {
+    @SerializedName(value = "selected", alternate = {"Selected"})
     private boolean selected;
+    @SerializedName(value = "groupKey", alternate = {"GroupKey"})
     private String groupKey;
+    @SerializedName(value = "groupName", alternate = {"GroupName"})
     private String groupName;
+    @SerializedName(value = "data", alternate = {"Data"})
     private List<ResLiveStoreFilterKeyValue> data;
 
     public boolean isSelected() {

@@ -1,13 +1,19 @@
 package com.jh.live.tasks.dtos.results;
 
+import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 import java.util.List;
 
 public class ResLiveStoreFilterKeyValue implements Serializable {
+    @SerializedName(value = "selected", alternate = {"Selected"})
     private boolean selected;
+    @SerializedName(value = "name", alternate = {"Name"})
     private String name;
+    @SerializedName(value = "value", alternate = {"Value"})
     private String value;
+    @SerializedName(value = "data", alternate = {"Data"})
     private List<ResLiveStoreStreet> data;
+    @SerializedName(value = "type", alternate = {"Type"})
     private int type;
 
     public boolean isSelected() {

@@ -1,17 +1,22 @@
 package com.jh.live.tasks.dtos.results;
 
+import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
+import java.util.List;
 
 public class ResLiveStoreFilterShowDto implements Serializable {
-    private String data;
+    @SerializedName(value = "data", alternate = {"Data"})
+    private List<ResLiveStoreFilterShowItemDto> data;
+    @SerializedName(value = "success", alternate = {"Success"})
     private boolean success;
+    @SerializedName(value = "message", alternate = {"Message"})
     private String message;
 
-    public String getData() {
+    public List<ResLiveStoreFilterShowItemDto> getData() {
         return data;
     }
 
-    public void setData(String data) {
+    public void setData(List<ResLiveStoreFilterShowItemDto> data) {
         this.data = data;
     }
 

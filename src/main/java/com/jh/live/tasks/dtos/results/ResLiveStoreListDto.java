@@ -1,18 +1,22 @@
 package com.jh.live.tasks.dtos.results;
 
+import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 import java.util.List;
 
 public class ResLiveStoreListDto implements Serializable {
-    private List<?> storeList;
+    @SerializedName(value = "storeList", alternate = {"StoreList"})
+    private List<ResLiveStoreItemDto> storeList;
+    @SerializedName(value = "isSuccess", alternate = {"IsSuccess"})
     private boolean isSuccess;
+    @SerializedName(value = "message", alternate = {"Message"})
     private String message;
 
-    public List<?> getStoreList() {
+    public List<ResLiveStoreItemDto> getStoreList() {
         return storeList;
     }
 
-    public void setStoreList(List<?> storeList) {
+    public void setStoreList(List<ResLiveStoreItemDto> storeList) {
         this.storeList = storeList;
     }
 

@@ -1,11 +1,16 @@
 package com.jh.live.tasks.dtos.results;
 
+import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 
 public class ResLiveStoreStreet implements Serializable {
+    @SerializedName(value = "type", alternate = {"Type"})
     private int type;
+    @SerializedName(value = "selected", alternate = {"Selected"})
     private boolean selected;
+    @SerializedName(value = "value", alternate = {"Value"})
     private String value;
+    @SerializedName(value = "name", alternate = {"Name"})
     private String name;
 
     public int getType() {

@@ -1,25 +1,47 @@
 package com.jh.live.tasks.dtos.results;
 
+import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
-import java.util.List;
 
 public class ResSheBeiLieBiaoDto implements Serializable {
-    private String fLiveDetail;
-    private List<?> liveSources;
+    @SerializedName(value = "fLiveDetail", alternate = {"FLiveDetail"})
+    private ResLiveDetailDto fLiveDetail;
+    @SerializedName(value = "liveSources", alternate = {"LiveSources"})
+    private ResLiveSourcesDto liveSources;
+    @SerializedName(value = "isSuccess", alternate = {"IsSuccess"})
+    private boolean isSuccess;
+    @SerializedName(value = "message", alternate = {"Message"})
+    private String message;
 
-    public String getfLiveDetail() {
+    public ResLiveDetailDto getfLiveDetail() {
         return fLiveDetail;
     }
 
-    public void setfLiveDetail(String fLiveDetail) {
+    public void setfLiveDetail(ResLiveDetailDto fLiveDetail) {
         this.fLiveDetail = fLiveDetail;
     }
 
-    public List<?> getLiveSources() {
+    public ResLiveSourcesDto getLiveSources() {
         return liveSources;
     }
 
-    public void setLiveSources(List<?> liveSources) {
+    public void setLiveSources(ResLiveSourcesDto liveSources) {
         this.liveSources = liveSources;
+    }
+
+    public boolean isIsSuccess() {
+        return isSuccess;
+    }
+
+    public void setIsSuccess(boolean isSuccess) {
+        this.isSuccess = isSuccess;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public void setMessage(String message) {
+        this.message = message;
     }
 }

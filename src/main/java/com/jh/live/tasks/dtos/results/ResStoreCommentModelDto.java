@@ -1,11 +1,14 @@
 package com.jh.live.tasks.dtos.results;
 
+import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 import java.util.List;
 
 public class ResStoreCommentModelDto implements Serializable {
+    @SerializedName(value = "placeHolderTxt", alternate = {"PlaceHolderTxt"})
     private String placeHolderTxt;
-    private List<?> starModels;
+    @SerializedName(value = "starModels", alternate = {"StarModels"})
+    private List<ResStoreCommentStarDto> starModels;
 
     public String getPlaceHolderTxt() {
         return placeHolderTxt;
@@ -15,11 +18,11 @@ public class ResStoreCommentModelDto implements Serializable {
         this.placeHolderTxt = placeHolderTxt;
     }
 
-    public List<?> getStarModels() {
+    public List<ResStoreCommentStarDto> getStarModels() {
         return starModels;
     }
 
-    public void setStarModels(List<?> starModels) {
+    public void setStarModels(List<ResStoreCommentStarDto> starModels) {
         this.starModels = starModels;
     }
 }

@@ -1,18 +1,24 @@
 package com.jh.live.tasks.dtos.results;
 
+import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
+import java.util.List;
 
 public class ResStoreCommentReplayDto implements Serializable {
-    private String firstLevelComments;
+    @SerializedName(value = "firstLevelComments", alternate = {"FirstLevelComments"})
+    private List<ResStoreCommentReplayListDto> firstLevelComments;
+    @SerializedName(value = "isSuccess", alternate = {"IsSuccess"})
     private boolean isSuccess;
-    private String totalCounts;
+    @SerializedName(value = "totalCounts", alternate = {"TotalCounts"})
+    private int totalCounts;
+    @SerializedName(value = "message", alternate = {"Message"})
     private String message;
 
-    public String getFirstLevelComments() {
+    public List<ResStoreCommentReplayListDto> getFirstLevelComments() {
         return firstLevelComments;
     }
 
-    public void setFirstLevelComments(String firstLevelComments) {
+    public void setFirstLevelComments(List<ResStoreCommentReplayListDto> firstLevelComments) {
         this.firstLevelComments = firstLevelComments;
     }
 
@@ -24,11 +30,11 @@ public class ResStoreCommentReplayDto implements Serializable {
         this.isSuccess = isSuccess;
     }
 
-    public String getTotalCounts() {
+    public int getTotalCounts() {
         return totalCounts;
     }
 
-    public void setTotalCounts(String totalCounts) {
+    public void setTotalCounts(int totalCounts) {
         this.totalCounts = totalCounts;
     }
 

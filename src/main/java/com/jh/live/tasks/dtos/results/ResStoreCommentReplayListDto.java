@@ -1,13 +1,20 @@
 package com.jh.live.tasks.dtos.results;
 
+import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 
 public class ResStoreCommentReplayListDto implements Serializable {
+    @SerializedName(value = "complaintState", alternate = {"ComplaintState"})
     private String complaintState;
+    @SerializedName(value = "commentId", alternate = {"CommentId"})
     private String commentId;
+    @SerializedName(value = "userIcon", alternate = {"UserIcon"})
     private String userIcon;
+    @SerializedName(value = "userName", alternate = {"UserName"})
     private String userName;
+    @SerializedName(value = "commentDate", alternate = {"CommentDate", "createTime"})
     private String commentDate;
+    @SerializedName(value = "content", alternate = {"Content", "AnswerContent"})
     private String content;
 
     public String getComplaintState() {

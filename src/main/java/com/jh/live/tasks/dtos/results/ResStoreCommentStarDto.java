@@ -3,11 +3,14 @@ package com.jh.live.tasks.dtos.results;
 import java.io.Serializable;
 import java.util.List;
 
+/**
+ * One rating category of the comment form (e.g. environment, taste): its name and type, the value
+ * picked (text, "0" to "5"), and the tags offered for a good (above 2) or a general rating.
+ */
 public class ResStoreCommentStarDto implements Serializable {
     private String starName;
     private String starType;
     private String starValue;
-    private int starValueForFloat;
     private List<ResStoreCommentStarTagDto> goodTags;
     private List<ResStoreCommentStarTagDto> generalTags;
 
@@ -35,12 +38,13 @@ public class ResStoreCommentStarDto implements Serializable {
         this.starValue = starValue;
     }
 
-    public int getStarValueForFloat() {
-        return starValueForFloat;
-    }
-
-    public void setStarValueForFloat(int starValueForFloat) {
-        this.starValueForFloat = starValueForFloat;
+    /** The picked value as a number; 0 when empty or not a number. */
+    public float getStarValueForFloat() {
+        try {
+            return starValue == null ? 0f : Float.parseFloat(starValue.trim());
+        } catch (NumberFormatException e) {
+            return 0f;
+        }
     }
 
     public List<ResStoreCommentStarTagDto> getGoodTags() {

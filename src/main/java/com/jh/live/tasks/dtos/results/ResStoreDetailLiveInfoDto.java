@@ -1,16 +1,24 @@
 package com.jh.live.tasks.dtos.results;
 
+import com.google.gson.annotations.SerializedName;
 import com.jh.liveinterface.dto.ResLiveKeysDto;
 import java.io.Serializable;
 import java.util.List;
 
 public class ResStoreDetailLiveInfoDto implements Serializable {
+    @SerializedName(value = "liveImgUrl", alternate = {"LiveImgUrl"})
     private String liveImgUrl;
+    @SerializedName(value = "liveType", alternate = {"LiveType"})
     private int liveType;
+    @SerializedName(value = "liveId", alternate = {"LiveId"})
     private String liveId;
+    @SerializedName(value = "liveName", alternate = {"LiveName"})
     private String liveName;
+    @SerializedName(value = "playType", alternate = {"PlayType"})
     private String playType;
+    @SerializedName(value = "liveKeys", alternate = {"LiveKeys"})
     private List<ResLiveKeysDto> liveKeys;
+    @SerializedName(value = "clickable", alternate = {"Clickable"})
     private boolean clickable;
 
     public String getLiveImgUrl() {

@@ -1,16 +1,23 @@
 package com.jh.live.tasks.dtos.results;
 
+import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 
 public class ResSubmitChannel implements Serializable {
-    private String isSuccess;
+    @SerializedName(value = "isSuccess", alternate = {"IsSuccess"})
+    private boolean isSuccess;
+    @SerializedName(value = "message", alternate = {"Message"})
     private String message;
 
-    public String getIsSuccess() {
+    public boolean getIsSuccess() {
         return isSuccess;
     }
 
-    public void setIsSuccess(String isSuccess) {
+    public boolean isIsSuccess() {
+        return isSuccess;
+    }
+
+    public void setIsSuccess(boolean isSuccess) {
         this.isSuccess = isSuccess;
     }
 

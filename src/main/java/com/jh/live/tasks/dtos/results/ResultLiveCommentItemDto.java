@@ -1,11 +1,16 @@
 package com.jh.live.tasks.dtos.results;
 
+import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 
 public class ResultLiveCommentItemDto implements Serializable {
+    @SerializedName(value = "icon", alternate = {"Icon"})
     private String icon;
+    @SerializedName(value = "userName", alternate = {"UserName"})
     private String userName;
+    @SerializedName(value = "showTime", alternate = {"ShowTime"})
     private String showTime;
+    @SerializedName(value = "content", alternate = {"Content"})
     private String content;
 
     public String getIcon() {

@@ -1,5 +1,29 @@
 package com.jh.precisecontrolcom.common.mapcontrol.govermanager;
 
-//SKELETON
-public class MapGoverMangerPatrolControl {
+import android.content.Context;
+
+import com.jh.precisecontrolcom.common.impl.MapGoverManagerImpl;
+import com.jh.precisecontrolcom.common.model.res.ResGoverManagerSelfPatrolBusiness;
+
+import java.util.List;
+
+/**
+ * The patrol mode of a patrol manager: the stores of the area's patrols.
+ */
+public class MapGoverMangerPatrolControl extends MapGoverBaseControl {
+
+    public MapGoverMangerPatrolControl(Context context, MapGoverManagerImpl.ImapManagerPresenter presenter, boolean isSearch,
+                List<ResGoverManagerSelfPatrolBusiness.NumberButtonList> buttons, GoverManagerInitControl parent) {
+        super(context, presenter, isSearch, buttons, parent);
+    }
+
+    @Override
+    protected int getMapType() {
+        return 0;
+    }
+
+    @Override
+    protected int getCardRoleCode() {
+        return 11;
+    }
 }

@@ -1,5 +1,12 @@
 package com.jh.precisecontrolcom.patrol.area.api;
 
-//SKELETON
-public class GetAreaInfoCallBack {
+import com.jh.intelligentcommunicate.area.data.AreaInfoMessage;
+
+/**
+ * Answer of GetAreaTask.
+ */
+public interface GetAreaInfoCallBack {
+    void success(AreaInfoMessage areaInfoMessage);
+
+    void fail(String errMsg);
 }

@@ -9,9 +9,10 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.jh.commonlib.precisecontrolcom.R;
-import com.jh.precisecontrolcom.patrol.area.data.AreaDataManage;
-import com.jh.precisecontrolcom.patrol.area.data.AreaInfoData;
-import com.jh.precisecontrolcom.patrol.area.data.AreaInfoMessage;
+import com.jh.intelligentcommunicate.area.data.AreaDataManage;
+import com.jh.intelligentcommunicate.area.ui.AreaSelectItemLayout;
+import com.jh.intelligentcommunicate.area.data.AreaInfoData;
+import com.jh.intelligentcommunicate.area.data.AreaInfoMessage;
 import com.jh.precisecontrolcom.patrol.area.ui.mvp.AreaContract;
 import com.jh.precisecontrolcom.patrol.area.ui.mvp.AreaPresenter;
 import com.jh.precisecontrolcom.patrol.area.widget.WarpLinearLayout;

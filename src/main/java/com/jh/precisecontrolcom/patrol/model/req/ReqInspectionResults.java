@@ -9,9 +9,9 @@ public class ReqInspectionResults {
     private String SubTaskId;
     private String UserId;
     private String OrgId;
-    private String Type;
+    private int Type;
 
-    public ReqInspectionResults(String storeId, String appId, String subTaskId, String userId, String orgId, String type) {
+    public ReqInspectionResults(String storeId, String appId, String subTaskId, String userId, String orgId, int type) {
         this.StoreId = storeId;
         this.AppId = appId;
         this.SubTaskId = subTaskId;
@@ -60,11 +60,11 @@ public class ReqInspectionResults {
         this.OrgId = orgId;
     }
 
-    public String getType() {
+    public int getType() {
         return Type;
     }
 
-    public void setType(String type) {
+    public void setType(int type) {
         this.Type = type;
     }
 }

@@ -1,5 +1,121 @@
 package com.jh.precisecontrolcom.patrol.net.params;
 
-//SKELETON
+/**
+ * The filter of the enforcement lists: a page (PageNum, PageSize) of the records in one enforcement state (0 to do, 1 passed, 2 rectifying) matching the keywords.
+ */
 public class PatrolFilterChoiceParam {
+    private SearchStoreParam SearchStoreParam;
+
+    public SearchStoreParam getSearchStoreParam() {
+        return SearchStoreParam;
+    }
+
+    public void setSearchStoreParam(SearchStoreParam searchStoreParam) {
+        this.SearchStoreParam = searchStoreParam;
+    }
+    public PatrolFilterChoiceParam() {
+        SearchStoreParam = new SearchStoreParam();
+    }
+
+    public static class SearchStoreParam {
+        private String AppId;
+        private String OrgId;
+        private String UserId;
+        private String Keywords;
+        private String EnforceState;
+        private String PageNum;
+        private String PageSize;
+        private String LocationId;
+        private String StoreTypeId;
+        private String StartTime;
+        private String EndTime;
+
+        public String getAppId() {
+            return AppId;
+        }
+
+        public void setAppId(String appId) {
+            this.AppId = appId;
+        }
+
+        public String getOrgId() {
+            return OrgId;
+        }
+
+        public void setOrgId(String orgId) {
+            this.OrgId = orgId;
+        }
+
+        public String getUserId() {
+            return UserId;
+        }
+
+        public void setUserId(String userId) {
+            this.UserId = userId;
+        }
+
+        public String getKeywords() {
+            return Keywords;
+        }
+
+        public void setKeywords(String keywords) {
+            this.Keywords = keywords;
+        }
+
+        public String getEnforceState() {
+            return EnforceState;
+        }
+
+        public void setEnforceState(String enforceState) {
+            this.EnforceState = enforceState;
+        }
+
+        public String getPageNum() {
+            return PageNum;
+        }
+
+        public void setPageNum(String pageNum) {
+            this.PageNum = pageNum;
+        }
+
+        public String getPageSize() {
+            return PageSize;
+        }
+
+        public void setPageSize(String pageSize) {
+            this.PageSize = pageSize;
+        }
+
+        public String getLocationId() {
+            return LocationId;
+        }
+
+        public void setLocationId(String locationId) {
+            this.LocationId = locationId;
+        }
+
+        public String getStoreTypeId() {
+            return StoreTypeId;
+        }
+
+        public void setStoreTypeId(String storeTypeId) {
+            this.StoreTypeId = storeTypeId;
+        }
+
+        public String getStartTime() {
+            return StartTime;
+        }
+
+        public void setStartTime(String startTime) {
+            this.StartTime = startTime;
+        }
+
+        public String getEndTime() {
+            return EndTime;
+        }
+
+        public void setEndTime(String endTime) {
+            this.EndTime = endTime;
+        }
+    }
 }

@@ -34,18 +34,34 @@ public class ResElevatorInfo {
         this.Data = data;
     }
 
+    /** An elevator's record as saved by its registration forms. */
     public static class ElevatorInfo {
         private String Id;
         private String Name;
         private String RegisterDate;
         private String LastMaintainDate;
-        private String BuildName;
-        private String DeviceCode;
-        private String Type;
-        private String Breed;
-        private String Region;
+        private String BuildingName;
+        private String LicenseCode;
+        private String TypeCommonTypeName;
+        private String KindCommonTypeName;
         private String Address;
-        private String InstallAddress;
+        private String LocationAddress;
+        private String ProvinceName;
+        private String CityName;
+        private String DistrictName;
+        private String LocationName;
+        private String CommunityName;
+
+        /** Where the elevator is: province, city, district, street and community. */
+        public String getRegion() {
+            StringBuilder sb = new StringBuilder();
+            for (String part : new String[]{ProvinceName, CityName, DistrictName, LocationName, CommunityName}) {
+                if (part != null) {
+                    sb.append(part);
+                }
+            }
+            return sb.toString();
+        }
 
         public String getId() {
             return Id;
@@ -79,44 +95,52 @@ public class ResElevatorInfo {
             this.LastMaintainDate = lastMaintainDate;
         }
 
-        public String getBuildName() {
-            return BuildName;
+        public String getBuildingName() {
+            return BuildingName;
         }
 
-        public void setBuildName(String buildName) {
-            this.BuildName = buildName;
+        public String getBuildName() {
+            return BuildingName;
+        }
+
+        public void setBuildingName(String buildingName) {
+            this.BuildingName = buildingName;
+        }
+
+        public String getLicenseCode() {
+            return LicenseCode;
         }
 
         public String getDeviceCode() {
-            return DeviceCode;
+            return LicenseCode;
         }
 
-        public void setDeviceCode(String deviceCode) {
-            this.DeviceCode = deviceCode;
+        public void setLicenseCode(String licenseCode) {
+            this.LicenseCode = licenseCode;
+        }
+
+        public String getTypeCommonTypeName() {
+            return TypeCommonTypeName;
         }
 
         public String getType() {
-            return Type;
+            return TypeCommonTypeName;
         }
 
-        public void setType(String type) {
-            this.Type = type;
+        public void setTypeCommonTypeName(String typeCommonTypeName) {
+            this.TypeCommonTypeName = typeCommonTypeName;
+        }
+
+        public String getKindCommonTypeName() {
+            return KindCommonTypeName;
         }
 
         public String getBreed() {
-            return Breed;
+            return KindCommonTypeName;
         }
 
-        public void setBreed(String breed) {
-            this.Breed = breed;
-        }
-
-        public String getRegion() {
-            return Region;
-        }
-
-        public void setRegion(String region) {
-            this.Region = region;
+        public void setKindCommonTypeName(String kindCommonTypeName) {
+            this.KindCommonTypeName = kindCommonTypeName;
         }
 
         public String getAddress() {
@@ -127,12 +151,56 @@ public class ResElevatorInfo {
             this.Address = address;
         }
 
-        public String getInstallAddress() {
-            return InstallAddress;
+        public String getLocationAddress() {
+            return LocationAddress;
         }
 
-        public void setInstallAddress(String installAddress) {
-            this.InstallAddress = installAddress;
+        public String getInstallAddress() {
+            return LocationAddress;
+        }
+
+        public void setLocationAddress(String locationAddress) {
+            this.LocationAddress = locationAddress;
+        }
+
+        public String getProvinceName() {
+            return ProvinceName;
+        }
+
+        public void setProvinceName(String provinceName) {
+            this.ProvinceName = provinceName;
+        }
+
+        public String getCityName() {
+            return CityName;
+        }
+
+        public void setCityName(String cityName) {
+            this.CityName = cityName;
+        }
+
+        public String getDistrictName() {
+            return DistrictName;
+        }
+
+        public void setDistrictName(String districtName) {
+            this.DistrictName = districtName;
+        }
+
+        public String getLocationName() {
+            return LocationName;
+        }
+
+        public void setLocationName(String locationName) {
+            this.LocationName = locationName;
+        }
+
+        public String getCommunityName() {
+            return CommunityName;
+        }
+
+        public void setCommunityName(String communityName) {
+            this.CommunityName = communityName;
         }
 
     }

@@ -6,9 +6,9 @@ import android.text.TextUtils;
 import com.jh.app.util.ConcurrenceExcutor;
 import com.jh.precisecontrolcom.patrol.area.api.GetAreaInfoCallBack;
 import com.jh.precisecontrolcom.patrol.area.api.GetAreaTask;
-import com.jh.precisecontrolcom.patrol.area.data.AreaDataManage;
-import com.jh.precisecontrolcom.patrol.area.data.AreaInfoData;
-import com.jh.precisecontrolcom.patrol.area.data.AreaInfoMessage;
+import com.jh.intelligentcommunicate.area.data.AreaDataManage;
+import com.jh.intelligentcommunicate.area.data.AreaInfoData;
+import com.jh.intelligentcommunicate.area.data.AreaInfoMessage;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -1,0 +1,67 @@
+package com.jh.employeefiles.tasks.req;
+
+public class HealthSearchStoreRequest {
+    private String AppId;
+    private String OrgId;
+    private String UserId;
+    private String AreaCode;
+    private int Level;
+    private int Type;
+    private String SearchName;
+
+    public String getAppId() {
+        return AppId;
+    }
+
+    public void setAppId(String appId) {
+        this.AppId = appId;
+    }
+
+    public String getOrgId() {
+        return OrgId;
+    }
+
+    public void setOrgId(String orgId) {
+        this.OrgId = orgId;
+    }
+
+    public String getUserId() {
+        return UserId;
+    }
+
+    public void setUserId(String userId) {
+        this.UserId = userId;
+    }
+
+    public String getAreaCode() {
+        return AreaCode;
+    }
+
+    public void setAreaCode(String areaCode) {
+        this.AreaCode = areaCode;
+    }
+
+    public int getLevel() {
+        return Level;
+    }
+
+    public void setLevel(int level) {
+        this.Level = level;
+    }
+
+    public int getType() {
+        return Type;
+    }
+
+    public void setType(int type) {
+        this.Type = type;
+    }
+
+    public String getSearchName() {
+        return SearchName;
+    }
+
+    public void setSearchName(String searchName) {
+        this.SearchName = searchName;
+    }
+}

@@ -1,0 +1,25 @@
+package com.jh.intelligentcommunicate.dto.result;
+
+/**
+ * Reply to reminding receivers of a notice.
+ */
+public class ReSendNoticeToPeopleRes {
+    private boolean IsSuccess;
+    private String Message;
+
+    public boolean isIsSuccess() {
+        return IsSuccess;
+    }
+
+    public void setIsSuccess(boolean isSuccess) {
+        this.IsSuccess = isSuccess;
+    }
+
+    public String getMessage() {
+        return Message;
+    }
+
+    public void setMessage(String message) {
+        this.Message = message;
+    }
+}

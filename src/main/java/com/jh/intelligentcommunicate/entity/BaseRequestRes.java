@@ -1,0 +1,22 @@
+package com.jh.intelligentcommunicate.entity;
+
+public class BaseRequestRes {
+    private boolean IsSuccess;
+    private String Message;
+
+    public boolean isIsSuccess() {
+        return IsSuccess;
+    }
+
+    public void setIsSuccess(boolean isSuccess) {
+        this.IsSuccess = isSuccess;
+    }
+
+    public String getMessage() {
+        return Message;
+    }
+
+    public void setMessage(String message) {
+        this.Message = message;
+    }
+}

@@ -1,0 +1,7 @@
+package com.jh.intelligentcommunicate.model;
+
+/**
+ * A pushed notice was stored: the inbox loads again.
+ */
+public class OnCommunicateRefreshEvent {
+}

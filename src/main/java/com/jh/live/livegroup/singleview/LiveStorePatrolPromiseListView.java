@@ -1,0 +1,27 @@
+package com.jh.live.livegroup.singleview;
+
+import android.content.Context;
+
+import com.jh.live.models.LiveStoreDetailModel;
+
+/**
+ * 巡查承诺：isRule 为true时是承诺清单（规则），否则是承诺签字记录
+ */
+public class LiveStorePatrolPromiseListView extends LiveStoreModuleInfoView {
+
+    private boolean isRule;
+
+    public LiveStorePatrolPromiseListView(Context context) {
+        super(context);
+    }
+
+    public LiveStorePatrolPromiseListView(Context context, LiveStoreDetailModel mModel, int height, int type, String alias, boolean isRule) {
+        super(context, mModel, height, type, alias, isRule ? "巡查承诺清单" : "巡查承诺签字",
+                isRule ? "PatrolPromiseListRule" : "PatrolPromiseSign");
+        this.isRule = isRule;
+    }
+
+    public boolean isRule() {
+        return isRule;
+    }
+}

@@ -1,5 +1,0 @@
-package com.jh.precisecontrolcom.patrol.area.data;
-
-//SKELETON
-public class AreaInfoData {
-}

@@ -1,5 +1,0 @@
-package com.jh.precisecontrolcom.patrol.utils;
-
-//SKELETON
-public class PatrolPowUtil {
-}

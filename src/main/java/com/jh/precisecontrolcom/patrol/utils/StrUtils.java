@@ -1,7 +1,0 @@
-package com.jh.precisecontrolcom.patrol.utils;
-
-//SKELETON
-public class StrUtils {
-    public static class OpenWaterMarkAutomatic {
-    }
-}

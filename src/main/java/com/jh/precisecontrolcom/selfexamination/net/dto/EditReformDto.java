@@ -1,0 +1,29 @@
+package com.jh.precisecontrolcom.selfexamination.net.dto;
+
+/**
+ * Reply of adding rectification pictures to a sheet (HttpUtils.requestEditReform): {IsSuccess, Message}.
+ */
+public class EditReformDto {
+    private boolean IsSuccess;
+    private String Message;
+
+    public boolean isIsSuccess() {
+        return IsSuccess;
+    }
+
+    public void setIsSuccess(boolean isSuccess) {
+        IsSuccess = isSuccess;
+    }
+
+    public boolean isSuccess() {
+        return IsSuccess;
+    }
+
+    public String getMessage() {
+        return Message;
+    }
+
+    public void setMessage(String message) {
+        Message = message;
+    }
+}

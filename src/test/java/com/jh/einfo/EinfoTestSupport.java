@@ -1,0 +1,140 @@
+package com.jh.einfo;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.jh.common.login.ILoginService;
+import com.jh.component.getImpl.ImplerControl;
+import com.jh.einforinterface.interfaces.IEntityInformationInterface;
+
+import com.jh.publicintelligentsupersion.utils.PBSharedUtils;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import standin.server.StandInServer;
+
+/** What the entity-information tests share: the server stand-in, the signed-in user, waiting for replies. */
+final class EinfoTestSupport {
+
+    interface Condition {
+        boolean holds();
+    }
+
+    private EinfoTestSupport() {
+    }
+
+    static StandInServer startServer() {
+        return StandInServer.start(StandInServer.configuredPort());
+    }
+
+    static void signIn() {
+        ILoginService.getIntance().loginFromSettings(RuntimeEnvironment.getApplication());
+    }
+
+    /** A screen of another component, from which the part is reached. */
+    static Activity caller() {
+        return Robolectric.buildActivity(Activity.class).setup().get();
+    }
+
+    /** Makes store the user's default store, as the store picker does. */
+    static void pickDefaultStore(String storeId, String storeName) {
+        PBSharedUtils.getInstance().saveObject("store_cache_" + ILoginService.getIntance().getLastUserId(),
+                "{\"StoreId\":\"" + storeId + "\",\"StoreName\":\"" + storeName + "\"}");
+    }
+
+    /** Starts the screen the intent names and brings it up. */
+    static <T extends Activity> T open(Class<T> type, Intent intent) {
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** The part's entry as other components reach it. */
+    static IEntityInformationInterface entry() {
+        return (IEntityInformationInterface) ImplerControl.getInstance()
+                .getImpl("EntityInformationCom", "IEntityInformationInterface", null);
+    }
+
+    /** Runs the main looper until the condition holds (replies of the server stand-in come back on it). */
+    static void waitFor(Condition condition) {
+        long end = System.currentTimeMillis() + 30000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            if (condition.holds()) {
+                return;
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return;
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        if (!condition.holds()) {
+            throw new AssertionError("timed out waiting (last toast: " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast() + ")");
+        }
+    }
+
+    /** Waits for the next activity the given one starts. */
+    static Intent nextStarted(final Activity from) {
+        final Intent[] found = new Intent[1];
+        waitFor(new Condition() {
+            @Override
+            public boolean holds() {
+                found[0] = shadowOf(from).getNextStartedActivity();
+                return found[0] != null;
+            }
+        });
+        return found[0];
+    }
+
+    /** Every visible text of the screen, in view order. */
+    static List<String> texts(Activity activity) {
+        List<String> out = new ArrayList<String>();
+        collect(activity.getWindow().getDecorView(), out);
+        return out;
+    }
+
+    static void waitForText(final Activity activity, final String text) {
+        waitFor(new Condition() {
+            @Override
+            public boolean holds() {
+                return shows(activity, text);
+            }
+        });
+    }
+
+    static boolean shows(Activity activity, String text) {
+        for (String t : texts(activity)) {
+            if (t.contains(text)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static void collect(View v, List<String> out) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
+            out.add(((TextView) v).getText().toString());
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                collect(g.getChildAt(i), out);
+            }
+        }
+    }
+}

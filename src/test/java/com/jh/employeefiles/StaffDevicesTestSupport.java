@@ -1,0 +1,104 @@
+package com.jh.employeefiles;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.jh.common.login.ILoginService;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+
+import standin.server.StandInServer;
+
+/** What the staff-devices tests share: the server stand-in, the signed-in user, waiting, screens. */
+public final class StaffDevicesTestSupport {
+
+    public interface Condition {
+        boolean holds();
+    }
+
+    private StaffDevicesTestSupport() {
+    }
+
+    public static StandInServer startServer() {
+        return StandInServer.start(StandInServer.configuredPort());
+    }
+
+    public static void signIn() {
+        ILoginService.getIntance().loginFromSettings(RuntimeEnvironment.getApplication());
+    }
+
+    /** Runs the main looper until the condition holds (the server's replies come back on it). */
+    public static void waitFor(Condition condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.holds()) {
+                return;
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return;
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        if (!condition.holds()) {
+            throw new AssertionError("timed out waiting");
+        }
+    }
+
+    /** A plain activity to start screens from, as another component's screen would. */
+    public static Activity host() {
+        return Robolectric.buildActivity(Activity.class).setup().get();
+    }
+
+    /** The activity the host started last, created and shown. */
+    public static <T extends Activity> T started(Activity host, Class<T> type) {
+        Intent intent = shadowOf(host).getNextStartedActivity();
+        if (intent == null) {
+            throw new AssertionError("nothing was started");
+        }
+        if (!type.getName().equals(intent.getComponent().getClassName())) {
+            throw new AssertionError("started " + intent.getComponent().getClassName() + ", not " + type.getName());
+        }
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** Whether some TextView under root shows text (exactly). */
+    public static boolean shows(View root, String text) {
+        if (root instanceof TextView && text.equals(String.valueOf(((TextView) root).getText()))) {
+            return true;
+        }
+        if (root instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) root;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                if (shows(g.getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /** The record of the collection whose field equals value, or null. */
+    public static JsonObject find(StandInServer server, String collection, String field, String value) {
+        List<JsonObject> records = server.collection(collection);
+        for (JsonObject r : records) {
+            if (r.has(field) && !r.get(field).isJsonNull() && value.equals(r.get(field).getAsString())) {
+                return r;
+            }
+        }
+        return null;
+    }
+}
