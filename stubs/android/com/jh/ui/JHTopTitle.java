@@ -45,6 +45,15 @@ public class JHTopTitle extends RelativeLayout {
         });
     }
 
+    /** A wrap_content bar is as high as its minimum height (its slots fill the bar's height). */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        if (MeasureSpec.getMode(heightMeasureSpec) != MeasureSpec.EXACTLY) {
+            heightMeasureSpec = MeasureSpec.makeMeasureSpec(getMinimumHeight(), MeasureSpec.EXACTLY);
+        }
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+    }
+
     private TextView slot(Context context, String text, int rule) {
         TextView v = new TextView(context);
         v.setText(text);

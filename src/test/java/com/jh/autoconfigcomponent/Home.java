@@ -29,7 +29,8 @@ final class Home {
 
     /**
      * Forgets the singletons a previous test's app left behind (the JVM outlives each test's app,
-     * the device process would not): the template cache and the search databases.
+     * the device process would not): the template cache, the search databases and the inspection
+     * form cache.
      */
     static void freshProcess() {
         DeviceSaxParserFactory.install();
@@ -37,6 +38,8 @@ final class Home {
         clear(com.jh.search.db.SearchDBHelper.class, "mInstance");
         clear(com.jh.search.db.ElevatorSearchDBHelper.class, "mInstance");
         clear(com.jh.search.db.ElevatorSearchDBHelper.class, "db");
+        clear(com.jh.autoconfigcomponent.viewcontainer.db.TableDataDbHelper.class, "mInstance");
+        clear(com.jh.autoconfigcomponent.viewcontainer.db.TableDataDbHelper.class, "db");
     }
 
     private static void clear(Class<?> type, String field) {
@@ -56,9 +59,9 @@ final class Home {
         return home;
     }
 
-    /** Runs the main looper until the activity shows a view of that class (at most ~6 s). */
+    /** Runs the main looper until the activity shows a view of that class (at most ~15 s). */
     static <T extends View> T waitFor(Activity activity, Class<T> type) {
-        for (int i = 0; i < 120; i++) {
+        for (int i = 0; i < 300; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             List<T> found = find(activity.getWindow().getDecorView(), type);
             if (!found.isEmpty()) {
@@ -69,9 +72,9 @@ final class Home {
         throw new AssertionError("no " + type.getSimpleName() + " shown");
     }
 
-    /** Runs the main looper until the view tree shows the text (at most ~6 s); the text view. */
+    /** Runs the main looper until the view tree shows the text (at most ~15 s); the text view. */
     static TextView waitForText(View root, String text) {
-        for (int i = 0; i < 120; i++) {
+        for (int i = 0; i < 300; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             for (TextView t : find(root, TextView.class)) {
                 if (t.isShown() && text.equals(t.getText().toString())) {

@@ -106,12 +106,59 @@ final class EinfoTestSupport {
     }
 
     static void waitForText(final Activity activity, final String text) {
-        waitFor(new Condition() {
-            @Override
-            public boolean holds() {
-                return shows(activity, text);
+        try {
+            waitFor(new Condition() {
+                @Override
+                public boolean holds() {
+                    return shows(activity, text);
+                }
+            });
+        } catch (AssertionError e) {
+            throw new AssertionError(e.getMessage() + "; no \"" + text + "\" in\n" + dump(activity));
+        }
+    }
+
+    /** Fails with the screen's views when the text is not shown. */
+    static void assertShows(Activity activity, String text) {
+        if (!shows(activity, text)) {
+            throw new AssertionError("no \"" + text + "\" in\n" + dump(activity));
+        }
+    }
+
+    /** The screen's views with their sizes and texts. */
+    static String dump(Activity activity) {
+        StringBuilder b = new StringBuilder();
+        dump(activity.getWindow().getDecorView(), "", b);
+        return b.toString();
+    }
+
+    private static void dump(View v, String indent, StringBuilder b) {
+        b.append(indent).append(v.getClass().getSimpleName());
+        if (v.getId() != View.NO_ID) {
+            try {
+                b.append(" #").append(v.getResources().getResourceEntryName(v.getId()));
+            } catch (RuntimeException ignored) {
+                b.append(" #").append(v.getId());
             }
-        });
+        }
+        b.append(" vis=").append(v.getVisibility()).append(" ").append(v.getWidth()).append("x").append(v.getHeight())
+                .append("@").append(v.getTop());
+        if (v instanceof TextView) {
+            b.append(" '").append(((TextView) v).getText()).append("'");
+        }
+        if (v instanceof android.support.v7.widget.RecyclerView && ((android.support.v7.widget.RecyclerView) v).getAdapter() != null) {
+            b.append(" items=").append(((android.support.v7.widget.RecyclerView) v).getAdapter().getItemCount());
+        }
+        if (v instanceof android.widget.AdapterView && ((android.widget.AdapterView<?>) v).getAdapter() != null) {
+            b.append(" items=").append(((android.widget.AdapterView<?>) v).getAdapter().getCount());
+        }
+        b.append('\n');
+        if (v instanceof ViewGroup && v.getVisibility() == View.VISIBLE) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                dump(g.getChildAt(i), indent + "  ", b);
+            }
+        }
     }
 
     static boolean shows(Activity activity, String text) {

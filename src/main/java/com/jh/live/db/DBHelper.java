@@ -60,7 +60,7 @@ public class DBHelper extends SQLiteOpenHelper {
         this.myContext = context;
         // DB_PATH is static and is only assigned here, so every instance shares whatever the most
         // recent constructor set.
-        DB_PATH = "/data/data/" + context.getPackageName() + "/databases/";
+        DB_PATH = context.getDatabasePath(DB_NAME).getParent() + "/";
 
     }
 

@@ -392,7 +392,7 @@ public class RecodePersenter implements RecodeViewAndPersenter.IRecodePersenter 
         } catch (Exception ex) {
             Log.e("TAG", "MediaMetadataRetriever exception " + ex);
         } finally {
-            retr.release();
+            try { retr.release(); } catch (java.io.IOException ignored) { } // release() throws IOException since API 29
         }
         return videoInfo;
     }
@@ -416,7 +416,7 @@ public class RecodePersenter implements RecodeViewAndPersenter.IRecodePersenter 
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
-            retriever.release();
+            try { retriever.release(); } catch (java.io.IOException ignored) { } // release() throws IOException since API 29
         }
     }
 

@@ -9,6 +9,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import java.time.Duration;
+
 import com.google.gson.JsonObject;
 import com.jh.common.login.ILoginService;
 
@@ -33,11 +35,14 @@ public final class PatrolTestSupport {
         return server;
     }
 
-    /** Runs the main looper until the condition holds (the server's replies come back on it). */
+    /**
+     * Runs the main looper until the condition holds (the server's replies come back on it). The
+     * looper's clock moves on 50 ms a turn, so the screens' delayed steps run too.
+     */
     public static void waitFor(Condition condition) {
         long end = System.currentTimeMillis() + 10000;
         while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             if (condition.holds()) {
                 return;
             }
@@ -50,7 +55,7 @@ public final class PatrolTestSupport {
         }
         shadowOf(Looper.getMainLooper()).idle();
         if (!condition.holds()) {
-            throw new AssertionError("timed out waiting");
+            throw new AssertionError("timed out waiting (last toast: " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast() + ")");
         }
     }
 
@@ -64,13 +69,17 @@ public final class PatrolTestSupport {
         waitFor(new Condition() {
             @Override
             public boolean holds() {
-                if (intent[0] == null) {
+                // Implicit intents (system screens such as settings) are passed over.
+                while (intent[0] == null || intent[0].getComponent() == null) {
                     intent[0] = shadowOf(host).getNextStartedActivity();
+                    if (intent[0] == null) {
+                        intent[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+                    }
+                    if (intent[0] == null) {
+                        return false;
+                    }
                 }
-                if (intent[0] == null) {
-                    intent[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-                }
-                return intent[0] != null;
+                return true;
             }
         });
         if (!type.getName().equals(intent[0].getComponent().getClassName())) {
@@ -105,13 +114,47 @@ public final class PatrolTestSupport {
 
     /** Waits until the activity shows a text containing part. */
     public static TextView waitText(final Activity activity, final String part) {
-        waitFor(new Condition() {
-            @Override
-            public boolean holds() {
-                return text(activity.getWindow().getDecorView(), part) != null;
-            }
-        });
+        try {
+            waitFor(new Condition() {
+                @Override
+                public boolean holds() {
+                    return text(activity.getWindow().getDecorView(), part) != null;
+                }
+            });
+        } catch (AssertionError e) {
+            throw new AssertionError(e.getMessage() + " for \"" + part + "\" in\n" + dump(activity.getWindow().getDecorView()));
+        }
         return text(activity.getWindow().getDecorView(), part);
+    }
+
+    /** Every TextView's text under root with its visibility, for a failure's message. */
+    public static String dump(View root) {
+        StringBuilder sb = new StringBuilder();
+        dump(root, sb, "");
+        return sb.toString();
+    }
+
+    private static void dump(View v, StringBuilder sb, String indent) {
+        sb.append(indent).append(v.getClass().getSimpleName()).append(v.getVisibility() == View.VISIBLE ? "" : " (hidden)");
+        if (v instanceof TextView) {
+            sb.append(" \"").append(((TextView) v).getText()).append('"');
+        }
+        sb.append('\n');
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                dump(((ViewGroup) v).getChildAt(i), sb, indent + "  ");
+            }
+        }
+    }
+
+    /** Clicks the nearest view from v upwards that has a click listener (a list row rather than its text). */
+    public static void clickRow(View v) {
+        View cur = v;
+        while (cur != null && !cur.hasOnClickListeners()) {
+            cur = cur.getParent() instanceof View ? (View) cur.getParent() : null;
+        }
+        (cur != null ? cur : v).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Waits until the collection holds a record whose field equals value, and returns it. */

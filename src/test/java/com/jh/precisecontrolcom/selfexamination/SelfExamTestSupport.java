@@ -34,6 +34,7 @@ public final class SelfExamTestSupport {
     }
 
     public static void signIn() {
+        org.robolectric.shadows.ShadowLog.stream = System.out;
         ILoginService.getIntance().loginFromSettings(RuntimeEnvironment.getApplication());
     }
 
@@ -97,6 +98,71 @@ public final class SelfExamTestSupport {
 
     public static boolean shows(Activity activity, String part) {
         return text(activity.getWindow().getDecorView(), part) != null;
+    }
+
+    /** Whether some visible TextView under root shows exactly text. */
+    public static boolean showsExactly(View root, String text) {
+        if (root.getVisibility() != View.VISIBLE) {
+            return false;
+        }
+        if (root instanceof TextView && text.equals(String.valueOf(((TextView) root).getText()))) {
+            return true;
+        }
+        if (root instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) root;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                if (showsExactly(g.getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /** Clicks the list row holding the text containing part (the nearest clickable view up to the row). */
+    public static void clickRow(View root, String part) {
+        View v = text(root, part);
+        if (v == null) {
+            throw new AssertionError("no row shows " + part);
+        }
+        while (!v.hasOnClickListeners() && v.getParent() instanceof View
+                && !(v.getParent() instanceof android.support.v7.widget.RecyclerView)) {
+            v = (View) v.getParent();
+        }
+        v.performClick();
+    }
+
+    /** Waits until the activity shows a text containing part. */
+    public static void waitShown(final Activity activity, final String part) {
+        try {
+            waitFor(new Condition() {
+                @Override
+                public boolean holds() {
+                    return shows(activity, part);
+                }
+            });
+        } catch (AssertionError e) {
+            StringBuilder texts = new StringBuilder();
+            texts(activity.getWindow().getDecorView(), texts, "");
+            throw new AssertionError(activity.getClass().getSimpleName() + " does not show " + part + "; it shows:\n" + texts);
+        }
+    }
+
+    private static void texts(View v, StringBuilder out, String indent) {
+        out.append(indent).append(v.getClass().getSimpleName()).append(v.getVisibility() == View.VISIBLE ? "" : "(hidden)")
+                .append(' ').append(v.getWidth()).append('x').append(v.getHeight());
+        if (v instanceof TextView) {
+            out.append(" '").append(((TextView) v).getText()).append('\'');
+        }
+        if (v instanceof android.support.v7.widget.RecyclerView && ((android.support.v7.widget.RecyclerView) v).getAdapter() != null) {
+            out.append(" items=").append(((android.support.v7.widget.RecyclerView) v).getAdapter().getItemCount());
+        }
+        out.append('\n');
+        if (v instanceof ViewGroup && indent.length() < 40) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                texts(((ViewGroup) v).getChildAt(i), out, indent + "  ");
+            }
+        }
     }
 
     /** The record of the collection whose field equals value, or null. */

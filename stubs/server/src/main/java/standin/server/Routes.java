@@ -322,6 +322,9 @@ final class Routes {
     /** Inserts fields as a record, or merges them into the record with their id; the record gets its id. */
     private static JsonObject saveOne(Route r, List<JsonObject> records, JsonObject fields) {
         String id = str(fields.get(r.idRequestField()));
+        if (EMPTY_ID.equals(id)) {
+            id = "";
+        }
         JsonObject record = id.isEmpty() ? null : find(records, r.idField(), id);
         if (record == null) {
             record = new JsonObject();

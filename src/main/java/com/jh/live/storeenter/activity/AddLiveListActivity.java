@@ -21,6 +21,7 @@ import com.jh.live.storeenter.dto.entity.LiveAreaValueGetDto;
 import com.jh.live.storeenter.interfaces.IAddLiveListCallback;
 import com.jh.live.storeenter.presenter.AddLiveListPresenter;
 import com.jh.live.storeenter.utils.StoreEnterCodeManager;
+import com.jh.live.storeenter.utils.StoreType;
 import com.jh.live.tasks.dtos.results.ResBusniessLiveInfo;
 
 import java.util.List;
@@ -32,6 +33,7 @@ import java.util.List;
 public class AddLiveListActivity extends JHFragmentActivity implements IAddLiveListCallback {
 
     public static final String EXTRA_STORE_ID = "storeId";
+    private static final int REQUEST_ADD_CAMERA = 101;
     private static final int[] MODE_IDS = {1, 2, 3, 4, 5};
     private static final String[] MODE_NAMES = {"直播设备", "电视盒子", "上墙眼镜", "其他应用或设备", "暂无直播"};
     private static final String[] MODE_CODES = {StoreEnterCodeManager.ViewCode_Se_LiveEqu_Pelmedor,
@@ -110,6 +112,18 @@ public class AddLiveListActivity extends JHFragmentActivity implements IAddLiveL
         equList = new LinearLayout(this);
         equList.setOrientation(LinearLayout.VERTICAL);
         root.addView(equList);
+        Button addEqu = new Button(this);
+        addEqu.setText("添加直播设备");
+        addEqu.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Intent in = getIntent();
+                AddLiveCameraActivity.StartActivity(AddLiveListActivity.this, storeId,
+                        StoreType.getStoreType(in.getIntExtra("storeState", 0)), in.getStringExtra("moudleId"),
+                        in.getStringExtra("presenterId"), REQUEST_ADD_CAMERA, in.getStringExtra("liveType"));
+            }
+        });
+        root.addView(addEqu);
 
         etEquType = new EditText(this);
         etEquType.setHint("电视盒子型号");
@@ -285,6 +299,15 @@ public class AddLiveListActivity extends JHFragmentActivity implements IAddLiveL
     @Override
     public boolean isGovApp() {
         return cbGovApp.isChecked();
+    }
+
+    /** 添加了直播设备后重新取门店的设备 */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == REQUEST_ADD_CAMERA && resultCode == RESULT_OK) {
+            mPresenter.getPelmedorEqus();
+        }
     }
 
     @Override

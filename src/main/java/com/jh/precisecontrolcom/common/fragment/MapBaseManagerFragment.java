@@ -181,6 +181,8 @@ public class MapBaseManagerFragment extends Fragment implements MapGoverManagerI
             });
             mModeBar.addView(mode);
         }
+        // The bar stays hidden until the user's modes have arrived.
+        mModeScroll.setVisibility(powerList.isEmpty() ? View.GONE : View.VISIBLE);
     }
 
     @Override

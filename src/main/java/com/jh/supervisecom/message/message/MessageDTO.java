@@ -4,49 +4,49 @@ package com.jh.supervisecom.message.message;
  * A supervise push as stored: its title and text, the complaint (ExId), where it came from ("0" to a store, "1" to the user) and when.
  */
 public class MessageDTO {
-    private String Title;
-    private String Content;
-    private String ExId;
-    private String FromWhere;
-    private String SubDate;
+    private String title;
+    private String content;
+    private String exId;
+    private String fromWhere;
+    private String subDate;
 
     public String getTitle() {
-        return Title;
+        return title;
     }
 
     public void setTitle(String title) {
-        this.Title = title;
+        this.title = title;
     }
 
     public String getContent() {
-        return Content;
+        return content;
     }
 
     public void setContent(String content) {
-        this.Content = content;
+        this.content = content;
     }
 
     public String getExId() {
-        return ExId;
+        return exId;
     }
 
     public void setExId(String exId) {
-        this.ExId = exId;
+        this.exId = exId;
     }
 
     public String getFromWhere() {
-        return FromWhere;
+        return fromWhere;
     }
 
     public void setFromWhere(String fromWhere) {
-        this.FromWhere = fromWhere;
+        this.fromWhere = fromWhere;
     }
 
     public String getSubDate() {
-        return SubDate;
+        return subDate;
     }
 
     public void setSubDate(String subDate) {
-        this.SubDate = subDate;
+        this.subDate = subDate;
     }
 }

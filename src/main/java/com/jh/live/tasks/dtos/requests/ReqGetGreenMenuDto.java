@@ -4,29 +4,29 @@ package com.jh.live.tasks.dtos.requests;
  * 门店招牌菜、套餐请求
  */
 public class ReqGetGreenMenuDto {
-    private String StoreId;
-    private String AppId;
+    private String storeId;
+    private String appId;
 
     public String getStoreId() {
-        return StoreId;
+        return storeId;
     }
 
     public void setStoreId(String storeId) {
-        this.StoreId = storeId;
+        this.storeId = storeId;
     }
 
     public String getAppId() {
-        return AppId;
+        return appId;
     }
 
     public void setAppId(String appId) {
-        this.AppId = appId;
+        this.appId = appId;
     }
     public ReqGetGreenMenuDto() {
     }
 
     public ReqGetGreenMenuDto(String storeId) {
-        this.StoreId = storeId;
-        this.AppId = com.jh.common.app.application.AppSystem.getInstance().getAppId();
+        this.storeId = storeId;
+        this.appId = com.jh.common.app.application.AppSystem.getInstance().getAppId();
     }
 }

@@ -1,5 +1,6 @@
 package com.jh.live.tasks.dtos.results;
 
+import com.google.gson.annotations.SerializedName;
 import com.jh.live.models.GreensMenuModel;
 import java.util.List;
 
@@ -7,8 +8,11 @@ import java.util.List;
  * 门店招牌菜、套餐
  */
 public class ResGetGreenMenuDto {
+    @SerializedName(value = "IsSuccess", alternate = {"isSuccess"})
     private boolean IsSuccess;
+    @SerializedName(value = "Message", alternate = {"message"})
     private String Message;
+    @SerializedName(value = "SpecialDishes", alternate = {"specialDishes"})
     private List<GreensMenuModel> SpecialDishes;
 
     public boolean getIsSuccess() {

@@ -1,4 +1,3 @@
-/* Stand-in for the search component's interface: com.jh.searchinterface.dto.SearchResultLiveDTO. */
 package com.jh.searchinterface.dto;
 
 /**

@@ -1,4 +1,3 @@
-/* Stand-in for the search component's interface: com.jh.searchinterface.dto.SearchResultLiveStoreContentDTO. */
 package com.jh.searchinterface.dto;
 
 /**

@@ -1,4 +1,3 @@
-/* Stand-in for another component's DTO (meal ordering): event asking dish lists to refresh their counts */
 package com.jh.ordermealinterface.bean;
 
 public class EventBusRefreshCountBean {

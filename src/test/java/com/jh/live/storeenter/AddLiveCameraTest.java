@@ -1,0 +1,120 @@
+package com.jh.live.storeenter;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.jh.live.impl.IStoreEnterStepImp;
+import com.jh.live.livegroup.LiveGroupsTestSupport;
+import com.jh.live.storeenter.activity.AddLiveCameraActivity;
+import com.jh.live.storeenter.activity.AddLiveListActivity;
+import com.jh.liveinterface.contants.StoreType;
+import com.pelmedor.commonlib.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+
+import standin.server.StandInServer;
+
+/** LG16: from the store-entry live list a live camera is added to the store by its serial number. */
+@RunWith(RobolectricTestRunner.class)
+public class AddLiveCameraTest {
+    private StandInServer server;
+
+    @Before
+    public void setUp() {
+        server = LiveGroupsTestSupport.startServer();
+        LiveGroupsTestSupport.signIn();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void addsACameraThatTheLiveListThenShows() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        new IStoreEnterStepImp().toAddLiveListActivity(host, 7, "Se_LiveEqu", "module-1", StoreType.getStoreType(1),
+                "s-1003", "area-1", 1, "level-1", "task-1", 1, 0);
+        final AddLiveListActivity list = Robolectric.buildActivity(AddLiveListActivity.class,
+                shadowOf(host).getNextStartedActivityForResult().intent).setup().get();
+        findButton(list.getWindow().getDecorView(), "添加直播设备").performClick();
+        ShadowActivity.IntentForResult started = shadowOf(list).getNextStartedActivityForResult();
+        assertEquals(AddLiveCameraActivity.class.getName(), started.intent.getComponent().getClassName());
+
+        final AddLiveCameraActivity add = Robolectric.buildActivity(AddLiveCameraActivity.class, started.intent).setup().get();
+        ((EditText) add.findViewById(R.id.et_device_sn)).setText("SN-7788");
+        ((TextView) add.findViewById(R.id.tv_live_title_content)).setText("Kitchen");
+        add.findViewById(R.id.tv_confim).performClick();
+        LiveGroupsTestSupport.waitFor(new LiveGroupsTestSupport.Condition() {
+            @Override
+            public boolean holds() {
+                return add.isFinishing();
+            }
+        });
+        assertEquals(Activity.RESULT_OK, shadowOf(add).getResultCode());
+        JsonObject saved = null;
+        for (JsonObject o : server.collection("storeLives")) {
+            if (o.has("Sn") && "SN-7788".equals(o.get("Sn").getAsString())) {
+                saved = o;
+            }
+        }
+        assertNotNull(saved);
+        assertEquals("s-1003", saved.get("StoreId").getAsString());
+        assertEquals("Kitchen", saved.get("LiveTitle").getAsString());
+
+        // back in the live list, the store's devices are fetched again and show the new camera
+        shadowOf(list).receiveResult(started.intent, Activity.RESULT_OK, null);
+        LiveGroupsTestSupport.waitFor(new LiveGroupsTestSupport.Condition() {
+            @Override
+            public boolean holds() {
+                return findText(list.getWindow().getDecorView(), "Kitchen") != null;
+            }
+        });
+    }
+
+    private static Button findButton(View v, String text) {
+        if (v instanceof Button && text.equals(((Button) v).getText().toString())) {
+            return (Button) v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                Button b = findButton(((ViewGroup) v).getChildAt(i), text);
+                if (b != null) {
+                    return b;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static TextView findText(View v, String text) {
+        if (v instanceof TextView && !(v instanceof Button) && !(v instanceof EditText)
+                && text.equals(((TextView) v).getText().toString())) {
+            return (TextView) v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                TextView t = findText(((ViewGroup) v).getChildAt(i), text);
+                if (t != null) {
+                    return t;
+                }
+            }
+        }
+        return null;
+    }
+}
