@@ -161,13 +161,56 @@ final class EinfoTestSupport {
         }
     }
 
+    /** Whether the screen shows the text, scrolling its lists through their rows as a user would. */
     static boolean shows(Activity activity, String text) {
+        if (inTexts(activity, text)) {
+            return true;
+        }
+        List<android.support.v7.widget.RecyclerView> lists = new ArrayList<android.support.v7.widget.RecyclerView>();
+        findLists(activity.getWindow().getDecorView(), lists);
+        for (android.support.v7.widget.RecyclerView list : lists) {
+            int count = list.getAdapter().getItemCount();
+            boolean found = false;
+            for (int i = 0; i < count && !found; i++) {
+                list.scrollToPosition(i);
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+                found = inTexts(activity, text);
+            }
+            if (count > 0) {
+                list.scrollToPosition(0);
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            }
+            if (found) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static boolean inTexts(Activity activity, String text) {
         for (String t : texts(activity)) {
             if (t.contains(text)) {
                 return true;
             }
         }
         return false;
+    }
+
+    private static void findLists(View v, List<android.support.v7.widget.RecyclerView> out) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (v instanceof android.support.v7.widget.RecyclerView
+                && ((android.support.v7.widget.RecyclerView) v).getAdapter() != null
+                && ((android.support.v7.widget.RecyclerView) v).getLayoutManager() != null) {
+            out.add((android.support.v7.widget.RecyclerView) v);
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                findLists(g.getChildAt(i), out);
+            }
+        }
     }
 
     private static void collect(View v, List<String> out) {

@@ -1,0 +1,94 @@
+package com.jh.autoconfigcomponent;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.jh.autoconfigcomponent.activity.ApplicationManageActivity;
+import com.jh.autoconfigcomponent.find.FindActivity;
+import com.jh.autoconfigcomponent.viewcontainer.customize_view.MineInfoView;
+import com.jh.autoconfigcomponent.viewcontainer.customize_view.MineManageView;
+import com.jh.orgManage.ui.activity.OrgManageMainActivity;
+import com.pelmedor.guardian.HomeActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import standin.server.StandInServer;
+
+/**
+ * AC4: the title bar's Discover menu lists the menu asset and opens an entry; AC5: the manage tile
+ * opens the menu editor, and the chosen menus are saved on the server and come back on the home
+ * page.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class DiscoverAndMenuEditorTest {
+    private StandInServer server;
+
+    @Before
+    public void startServer() {
+        Home.freshProcess();
+        server = StandInServer.start(StandInServer.configuredPort());
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void discoverListsTheMenuAssetAndOpensAnEntry() {
+        Home.signIn();
+        HomeActivity home = Home.open(MineInfoView.class);
+        MineInfoView header = Home.waitFor(home, MineInfoView.class);
+        Home.waitForText(header, "Discover").performClick();
+        Intent started = shadowOf(home).getNextStartedActivity();
+        assertEquals(FindActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals("B", started.getStringExtra("roleType"));
+
+        FindActivity find = Robolectric.buildActivity(FindActivity.class, started).setup().get();
+        Home.waitForText(find.getWindow().getDecorView(), "设置");
+        Home.tileOf(Home.waitForText(find.getWindow().getDecorView(), "员工管理")).performClick();
+        Intent entry = shadowOf(find).getNextStartedActivity();
+        assertEquals(OrgManageMainActivity.class.getName(), entry.getComponent().getClassName());
+    }
+
+    @Test
+    public void menuEditorSavesTheChoiceAndTheHomePageShowsIt() {
+        Home.signIn();
+        HomeActivity home = Home.open(MineManageView.class);
+        MineManageView menus = Home.waitFor(home, MineManageView.class);
+        Home.waitForText(menus, "搜索");
+        Home.tileOf(Home.waitForText(menus, "管理")).performClick();
+        Intent started = shadowOf(home).getNextStartedActivity();
+        assertEquals(ApplicationManageActivity.class.getName(), started.getComponent().getClassName());
+
+        ApplicationManageActivity editor = Robolectric.buildActivity(ApplicationManageActivity.class, started).setup().get();
+        Home.tileOf(Home.waitForText(editor.getWindow().getDecorView(), "设置")).performClick();
+        Home.settle();
+        editor.findViewById(com.jh.autoconfigcomponent.R.id.sure_view).performClick();
+        Home.settle();
+
+        JsonObject section = null;
+        for (JsonObject s : server.collection("acSectionMenus")) {
+            if ("si-701".equals(s.get("SID").getAsString())) {
+                section = s;
+            }
+        }
+        assertNotNull(section);
+        JsonArray saved = section.getAsJsonArray("AssemblyList");
+        assertEquals("Search", saved.get(0).getAsJsonObject().get("AID").getAsString());
+        assertEquals("Setting", saved.get(saved.size() - 1).getAsJsonObject().get("AID").getAsString());
+
+        HomeActivity again = Home.open(MineManageView.class);
+        Home.waitForText(Home.waitFor(again, MineManageView.class), "设置");
+    }
+}

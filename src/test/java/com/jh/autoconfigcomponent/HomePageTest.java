@@ -1,0 +1,62 @@
+package com.jh.autoconfigcomponent;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.jh.autoconfigcomponent.viewcontainer.customize_view.MineInfoView;
+import com.jh.autoconfigcomponent.viewcontainer.customize_view.MineManageView;
+import com.jh.autoconfigcomponent.viewcontainer.customize_view.MineVisitorView;
+import com.jh.search.ui.SearchActivity;
+import com.pelmedor.guardian.HomeActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import standin.server.StandInServer;
+
+/** AC1: the launcher shows the template-driven home page, as a visitor and signed in; its menus open their screens. */
+@RunWith(RobolectricTestRunner.class)
+public class HomePageTest {
+    private StandInServer server;
+
+    @Before
+    public void startServer() {
+        Home.freshProcess();
+        server = StandInServer.start(StandInServer.configuredPort());
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void visitorGetsTheVisitorTemplate() {
+        HomeActivity home = Home.open(MineVisitorView.class);
+        MineVisitorView visitor = Home.waitFor(home, MineVisitorView.class);
+        Home.waitForText(visitor, "Sign in / Register");
+    }
+
+    @Test
+    public void signedInUserGetsTheRoleTemplateAndItsMenus() {
+        Home.signIn();
+        HomeActivity home = Home.open(MineManageView.class);
+        Home.waitFor(home, MineInfoView.class);
+        MineManageView menus = Home.waitFor(home, MineManageView.class);
+        Home.waitForText(menus, "常用功能");
+        TextView search = Home.waitForText(menus, "搜索");
+        Home.waitForText(menus, "员工管理");
+
+        Home.tileOf(search).performClick();
+        Intent started = shadowOf(home).getNextStartedActivity();
+        assertNotNull(started);
+        assertEquals(SearchActivity.class.getName(), started.getComponent().getClassName());
+    }
+}

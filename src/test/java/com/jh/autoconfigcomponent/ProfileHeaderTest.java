@@ -1,0 +1,63 @@
+package com.jh.autoconfigcomponent;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.widget.ListView;
+
+import com.jh.autoconfigcomponent.viewcontainer.customize_view.MineInfoView;
+import com.jh.autoconfigcomponent.viewcontainer.flexible_view.MineTypeView;
+import com.pelmedor.guardian.HomeActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import standin.server.StandInServer;
+
+/**
+ * AC3 (profile header with role and store switch) and AC6 (statistic cards): the header shows the
+ * user's role, store and the store's index; switching the store loads that store's roles and the
+ * role's own template.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ProfileHeaderTest {
+    private StandInServer server;
+
+    @Before
+    public void startServer() {
+        Home.freshProcess();
+        server = StandInServer.start(StandInServer.configuredPort());
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void headerShowsRoleStoreAndCardsAndSwitchesStore() {
+        Home.signIn();
+        HomeActivity home = Home.open(MineInfoView.class);
+        MineInfoView header = Home.waitFor(home, MineInfoView.class);
+        Home.waitForText(header, "店长");
+        Home.waitForText(header, "Riverside Noodle House");
+        MineTypeView cards = Home.waitFor(home, MineTypeView.class);
+        Home.waitForText(cards, "今日巡检");
+        Home.waitForText(cards, "3");
+
+        Home.waitForText(header, "Switch").performClick();
+        Dialog stores = ShadowDialog.getLatestDialog();
+        assertTrue(stores.isShowing());
+        ListView list = Home.find(stores.getWindow().getDecorView(), ListView.class).get(0);
+        Home.settle();
+        list.getOnItemClickListener().onItemClick(list, null, 1, 1);
+
+        Home.waitForText(header, "Green Leaf Pharmacy");
+        Home.waitForText(header, "药师");
+        Home.waitForText(home.getWindow().getDecorView(), "处方审核");
+    }
+}

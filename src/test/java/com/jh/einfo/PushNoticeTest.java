@@ -1,0 +1,31 @@
+package com.jh.einfo;
+
+import android.app.Activity;
+
+import com.jh.common.messagecenter.JHMessage;
+import com.jh.common.messagecenter.MessagePacket;
+import com.jh.einfo.message.aitivities.NotifyEntityElevatorContentActivity;
+import com.jh.messagecentercomponentinterface.interfaces.MessageCenter;
+
+import java.util.Collections;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** EI11: a pushed elevator alert reaches the part's handler (registered by the Application), is kept, and its notice list shows it. */
+@RunWith(RobolectricTestRunner.class)
+public class PushNoticeTest {
+    @Test
+    public void aPushedElevatorAlertIsListed() {
+        EinfoTestSupport.signIn();
+        MessageCenter.getInstance().push(new MessagePacket("109", "1", Collections.singletonList(
+                new JHMessage("{\"code\":\"EL-ALARM\",\"title\":\"光华大厦1号梯困人报警\",\"content\":\"请立即处置\","
+                        + "\"subType\":\"1\",\"taskId\":\"t-1\",\"subDate\":\"2024-05-01 10:00\"}"))));
+        Activity caller = EinfoTestSupport.caller();
+        NotifyEntityElevatorContentActivity.toStartActivity(caller);
+        NotifyEntityElevatorContentActivity notices = EinfoTestSupport.open(NotifyEntityElevatorContentActivity.class,
+                EinfoTestSupport.nextStarted(caller));
+        EinfoTestSupport.waitForText(notices, "光华大厦1号梯困人报警");
+    }
+}

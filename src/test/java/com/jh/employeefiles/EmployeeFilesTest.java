@@ -1,0 +1,170 @@
+package com.jh.employeefiles;
+
+import static com.jh.employeefiles.StaffDevicesTestSupport.find;
+import static com.jh.employeefiles.StaffDevicesTestSupport.host;
+import static com.jh.employeefiles.StaffDevicesTestSupport.started;
+import static com.jh.employeefiles.StaffDevicesTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.jh.component.getImpl.ImplerControl;
+import com.jh.employeefiles.activitys.EmployeeEditeCertificateActivity;
+import com.jh.employeefiles.activitys.EmployeeEntryEditActivity;
+import com.jh.employeefiles.activitys.EmployeeFileDetailActivity;
+import com.jh.employeefiles.activitys.EmployeeFileListActivity;
+import com.jh.employeefiles.activitys.EmployeeHealthEditActivity;
+import com.jh.employeefiles.tasks.res.CertifInfoListRes;
+import com.jh.employeefilesinterface.interfaces.IEmployeeFileInterface;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import standin.server.StandInServer;
+
+/** SD1 to SD4: a store's staff list, an employee's file, certificates, work history and health exam. */
+@RunWith(RobolectricTestRunner.class)
+public class EmployeeFilesTest {
+    private StandInServer server;
+
+    @Before
+    public void setUp() {
+        server = StaffDevicesTestSupport.startServer();
+        StaffDevicesTestSupport.signIn();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private IEmployeeFileInterface files() {
+        return (IEmployeeFileInterface) ImplerControl.getInstance().getImpl("employeefiles", "IEmployeeFileInterface", null);
+    }
+
+    @Test
+    public void theStaffListShowsTheStoresEmployees() {
+        Activity host = host();
+        files().startFileListActivity(host, "s-1001", "o-1001", "Riverside Noodle House", 0);
+        EmployeeFileListActivity list = started(host, EmployeeFileListActivity.class);
+        final ListView rows = (ListView) list.findViewById(R.id.list_file);
+        waitFor(new StaffDevicesTestSupport.Condition() {
+            @Override
+            public boolean holds() {
+                return rows.getAdapter() != null && rows.getAdapter().getCount() == 3;
+            }
+        });
+        assertTrue(StaffDevicesTestSupport.shows(rows.getAdapter().getView(1, null, rows), "赵强"));
+    }
+
+    @Test
+    public void anEmployeesFileShowsTheHealthDataAndHistory() {
+        Activity host = host();
+        files().startFileDetailActivity(host, 0, "u-3001", "o-1001", "赵强", "s-1001", 0);
+        final EmployeeFileDetailActivity detail = started(host, EmployeeFileDetailActivity.class);
+        final TextView result = (TextView) detail.findViewById(R.id.text_health_result);
+        waitFor(new StaffDevicesTestSupport.Condition() {
+            @Override
+            public boolean holds() {
+                return result.getText().toString().contains("合格");
+            }
+        });
+        final ListView entries = (ListView) detail.findViewById(R.id.list_entry);
+        waitFor(new StaffDevicesTestSupport.Condition() {
+            @Override
+            public boolean holds() {
+                return entries.getAdapter() != null && entries.getAdapter().getCount() == 1;
+            }
+        });
+    }
+
+    @Test
+    public void anEditedCertificateIsSaved() {
+        Activity host = host();
+        CertifInfoListRes.DataBean cert = new CertifInfoListRes.DataBean();
+        cert.setId("cf-2");
+        cert.setCertifTypeCode("chef");
+        cert.setCertifTypeName("Chef certificate");
+        cert.setCertifCode("CHEF-0001");
+        cert.setStartDate("2021.09.01");
+        cert.setValidityDate("2021.09.01-永久有效");
+        cert.setIsForever(true);
+        EmployeeEditeCertificateActivity.startActivityForResultNew(host, cert, "u-3001", 6);
+        final EmployeeEditeCertificateActivity edit = started(host, EmployeeEditeCertificateActivity.class);
+        ((EditText) edit.findViewById(R.id.edt_num)).setText("CHEF-0002");
+        edit.findViewById(R.id.tv_ok).performClick();
+        waitFor(new StaffDevicesTestSupport.Condition() {
+            @Override
+            public boolean holds() {
+                return edit.isFinishing();
+            }
+        });
+        JsonObject saved = find(server, "sdCertificates", "Id", "cf-2");
+        assertEquals("CHEF-0002", saved.get("CertifCode").getAsString());
+        assertEquals("u-3001", saved.get("UserOrCompanyId").getAsString());
+    }
+
+    @Test
+    public void aWorkPeriodIsAddedToTheHistory() {
+        Activity host = host();
+        EmployeeEntryEditActivity.startActivityForResult(host, "u-3001", "", "o-1001", "赵强", "s-1001", 0, 6);
+        final EmployeeEntryEditActivity edit = started(host, EmployeeEntryEditActivity.class);
+        ((EditText) edit.findViewById(R.id.et_entry_work)).setText("Harbour Bakery");
+        ((TextView) edit.findViewById(R.id.text_entry_start_time)).setText("2020-01-01");
+        ((TextView) edit.findViewById(R.id.text_entry_end_time)).setText("2022-02-28");
+        edit.findViewById(R.id.btn_sure).performClick();
+        waitFor(new StaffDevicesTestSupport.Condition() {
+            @Override
+            public boolean holds() {
+                return edit.isFinishing();
+            }
+        });
+        JsonObject saved = find(server, "sdWorkExperiences", "CompanyName", "Harbour Bakery");
+        assertNotNull(saved);
+        assertEquals("2020-01-01", saved.get("StartDate").getAsString());
+        assertEquals("u-3001", saved.get("UserId").getAsString());
+    }
+
+    @Test
+    public void aHealthCertificateIsSavedFromTheEditor() {
+        Activity host = host();
+        EmployeeHealthEditActivity.startActivityForResult(host, "", "u-3004", "Riverside Noodle House", "钱伟", 0);
+        final EmployeeHealthEditActivity edit = started(host, EmployeeHealthEditActivity.class);
+        ((EditText) edit.findViewById(R.id.edit_health_code)).setText("JK-2024-7777");
+        ((TextView) edit.findViewById(R.id.text_health_start_date)).setText("2024-05-01");
+        ((TextView) edit.findViewById(R.id.text_health_end_date)).setText("2025-04-30");
+        edit.findViewById(R.id.btn_sure).performClick();
+        waitFor(new StaffDevicesTestSupport.Condition() {
+            @Override
+            public boolean holds() {
+                return edit.isFinishing();
+            }
+        });
+        JsonObject saved = find(server, "sdCertificates", "CertifCode", "JK-2024-7777");
+        assertNotNull(saved);
+        assertEquals("healthcertif", saved.get("CertifTypeCode").getAsString());
+        assertEquals("2025-04-30", saved.get("ValidityDate").getAsString());
+    }
+
+    @Test
+    public void anEndDateBeforeTheStartIsRefused() {
+        Activity host = host();
+        EmployeeHealthEditActivity.startActivityForResult(host, "", "u-3004", "Riverside Noodle House", "钱伟", 0);
+        final EmployeeHealthEditActivity edit = started(host, EmployeeHealthEditActivity.class);
+        ((EditText) edit.findViewById(R.id.edit_health_code)).setText("JK-2024-8888");
+        ((TextView) edit.findViewById(R.id.text_health_start_date)).setText("2024-05-01");
+        ((TextView) edit.findViewById(R.id.text_health_end_date)).setText("2024-04-30");
+        edit.findViewById(R.id.btn_sure).performClick();
+        assertTrue(!edit.isFinishing());
+        assertEquals(null, find(server, "sdCertificates", "CertifCode", "JK-2024-8888"));
+    }
+}

@@ -1,0 +1,93 @@
+package com.jh.employeefiles;
+
+import static com.jh.employeefiles.StaffDevicesTestSupport.find;
+import static com.jh.employeefiles.StaffDevicesTestSupport.host;
+import static com.jh.employeefiles.StaffDevicesTestSupport.started;
+import static com.jh.employeefiles.StaffDevicesTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.support.v7.widget.RecyclerView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.jh.component.getImpl.ImplerControl;
+import com.jh.employeefiles.activitys.EmployeeFileListGoverActivity;
+import com.jh.employeefiles.activitys.HealthCertificationSelfListActivity;
+import com.jh.employeefiles.activitys.HealthInfoSummaryActivity;
+import com.jh.employeefiles.DependencyManage.StartEmployeeGoverFileOnLineActivity;
+import com.jh.employeefilesinterface.interfaces.IEmployeeFileInterface;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import standin.server.StandInServer;
+
+/** SD5, SD7, SD8: one's own health certificates, the regulator's dashboard and staff list. */
+@RunWith(RobolectricTestRunner.class)
+public class HealthCertificatesTest {
+    private StandInServer server;
+
+    @Before
+    public void setUp() {
+        server = StaffDevicesTestSupport.startServer();
+        StaffDevicesTestSupport.signIn();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void myHealthCertificatesAreListed() {
+        Activity host = host();
+        ((IEmployeeFileInterface) ImplerControl.getInstance().getImpl("employeefiles", "IEmployeeFileInterface", null))
+                .toHealthManagerActivity(host);
+        HealthCertificationSelfListActivity mine = started(host, HealthCertificationSelfListActivity.class);
+        final RecyclerView list = (RecyclerView) mine.findViewById(R.id.mRecyclerView);
+        waitFor(new StaffDevicesTestSupport.Condition() {
+            @Override
+            public boolean holds() {
+                return list.getAdapter() != null && list.getAdapter().getItemCount() >= 1;
+            }
+        });
+    }
+
+    @Test
+    public void theDashboardShowsTheAreasFigures() {
+        Activity host = host();
+        new StartEmployeeGoverFileOnLineActivity().viewActivity(host);
+        HealthInfoSummaryActivity dashboard = started(host, HealthInfoSummaryActivity.class);
+        final TextView stores = (TextView) dashboard.findViewById(R.id.store_count_view);
+        waitFor(new StaffDevicesTestSupport.Condition() {
+            @Override
+            public boolean holds() {
+                return stores.getText().toString().contains("3");
+            }
+        });
+        TextView overdue = (TextView) dashboard.findViewById(R.id.overdued_count_view);
+        assertTrue(overdue.getText().toString().contains("1"));
+    }
+
+    @Test
+    public void theRegulatorsStaffListFiltersByCertificateState() {
+        EmployeeFileListGoverActivity list = Robolectric.buildActivity(EmployeeFileListGoverActivity.class).setup().get();
+        final ListView rows = (ListView) list.findViewById(R.id.list_file);
+        waitFor(new StaffDevicesTestSupport.Condition() {
+            @Override
+            public boolean holds() {
+                return rows.getAdapter() != null && rows.getAdapter().getCount() == 4;
+            }
+        });
+        com.jh.publicintelligentsupersion.views.expandtab.ExpandTabView tabs =
+                (com.jh.publicintelligentsupersion.views.expandtab.ExpandTabView) list.findViewById(R.id.expand_tab);
+        assertEquals(1, tabs.getChildCount());
+    }
+}

@@ -1,0 +1,43 @@
+package com.jh.live;
+
+import static org.junit.Assert.assertTrue;
+
+import com.jh.live.activitys.ClaimStoreActivity;
+import com.jh.liveinterface.interfaces.IStartLiveInterface;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import standin.server.StandInServer;
+
+/** LC18: an unclaimed store is claimed from the sunshine entry and the claim is stored. */
+@RunWith(RobolectricTestRunner.class)
+public class ClaimStoreTest {
+    private StandInServer server;
+
+    @Before
+    public void setUp() {
+        server = LiveTestSupport.startServer();
+        LiveTestSupport.signIn();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void claimsAStore() {
+        IStartLiveInterface entry = LiveTestSupport.impl("IStartLiveInterface");
+        entry.startStoreSunShineActivity(LiveTestSupport.caller(), "s-1003", "o-1001", "a-1001");
+        ClaimStoreActivity claim = LiveTestSupport.openNext(ClaimStoreActivity.class);
+        LiveTestSupport.waitForText(claim, "该门店待认领");
+        LiveTestSupport.click(claim, "认领");
+        LiveTestSupport.waitForStored(server, "lcClaims", 1);
+        assertTrue(LiveTestSupport.last(server, "lcClaims").toString().contains("s-1003"));
+        LiveTestSupport.waitForText(claim, "认领申请已提交");
+    }
+}

@@ -1,0 +1,36 @@
+package com.jh.live;
+
+import com.jh.live.DependencyManage.BeautyFoodSortOperation;
+import com.jh.live.activitys.DelicFoodSortActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import standin.server.StandInServer;
+
+/** LC9: the food-category shortcut locates the user and lists the stores of their city. */
+@RunWith(RobolectricTestRunner.class)
+public class FoodSortTest {
+    private StandInServer server;
+
+    @Before
+    public void setUp() {
+        server = LiveTestSupport.startServer();
+        LiveTestSupport.signIn();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void listsTheStoresOfTheUsersCity() {
+        new BeautyFoodSortOperation().viewActivity(LiveTestSupport.caller());
+        DelicFoodSortActivity sorts = LiveTestSupport.openNext(DelicFoodSortActivity.class);
+        LiveTestSupport.waitForText(sorts, "Harbour Bakery");
+    }
+}

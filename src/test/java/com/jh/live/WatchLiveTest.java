@@ -1,0 +1,60 @@
+package com.jh.live;
+
+import com.jh.live.activitys.LiveDetailActivity;
+import com.jh.liveinterface.dto.StartNaviDetailParams;
+import com.jh.liveinterface.interfaces.IStartLiveInterface;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import standin.server.StandInServer;
+
+/** LC2: a live opened through the part's entry plays when it needs no permission; the auth checks stay in force. */
+@RunWith(RobolectricTestRunner.class)
+public class WatchLiveTest {
+    private StandInServer server;
+
+    @Before
+    public void setUp() {
+        server = LiveTestSupport.startServer();
+        LiveTestSupport.signIn();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private LiveDetailActivity openLive(String liveId) {
+        StartNaviDetailParams params = new StartNaviDetailParams();
+        params.setLiveId(liveId);
+        params.setStoreId("s-1001");
+        params.setAppId("a-1001");
+        params.setLiveType(1);
+        IStartLiveInterface entry = LiveTestSupport.impl("IStartLiveInterface");
+        entry.startLiveDetailActivity(LiveTestSupport.caller(), params);
+        return LiveTestSupport.openNext(LiveDetailActivity.class);
+    }
+
+    @Test
+    public void aLiveWithoutPermissionNeedsPlays() {
+        LiveDetailActivity live = openLive("lv-1002");
+        LiveTestSupport.waitForText(live, "直播中");
+        LiveTestSupport.waitForText(live, "观看 95");
+    }
+
+    @Test
+    public void aStaleAuthKeyTheServerWontRenewStopsPlaying() {
+        LiveDetailActivity live = openLive("lv-1001");
+        LiveTestSupport.waitForText(live, "直播鉴权失败，暂时无法观看");
+    }
+
+    @Test
+    public void aLiveTheUsersPermissionDoesNotListIsNotPlayed() {
+        LiveDetailActivity live = openLive("lv-1003");
+        LiveTestSupport.waitForText(live, "暂无观看权限");
+    }
+}

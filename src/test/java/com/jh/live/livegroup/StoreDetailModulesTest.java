@@ -1,0 +1,130 @@
+package com.jh.live.livegroup;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.jh.live.impl.StartLiveImpl;
+import com.jh.live.livegroup.singleview.LiveStoreCheckMoreItemsView;
+import com.jh.live.livegroup.singleview.LiveStoreDefaltView;
+import com.jh.live.livegroup.singleview.LiveStoreLicenseInfoView;
+import com.jh.live.livegroup.singleview.LiveStoreModuleInfoView;
+import com.jh.live.livegroup.singleview.LiveStoreQuantificationLvView;
+import com.jh.live.livegroup.singleview.LiveStoreRulesView;
+import com.jh.live.livegroup.singleview.LiveStoreTabView;
+import com.jh.liveinterface.businterface.IStoreDetailViewCallback;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import standin.server.StandInServer;
+
+/** LG1: the store-detail page is built from the modules that the server's layout config names for the store. */
+@RunWith(RobolectricTestRunner.class)
+public class StoreDetailModulesTest {
+    private StandInServer server;
+
+    @Before
+    public void setUp() {
+        server = LiveGroupsTestSupport.startServer();
+        LiveGroupsTestSupport.signIn();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    /** Another component asks the live component for a store's detail view (IStartLiveInterface.getLiveDetailView). */
+    private ViewGroup detailOf(String storeId) {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        final View[] got = new View[1];
+        new StartLiveImpl().getLiveDetailView(host, "Store", storeId, 1, 0, new IStoreDetailViewCallback() {
+            @Override
+            public void onViewCall(View view) {
+                got[0] = view;
+            }
+        });
+        LiveGroupsTestSupport.waitFor(new LiveGroupsTestSupport.Condition() {
+            @Override
+            public boolean holds() {
+                return got[0] != null;
+            }
+        });
+        return (ViewGroup) got[0];
+    }
+
+    private static <T> List<T> modules(ViewGroup page, Class<T> type) {
+        List<T> found = new ArrayList<T>();
+        for (int i = 0; i < page.getChildCount(); i++) {
+            if (type.isInstance(page.getChildAt(i))) {
+                found.add(type.cast(page.getChildAt(i)));
+            }
+        }
+        return found;
+    }
+
+    @Test
+    public void buildsTheConfiguredModulesWithTheStoresData() {
+        ViewGroup page = detailOf("s-1001");
+        // tab strip, then the five rows of the section in the config's order
+        assertEquals(6, page.getChildCount());
+        assertTrue(page.getChildAt(0) instanceof LiveStoreTabView);
+        assertTrue(page.getChildAt(1) instanceof LiveStoreRulesView);
+        assertTrue(page.getChildAt(2) instanceof LiveStoreCheckMoreItemsView);
+        assertTrue(page.getChildAt(3) instanceof LiveStoreLicenseInfoView);
+        assertTrue(page.getChildAt(4) instanceof LiveStoreQuantificationLvView);
+        assertTrue(page.getChildAt(5) instanceof LiveStoreDefaltView);
+        // the tab binds the rows its titles point at
+        assertEquals(3, ((LiveStoreTabView) page.getChildAt(0)).getItemCount());
+
+        final LiveStoreRulesView rules = (LiveStoreRulesView) page.getChildAt(1);
+        LiveGroupsTestSupport.waitFor(new LiveGroupsTestSupport.Condition() {
+            @Override
+            public boolean holds() {
+                return rules.getRowCount() == 2;
+            }
+        });
+        // the rules module has its own title; modules that take the configured alias show it
+        assertEquals("门店制度", rules.titleText());
+        assertEquals("Licences", ((LiveStoreLicenseInfoView) page.getChildAt(3)).titleText());
+        assertEquals(View.VISIBLE, rules.getVisibility());
+        TextView first = (TextView) ((ViewGroup) rules.rowAt(0)).getChildAt(0);
+        assertEquals("Food safety rule：Staff wash hands before handling food", first.getText().toString());
+    }
+
+    @Test
+    public void aModuleWithoutDataAndAnUnknownModuleAreHidden() {
+        ViewGroup page = detailOf("s-1001");
+        final LiveStoreQuantificationLvView rating = modules(page, LiveStoreQuantificationLvView.class).get(0);
+        LiveGroupsTestSupport.waitFor(new LiveGroupsTestSupport.Condition() {
+            @Override
+            public boolean holds() {
+                return rating.getVisibility() == View.GONE;
+            }
+        });
+        assertEquals(View.GONE, modules(page, LiveStoreDefaltView.class).get(0).getVisibility());
+    }
+
+    @Test
+    public void anotherStoreGetsItsOwnModules() {
+        ViewGroup page = detailOf("s-1003");
+        List<LiveStoreModuleInfoView> infos = modules(page, LiveStoreModuleInfoView.class);
+        assertEquals(2, infos.size());
+        assertEquals("StoreCommitments", infos.get(0).getModuleCode());
+        assertEquals("StoreDailyPatrol", infos.get(1).getModuleCode());
+        assertNotNull(infos.get(1));
+    }
+}

@@ -1,0 +1,129 @@
+package com.jh.live.storeenter;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.jh.live.livegroup.LiveGroupsTestSupport;
+import com.jh.live.storeenter.activity.AddCheckUpDevicesActivity;
+import com.jh.live.storeenter.activity.ManageCheckUpDevicesActivity;
+import com.pelmedor.commonlib.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import standin.server.StandInServer;
+
+/** LG15: a store's morning-check machines are listed from the server, added and removed. */
+@RunWith(RobolectricTestRunner.class)
+public class MorningCheckMachinesTest {
+    private StandInServer server;
+
+    @Before
+    public void setUp() {
+        server = LiveGroupsTestSupport.startServer();
+        LiveGroupsTestSupport.signIn();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private ManageCheckUpDevicesActivity openManage(String storeId, final int expected) {
+        ManageCheckUpDevicesActivity.startActiviry(storeId, "app-" + storeId, "Store", "u-1");
+        Application app = RuntimeEnvironment.getApplication();
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        assertEquals(ManageCheckUpDevicesActivity.class.getName(), intent.getComponent().getClassName());
+        final ManageCheckUpDevicesActivity activity =
+                Robolectric.buildActivity(ManageCheckUpDevicesActivity.class, intent).setup().get();
+        final RecyclerView list = (RecyclerView) activity.findViewById(R.id.manage_check_up_device_rec);
+        LiveGroupsTestSupport.waitFor(new LiveGroupsTestSupport.Condition() {
+            @Override
+            public boolean holds() {
+                return list.getAdapter().getItemCount() == expected;
+            }
+        });
+        return activity;
+    }
+
+    @Test
+    public void listsTheStoresMachinesAndAddsOne() {
+        ManageCheckUpDevicesActivity manage = openManage("s-1001", 2);
+        RecyclerView list = (RecyclerView) manage.findViewById(R.id.manage_check_up_device_rec);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        TextView name = (TextView) list.getChildAt(0).findViewById(R.id.name_text);
+        assertEquals("Front door", name.getText().toString());
+
+        // "add a device" opens the add screen for the same store
+        manage.findViewById(R.id.manage_check_up_device_add).performClick();
+        Intent addIntent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(AddCheckUpDevicesActivity.class.getName(), addIntent.getComponent().getClassName());
+        final AddCheckUpDevicesActivity add = Robolectric.buildActivity(AddCheckUpDevicesActivity.class, addIntent).setup().get();
+        ((EditText) add.findViewById(R.id.et_device_sn)).setText("MC-0100");
+        ((EditText) add.findViewById(R.id.et_device_name)).setText("Back door");
+        add.findViewById(R.id.tv_confirm).performClick();
+        LiveGroupsTestSupport.waitFor(new LiveGroupsTestSupport.Condition() {
+            @Override
+            public boolean holds() {
+                return find("MC-0100") != null;
+            }
+        });
+        JsonObject saved = find("MC-0100");
+        assertEquals("s-1001", saved.get("storId").getAsString());
+        assertEquals("Back door", saved.get("title").getAsString());
+
+        // the new machine comes back in the store's list
+        openManage("s-1001", 3);
+    }
+
+    @Test
+    public void removingAMachineTakesItOutOfTheList() {
+        ManageCheckUpDevicesActivity manage = openManage("s-1003", 1);
+        manage.showManageDialog("mm-3", 0);
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertNotNull(dialog);
+        dialog.findViewById(R.id.sure).performClick();
+        final RecyclerView list = (RecyclerView) manage.findViewById(R.id.manage_check_up_device_rec);
+        LiveGroupsTestSupport.waitFor(new LiveGroupsTestSupport.Condition() {
+            @Override
+            public boolean holds() {
+                return list.getAdapter().getItemCount() == 0;
+            }
+        });
+        assertEquals("1", findByEquId("mm-3").get("Isdel").getAsString());
+        openManage("s-1003", 0);
+    }
+
+    private JsonObject find(String serial) {
+        for (JsonObject o : server.collection("morningMachines")) {
+            if (o.has("serial") && serial.equals(o.get("serial").getAsString())) {
+                return o;
+            }
+        }
+        return null;
+    }
+
+    private JsonObject findByEquId(String equId) {
+        for (JsonObject o : server.collection("morningMachines")) {
+            if (equId.equals(o.get("equId").getAsString())) {
+                return o;
+            }
+        }
+        throw new AssertionError("no machine " + equId);
+    }
+}

@@ -1,0 +1,164 @@
+package com.jh.supervisecom;
+
+import static com.jh.employeefiles.StaffDevicesTestSupport.find;
+import static com.jh.employeefiles.StaffDevicesTestSupport.host;
+import static com.jh.employeefiles.StaffDevicesTestSupport.started;
+import static com.jh.employeefiles.StaffDevicesTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.jh.common.messagecenter.JHMessage;
+import com.jh.common.messagecenter.MessagePacket;
+import com.jh.component.getImpl.ImplerControl;
+import com.jh.employeefiles.StaffDevicesTestSupport;
+import com.jh.messagecentercomponentinterface.interfaces.MessageCenter;
+import com.jh.messagecentercomponentinterface.model.BusinessMessageDTO;
+import com.jh.supervisecom.activity.DirectBossActivityNew;
+import com.jh.supervisecom.activity.LetterDetailActivity;
+import com.jh.supervisecom.activity.LetterEvaluateActivity;
+import com.jh.supervisecom.message.aitivities.NotifySuperviseContentActivity;
+import com.jh.supervisecom.message.message.SuperviseMessageHandler;
+import com.jh.superviseinterface.contants.SuperviseContants;
+import com.jh.superviseinterface.interfaces.ISuperviseInterfacce;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Collections;
+
+import standin.server.StandInServer;
+
+/** SD11 to SD13: a letter to the person in charge, the letter lists, detail and evaluation, and supervise pushes. */
+@RunWith(RobolectricTestRunner.class)
+public class SupervisionTest {
+    private StandInServer server;
+
+    @Before
+    public void setUp() {
+        server = StaffDevicesTestSupport.startServer();
+        StaffDevicesTestSupport.signIn();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private ISuperviseInterfacce supervise() {
+        return (ISuperviseInterfacce) ImplerControl.getInstance().getImpl(SuperviseContants.SUPERVISECONTANTS,
+                "ISuperviseInterfacce", null);
+    }
+
+    @Test
+    public void aLetterToThePersonInChargeIsStored() {
+        Activity host = host();
+        supervise().startDirectBossActivity(host, "a-1001", "s-1001", "a-1001", 39.9, 116.4, "");
+        final DirectBossActivityNew letter = started(host, DirectBossActivityNew.class);
+        final com.jh.supervisecom.view.FlowLayout events =
+                (com.jh.supervisecom.view.FlowLayout) letter.findViewById(R.id.boss_label_list);
+        waitFor(new StaffDevicesTestSupport.Condition() {
+            @Override
+            public boolean holds() {
+                return events.getChildCount() == 2;
+            }
+        });
+        events.getChildAt(1).performClick();
+        ((EditText) letter.findViewById(R.id.boss_et_problem)).setText("Someone smokes in the kitchen.");
+        letter.findViewById(R.id.boss_commit).performClick();
+        waitFor(new StaffDevicesTestSupport.Condition() {
+            @Override
+            public boolean holds() {
+                return letter.isFinishing();
+            }
+        });
+        JsonObject saved = find(server, "sdComplaints", "ComplaintDescription", "Someone smokes in the kitchen.");
+        assertNotNull(saved);
+        assertEquals("Hygiene-Pests", saved.get("Title").getAsString());
+        assertEquals("s-1001", saved.get("StoreId").getAsString());
+        assertEquals("0", saved.get("WorkStatus").getAsString());
+    }
+
+    @Test
+    public void theDetailOfALetterShowsTheStoresAnswer() {
+        Activity host = host();
+        LetterDetailActivity.startActivity(host, "cp-2", "1", "1");
+        LetterDetailActivity detail = started(host, LetterDetailActivity.class);
+        final TextView reply = (TextView) detail.findViewById(R.id.letter_detail_tv_reply);
+        waitFor(new StaffDevicesTestSupport.Condition() {
+            @Override
+            public boolean holds() {
+                return "We have added staff at dinner time.".equals(reply.getText().toString());
+            }
+        });
+    }
+
+    @Test
+    public void anEvaluationMarksTheLetterEvaluated() {
+        Activity host = host();
+        LetterEvaluateActivity.startActivity(host, "cp-2");
+        final LetterEvaluateActivity evaluate = started(host, LetterEvaluateActivity.class);
+        com.jh.supervisecom.view.RatingBar stars = (com.jh.supervisecom.view.RatingBar) evaluate.findViewById(R.id.rating_bar);
+        stars.getChildAt(3).performClick();
+        ((EditText) evaluate.findViewById(R.id.et_evaluate)).setText("Good answer.");
+        evaluate.findViewById(R.id.tv_operate).performClick();
+        waitFor(new StaffDevicesTestSupport.Condition() {
+            @Override
+            public boolean holds() {
+                return evaluate.isFinishing();
+            }
+        });
+        JsonObject letter = find(server, "sdComplaints", "Id", "cp-2");
+        assertEquals("4", letter.get("WorkStatus").getAsString());
+        assertEquals(4, letter.get("EvaluateScore").getAsInt());
+    }
+
+    @Test
+    public void myLettersAreListedByState() {
+        Activity host = host();
+        supervise().startMyLetterActivity(host);
+        com.jh.supervisecom.activity.MyLetterListActivity mine = started(host, com.jh.supervisecom.activity.MyLetterListActivity.class);
+        final RecyclerView first = (RecyclerView) mine.findViewById(R.id.userLetterRecycleView);
+        waitFor(new StaffDevicesTestSupport.Condition() {
+            @Override
+            public boolean holds() {
+                return first != null && first.getAdapter() != null && first.getAdapter().getItemCount() == 1;
+            }
+        });
+    }
+
+    @Test
+    public void aSupervisePushReachesItsScreen() {
+        JHMessage message = new JHMessage("{\"exposeNoticeDTO\":\"{\\\"title\\\":\\\"New letter to your store\\\","
+                + "\\\"content\\\":\\\"A customer wrote about hygiene.\\\",\\\"exId\\\":\\\"cp-1\\\",\\\"subDate\\\":\\\"2024-05-10\\\"}\"}");
+        MessageCenter.getInstance().push(new MessagePacket(SuperviseMessageHandler.MES_TYPE_SUPERVISE, "1",
+                Collections.singletonList(message)));
+        Activity host = host();
+        BusinessMessageDTO row = null;
+        for (BusinessMessageDTO r : MessageCenter.getInstance().getRows("u-1001")) {
+            if ("JHSuperviseManagerMessageType".equals(r.getBusinessJson())) {
+                row = r;
+            }
+        }
+        assertNotNull(row);
+        assertEquals("New letter to your store", row.getMessageContent());
+        assertTrue(MessageCenter.getInstance().click(host, row));
+        NotifySuperviseContentActivity notices = started(host, NotifySuperviseContentActivity.class);
+        final RecyclerView list = (RecyclerView) notices.findViewById(R.id.rv_notity_content);
+        waitFor(new StaffDevicesTestSupport.Condition() {
+            @Override
+            public boolean holds() {
+                return list.getAdapter() != null && list.getAdapter().getItemCount() == 1;
+            }
+        });
+    }
+}

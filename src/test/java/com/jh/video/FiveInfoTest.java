@@ -1,0 +1,129 @@
+package com.jh.video;
+
+import static com.pelmedor.shortvideo.VideoShopTestSupport.find;
+import static com.pelmedor.shortvideo.VideoShopTestSupport.host;
+import static com.pelmedor.shortvideo.VideoShopTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.support.v4.app.FragmentActivity;
+
+import com.google.gson.JsonObject;
+import com.jh.component.getImpl.ImplerControl;
+import com.jh.monitorvideointerface.bean.AddFiveInfoParamsV2;
+import com.jh.monitorvideointerface.bean.FiveVideoReturnParam;
+import com.jh.monitorvideointerface.bean.FiveVideoStartParam;
+import com.jh.monitorvideointerface.bean.OnFiveVideoBack;
+import com.jh.monitorvideointerface.bean.PreviewModel;
+import com.jh.monitorvideointerface.interpackage.IVideoTool;
+import com.jh.monitorvideointerface.interpackage.MonitorVideoInterface;
+import com.jh.video.activity.PreviewActivity;
+import com.jh.video.activity.RecordedActivity;
+import com.jh.video.utils.VideoFileUtils;
+import com.pelmedor.shortvideo.VideoShopTestSupport;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import standin.server.StandInServer;
+
+/** VS7: the five-info recording screen opens for a check; its photo is uploaded and saved. */
+@RunWith(RobolectricTestRunner.class)
+public class FiveInfoTest {
+    private StandInServer server;
+
+    @Before
+    public void setUp() {
+        server = VideoShopTestSupport.startServer();
+        VideoShopTestSupport.signIn();
+        VideoShopTestSupport.grantPermissions();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private static String picture(String name) {
+        Bitmap b = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
+        b.eraseColor(0xFF336699);
+        String path = VideoFileUtils.DEFAULT_DIR + name;
+        assertTrue(VideoFileUtils.saveZipBitmap(null, path, b));
+        return path;
+    }
+
+    @Test
+    public void recordingOpensThenTheFivePhotoIsSaved() {
+        final FiveVideoReturnParam[] back = new FiveVideoReturnParam[1];
+        OnFiveVideoBack onBack = new OnFiveVideoBack() {
+            @Override
+            public void setOnFiveVideoBack(FiveVideoReturnParam param) {
+                back[0] = param;
+            }
+
+            @Override
+            public void setBottomRightBack() {
+            }
+        };
+        FragmentActivity host = host();
+        FiveVideoStartParam param = new FiveVideoStartParam();
+        param.setFiveMode(0);
+        param.setFiveParam(new String[]{"", "晨检"});
+        param.setBusinessTypeId("check-1");
+        MonitorVideoInterface monitor = (MonitorVideoInterface) ImplerControl.getInstance()
+                .getImpl("MonitorVideoConstant", "MonitorVideoInterface", null);
+        monitor.startRecodeVideo(host, param, onBack);
+        waitFor(() -> shadowOf(host).peekNextStartedActivity() != null);
+        Intent recording = shadowOf(host).getNextStartedActivity();
+        assertEquals(RecordedActivity.class.getName(), recording.getComponent().getClassName());
+        assertTrue(recording.getBooleanExtra("fiveParameter", false));
+        assertNotNull(RecordedActivity.mFiveVideoStartParam.getFiveParam()[2]);
+
+        PreviewModel model = new PreviewModel();
+        model.setVideo(false);
+        PreviewModel.PictureModel pictureModel = new PreviewModel.PictureModel();
+        pictureModel.setLocalAfterUrl(picture("after.png"));
+        pictureModel.setLocalBeforeUrl(picture("before.png"));
+        List<AddFiveInfoParamsV2.FlLocationPathListBean> fives = new ArrayList<>();
+        AddFiveInfoParamsV2.FlLocationPathListBean five = new AddFiveInfoParamsV2.FlLocationPathListBean();
+        five.setLocalVideo(picture("five.png"));
+        fives.add(five);
+        pictureModel.setFiveVideos(fives);
+        model.setPictureModel(pictureModel);
+        PreviewActivity.startPreviewActivity(host, model);
+        Intent previewIntent = shadowOf(host).getNextStartedActivity();
+        PreviewActivity preview = Robolectric.buildActivity(PreviewActivity.class, previewIntent).setup().get();
+        preview.findViewById(com.video.monitor.R.id.iv_confirm).performClick();
+        waitFor(() -> !server.collection("fiveInfos").isEmpty());
+        JsonObject saved = server.collection("fiveInfos").get(0);
+        assertEquals(1, saved.get("FlType").getAsInt());
+        assertEquals("u-1001", saved.get("UserId").getAsString());
+        assertTrue(saved.get("FlFaceImagePath").getAsString().startsWith("http://127.0.0.1"));
+        waitFor(() -> back[0] != null);
+        assertEquals(saved.get("Id").getAsString(), back[0].getSaveId());
+        assertNotNull(find(server, "fiveInfos", "Id", back[0].getSaveId()));
+    }
+
+    @Test
+    public void fiveImageCarriesTheFaceInItsCorner() {
+        IVideoTool tool = (IVideoTool) ImplerControl.getInstance().getImpl("MonitorVideoConstant", "IVideoTool", null);
+        Bitmap back = Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888);
+        Bitmap face = Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888);
+        face.eraseColor(0xFFFF0000);
+        Bitmap merged = tool.mergeFiveImg(host(), back, face, new String[]{"2026-12-16 08:00", "晨检", "后厨"}, 400, 300);
+        assertEquals(400, merged.getWidth());
+        assertEquals(300, merged.getHeight());
+        assertEquals(0xFFFF0000, merged.getPixel(400 - 400 / 40 - 50, 400 / 40 + 5));
+    }
+}

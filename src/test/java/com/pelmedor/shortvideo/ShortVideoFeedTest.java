@@ -1,0 +1,79 @@
+package com.pelmedor.shortvideo;
+
+import static com.pelmedor.shortvideo.VideoShopTestSupport.find;
+import static com.pelmedor.shortvideo.VideoShopTestSupport.host;
+import static com.pelmedor.shortvideo.VideoShopTestSupport.started;
+import static com.pelmedor.shortvideo.VideoShopTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.ViewPager;
+import android.widget.TextView;
+
+import com.jh.component.getImpl.ImplerControl;
+import com.pelmedor.shortvideo.play.TCVodPlayerActivity;
+import com.pelmedor.shortvideo.play.TCVodPlayerFragment;
+import com.pelmedor.shortvideo.views.InputTextMsgDialog;
+import com.pelmedor.shortvideointerface.interfaces.IStartPlayerActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import standin.server.StandInServer;
+
+/** VS1: the short-video feed the short-video entry opens: videos, like, comment, plays. */
+@RunWith(RobolectricTestRunner.class)
+public class ShortVideoFeedTest {
+    private StandInServer server;
+
+    @Before
+    public void setUp() {
+        server = VideoShopTestSupport.startServer();
+        VideoShopTestSupport.signIn();
+        VideoShopTestSupport.grantPermissions();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void feedShowsVideosAndKeepsLikesCommentsAndPlays() {
+        FragmentActivity host = host();
+        IStartPlayerActivity entry = (IStartPlayerActivity) ImplerControl.getInstance()
+                .getImpl("ShortVideo", "IStartPlayerActivity", null);
+        entry.startPlayerActivity(host);
+        TCVodPlayerActivity player = started(host, TCVodPlayerActivity.class);
+        final TCVodPlayerFragment feed = (TCVodPlayerFragment) player.getSupportFragmentManager()
+                .findFragmentByTag("TCVodPlayerFragment");
+        final ViewPager pager = (ViewPager) feed.getView().findViewById(R.id.vertical_view_pager);
+        waitFor(() -> pager.getAdapter().getCount() == 3);
+        assertTrue(VideoShopTestSupport.shows(pager, "后厨明亮，师傅现拉面"));
+
+        pager.findViewById(R.id.ll_video_praise).performClick();
+        waitFor(() -> find(server, "svVideoOptions", "Behavior", "20") != null);
+        assertEquals("v-1001", find(server, "svVideoOptions", "Behavior", "20").get("VideoId").getAsString());
+
+        pager.findViewById(R.id.ll_video_comment).performClick();
+        final Dialog sheet = ShadowDialog.getLatestDialog();
+        final TextView count = (TextView) sheet.findViewById(R.id.tv_comment_count);
+        waitFor(() -> "1条评论".equals(count.getText().toString()));
+        sheet.findViewById(R.id.tv_content).performClick();
+        InputTextMsgDialog input = (InputTextMsgDialog) ShadowDialog.getLatestDialog();
+        input.getMessageText().setText("窗口明亮");
+        input.send();
+        waitFor(() -> "2条评论".equals(count.getText().toString()));
+        assertNotNull(find(server, "svVideoOptions", "Reamrk", "窗口明亮"));
+
+        feed.onPlayVideoProgress();
+        waitFor(() -> find(server, "svPlays", "VideoId", "v-1001") != null);
+    }
+}
