@@ -89,6 +89,12 @@ public class ElevatorRegistrationTest {
                 return false;
             }
         });
+        // the reply reaches the screen after the server has stored the record
+        EinfoTestSupport.waitFor(new EinfoTestSupport.Condition() {
+            public boolean holds() {
+                return form.isFinishing();
+            }
+        });
         assertEquals(Activity.RESULT_OK, shadowOf(form).getResultCode());
     }
 }

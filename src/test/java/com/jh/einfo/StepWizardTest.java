@@ -70,7 +70,12 @@ public class StepWizardTest {
                 return "河畔面馆建外店".equals(savedName());
             }
         });
-        assertTrue(form.isFinishing());
+        // the reply reaches the screen after the server has stored the record
+        EinfoTestSupport.waitFor(new EinfoTestSupport.Condition() {
+            public boolean holds() {
+                return form.isFinishing();
+            }
+        });
     }
 
     private String savedName() {

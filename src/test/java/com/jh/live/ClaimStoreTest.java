@@ -31,12 +31,13 @@ public class ClaimStoreTest {
 
     @Test
     public void claimsAStore() {
+        int before = server.collection("lcClaims").size();
         IStartLiveInterface entry = LiveTestSupport.impl("IStartLiveInterface");
         entry.startStoreSunShineActivity(LiveTestSupport.caller(), "s-1003", "o-1001", "a-1001");
         ClaimStoreActivity claim = LiveTestSupport.openNext(ClaimStoreActivity.class);
         LiveTestSupport.waitForText(claim, "该门店待认领");
         LiveTestSupport.click(claim, "认领");
-        LiveTestSupport.waitForStored(server, "lcClaims", 1);
+        LiveTestSupport.waitForStored(server, "lcClaims", before + 1);
         assertTrue(LiveTestSupport.last(server, "lcClaims").toString().contains("s-1003"));
         LiveTestSupport.waitForText(claim, "认领申请已提交");
     }

@@ -32,6 +32,7 @@ public class CommentsTest {
 
     @Test
     public void listsTheCommentsAndPraisesOne() {
+        int before = server.collection("lcCommentPraises").size();
         IStartStoreApplyInterface entry = LiveTestSupport.impl("IStartStoreApplyInterface");
         entry.startLiveStoreCommentListActivity(LiveTestSupport.caller(), "a-1001", "s-1001", "a-1001",
                 "Riverside Noodle House", "", "all", null, 36, true, true);
@@ -39,7 +40,7 @@ public class CommentsTest {
         LiveTestSupport.waitForText(list, "上菜有点慢");
         LiveTestSupport.waitForText(list, "后厨很干净，面也好吃");
         list.findViewById(R.id.lsc_tv_praisenum).performClick();
-        LiveTestSupport.waitForStored(server, "lcCommentPraises", 1);
+        LiveTestSupport.waitForStored(server, "lcCommentPraises", before + 1);
         assertTrue(LiveTestSupport.last(server, "lcCommentPraises").toString().contains("cm-"));
     }
 }

@@ -35,12 +35,13 @@ public class ElevatorStateTest {
 
     @Test
     public void storesTheReportedState() {
+        int before = server.collection("lcElevatorStates").size();
         IStartLiveInterface entry = LiveTestSupport.impl("IStartLiveInterface");
         entry.toUpdateElevatorStateActivity(LiveTestSupport.caller(), 1, "el-1", 0);
         final UpdateElevatorStateActivity form = LiveTestSupport.openNext(UpdateElevatorStateActivity.class);
         ((EditText) form.findViewById(R.id.edit_input)).setText("维保后恢复运行");
         form.findViewById(R.id.btn_gover_sure).performClick();
-        LiveTestSupport.waitForStored(server, "lcElevatorStates", 1);
+        LiveTestSupport.waitForStored(server, "lcElevatorStates", before + 1);
         JsonObject stored = LiveTestSupport.last(server, "lcElevatorStates");
         assertTrue(stored.toString(), stored.toString().contains("el-1") && stored.toString().contains("维保后恢复运行"));
         LiveTestSupport.waitFor(new LiveTestSupport.Condition() {

@@ -113,12 +113,17 @@ final class LiveTestSupport {
     }
 
     static void waitForStored(final StandInServer server, final String collection, final int size) {
-        waitFor(new Condition() {
-            @Override
-            public boolean holds() {
-                return server.collection(collection).size() == size;
-            }
-        });
+        try {
+            waitFor(new Condition() {
+                @Override
+                public boolean holds() {
+                    return server.collection(collection).size() == size;
+                }
+            });
+        } catch (AssertionError e) {
+            throw new AssertionError(collection + " holds " + server.collection(collection) + "; last toast: "
+                    + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        }
     }
 
     static JsonObject last(StandInServer server, String collection) {

@@ -33,13 +33,14 @@ public class PublishCommentTest {
 
     @Test
     public void aWrittenCommentIsStored() {
+        int before = server.collection("lcComments").size();
         PublishCommentActivity.startPublishCommentActivity(LiveTestSupport.caller(), "a-1001", "s-1001",
                 "Riverside Noodle House", "", 36);
         PublishCommentActivity form = LiveTestSupport.openNext(PublishCommentActivity.class);
         LiveTestSupport.waitForText(form, "口味");
         ((EditText) form.findViewById(R.id.et_comment)).setText("牛肉面分量足");
         form.findViewById(R.id.tv_submit).performClick();
-        LiveTestSupport.waitForStored(server, "lcComments", 4);
+        LiveTestSupport.waitForStored(server, "lcComments", before + 1);
         assertTrue(LiveTestSupport.last(server, "lcComments").toString().contains("牛肉面分量足"));
     }
 }

@@ -11,6 +11,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import com.jh.common.login.ILoginService;
 
 import standin.server.StandInServer;
 
@@ -24,16 +27,22 @@ public class HomeScreen {
     public void show() throws Exception {
         StandInServer server = StandInServer.start(StandInServer.configuredPort());
         try {
-            HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-            for (int i = 0; i < 30; i++) { // let the home page's requests come back
-                Thread.sleep(100);
-                shadowOf(Looper.getMainLooper()).idle();
-            }
-            System.out.println("=== " + home.getClass().getName() + " shows:");
-            print(home.getWindow().getDecorView(), "");
+            show("signed out");
+            ILoginService.getIntance().loginFromSettings(RuntimeEnvironment.getApplication());
+            show("signed in as " + ILoginService.getIntance().getLoginUserName());
         } finally {
             server.stop();
         }
+    }
+
+    private static void show(String who) throws InterruptedException {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        for (int i = 0; i < 50; i++) { // let the home page's requests come back
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        System.out.println("=== the launcher, " + who + ", shows:");
+        print(home.getWindow().getDecorView(), "");
     }
 
     private static void print(View v, String indent) {

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import com.jh.autoconfigcomponent.fragment.MineFragment;
 import com.jh.component.getImpl.ImplerControl;
 
 import org.junit.Test;
@@ -18,28 +19,16 @@ public class StartTest {
     @Test
     public void launcherShowsHome() {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        assertNotNull(home.findViewById(R.id.home_content));
+        assertTrue(home.getSupportFragmentManager().findFragmentById(R.id.home_content) instanceof MineFragment);
     }
 
     @Test
     public void applicationRegistersEveryImpl() throws Exception {
         assertTrue(RuntimeEnvironment.getApplication() instanceof GuardianApplication);
         for (String[] row : GuardianApplication.IMPLS) {
-            if (!inBuild(row[2])) {
-                continue; // TODO while parts come in
-            }
             Object impl = ImplerControl.getInstance().getImpl(row[0], row[1], null);
             assertNotNull(row[0] + "/" + row[1], impl);
             assertEquals(Class.forName(row[2]), impl.getClass());
-        }
-    }
-
-    private static boolean inBuild(String name) {
-        try {
-            Class.forName(name);
-            return true;
-        } catch (ClassNotFoundException e) {
-            return false;
         }
     }
 }

@@ -1,0 +1,160 @@
+package com.jh.intelligentcommunicate;
+
+import static com.jh.employeefiles.StaffDevicesTestSupport.find;
+import static com.jh.employeefiles.StaffDevicesTestSupport.host;
+import static com.jh.employeefiles.StaffDevicesTestSupport.started;
+import static com.jh.employeefiles.StaffDevicesTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.support.v7.widget.RecyclerView;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.jh.common.messagecenter.JHMessage;
+import com.jh.common.messagecenter.MessagePacket;
+import com.jh.employeefiles.StaffDevicesTestSupport;
+import com.jh.eventControler.EventControler;
+import com.jh.intelligentcommunicate.activitys.MsgCommunicateListActivity;
+import com.jh.intelligentcommunicate.activitys.NewlyNoticeActivity;
+import com.jh.intelligentcommunicate.activitys.NotifyDetailActivity;
+import com.jh.intelligentcommunicate.activitys.SenderNotifyListActivity;
+import com.jh.intelligentcommunicate.dto.request.SubmitNewlyNoticeReq;
+import com.jh.intelligentcommunicate.message.CommunicateMessageHandler;
+import com.jh.intelligentcommunicate.model.OnNoticeCreateNotcieEvent;
+import com.jh.messagecentercomponentinterface.interfaces.MessageCenter;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import standin.server.StandInServer;
+
+/** SD10: notices the user sent, writing one, its detail and receipts, and the inbox of received ones. */
+@RunWith(RobolectricTestRunner.class)
+public class NoticesTest {
+    private StandInServer server;
+
+    @Before
+    public void setUp() {
+        server = StaffDevicesTestSupport.startServer();
+        StaffDevicesTestSupport.signIn();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private RecyclerView sentList(final int expected) {
+        SenderNotifyListActivity sent = Robolectric.buildActivity(SenderNotifyListActivity.class).setup().get();
+        final RecyclerView list = (RecyclerView) sent.findViewById(R.id.mRecyclerView);
+        waitFor(new StaffDevicesTestSupport.Condition() {
+            @Override
+            public boolean holds() {
+                return list.getAdapter() != null && list.getAdapter().getItemCount() == expected;
+            }
+        });
+        return list;
+    }
+
+    @Test
+    public void theSentListHoldsTheUsersOwnNotices() {
+        sentList(2);
+    }
+
+    @Test
+    public void aNewNoticeIsSentToTheChosenStores() {
+        final NewlyNoticeActivity write = Robolectric.buildActivity(NewlyNoticeActivity.class).setup().get();
+        // the receiver screen hands back the stores chosen
+        OnNoticeCreateNotcieEvent chosen = new OnNoticeCreateNotcieEvent();
+        chosen.setNoticeType(1);
+        chosen.setSelectNum(2);
+        chosen.setIsCheckAll("1");
+        List<SubmitNewlyNoticeReq.Entity> stores = new ArrayList<SubmitNewlyNoticeReq.Entity>();
+        for (String id : new String[]{"s-1001", "s-1002"}) {
+            SubmitNewlyNoticeReq.Entity e = new SubmitNewlyNoticeReq.Entity();
+            e.setStoreId(id);
+            e.setLinkType("1");
+            stores.add(e);
+        }
+        chosen.setEntity(stores);
+        EventControler.getDefault().post(chosen);
+        waitFor(new StaffDevicesTestSupport.Condition() {
+            @Override
+            public boolean holds() {
+                return ((TextView) write.findViewById(R.id.newly_notice_receivers)).getText().toString().contains("2");
+            }
+        });
+        ((EditText) write.findViewById(R.id.newly_notice_title)).setText("Fire drill");
+        ((EditText) write.findViewById(R.id.newly_notice_content)).setText("Fire drill at 3 pm today.");
+        ((CheckBox) write.findViewById(R.id.newly_notice_sms)).setChecked(true);
+        write.onRightClick();
+        waitFor(new StaffDevicesTestSupport.Condition() {
+            @Override
+            public boolean holds() {
+                return write.isFinishing();
+            }
+        });
+        JsonObject saved = find(server, "sdNotices", "title", "Fire drill");
+        assertNotNull(saved);
+        assertEquals("u-1001", saved.get("userId").getAsString());
+        assertEquals(2, saved.get("totalTxt").getAsInt());
+        assertEquals("1", saved.get("isSms").getAsString());
+        sentList(3);
+    }
+
+    @Test
+    public void aNoticeWithoutReceiversIsNotSent() {
+        final NewlyNoticeActivity write = Robolectric.buildActivity(NewlyNoticeActivity.class).setup().get();
+        ((EditText) write.findViewById(R.id.newly_notice_title)).setText("Nobody");
+        ((EditText) write.findViewById(R.id.newly_notice_content)).setText("No receivers chosen.");
+        write.onRightClick();
+        assertTrue(!write.isFinishing());
+        assertEquals(null, find(server, "sdNotices", "title", "Nobody"));
+    }
+
+    @Test
+    public void theDetailShowsTheNoticeAndItsReceipts() {
+        Activity host = host();
+        NotifyDetailActivity.startActivity(host, "n-1001", "1");
+        NotifyDetailActivity detail = started(host, NotifyDetailActivity.class);
+        final TextView title = (TextView) detail.findViewById(R.id.text_commnication_title);
+        waitFor(new StaffDevicesTestSupport.Condition() {
+            @Override
+            public boolean holds() {
+                return "Kitchen inspection on Friday".equals(title.getText().toString());
+            }
+        });
+    }
+
+    @Test
+    public void aPushedNoticeReachesTheInbox() {
+        JHMessage message = new JHMessage("{\"releaseId\":\"n-9001\",\"userId\":\"u-2002\",\"title\":\"Water cut tomorrow\","
+                + "\"content\":\"No water from 9 to 11.\",\"nickName\":\"王芳\",\"subDate\":\"2024-05-10 08:00\",\"isBtn\":\"1\",\"btnState\":\"0\"}");
+        MessageCenter.getInstance().push(new MessagePacket(CommunicateMessageHandler.MES_TYPE_COMMUNICATE, "1",
+                Collections.singletonList(message)));
+        MsgCommunicateListActivity inbox = Robolectric.buildActivity(MsgCommunicateListActivity.class).setup().get();
+        final ListView list = (ListView) inbox.findViewById(R.id.list_communicate);
+        waitFor(new StaffDevicesTestSupport.Condition() {
+            @Override
+            public boolean holds() {
+                return list.getAdapter() != null && list.getAdapter().getCount() >= 1;
+            }
+        });
+        assertTrue(StaffDevicesTestSupport.shows(list.getAdapter().getView(0, null, list), "Water cut tomorrow"));
+        assertEquals(1, MessageCenter.getInstance().getUnread("msg_communicate_id"));
+    }
+}

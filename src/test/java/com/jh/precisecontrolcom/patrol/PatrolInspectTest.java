@@ -1,0 +1,174 @@
+package com.jh.precisecontrolcom.patrol;
+
+import static com.jh.precisecontrolcom.patrol.PatrolTestSupport.clickRow;
+import static com.jh.precisecontrolcom.patrol.PatrolTestSupport.host;
+import static com.jh.precisecontrolcom.patrol.PatrolTestSupport.open;
+import static com.jh.precisecontrolcom.patrol.PatrolTestSupport.started;
+import static com.jh.precisecontrolcom.patrol.PatrolTestSupport.waitRecord;
+import static com.jh.precisecontrolcom.patrol.PatrolTestSupport.waitText;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.app.Activity;
+
+import com.google.gson.JsonObject;
+import com.jh.component.getImpl.ImplerControl;
+import com.jh.precisecontrolcom.controlopinion.ui.PatrolControlOpinionActivity;
+import com.jh.precisecontrolcom.controlopinion.ui.StartControlOpinionActivity;
+import com.jh.precisecontrolcom.patrol.activitys.InspectionResultsActivity;
+import com.jh.precisecontrolcom.patrol.activitys.LawReviewActivity;
+import com.jh.precisecontrolcom.patrol.activitys.PatrolCheckOptionListActivity;
+import com.jh.precisecontrolcom.patrol.activitys.PatrolCheckOptionPhotoActivity;
+import com.jh.precisecontrolcom.patrol.activitys.PatrolCheckOptionSettingActivity;
+import com.jh.precisecontrolcom.patrol.activitys.PatrolCheckReportActivity;
+import com.jh.precisecontrolcom.patrol.activitys.PatrolCheckReportInfoActivity;
+import com.jh.precisecontrolcom.patrol.activitys.SceneCheckActivity;
+import com.jh.precisecontrolcom.patrol.interfaces.PatrolInspectInterfaceImpl;
+import com.jh.precisecontrolcom.patrol.utils.PatrolCheckOptionUtils;
+import com.jh.precisecontrolinterface.constants.PreciseConstants;
+import com.jh.precisecontrolinterface.interfaces.IPatrolInspectInterface;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import standin.server.StandInServer;
+
+/** PA1-PA8: a store's patrol, from the check list to the outcome and its documents. */
+@RunWith(RobolectricTestRunner.class)
+public class PatrolInspectTest {
+    private StandInServer server;
+
+    @Before
+    public void setUp() {
+        server = PatrolTestSupport.start();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private IPatrolInspectInterface patrol() {
+        return (IPatrolInspectInterface) ImplerControl.getInstance()
+                .getImpl(PreciseConstants.COMPONENTNAME, IPatrolInspectInterface.InterfaceName, null);
+    }
+
+    /**
+     * The check list builds once the location answers with an address. The location here comes
+     * from android's LocationManager and Geocoder, which give no address under Robolectric, so
+     * the location component's answer (the position of the settings) is handed to the screen, as
+     * the locator does with a fix.
+     */
+    private static PatrolCheckOptionListActivity located(PatrolCheckOptionListActivity list) {
+        waitText(list, "巡查录入");
+        if (PatrolTestSupport.text(list.getWindow().getDecorView(), "环境卫生") == null) {
+            com.jh.locationcomponentinterface.dto.LocationInfo fix = com.jh.location.LocationService.readSettingsLocation();
+            list.success(fix.getAddress(), fix);
+        }
+        return list;
+    }
+
+    /** PA1: the registered impl loads the settings and the store's check items and opens the check list. */
+    @Test
+    public void startingAPatrolOpensTheCheckListOfTheStore() {
+        Activity host = host();
+        patrol().gotoPatrolInputActivity(host, "s-1001", "");
+        PatrolCheckOptionListActivity list = started(host, PatrolCheckOptionListActivity.class);
+        assertEquals(4, PatrolCheckOptionUtils.getCheckList().size());
+        waitText(located(list), "环境卫生");
+    }
+
+    /** PA4: the entered results are submitted, and the way of checking is a setting kept on the server. */
+    @Test
+    public void theResultsAreSubmittedAndTheSettingSaved() {
+        Activity host = host();
+        patrol().gotoPatrolInputActivity(host, "s-1001", "");
+        PatrolCheckOptionListActivity list = started(host, PatrolCheckOptionListActivity.class);
+        waitText(located(list), "环境卫生");
+        for (com.jh.precisecontrolinterface.model.OptionCheck check : PatrolCheckOptionUtils.getCheckList()) {
+            check.setStatus("1");
+        }
+        list.submitOptionData();
+        JsonObject record = waitRecord(server, "paInspectRecords", "StoreId", "s-1001");
+        assertNotNull(record);
+        PatrolCheckOptionSettingActivity settings = open(PatrolCheckOptionSettingActivity.class,
+                new android.content.Intent(host, PatrolCheckOptionSettingActivity.class).putExtra("storeId", "s-1001"));
+        settings.findViewById(com.jh.commonlib.precisecontrolcom.R.id.turn_photo).performClick();
+        waitRecord(server, "paSettings", "State", "0");
+    }
+
+    /** PA2: the inspection notice shows the store's company and place. */
+    @Test
+    public void theInspectionNoticeShowsTheStore() {
+        Activity host = host();
+        PatrolCheckReportActivity.startActivity(host, "s-1001", "", "", true, 1);
+        PatrolCheckReportActivity notice = started(host, PatrolCheckReportActivity.class);
+        waitText(notice, "东华门餐饮有限公司");
+    }
+
+    /** PA3: a check item's guided photo screen shows the item. */
+    @Test
+    public void theGuidedPhotoScreenShowsTheItem() {
+        Activity host = host();
+        patrol().gotoPatrolInputActivity(host, "s-1001", "");
+        located(started(host, PatrolCheckOptionListActivity.class));
+        org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication())
+                .grantPermissions(android.Manifest.permission.CAMERA);
+        new PatrolInspectInterfaceImpl().gotoPatrolCheckPhotoActivity(host, "s-1001",
+                PatrolCheckOptionUtils.getCheckList().get(0), "", 0);
+        PatrolCheckOptionPhotoActivity photo = started(host, PatrolCheckOptionPhotoActivity.class);
+        waitText(photo, "地面、台面清洁无油污");
+    }
+
+    /** PA5: the outcome choices come from the server and the chosen one is saved. */
+    @Test
+    public void theOutcomeIsChosenAndSaved() {
+        InspectionResultsActivity results = open(InspectionResultsActivity.class,
+                InspectionResultsActivity.getIntent(host(), "s-1002", "st-1001", "ir-1001", 1));
+        clickRow(waitText(results, "检查合格，本次巡查结束"));
+        results.findViewById(com.jh.commonlib.precisecontrolcom.R.id.result_submit).performClick();
+        JsonObject saved = waitRecord(server, "paInspectResults", "SubTaskId", "st-1001");
+        assertEquals("1", saved.get("TitleId").getAsString());
+    }
+
+    /** PA6: the supervision opinion is shown, and a new one written for a sub-task is stored. */
+    @Test
+    public void theSupervisionOpinionIsShownAndWritten() {
+        Activity host = host();
+        PatrolControlOpinionActivity.toStartActivity(host, "st-1001", "ir-1001");
+        waitText(started(host, PatrolControlOpinionActivity.class), "三日内维修冷藏设备");
+        StartControlOpinionActivity.StartControlOpinionActivity(host, true, "", "st-2002", false);
+        StartControlOpinionActivity write = started(host, StartControlOpinionActivity.class);
+        ((android.widget.EditText) write.getWindow().getDecorView().findViewWithTag("opinion_edit")).setText("限期整改");
+        waitText(write, "提交").performClick();
+        assertEquals("限期整改", waitRecord(server, "paOpinions", "SubTaskId", "st-2002").get("Opinion").getAsString());
+    }
+
+    /** PA6: the check result record page is opened with the store's address. */
+    @Test
+    public void theResultRecordOpensTheStoresPage() {
+        Activity host = host();
+        PatrolCheckReportInfoActivity.startActivity(host, "http://127.0.0.1/record?storeId=s-1002", "st-1001", "s-1002");
+        PatrolCheckReportInfoActivity page = started(host, PatrolCheckReportInfoActivity.class);
+        assertEquals("http://127.0.0.1/record?storeId=s-1002", page.getUrl());
+        assertNotNull(waitText(page, "分享"));
+    }
+
+    /** PA7: the on-site verification sheet shows who checked and the items. */
+    @Test
+    public void theOnSiteSheetShowsTheCheck() {
+        SceneCheckActivity sheet = open(SceneCheckActivity.class, SceneCheckActivity.getIntent(host(), "s-1002", "st-1001"));
+        waitText(sheet, "李明");
+        waitText(sheet, "进货查验记录完整");
+    }
+
+    /** PA8: the enforcement re-check lists the store's failed items. */
+    @Test
+    public void theRecheckListsTheFailedItems() {
+        LawReviewActivity review = open(LawReviewActivity.class, LawReviewActivity.getIntent(host(), "s-1002", "st-1001"));
+        waitText(review, "冷藏柜温度在0-8℃");
+    }
+}

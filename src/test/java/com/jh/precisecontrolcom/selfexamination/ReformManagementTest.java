@@ -1,0 +1,158 @@
+package com.jh.precisecontrolcom.selfexamination;
+
+import static com.jh.precisecontrolcom.selfexamination.SelfExamTestSupport.shows;
+import static com.jh.precisecontrolcom.selfexamination.SelfExamTestSupport.text;
+import static com.jh.precisecontrolcom.selfexamination.SelfExamTestSupport.waitFor;
+import static com.jh.precisecontrolcom.selfexamination.SelfExamTestSupport.waitShown;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v4.app.FragmentActivity;
+import android.widget.PopupWindow;
+
+import com.google.gson.JsonObject;
+import com.jh.common.messagecenter.JHMessage;
+import com.jh.common.messagecenter.MessagePacket;
+import com.jh.commonlib.precisecontrolcom.R;
+import com.jh.messagecentercomponentinterface.interfaces.MessageCenter;
+import com.jh.eventControler.EventControler;
+import com.jh.precisecontrolcom.message.activities.NotityAbnormalContentActivity;
+import com.jh.precisecontrolcom.message.database.PreciseAbnoramlOperate;
+import com.jh.precisecontrolcom.selfexamination.activitys.ReorganizeControlActivity;
+import com.jh.precisecontrolcom.selfexamination.activitys.SelfInspectOptionPhotoActivity;
+import com.jh.precisecontrolcom.selfexamination.model.ReFormSuccessEvent;
+import com.jh.precisecontrolcom.selfexamination.activitys.SelfRectificationListActivity;
+import com.jh.precisecontrolcom.selfexamination.fragments.SelfExamineManagerFragment;
+import com.jh.precisecontrolcom.selfexamination.reorganize.business.ReorganizeBusinessActivity;
+import com.jh.precisecontrolcom.selfexamination.reorganize.government.show.ReorganizeGovernmentShowActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Collections;
+
+import standin.server.StandInServer;
+
+/** SE8, SE7, SE6: a store's sheets by state, the government's management list and view, the store's side. */
+@RunWith(RobolectricTestRunner.class)
+public class ReformManagementTest {
+    private StandInServer server;
+
+    @Before
+    public void setUp() {
+        server = SelfExamTestSupport.startServer();
+        SelfExamTestSupport.signIn();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void storeSheetsAreFilteredByState() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SelfRectificationListActivity.class).putExtra("storeId", "s-1001");
+        final SelfRectificationListActivity list = Robolectric.buildActivity(SelfRectificationListActivity.class, intent).setup().get();
+        waitShown(list, "ZG202405001");
+        waitShown(list, "ZG202403002");
+        assertFalse(shows(list, "ZG202404007"));
+
+        list.findViewById(R.id.state_contaienr).performClick();
+        PopupWindow popup = popupOf(list);
+        text(popup.getContentView(), "Overdue").performClick();
+        waitFor(new SelfExamTestSupport.Condition() {
+            @Override
+            public boolean holds() {
+                return !shows(list, "ZG202405001") && shows(list, "ZG202403002");
+            }
+        });
+    }
+
+    private static PopupWindow popupOf(Object screen) {
+        try {
+            java.lang.reflect.Field f = screen.getClass().getDeclaredField("selfRectificationPopu");
+            f.setAccessible(true);
+            return (PopupWindow) f.get(screen);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    @Test
+    public void governmentRemindsTheStoreFromTheManagementList() {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        SelfExamineManagerFragment manager = new SelfExamineManagerFragment();
+        manager.setArguments(new Bundle());
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, manager).commitNow();
+        waitShown(host, "ZG202405001");
+        waitShown(host, "ZG202404007");
+
+        // A sheet waiting for rectification (state 1) opens the sheet screen in its view mode 3.
+        SelfExamTestSupport.clickRow(host.getWindow().getDecorView(), "ZG202405001");
+        Intent opened = shadowOf(host).getNextStartedActivity();
+        assertEquals(ReorganizeControlActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("rf-1", opened.getStringExtra("id"));
+        assertEquals(3, opened.getIntExtra("reorganize_key", 0));
+        Activity sheet = Robolectric.buildActivity(ReorganizeControlActivity.class, opened).setup().get();
+        waitShown(sheet, "后厨卫生");
+
+        // SE7: the government's view of the same sheet reminds the store.
+        ReorganizeGovernmentShowActivity show = Robolectric.buildActivity(ReorganizeGovernmentShowActivity.class,
+                ReorganizeGovernmentShowActivity.getIntent(host, "rf-1", "Riverside Noodle House", 1, 1)).setup().get();
+        waitShown(show, "后厨卫生");
+        show.findViewById(R.id.supervise_view).performClick();
+        waitFor(new SelfExamTestSupport.Condition() {
+            @Override
+            public boolean holds() {
+                return SelfExamTestSupport.find(server, "seReformReminders", "ReformId", "rf-1") != null;
+            }
+        });
+    }
+
+    @Test
+    public void storeOpensTheSheetItWasNotifiedOf() {
+        PreciseAbnoramlOperate.getInstance(RuntimeEnvironment.getApplication()).deleteAll();
+        MessageCenter.getInstance().push(new MessagePacket("24", "1", Collections.singletonList(new JHMessage(
+                "{\"title\":\"整改通知单\",\"content\":\"请尽快整改\",\"subType\":\"1\",\"storeId\":\"s-1001\",\"taskId\":\"rf-1\"}"))));
+        final NotityAbnormalContentActivity notices = Robolectric.buildActivity(NotityAbnormalContentActivity.class).setup().get();
+        waitShown(notices, "整改通知单");
+        SelfExamTestSupport.clickRow(notices.getWindow().getDecorView(), "整改通知单");
+        Intent opened = shadowOf(notices).getNextStartedActivity();
+        assertEquals(ReorganizeBusinessActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("rf-1", opened.getStringExtra("key_id"));
+        final Activity business = Robolectric.buildActivity(ReorganizeBusinessActivity.class, opened).setup().get();
+        waitShown(business, "后厨卫生");
+
+        // SE6: the store photographs the rectified item and submits the sheet.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+        business.findViewById(R.id.iv_reorganize_photo).performClick();
+        waitFor(new SelfExamTestSupport.Condition() {
+            @Override
+            public boolean holds() {
+                Intent next = shadowOf(business).peekNextStartedActivity();
+                return next != null && SelfInspectOptionPhotoActivity.class.getName().equals(next.getComponent().getClassName());
+            }
+        });
+        EventControler.getDefault().post(new ReFormSuccessEvent("http://pics/kitchen-after.jpg", "2"));
+        business.findViewById(R.id.commit_view).performClick();
+        waitFor(new SelfExamTestSupport.Condition() {
+            @Override
+            public boolean holds() {
+                JsonObject sheet = SelfExamTestSupport.find(server, "seReforms", "Id", "rf-1");
+                return sheet.get("ReformState").getAsInt() == 2 && business.isFinishing();
+            }
+        });
+        JsonObject sheet = SelfExamTestSupport.find(server, "seReforms", "Id", "rf-1");
+        assertEquals("http://pics/kitchen-after.jpg", sheet.getAsJsonArray("ReformOptionList").get(0).getAsJsonObject().get("ReformPics").getAsString());
+    }
+}

@@ -1,0 +1,121 @@
+package com.jh.precisecontrolcom.selfexamination;
+
+import static com.jh.precisecontrolcom.selfexamination.SelfExamTestSupport.host;
+import static com.jh.precisecontrolcom.selfexamination.SelfExamTestSupport.shows;
+import static com.jh.precisecontrolcom.selfexamination.SelfExamTestSupport.started;
+import static com.jh.precisecontrolcom.selfexamination.SelfExamTestSupport.text;
+import static com.jh.precisecontrolcom.selfexamination.SelfExamTestSupport.waitFor;
+import static com.jh.precisecontrolcom.selfexamination.SelfExamTestSupport.waitShown;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import com.google.gson.JsonObject;
+import com.jh.commonlib.precisecontrolcom.R;
+import com.jh.precisecontrolcom.selfexamination.activitys.ExamineExplainActivity;
+import com.jh.precisecontrolcom.selfexamination.activitys.ReorganizeControlActivity;
+import com.jh.precisecontrolcom.selfexamination.activitys.SelfExamineMangerAcitvity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+import standin.server.StandInServer;
+
+/** SE9, SE5: choosing self-inspection pictures and issuing a rectification sheet from them. */
+@RunWith(RobolectricTestRunner.class)
+public class ReformSheetTest {
+    private StandInServer server;
+
+    @Before
+    public void setUp() {
+        server = SelfExamTestSupport.startServer();
+        SelfExamTestSupport.signIn();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void picturesChosenBecomeAnIssuedSheet() {
+        Activity host = host();
+        SelfExamineMangerAcitvity.toStartActivity(host, "0");
+        final SelfExamineMangerAcitvity pictures = started(host, SelfExamineMangerAcitvity.class);
+        waitShown(pictures, "Riverside Noodle House");
+        waitShown(pictures, "Harbour Bakery");
+
+        // check the first picture of the first store and start a sheet
+        firstPictureCheck(pictures.findViewById(R.id.rv_img)).performClick();
+        View flow = pictures.findViewById(R.id.tv_flow);
+        assertEquals(true, flow.isEnabled());
+        flow.performClick();
+        Intent sheetIntent = shadowOf(pictures).getNextStartedActivity();
+        assertEquals(ReorganizeControlActivity.class.getName(), sheetIntent.getComponent().getClassName());
+
+        final ReorganizeControlActivity sheet = Robolectric.buildActivity(ReorganizeControlActivity.class, sheetIntent).setup().get();
+        waitShown(sheet, "后厨卫生");
+        text(sheet.getWindow().getDecorView(), "整改说明").performClick();
+        Intent explain = shadowOf(sheet).getNextStartedActivity();
+        assertEquals(ExamineExplainActivity.class.getName(), explain.getComponent().getClassName());
+        shadowOf(sheet).receiveResult(explain, Activity.RESULT_OK,
+                new Intent().putExtra(ExamineExplainActivity.EXTRA_EXPLAIN, "请清洁后厨地面"));
+        final int before = server.collection("seReforms").size();
+        text(sheet.getWindow().getDecorView(), "发起整改").performClick();
+        waitFor(new SelfExamTestSupport.Condition() {
+            @Override
+            public boolean holds() {
+                return server.collection("seReforms").size() == before + 1;
+            }
+        });
+        List<JsonObject> all = server.collection("seReforms");
+        JsonObject saved = all.get(all.size() - 1);
+        assertEquals("s-1001", saved.get("StoreId").getAsString());
+        assertEquals("请清洁后厨地面", saved.get("ReformText").getAsString());
+        assertEquals(1, saved.get("ReformState").getAsInt());
+        assertEquals("io-101", saved.getAsJsonArray("OptionList").get(0).getAsJsonObject().get("InspectOptionId").getAsString());
+        assertNotNull(saved.get("ReformEndTime"));
+    }
+
+    /** The check box (second child) of the first picture cell (a FrameLayout holding a CustomSelfExamineView). */
+    private static View firstPictureCheck(View v) {
+        if (v instanceof android.widget.FrameLayout && ((android.view.ViewGroup) v).getChildCount() == 2
+                && ((android.view.ViewGroup) v).getChildAt(0) instanceof com.jh.precisecontrolcom.selfexamination.view.CustomSelfExamineView) {
+            return ((android.view.ViewGroup) v).getChildAt(1);
+        }
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                View found = firstPictureCheck(((android.view.ViewGroup) v).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void aSheetIsShownWithItsItemsAndTheStoreIsReminded() {
+        Activity host = host();
+        ReorganizeControlActivity.toStartAcitivty(host, 3, "Riverside Noodle House", "rf-1", true, "", false);
+        final ReorganizeControlActivity sheet = started(host, ReorganizeControlActivity.class);
+        waitShown(sheet, "后厨地面有油污");
+        text(sheet.getWindow().getDecorView(), "督促整改").performClick();
+        waitFor(new SelfExamTestSupport.Condition() {
+            @Override
+            public boolean holds() {
+                return SelfExamTestSupport.find(server, "seReformReminders", "ReformId", "rf-1") != null;
+            }
+        });
+    }
+}

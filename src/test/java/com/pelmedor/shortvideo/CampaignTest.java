@@ -1,0 +1,102 @@
+package com.pelmedor.shortvideo;
+
+import static com.pelmedor.shortvideo.VideoShopTestSupport.find;
+import static com.pelmedor.shortvideo.VideoShopTestSupport.host;
+import static com.pelmedor.shortvideo.VideoShopTestSupport.started;
+import static com.pelmedor.shortvideo.VideoShopTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.jh.component.getImpl.ImplerControl;
+import com.pelmedor.shortvideo.videopublish.ActivityInfoActivity;
+import com.pelmedor.shortvideo.videopublish.ActivityMinePublishActivity;
+import com.pelmedor.shortvideo.videopublish.ActivityPublishActivity;
+import com.pelmedor.shortvideo.videopublish.ActivitySquareActivity;
+import com.pelmedor.shortvideo.videopublish.ActivitySquareAdapter;
+import com.pelmedor.shortvideointerface.interfaces.IStartPlayerActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import standin.server.StandInServer;
+
+/** VS5: the campaign square, joining, details, and publishing a campaign from "my campaigns". */
+@RunWith(RobolectricTestRunner.class)
+public class CampaignTest {
+    private StandInServer server;
+
+    @Before
+    public void setUp() {
+        server = VideoShopTestSupport.startServer();
+        VideoShopTestSupport.signIn();
+        VideoShopTestSupport.grantPermissions();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void squareListsApprovedCampaignsAndJoins() {
+        final ActivitySquareActivity square = Robolectric.buildActivity(ActivitySquareActivity.class).setup().get();
+        final RecyclerView list = (RecyclerView) square.findViewById(R.id.mRecyclerView);
+        waitFor(() -> list.getAdapter().getItemCount() == 2);
+        ActivitySquareAdapter adapter = (ActivitySquareAdapter) list.getAdapter();
+        assertEquals("晒晒我的后厨", adapter.getList().get(0).getActivityName());
+
+        square.onJoinActivity(0);
+        waitFor(() -> find(server, "svActivityJoins", "ActivityId", "a-1") != null);
+        assertEquals("u-1001", find(server, "svActivityJoins", "ActivityId", "a-1").get("UserId").getAsString());
+        waitFor(() -> adapter.getList().get(0).getJoinUserCount() == 3);
+
+        ActivityInfoActivity info = Robolectric.buildActivity(ActivityInfoActivity.class,
+                ActivityInfoActivity.getIntent(square, "a-2")).setup().get();
+        final TextView title = (TextView) info.findViewById(R.id.title_view);
+        waitFor(() -> "春节年味".equals(title.getText().toString()));
+    }
+
+    @Test
+    public void publishedCampaignWaitsForReviewAndShowsInMine() {
+        FragmentActivity host = host();
+        ((IStartPlayerActivity) ImplerControl.getInstance().getImpl("ShortVideo", "IStartPlayerActivity", null))
+                .toStartMinePublishActivity(host);
+        ActivityMinePublishActivity mine = started(host, ActivityMinePublishActivity.class);
+        mine.findViewById(R.id.publish_view).performClick();
+        Intent publishIntent = org.robolectric.Shadows.shadowOf(mine).getNextStartedActivity();
+        ActivityPublishActivity publish = Robolectric.buildActivity(ActivityPublishActivity.class, publishIntent)
+                .setup().get();
+
+        publish.findViewById(R.id.logo_view).performClick();
+        waitFor(() -> "上传完成".equals(ShadowToast.getTextOfLatestToast()));
+        ((TextView) publish.findViewById(R.id.start_time_view)).setText("2026-12-20");
+        ((TextView) publish.findViewById(R.id.end_time_view)).setText("2026-12-30");
+        ((EditText) publish.findViewById(R.id.title_view)).setText("冬季后厨开放日");
+        ((EditText) publish.findViewById(R.id.content_view)).setText("欢迎拍摄后厨");
+        publish.findViewById(R.id.publish_view).performClick();
+        waitFor(() -> find(server, "svActivities", "ActivityName", "冬季后厨开放日") != null);
+        JsonObject saved = find(server, "svActivities", "ActivityName", "冬季后厨开放日");
+        assertEquals("0", saved.get("ActivityStatus").getAsString());
+        assertTrue(saved.get("ActivityImagePath").getAsString().startsWith("http://127.0.0.1"));
+
+        org.robolectric.shadows.ShadowActivity shadow = org.robolectric.Shadows.shadowOf(publish);
+        assertEquals(Activity.RESULT_OK, shadow.getResultCode());
+        assertNotNull(shadow.getResultIntent().getStringExtra(ActivityPublishActivity.ACTIVITYID));
+        assertTrue(publish.isFinishing());
+        assertNotNull(find(server, "svActivities", "UserId", "u-1001"));
+    }
+}
