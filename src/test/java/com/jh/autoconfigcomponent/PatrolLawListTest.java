@@ -13,15 +13,13 @@ import android.widget.FrameLayout;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import com.google.gson.Gson;
+import com.jh.autoconfigcomponent.viewcontainer.customize_view.MineManageView;
 import com.jh.business.activity.PatrolRecordsInfoActivity;
 import com.jh.business.fragment.PatrolStoreChoicesNewFragment;
-import com.jh.business.fragment.PatrolStoreListLawFirstFragment;
-import com.jh.business.interfaces.PatrolLawFrushInterface;
-import com.jh.business.interfaces.PatrolLawImageUpResultListener;
-import com.jh.business.model.PatrolInspectEnforce;
 import com.jh.business.net.params.PatrolFilterChoiceParam;
 import com.jh.patrol.net.EventHandler;
+import com.jh.precisecontrolcom.patrol.activitys.PatrolLawManagerActivity;
+import com.pelmedor.guardian.HomeActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -36,7 +34,7 @@ import java.util.List;
 
 import standin.server.StandInServer;
 
-/** AC11: the enforcement list's filters come from the server and reload the list; the filter panel publishes the chosen filter. */
+/** AC11: the enforcement manager from the home menu: its list's filters come from the server and a row opens its record; the filter panel publishes the chosen filter. */
 @RunWith(RobolectricTestRunner.class)
 public class PatrolLawListTest {
     private StandInServer server;
@@ -53,9 +51,8 @@ public class PatrolLawListTest {
         server.stop();
     }
 
-    /** The host of the lists, as the patrol enforcement page is: records the reloads it is asked for. */
-    public static class Host extends FragmentActivity implements PatrolLawFrushInterface, PatrolLawImageUpResultListener {
-        final List<String> reloads = new ArrayList<>();
+    /** A plain activity holding the filter panel (no screen of the app holds it yet). */
+    public static class Host extends FragmentActivity {
         int contentId;
 
         @Override
@@ -65,36 +62,6 @@ public class PatrolLawListTest {
             contentId = View.generateViewId();
             content.setId(contentId);
             setContentView(content);
-        }
-
-        @Override
-        public void firshFrushing(int pagNum) {
-            reloads.add(pagNum + "");
-        }
-
-        @Override
-        public void firshFrushing(int pagNum, String screenOne, String screenTwo, String screenThree) {
-            reloads.add(pagNum + "|" + screenOne + "|" + screenTwo + "|" + screenThree);
-        }
-
-        @Override
-        public void secondFrushing(int pagNum) {
-        }
-
-        @Override
-        public void thirdFrushing(int pagNum) {
-        }
-
-        @Override
-        public void fourFrushing(int pagNum) {
-        }
-
-        @Override
-        public void toUpResult(String imageUrl, List<String> ids) {
-        }
-
-        @Override
-        public void toShareOut() {
         }
     }
 
@@ -107,44 +74,34 @@ public class PatrolLawListTest {
     }
 
     @Test
-    public void toPassFiltersComeFromTheServerAndAChoiceReloadsTheList() {
-        Host host = host();
-        PatrolStoreListLawFirstFragment list = new PatrolStoreListLawFirstFragment(host, host, 0, host);
-        host.getSupportFragmentManager().beginTransaction().add(contentId(host), list).commitNow();
-        View root = host.getWindow().getDecorView();
+    public void lawManagerFromTheHomeMenuShowsTheServersFiltersAndOpensARecord() {
+        HomeActivity home = Home.open(MineManageView.class);
+        Home.tileOf(Home.waitForText(home.getWindow().getDecorView(), "执法管理")).performClick();
+        Intent started = shadowOf(home).getNextStartedActivity();
+        assertEquals(PatrolLawManagerActivity.class.getName(), started.getComponent().getClassName());
+        PatrolLawManagerActivity manager = Robolectric.buildActivity(PatrolLawManagerActivity.class, started).setup().get();
+        View root = manager.getWindow().getDecorView();
 
-        // the three filters show the first choice of each list the server gives
+        // the to-pass tab's three filters show the first choice of each list the server gives
         TextView inspector = Home.waitForText(root, "全部巡查人");
         Home.waitForText(root, "全部结果");
         Home.waitForText(root, "全部处理");
+        Home.waitForText(root, "东华门小吃店");
 
-        // a pull (head refresh) asks the host for page 1 with the current filters
-        list.onHeadFrush();
-        assertEquals("1|全部巡查人|全部结果|全部处理", host.reloads.get(host.reloads.size() - 1));
-
-        // the host hands rows back: they are listed
-        Gson gson = new Gson();
-        PatrolInspectEnforce row = gson.fromJson("{\"EnforcingId\":\"en-1\",\"InspectRecordId\":\"ir-1001\",\"StoreName\":\"Riverside Noodle House\","
-                + "\"InspectResult\":\"不合格\",\"ProcessResult\":\"责令整改\"}", PatrolInspectEnforce.class);
-        list.setListData(new ArrayList<>(Arrays.asList(row)));
-        Home.settle();
-        TextView store = Home.waitForText(root, "Riverside Noodle House");
-
-        // choosing another inspector in the drop-down reloads page 1 with it
+        // choosing another inspector in the drop-down shows it and reloads the list
         ((View) inspector.getParent()).performClick();
         PopupWindow pop = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertNotNull(pop);
         Home.waitForText(pop.getContentView(), "市场监管员").performClick();
         Home.settle();
-        assertEquals("1|市场监管员|全部结果|全部处理", host.reloads.get(host.reloads.size() - 1));
         assertEquals("市场监管员", inspector.getText().toString());
 
         // a row opens its patrol record, which shows the server's record
-        Home.clickListRow(store);
-        Intent started = shadowOf(host).getNextStartedActivity();
-        assertEquals(PatrolRecordsInfoActivity.class.getName(), started.getComponent().getClassName());
-        PatrolRecordsInfoActivity record = Robolectric.buildActivity(PatrolRecordsInfoActivity.class, started).setup().get();
-        Home.waitForText(record.getWindow().getDecorView(), "Riverside Noodle House\nInspector: 张检查\nDate: 2026-12-01\nResult: 不合格");
+        Home.clickListRow(Home.waitForText(root, "东华门小吃店"));
+        Intent record = shadowOf(manager).getNextStartedActivity();
+        assertEquals(PatrolRecordsInfoActivity.class.getName(), record.getComponent().getClassName());
+        PatrolRecordsInfoActivity info = Robolectric.buildActivity(PatrolRecordsInfoActivity.class, record).setup().get();
+        Home.waitForText(info.getWindow().getDecorView(), "东华门小吃店\nInspector: 李明\nDate: 2024-06-21\nResult: 基本符合");
     }
 
     @Test

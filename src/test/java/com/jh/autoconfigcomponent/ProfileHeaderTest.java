@@ -56,8 +56,10 @@ public class ProfileHeaderTest {
         Home.settle();
         list.getOnItemClickListener().onItemClick(list, null, 1, 1);
 
-        Home.waitForText(header, "Green Leaf Pharmacy");
-        Home.waitForText(header, "药师");
+        // the new role's template replaces the page, header included
         Home.waitForText(home.getWindow().getDecorView(), "处方审核");
+        MineInfoView switched = Home.waitFor(home, MineInfoView.class);
+        Home.waitForText(switched, "Green Leaf Pharmacy");
+        Home.waitForText(switched, "药师");
     }
 }

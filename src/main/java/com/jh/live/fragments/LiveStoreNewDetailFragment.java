@@ -10,24 +10,20 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
-import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.jh.app.util.BaseToastV;
 import com.jh.live.interfaces.ILiveDetailViewBottomCallback;
-import com.jh.live.livegroup.LiveStoreOutlPersent;
+import com.jh.live.livegroup.LiveStoreDetailPersent;
 import com.jh.live.livegroup.impl.ILiveStoreActView;
 import com.jh.live.models.LiveStoreDetailModel;
-import com.jh.live.personals.callbacks.ILiveStoreDetailCallback;
-import com.jh.live.tasks.dtos.results.ResGetStoreOnLineTimesDto;
-import com.jh.live.tasks.dtos.results.ResLiveStoreNewDetailDto;
-import com.jh.live.utils.HttpUtils;
 import com.jh.live.views.StoreStateView;
 
 /**
  * The body of a store's detail page: the store's modules (video area, information, comments, ...)
- * as the store's page configuration lists them, built by LiveStoreOutlPersent. On the new page the
- * host also gets the bottom bar entries and whether ordering is on.
+ * as the store's page configuration lists them, built by the store detail presenter
+ * (LiveStoreDetailPersent with its LiveStoreViewFactory, whose page scrolls itself). On the new page
+ * the host also gets the bottom bar entries and whether ordering is on (after the store's access check).
  */
 @SuppressLint("ValidFragment")
 public class LiveStoreNewDetailFragment extends Fragment implements ILiveStoreActView {
@@ -35,7 +31,7 @@ public class LiveStoreNewDetailFragment extends Fragment implements ILiveStoreAc
     private final LiveStoreDetailModel mModel;
     private final boolean mIsNew;
     private final ILiveDetailViewBottomCallback mCallback;
-    private LiveStoreOutlPersent mPresenter;
+    private LiveStoreDetailPersent mPresenter;
     private LinearLayout llContent;
     private StoreStateView svState;
     private TextView tvLoading;
@@ -61,18 +57,16 @@ public class LiveStoreNewDetailFragment extends Fragment implements ILiveStoreAc
         root.addView(tvLoading);
         svState = new StoreStateView(getActivity());
         root.addView(svState);
-        ScrollView scroll = new ScrollView(getActivity());
         llContent = new LinearLayout(getActivity());
         llContent.setOrientation(LinearLayout.VERTICAL);
-        scroll.addView(llContent);
-        root.addView(scroll, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1));
+        root.addView(llContent, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1));
         return root;
     }
 
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        mPresenter = new LiveStoreOutlPersent(this, getActivity(), mModel);
+        mPresenter = new LiveStoreDetailPersent(this, getActivity(), mModel, mIsNew, mCallback);
         getData(false);
     }
 
@@ -86,30 +80,7 @@ public class LiveStoreNewDetailFragment extends Fragment implements ILiveStoreAc
         if (refresh) {
             llContent.removeAllViews();
         }
-        mPresenter.getStoreDetail(HttpUtils.getLiveStoreDetailUrl(), mIsNew);
-        if (mIsNew && mCallback != null) {
-            mModel.getStoreDetail(new ILiveStoreDetailCallback() {
-                @Override
-                public void getLiveDetailSuccessed(ResLiveStoreNewDetailDto data) {
-                    if (data != null && data.getStoreConfig() != null && getActivity() != null) {
-                        mCallback.showBottom(data.getStoreConfig().getBottom());
-                        mCallback.isShowOrder(data.getStoreConfig().isOrder());
-                    }
-                }
-
-                @Override
-                public void getLiveDetailFailed(String msg, boolean isNoNetWork) {
-                }
-
-                @Override
-                public void getLiveOnLineTimeSuccessed(ResGetStoreOnLineTimesDto data) {
-                }
-
-                @Override
-                public void getLiveOnLineTimeFailed(String msg, boolean isNoNetWork) {
-                }
-            }, HttpUtils.getLiveStoreDetailUrl(), mIsNew);
-        }
+        mPresenter.getStoreDetail();
     }
 
     /** A result the host received (a picked photo or a shared video) handed on to the page. */

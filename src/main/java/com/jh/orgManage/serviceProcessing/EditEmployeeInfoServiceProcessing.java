@@ -178,8 +178,8 @@ public class EditEmployeeInfoServiceProcessing implements IServiceProcessing<Vie
 
             EmployeeInfoInitTask task = new EmployeeInfoInitTask(EditEmployeeInfoServiceProcessing.this);
             ((OrgManageMainActivity) mainView.getContext()).showLoading("加载中...", true);
-            JHTaskExecutor.getInstance().addTask(task);
             serviceSign = 1;
+            JHTaskExecutor.getInstance().addTask(task);
         }
     }
 
@@ -284,8 +284,8 @@ public class EditEmployeeInfoServiceProcessing implements IServiceProcessing<Vie
             this.editEmployeesInfoDTOReq = editEmployeesInfoDTOReq;
             EmployeeInfoInitTask task = new EmployeeInfoInitTask(EditEmployeeInfoServiceProcessing.this);
             ((OrgManageMainActivity) mainView.getContext()).showLoading("加载中...", true);
-            JHTaskExecutor.getInstance().addTask(task);
             serviceSign = 2;
+            JHTaskExecutor.getInstance().addTask(task);
         }
     }
 

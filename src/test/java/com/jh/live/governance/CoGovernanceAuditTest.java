@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 
 import com.google.gson.JsonObject;
 import com.jh.component.getImpl.ImplerControl;
@@ -55,23 +56,33 @@ public class CoGovernanceAuditTest {
         assertNotNull(show);
         assertTrue(show.getFragment("") instanceof CoGovernanceImgListImgListShowFragment);
 
-        // its picture tab: the pictures to audit in the user's area (storeConfigure.xml: city 110100)
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).create().start().resume().get();
+        // its picture tab, on screen: the pictures to audit in the user's area (storeConfigure.xml: city 110100)
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().visible().get();
         final CoGovernanceImgListFragment pictures = CoGovernanceImgListFragment.getInstance(1);
         pictures.setCurrArea(new CoGovernanceImgPresenter().getCurrArea());
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, pictures).commitNow();
         pictures.onLazyLoad();
+        final RecyclerView[] grid = new RecyclerView[1];
         LiveGroupsTestSupport.waitFor(new LiveGroupsTestSupport.Condition() {
             @Override
             public boolean holds() {
                 List<RecyclerView> lists = new ArrayList<RecyclerView>();
                 collect(pictures.getView(), lists);
-                RecyclerView.Adapter<?> adapter = lists.get(0).getAdapter();
+                grid[0] = lists.get(0);
+                RecyclerView.Adapter<?> adapter = grid[0].getAdapter();
                 // the list's own items (the adapter adds a "load more" footer after them)
                 return adapter instanceof com.chad.library.adapter.base.BaseQuickAdapter
-                        && ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) adapter).getData().size() == 1;
+                        && ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) adapter).getData().size() == 1
+                        && grid[0].getChildCount() > 0;
             }
         });
+        // the grid laid out: the picture's cell, then the footer across the whole row below it
+        View cell = grid[0].getChildAt(0);
+        assertNotNull(cell.findViewById(R.id.iv_pic));
+        assertTrue(cell.getWidth() > 0 && cell.getWidth() < grid[0].getWidth());
+        View footer = grid[0].getChildAt(1);
+        assertEquals(grid[0].getWidth(), footer.getWidth());
+        assertTrue(footer.getTop() >= cell.getBottom());
     }
 
     @Test

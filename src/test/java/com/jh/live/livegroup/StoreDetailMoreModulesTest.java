@@ -1,21 +1,25 @@
 package com.jh.live.livegroup;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.jh.live.interfaces.ILiveDetailViewBottomCallback;
-import com.jh.live.livegroup.impl.ILiveStoreActView;
+import com.jh.component.getImpl.ImplerControl;
+import com.jh.live.activitys.LiveStoreDetailNewActivity;
 import com.jh.live.livegroup.singleview.LiveStoreEntrustAreaView;
 import com.jh.live.livegroup.singleview.LiveStoreGreenMenu;
 import com.jh.live.livegroup.singleview.LiveStoreJiPeiAreaView;
+import com.jh.live.livegroup.singleview.LiveStoreTabViewNew;
+import com.jh.live.livegroup.singleview.LiveStoreTitleViewNew;
 import com.jh.live.livegroup.singleview.ShortVideoView;
-import com.jh.live.models.LiveStoreDetailModel;
-import com.jh.live.tasks.dtos.results.ResLiveStoreNewDetailDto;
+import com.jh.liveinterface.contants.LiveContants;
+import com.jh.liveinterface.interfaces.IStartLiveInterface;
+import com.pelmedor.commonlib.R;
 
 import org.junit.After;
 import org.junit.Before;
@@ -23,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -30,42 +35,18 @@ import java.util.List;
 import standin.server.StandInServer;
 
 /**
- * LG9 to LG11: the store page built by the detail presenter (LiveStoreDetailPersent, as the detail
- * fragment hosts it): dishes and the order entry, related stores, and the store's short videos.
+ * LG9 to LG11: a store's detail page as other components open it (IStartLiveInterface.startLiveStoreDetailActivityNew,
+ * e.g. from the chef list), laid out on screen: dishes and the order bar, related stores, the store's short videos.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StoreDetailMoreModulesTest {
     private StandInServer server;
-    private ViewGroup page;
-    private final List<Boolean> orderShown = new ArrayList<Boolean>();
+    private LiveStoreDetailNewActivity page;
 
     @Before
     public void setUp() {
         server = LiveGroupsTestSupport.startServer();
         LiveGroupsTestSupport.signIn();
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        LiveStoreDetailModel model = new LiveStoreDetailModel();
-        model.setAppId("app-s-1003");
-        model.setStoreId("s-1003");
-        model.setStoreName("Harbour Bakery");
-        model.setShopAppId("shop-1003");
-        model.setmStatus(1);
-        final View[] got = new View[1];
-        LiveStoreDetailPersent presenter = new LiveStoreDetailPersent(new HostView() {
-            @Override
-            public void addView(View view) {
-                got[0] = view;
-            }
-        }, host, model, false, new Bottom());
-        presenter.getStoreDetail();
-        LiveGroupsTestSupport.waitFor(new LiveGroupsTestSupport.Condition() {
-            @Override
-            public boolean holds() {
-                return got[0] != null;
-            }
-        });
-        page = (ViewGroup) got[0];
-        host.setContentView(page);
     }
 
     @After
@@ -73,28 +54,38 @@ public class StoreDetailMoreModulesTest {
         server.stop();
     }
 
+    private void open(String appId, String storeId, String name) {
+        IStartLiveInterface live = (IStartLiveInterface) ImplerControl.getInstance().getImpl(
+                LiveContants.LIVECOMCONTANTS, "IStartLiveInterface", null);
+        live.startLiveStoreDetailActivityNew(appId, storeId, "shop-" + storeId.substring(2), "39.9", "116.4", "", 1, name, 0, "");
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        page = Robolectric.buildActivity(LiveStoreDetailNewActivity.class, intent).setup().visible().get();
+    }
+
     @Test
-    public void lg9TheDishesShowAndTheOrderEntryStaysClosedWithoutPurchase() {
-        LiveStoreGreenMenu dishes = module(LiveStoreGreenMenu.class);
-        waitForText(dishes, "Almond croissant");
-        // the store's page config asks for ordering, the store has not bought it: no order entry
+    public void lg9TheDishesShowAndTheOrderBarStaysClosedWithoutPurchase() {
+        open("app-s-1003", "s-1003", "Harbour Bakery");
+        waitForText(module(LiveStoreGreenMenu.class), "Almond croissant");
+        // the store's page config asks for ordering, the store has not bought it: the order bar goes
+        final View order = page.findViewById(R.id.rl_order);
         LiveGroupsTestSupport.waitFor(new LiveGroupsTestSupport.Condition() {
             @Override
             public boolean holds() {
-                return !orderShown.isEmpty();
+                return order.getVisibility() == View.GONE;
             }
         });
-        assertFalse(orderShown.get(orderShown.size() - 1));
     }
 
     @Test
     public void lg10TheRelatedStoresShow() {
+        open("app-s-1003", "s-1003", "Harbour Bakery");
         waitForText(module(LiveStoreJiPeiAreaView.class), "Riverside Flour Supply");
         waitForText(module(LiveStoreEntrustAreaView.class), "Harbour Pest Control Ltd.");
     }
 
     @Test
     public void lg11TheShortVideosStayLockedWithoutPurchase() {
+        open("app-s-1003", "s-1003", "Harbour Bakery");
         final ShortVideoView videos = module(ShortVideoView.class);
         LiveGroupsTestSupport.waitFor(new LiveGroupsTestSupport.Condition() {
             @Override
@@ -102,7 +93,19 @@ public class StoreDetailMoreModulesTest {
                 return videos.ivUnaccess.getVisibility() == View.VISIBLE;
             }
         });
-        assertEquals(View.VISIBLE, videos.ivUnaccess.getVisibility());
+    }
+
+    /** A page whose first module is no video area gets the opaque title bar, with the section tabs under it. */
+    @Test
+    public void aPageStartingWithoutVideoGetsTheOpaqueTitleWithItsTabs() {
+        open("app-s-1001", "s-1001", "Riverside Noodle House");
+        LiveStoreTitleViewNew title = module(LiveStoreTitleViewNew.class);
+        assertTrue(title.isVisiblity);
+        waitForText(title, "Rules");
+        List<LiveStoreTabViewNew> tabs = new ArrayList<LiveStoreTabViewNew>();
+        collect(title, LiveStoreTabViewNew.class, tabs);
+        assertEquals(1, tabs.size());
+        assertTrue(title.getHeight() > 0);
     }
 
     private <T extends View> T module(final Class<T> type) {
@@ -111,7 +114,7 @@ public class StoreDetailMoreModulesTest {
             @Override
             public boolean holds() {
                 found.clear();
-                collect(page, type, found);
+                collect(page.getWindow().getDecorView(), type, found);
                 return !found.isEmpty();
             }
         });
@@ -143,96 +146,6 @@ public class StoreDetailMoreModulesTest {
             for (int i = 0; i < g.getChildCount(); i++) {
                 collect(g.getChildAt(i), type, out);
             }
-        }
-    }
-
-    private class Bottom implements ILiveDetailViewBottomCallback {
-        @Override
-        public void showBottom(List<ResLiveStoreNewDetailDto.BottomModes> bottoms) {
-        }
-
-        @Override
-        public void displayAnimation() {
-        }
-
-        @Override
-        public void hideAnimation() {
-        }
-
-        @Override
-        public void isShowOrder(boolean isOrder) {
-            orderShown.add(isOrder);
-        }
-
-        @Override
-        public void playSuccess() {
-        }
-
-        @Override
-        public void playFailed() {
-        }
-
-        @Override
-        public void onClickShare() {
-        }
-
-        @Override
-        public void setPraiseNum(boolean isPraise) {
-        }
-
-        @Override
-        public void getNewLiveUrl() {
-        }
-
-        @Override
-        public void goBackFromLivePlayer() {
-        }
-
-        @Override
-        public boolean onKeyGoBack() {
-            return false;
-        }
-
-        @Override
-        public void gotoH5DetailActivity() {
-        }
-
-        @Override
-        public void changeFullScreen(boolean isFullScreen) {
-        }
-    }
-
-    private abstract static class HostView implements ILiveStoreActView {
-        @Override
-        public void initShareView(boolean isShareView) {
-        }
-
-        @Override
-        public void showProgress(boolean isShow) {
-        }
-
-        @Override
-        public void onBackActivity() {
-        }
-
-        @Override
-        public void setBootToBossView() {
-        }
-
-        @Override
-        public void showDialogShared() {
-        }
-
-        @Override
-        public void changeFullScreen(boolean isFullscreen) {
-        }
-
-        @Override
-        public void setNoDataShow(boolean isNoData, boolean isBanLv) {
-        }
-
-        @Override
-        public void gotoShare() {
         }
     }
 }

@@ -16,6 +16,7 @@ import android.widget.TextView;
 import com.jh.live.activitys.LiveStoreDetailActivity;
 import com.jh.live.livegroup.singleview.LiveStoreDetailView;
 import com.jh.live.livegroup.singleview.LiveStoreDirectBossView;
+import com.jh.live.livegroup.singleview.LiveStoreFoodSafetyView;
 import com.jh.live.livegroup.singleview.LiveStoreDiscussView;
 import com.jh.live.livegroup.singleview.LiveStoreSafeView;
 import com.jh.live.livegroup.singleview.LiveStoreVideoAreaView;
@@ -137,10 +138,15 @@ public class StoreDetailPageTest {
     }
 
     @Test
-    public void lg6TheCreditModuleShowsTheRating() {
+    public void lg6TheCreditAndIndexModulesShowTheRatingAndTheScore() {
         LiveStoreSafeView safe = module(LiveStoreSafeView.class);
         waitForText(safe, "B (good)");
         waitForText(safe, "Hygiene rating");
+        // the food-safety index module: the store's score and ranking
+        final LiveStoreFoodSafetyView index = module(LiveStoreFoodSafetyView.class);
+        waitForText(index, "90.4");
+        waitForText(index, "Top 10%");
+        assertEquals(View.VISIBLE, index.getVisibility());
     }
 
     @Test

@@ -56,21 +56,6 @@ public class PatrolInspectTest {
                 .getImpl(PreciseConstants.COMPONENTNAME, IPatrolInspectInterface.InterfaceName, null);
     }
 
-    /**
-     * The check list builds once the location answers with an address. The location here comes
-     * from android's LocationManager and Geocoder, which give no address under Robolectric, so
-     * the location component's answer (the position of the settings) is handed to the screen, as
-     * the locator does with a fix.
-     */
-    private static PatrolCheckOptionListActivity located(PatrolCheckOptionListActivity list) {
-        waitText(list, "巡查录入");
-        if (PatrolTestSupport.text(list.getWindow().getDecorView(), "环境卫生") == null) {
-            com.jh.locationcomponentinterface.dto.LocationInfo fix = com.jh.location.LocationService.readSettingsLocation();
-            list.success(fix.getAddress(), fix);
-        }
-        return list;
-    }
-
     /** PA1: the registered impl loads the settings and the store's check items and opens the check list. */
     @Test
     public void startingAPatrolOpensTheCheckListOfTheStore() {
@@ -78,7 +63,8 @@ public class PatrolInspectTest {
         patrol().gotoPatrolInputActivity(host, "s-1001", "");
         PatrolCheckOptionListActivity list = started(host, PatrolCheckOptionListActivity.class);
         assertEquals(4, PatrolCheckOptionUtils.getCheckList().size());
-        waitText(located(list), "环境卫生");
+        // The list is built once the location (the settings' position) answers with an address.
+        waitText(list, "环境卫生");
     }
 
     /** PA4: the entered results are submitted, and the way of checking is a setting kept on the server. */
@@ -87,13 +73,14 @@ public class PatrolInspectTest {
         Activity host = host();
         patrol().gotoPatrolInputActivity(host, "s-1001", "");
         PatrolCheckOptionListActivity list = started(host, PatrolCheckOptionListActivity.class);
-        waitText(located(list), "环境卫生");
+        waitText(list, "环境卫生");
         for (com.jh.precisecontrolinterface.model.OptionCheck check : PatrolCheckOptionUtils.getCheckList()) {
             check.setStatus("1");
         }
         list.submitOptionData();
         JsonObject record = waitRecord(server, "paInspectRecords", "StoreId", "s-1001");
-        assertNotNull(record);
+        assertEquals("北京市东城区东华门街道", record.get("Location").getAsString());
+        assertEquals("39.9288", record.get("Latitude").getAsString());
         PatrolCheckOptionSettingActivity settings = open(PatrolCheckOptionSettingActivity.class,
                 new android.content.Intent(host, PatrolCheckOptionSettingActivity.class).putExtra("storeId", "s-1001"));
         settings.findViewById(com.jh.commonlib.precisecontrolcom.R.id.turn_photo).performClick();
@@ -114,7 +101,7 @@ public class PatrolInspectTest {
     public void theGuidedPhotoScreenShowsTheItem() {
         Activity host = host();
         patrol().gotoPatrolInputActivity(host, "s-1001", "");
-        located(started(host, PatrolCheckOptionListActivity.class));
+        waitText(started(host, PatrolCheckOptionListActivity.class), "环境卫生");
         org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication())
                 .grantPermissions(android.Manifest.permission.CAMERA);
         new PatrolInspectInterfaceImpl().gotoPatrolCheckPhotoActivity(host, "s-1001",

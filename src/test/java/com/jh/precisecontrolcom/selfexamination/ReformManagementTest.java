@@ -12,7 +12,9 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.design.widget.TabLayout;
 import android.support.v4.app.FragmentActivity;
+import android.view.View;
 import android.widget.PopupWindow;
 
 import com.google.gson.JsonObject;
@@ -20,7 +22,11 @@ import com.jh.common.messagecenter.JHMessage;
 import com.jh.common.messagecenter.MessagePacket;
 import com.jh.commonlib.precisecontrolcom.R;
 import com.jh.messagecentercomponentinterface.interfaces.MessageCenter;
+import com.jh.component.getImpl.ImplerControl;
 import com.jh.eventControler.EventControler;
+import com.jh.precisecontrolcom.patrolnew.activity.PatrolTaskManagerActivity;
+import com.jh.precisecontrolinterface.constants.PreciseConstants;
+import com.jh.precisecontrolinterface.interfaces.IPatrolInspectInterface;
 import com.jh.precisecontrolcom.message.activities.NotityAbnormalContentActivity;
 import com.jh.precisecontrolcom.message.database.PreciseAbnoramlOperate;
 import com.jh.precisecontrolcom.selfexamination.activitys.ReorganizeControlActivity;
@@ -43,7 +49,7 @@ import java.util.Collections;
 
 import standin.server.StandInServer;
 
-/** SE8, SE7, SE6: a store's sheets by state, the government's management list and view, the store's side. */
+/** SE8, SE7, SE6: a store's sheets by state, the government's management list and tabs, the store's side. */
 @RunWith(RobolectricTestRunner.class)
 public class ReformManagementTest {
     private StandInServer server;
@@ -89,7 +95,7 @@ public class ReformManagementTest {
     }
 
     @Test
-    public void governmentRemindsTheStoreFromTheManagementList() {
+    public void theManagementListOpensASheet() {
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         SelfExamineManagerFragment manager = new SelfExamineManagerFragment();
         manager.setArguments(new Bundle());
@@ -98,25 +104,63 @@ public class ReformManagementTest {
         waitShown(host, "ZG202404007");
 
         // A sheet waiting for rectification (state 1) opens the sheet screen in its view mode 3.
-        SelfExamTestSupport.clickRow(host.getWindow().getDecorView(), "ZG202405001");
+        SelfExamTestSupport.clickRow(host.findViewById(R.id.content_container), "ZG202405001");
         Intent opened = shadowOf(host).getNextStartedActivity();
         assertEquals(ReorganizeControlActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals("rf-1", opened.getStringExtra("id"));
         assertEquals(3, opened.getIntExtra("reorganize_key", 0));
         Activity sheet = Robolectric.buildActivity(ReorganizeControlActivity.class, opened).setup().get();
         waitShown(sheet, "后厨卫生");
+    }
 
-        // SE7: the government's view of the same sheet reminds the store.
-        ReorganizeGovernmentShowActivity show = Robolectric.buildActivity(ReorganizeGovernmentShowActivity.class,
-                ReorganizeGovernmentShowActivity.getIntent(host, "rf-1", "Riverside Noodle House", 1, 1)).setup().get();
-        waitShown(show, "后厨卫生");
-        show.findViewById(R.id.supervise_view).performClick();
+    /** SE7: in the patrol plan's reform management tabs the government reminds a store of an open sheet and passes a rectified one. */
+    @Test
+    public void governmentRemindsAndPassesFromTheReformTabs() {
+        Activity host = SelfExamTestSupport.host();
+        ((IPatrolInspectInterface) ImplerControl.getInstance().getImpl(PreciseConstants.COMPONENTNAME,
+                IPatrolInspectInterface.InterfaceName, null)).toPatrolManagerTaskActivity(host);
+        final PatrolTaskManagerActivity plan = SelfExamTestSupport.started(host, PatrolTaskManagerActivity.class);
+        waitShown(plan, "待检查");
+        plan.findViewById(R.id.rectification_management_tab).performClick();
         waitFor(new SelfExamTestSupport.Condition() {
             @Override
             public boolean holds() {
-                return SelfExamTestSupport.find(server, "seReformReminders", "ReformId", "rf-1") != null;
+                View tabs = plan.findViewById(R.id.vp_manager);
+                return tabs != null && text(tabs, "ZG202405012") != null;
             }
         });
+        final View tabs = plan.findViewById(R.id.vp_manager);
+
+        SelfExamTestSupport.clickRow(tabs, "ZG202405012");
+        ReorganizeGovernmentShowActivity open = SelfExamTestSupport.started(plan, ReorganizeGovernmentShowActivity.class);
+        waitShown(open, "后厨卫生");
+        open.findViewById(R.id.supervise_view).performClick();
+        waitFor(new SelfExamTestSupport.Condition() {
+            @Override
+            public boolean holds() {
+                return SelfExamTestSupport.find(server, "seReformReminders", "ReformId", "rf-4") != null;
+            }
+        });
+
+        ((TabLayout) plan.findViewById(R.id.tab_manager)).getTabAt(1).select();
+        waitFor(new SelfExamTestSupport.Condition() {
+            @Override
+            public boolean holds() {
+                return text(tabs, "ZG202404007") != null;
+            }
+        });
+        SelfExamTestSupport.clickRow(tabs, "ZG202404007");
+        final ReorganizeGovernmentShowActivity done = SelfExamTestSupport.started(plan, ReorganizeGovernmentShowActivity.class);
+        waitShown(done, "冷藏温度");
+        done.findViewById(R.id.pass_view).performClick();
+        waitFor(new SelfExamTestSupport.Condition() {
+            @Override
+            public boolean holds() {
+                JsonObject pass = SelfExamTestSupport.find(server, "seReformReminders", "ReformId", "rf-2");
+                return pass != null && !done.findViewById(R.id.pass_view).isEnabled();
+            }
+        });
+        assertEquals("pst-9", SelfExamTestSupport.find(server, "seReformReminders", "ReformId", "rf-2").get("EnforcingId").getAsString());
     }
 
     @Test
@@ -153,6 +197,11 @@ public class ReformManagementTest {
             }
         });
         JsonObject sheet = SelfExamTestSupport.find(server, "seReforms", "Id", "rf-1");
-        assertEquals("http://pics/kitchen-after.jpg", sheet.getAsJsonArray("ReformOptionList").get(0).getAsJsonObject().get("ReformPics").getAsString());
+        assertEquals("http://pics/kitchen-after.jpg", sheet.getAsJsonArray("OptionList").get(0).getAsJsonObject().get("ReformPics").getAsString());
+
+        // Opened again from the notice, the sheet shows the photo submitted for the item.
+        SelfExamTestSupport.clickRow(notices.getWindow().getDecorView(), "整改通知单");
+        final Activity again = Robolectric.buildActivity(ReorganizeBusinessActivity.class, shadowOf(notices).getNextStartedActivity()).setup().get();
+        SelfExamTestSupport.waitPhotos(again, 1);
     }
 }

@@ -10,15 +10,20 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
 import com.google.gson.JsonObject;
 import com.jh.commonlib.precisecontrolcom.R;
+import com.jh.eventControler.EventControler;
 import com.jh.precisecontrolcom.selfexamination.activitys.ExamineExplainActivity;
 import com.jh.precisecontrolcom.selfexamination.activitys.ReorganizeControlActivity;
 import com.jh.precisecontrolcom.selfexamination.activitys.SelfExamineMangerAcitvity;
+import com.jh.precisecontrolcom.selfexamination.activitys.SelfInspectOptionPhotoActivity;
+import com.jh.precisecontrolcom.selfexamination.activitys.SelfRectificationListActivity;
+import com.jh.precisecontrolcom.selfexamination.model.ReFormSuccessEvent;
 
 import org.junit.After;
 import org.junit.Before;
@@ -26,12 +31,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
 import standin.server.StandInServer;
 
-/** SE9, SE5: choosing self-inspection pictures and issuing a rectification sheet from them. */
+/** SE9, SE5: choosing self-inspection pictures and issuing a rectification sheet from them; the store rectifying it. */
 @RunWith(RobolectricTestRunner.class)
 public class ReformSheetTest {
     private StandInServer server;
@@ -117,5 +123,37 @@ public class ReformSheetTest {
                 return SelfExamTestSupport.find(server, "seReformReminders", "ReformId", "rf-1") != null;
             }
         });
+
+        // The store opens the sheet from its rectification list, photographs the item and submits it;
+        // opened again, the sheet shows the photo.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+        final ReorganizeControlActivity store = fromStoreList();
+        waitShown(store, "后厨卫生");
+        store.findViewById(R.id.iv_reorganize_photo).performClick();
+        waitFor(new SelfExamTestSupport.Condition() {
+            @Override
+            public boolean holds() {
+                Intent next = shadowOf(store).peekNextStartedActivity();
+                return next != null && SelfInspectOptionPhotoActivity.class.getName().equals(next.getComponent().getClassName());
+            }
+        });
+        EventControler.getDefault().post(new ReFormSuccessEvent("http://pics/kitchen-fixed.jpg", "2"));
+        text(store.getWindow().getDecorView(), "提交整改").performClick();
+        waitFor(new SelfExamTestSupport.Condition() {
+            @Override
+            public boolean holds() {
+                return SelfExamTestSupport.find(server, "seReforms", "Id", "rf-1").get("ReformState").getAsInt() == 2;
+            }
+        });
+        SelfExamTestSupport.waitPhotos(fromStoreList(), 1);
+    }
+
+    /** The store's rectification list, and the sheet ZG202405001 opened from it. */
+    private static ReorganizeControlActivity fromStoreList() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SelfRectificationListActivity.class).putExtra("storeId", "s-1001");
+        SelfRectificationListActivity list = Robolectric.buildActivity(SelfRectificationListActivity.class, intent).setup().get();
+        waitShown(list, "ZG202405001");
+        SelfExamTestSupport.clickRow(list.getWindow().getDecorView(), "ZG202405001");
+        return started(list, ReorganizeControlActivity.class);
     }
 }

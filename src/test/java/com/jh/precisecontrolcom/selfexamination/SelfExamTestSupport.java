@@ -165,6 +165,18 @@ public final class SelfExamTestSupport {
         }
     }
 
+    /** Waits until the sheet shows count submitted rectification photos (the item's visible rv_update_img list). */
+    public static void waitPhotos(final Activity sheet, final int count) {
+        waitFor(new Condition() {
+            @Override
+            public boolean holds() {
+                View v = sheet.findViewById(com.jh.commonlib.precisecontrolcom.R.id.rv_update_img);
+                return v != null && v.isShown() && ((android.support.v7.widget.RecyclerView) v).getAdapter() != null
+                        && ((android.support.v7.widget.RecyclerView) v).getAdapter().getItemCount() == count;
+            }
+        });
+    }
+
     /** The record of the collection whose field equals value, or null. */
     public static JsonObject find(StandInServer server, String collection, String field, String value) {
         List<JsonObject> records = server.collection(collection);

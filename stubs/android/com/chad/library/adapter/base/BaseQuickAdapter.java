@@ -205,6 +205,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     public void onAttachedToRecyclerView(RecyclerView rv) {
         super.onAttachedToRecyclerView(rv);
         this.recyclerView = rv;
+        spanFooter(rv);
     }
 
     @Override
@@ -218,7 +219,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
             footer.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT));
             holder = createBaseViewHolder(footer);
-            spanFooter(parent);
         } else {
             View view = LayoutInflater.from(parent.getContext()).inflate(mLayoutResId, parent, false);
             holder = createBaseViewHolder(view);
@@ -232,11 +232,12 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         return (K) new BaseViewHolder(view);
     }
 
-    private void spanFooter(ViewGroup parent) {
-        if (!(parent instanceof RecyclerView)) {
-            return;
-        }
-        RecyclerView.LayoutManager lm = ((RecyclerView) parent).getLayoutManager();
+    /**
+     * In a grid the footer takes a whole row. The span lookup is set when the adapter is attached (the
+     * list's layout manager is set first), never during a layout pass, whose rows were placed by the old one.
+     */
+    private void spanFooter(RecyclerView rv) {
+        RecyclerView.LayoutManager lm = rv.getLayoutManager();
         if (lm instanceof GridLayoutManager) {
             final GridLayoutManager glm = (GridLayoutManager) lm;
             final GridLayoutManager.SpanSizeLookup old = glm.getSpanSizeLookup();

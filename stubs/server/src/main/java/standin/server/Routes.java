@@ -57,6 +57,11 @@ import java.util.UUID;
  *   "defaults"   save only: {"field": value} set when the saved fields lack them; "set": {"field": value} always set.
  *                The value "$now" stands for the current time "yyyy-MM-dd HH:mm:ss", "$field:name" for the saved
  *                field name's value, "$size:name" for the number of elements of the saved array field name.
+ *   "ids"        save only: {"array field": "element field"}: each object element of the saved array field that lacks
+ *                the element field gets a generated id there (e.g. {"OptionList": "ReformOptionId"}).
+ *   "merge"      save only: {"field": request array, "into": record array, "key": element field of the request's,
+ *                "intoKey": element field of the record's}: each request element is merged into the record's element
+ *                whose intoKey equals its key (e.g. a sheet's items' photos sent as {"ReformOptinId", "ReformPics"}).
  *   "counts"     count only: {"Name": {"field": record field, "values": [..]}, ...}; "$counts" = {"Name": number of the
  *                matching records whose field equals one of the values, ...}.
  *   "reply"      the reply as the app's result class reads it; the strings "$result", "$total", "$next", "$id", "$counts" are
@@ -91,6 +96,8 @@ final class Routes {
         Map<String, String> rename;
         JsonObject defaults;
         JsonObject set;
+        Map<String, String> ids;
+        Merge merge;
 
         String idField() {
             return id == null ? "Id" : id;
@@ -108,6 +115,13 @@ final class Routes {
         List<String> ignore;
         /** A fixed value matched instead of a request field's ("value" in the entry). */
         String value;
+    }
+
+    static final class Merge {
+        String field;
+        String into;
+        String key;
+        String intoKey;
     }
 
     static final class Count {
@@ -233,6 +247,7 @@ final class Routes {
                 String firstId = null;
                 for (JsonObject part : parts) {
                     JsonObject record = saveOne(r, records, prepare(r, part));
+                    merge(r.merge, record, part);
                     stored.add(record.deepCopy());
                     if (firstId == null) {
                         firstId = str(record.get(r.idField()));
@@ -280,6 +295,16 @@ final class Routes {
                 }
             }
         }
+        if (r.ids != null) {
+            for (Map.Entry<String, String> e : r.ids.entrySet()) {
+                JsonElement list = fields.get(e.getKey());
+                for (JsonElement el : list != null && list.isJsonArray() ? list.getAsJsonArray() : new JsonArray()) {
+                    if (el.isJsonObject() && str(el.getAsJsonObject().get(e.getValue())).isEmpty()) {
+                        el.getAsJsonObject().addProperty(e.getValue(), UUID.randomUUID().toString());
+                    }
+                }
+            }
+        }
         if (r.defaults != null) {
             for (Map.Entry<String, JsonElement> e : r.defaults.entrySet()) {
                 JsonElement have = fields.get(e.getKey());
@@ -294,6 +319,25 @@ final class Routes {
             }
         }
         return fields;
+    }
+
+    /** Merges each element of the request's array m.field into the record's element of m.into with the same key. */
+    private static void merge(Merge m, JsonObject record, JsonObject request) {
+        JsonElement from = m == null ? null : request.get(m.field);
+        JsonElement into = m == null ? null : record.get(m.into);
+        if (from == null || !from.isJsonArray() || into == null || !into.isJsonArray()) {
+            return;
+        }
+        for (JsonElement e : from.getAsJsonArray()) {
+            String key = e.isJsonObject() ? str(e.getAsJsonObject().get(m.key)) : "";
+            for (JsonElement target : into.getAsJsonArray()) {
+                if (!key.isEmpty() && target.isJsonObject() && key.equalsIgnoreCase(str(target.getAsJsonObject().get(m.intoKey)))) {
+                    for (Map.Entry<String, JsonElement> f : e.getAsJsonObject().entrySet()) {
+                        target.getAsJsonObject().add(f.getKey(), f.getValue().deepCopy());
+                    }
+                }
+            }
+        }
     }
 
     /** A default / set value: "$field:name" copies the saved field name, "$size:name" counts its elements. */

@@ -1,72 +1,38 @@
 package com.jh.live.livegroup.singleview;
 
 import android.content.Context;
-import android.graphics.Color;
-import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 
 import com.jh.live.adapters.LiveStoreDetailTabAdapter;
-import com.jh.live.livegroup.impl.ALiveStoreView;
+import com.jh.live.adapters.LiveStoreDetailTabAdapterNew;
 import com.jh.live.tasks.dtos.results.ResLiveStoreNewDetailDto;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 门店详情页的分区标签栏（旧版）：显示配置里要显示的分区标题。
- * 每个标签绑着它所指的模块（addbindView 的顺序即标签的顺序），点标签时页面滚到那个模块，滚动时选中所到的分区。
+ * 门店详情页的分区标签栏（旧版，放在内容里、滚过后悬浮）：与新版 LiveStoreTabViewNew 相同，只是标签的样式不同
+ * （LiveStoreDetailTabAdapter）。
  */
-public class LiveStoreTabView extends ALiveStoreView {
+public class LiveStoreTabView extends LiveStoreTabViewNew {
 
-    private Context context;
-    private RecyclerView recyclerView;
     private LiveStoreDetailTabAdapter adapter;
-    private final List<View> bindViews = new ArrayList<View>();
-    private List<ResLiveStoreNewDetailDto.SectionTitles> titles;
 
     public LiveStoreTabView(Context context) {
         super(context);
-        this.context = context;
     }
 
     public LiveStoreTabView(Context context, int hight, int type, List<ResLiveStoreNewDetailDto.SectionTitles> titles) {
-        this(context);
-        this.hight = dp2px(context, 44);
-        this.type = type;
-        this.titles = titles;
-        setBackgroundColor(Color.WHITE);
-        recyclerView = new RecyclerView(context);
-        recyclerView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
+        super(context, hight, type, titles);
+    }
+
+    @Override
+    protected RecyclerView.Adapter<?> createTabAdapter(Context context, List<ResLiveStoreNewDetailDto.SectionTitles> titles) {
         adapter = new LiveStoreDetailTabAdapter(context);
-        recyclerView.setAdapter(adapter);
-        addView(recyclerView, new LayoutParams(LayoutParams.MATCH_PARENT, dp2px(context, 44)));
         adapter.refreshData(titles);
-        adapter.setSelected(0);
+        return adapter;
     }
 
-    /** 按标签顺序绑定模块 */
-    public void addbindView(View view) {
-        bindViews.add(view);
-    }
-
-    /** 第 position 个标签绑的模块；没有时为null */
-    public View getBindView(int position) {
-        if (position < 0 || position >= bindViews.size()) {
-            return null;
-        }
-        return bindViews.get(position);
-    }
-
-    /** 绑了模块的标签数 */
-    public int getItemCount() {
-        return bindViews.size();
-    }
-
-    public int getTitleCount() {
-        return titles == null ? 0 : titles.size();
-    }
-
+    @Override
     public void setSelected(int position) {
         adapter.setSelected(position);
     }
@@ -76,18 +42,12 @@ public class LiveStoreTabView extends ALiveStoreView {
     }
 
     @Override
-    public void onViewCreate() {
-    }
-
-    @Override
-    public void onViewResume() {
-    }
-
-    @Override
-    public void onViewStop() {
-    }
-
-    @Override
-    public void onViewDestory() {
+    public void setOnItemClickListener(final LiveStoreDetailTabAdapterNew.OnGridClick onClick) {
+        adapter.setOnGridClck(onClick == null ? null : new LiveStoreDetailTabAdapter.OnGridClick() {
+            @Override
+            public void onItemClick(int position) {
+                onClick.onItemClick(position);
+            }
+        });
     }
 }

@@ -14,35 +14,36 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 门店详情页的分区标签栏（新版，放在标题栏下，随标题栏渐显）。
+ * 门店详情页的分区标签栏（新版，放在标题栏下，随标题栏渐显）：显示配置里要显示的分区标题。
  * 每个标签绑着它所指的模块（addbindView 的顺序即标签的顺序），点标签时页面滚到那个模块，滚动时选中所到的分区。
+ * 旧版 LiveStoreTabView 只换了标签的样式（createTabAdapter）。
  */
 public class LiveStoreTabViewNew extends ALiveStoreView {
 
-    private Context context;
-    private RecyclerView recyclerView;
     private LiveStoreDetailTabAdapterNew adapter;
     private final List<View> bindViews = new ArrayList<View>();
-    private List<ResLiveStoreNewDetailDto.SectionTitles> titles;
 
     public LiveStoreTabViewNew(Context context) {
         super(context);
-        this.context = context;
     }
 
     public LiveStoreTabViewNew(Context context, int hight, int type, List<ResLiveStoreNewDetailDto.SectionTitles> titles) {
         this(context);
         this.hight = dp2px(context, 44);
         this.type = type;
-        this.titles = titles;
         setBackgroundColor(Color.WHITE);
-        recyclerView = new RecyclerView(context);
+        RecyclerView recyclerView = new RecyclerView(context);
         recyclerView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
-        adapter = new LiveStoreDetailTabAdapterNew(context);
-        recyclerView.setAdapter(adapter);
+        recyclerView.setAdapter(createTabAdapter(context, titles));
         addView(recyclerView, new LayoutParams(LayoutParams.MATCH_PARENT, dp2px(context, 44)));
+        setSelected(0);
+    }
+
+    /** 标签的适配器，装好标题（在构造时调用） */
+    protected RecyclerView.Adapter<?> createTabAdapter(Context context, List<ResLiveStoreNewDetailDto.SectionTitles> titles) {
+        adapter = new LiveStoreDetailTabAdapterNew(context);
         adapter.refreshData(titles);
-        adapter.setSelected(0);
+        return adapter;
     }
 
     /** 按标签顺序绑定模块 */
@@ -61,10 +62,6 @@ public class LiveStoreTabViewNew extends ALiveStoreView {
     /** 绑了模块的标签数 */
     public int getItemCount() {
         return bindViews.size();
-    }
-
-    public int getTitleCount() {
-        return titles == null ? 0 : titles.size();
     }
 
     public void setSelected(int position) {

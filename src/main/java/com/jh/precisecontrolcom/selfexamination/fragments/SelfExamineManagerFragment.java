@@ -185,6 +185,8 @@ public class SelfExamineManagerFragment extends PatrolBaseTitleFragment implemen
         Bundle bundle = new Bundle();
         bundle.putString("handleType", HandleType);
         bundle.putBoolean("isShowPatrol", isShowPatrol);
+        rectificationingFragment.setArguments(bundle);
+        rectificationedFragment.setArguments(bundle);
 
         conditionContaienr = (LinearLayout) v.findViewById(R.id.condition_contaienr);
         examineContaienr = (LinearLayout) v.findViewById(R.id.examine_contaienr);
@@ -205,6 +207,7 @@ public class SelfExamineManagerFragment extends PatrolBaseTitleFragment implemen
         // to this fragment's child manager. Every filter change below is sent to this one
         // instance.
         getActivity().getSupportFragmentManager().beginTransaction().add(R.id.content_container, fragment).commit();
+        initAdapter();
 
 
     }

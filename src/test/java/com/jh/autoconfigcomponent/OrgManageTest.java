@@ -1,0 +1,73 @@
+package com.jh.autoconfigcomponent;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.google.gson.JsonObject;
+import com.jh.autoconfigcomponent.viewcontainer.customize_view.MineManageView;
+import com.jh.orgManage.ui.activity.OrgManageMainActivity;
+import com.pelmedor.guardian.HomeActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import standin.server.StandInServer;
+
+/** AC12: the staff management from the home page's menu; an employee is added through EditEmployeeInfoFragment. */
+@RunWith(RobolectricTestRunner.class)
+public class OrgManageTest {
+    private StandInServer server;
+
+    @Before
+    public void startServer() {
+        Home.freshProcess();
+        server = StandInServer.start(StandInServer.configuredPort());
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void menuOpensStaffAndAnEmployeeIsAdded() {
+        Home.signIn();
+        HomeActivity home = Home.open(MineManageView.class);
+        MineManageView menus = Home.waitFor(home, MineManageView.class);
+        Home.tileOf(Home.waitForText(menus, "员工管理")).performClick();
+        Intent started = shadowOf(home).getNextStartedActivity();
+        assertEquals(OrgManageMainActivity.class.getName(), started.getComponent().getClassName());
+
+        OrgManageMainActivity staff = Robolectric.buildActivity(OrgManageMainActivity.class, started).setup().get();
+        Home.waitForText(staff.getWindow().getDecorView(), "共2名员工");
+        Home.waitForText(staff.getWindow().getDecorView(), "添加员工").performClick();
+        // the form is ready once it shows the organisation's roles from the server
+        Home.waitForText(staff.getWindow().getDecorView(), "普通员工");
+
+        android.view.View form = staff.getWindow().getDecorView();
+        ((EditText) form.findViewById(com.pelmedor.commonlib.R.id.account_editText)).setText("13800000009");
+        ((EditText) form.findViewById(com.pelmedor.commonlib.R.id.name_editText)).setText("赵雷");
+        ((EditText) form.findViewById(com.pelmedor.commonlib.R.id.job_number_editText)).setText("009");
+        ((EditText) form.findViewById(com.pelmedor.commonlib.R.id.position_editText)).setText("厨师");
+        form.findViewById(com.pelmedor.commonlib.R.id.complete).performClick();
+        Home.waitForText(staff.getWindow().getDecorView(), "共3名员工");
+
+        JsonObject added = null;
+        for (JsonObject e : server.collection("acEmployees")) {
+            if ("13800000009".equals(e.get("LoginAccount").getAsString())) {
+                added = e;
+            }
+        }
+        assertEquals("赵雷", added.get("Name").getAsString());
+        assertEquals("p-2", added.get("PositionId").getAsString());
+        assertTrue(added.has("EmployeeId"));
+    }
+}
