@@ -88,7 +88,7 @@ public class CampaignTest {
         ((EditText) publish.findViewById(R.id.title_view)).setText("冬季后厨开放日");
         ((EditText) publish.findViewById(R.id.content_view)).setText("欢迎拍摄后厨");
         publish.findViewById(R.id.publish_view).performClick();
-        waitFor(() -> find(server, "svActivities", "ActivityName", "冬季后厨开放日") != null);
+        waitFor(publish::isFinishing);
         JsonObject saved = find(server, "svActivities", "ActivityName", "冬季后厨开放日");
         assertEquals("0", saved.get("ActivityStatus").getAsString());
         assertTrue(saved.get("ActivityImagePath").getAsString().startsWith("http://127.0.0.1"));

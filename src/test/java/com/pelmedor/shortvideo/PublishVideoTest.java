@@ -70,8 +70,7 @@ public class PublishVideoTest {
 
         final SvVideoPublicActivity publish = Robolectric.buildActivity(SvVideoPublicActivity.class, publishIntent)
                 .setup().get();
-        waitFor(() -> !server.collection("svUploadSigns").isEmpty());
-        shadowOf(Looper.getMainLooper()).idle();
+        waitFor(() -> org.robolectric.util.ReflectionHelpers.getField(publish, "mSign") != null);
         ((EditText) publish.findViewById(R.id.et_sv_content)).setText("新装修的后厨");
         publish.findViewById(R.id.bn_public).performClick();
         waitFor(() -> find(server, "svVideos", "VideoDesc", "新装修的后厨") != null);

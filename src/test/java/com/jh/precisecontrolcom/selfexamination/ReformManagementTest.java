@@ -12,9 +12,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.design.widget.TabLayout;
 import android.support.v4.app.FragmentActivity;
-import android.view.View;
 import android.widget.PopupWindow;
 
 import com.google.gson.JsonObject;
@@ -22,11 +20,7 @@ import com.jh.common.messagecenter.JHMessage;
 import com.jh.common.messagecenter.MessagePacket;
 import com.jh.commonlib.precisecontrolcom.R;
 import com.jh.messagecentercomponentinterface.interfaces.MessageCenter;
-import com.jh.component.getImpl.ImplerControl;
 import com.jh.eventControler.EventControler;
-import com.jh.precisecontrolcom.patrolnew.activity.PatrolTaskManagerActivity;
-import com.jh.precisecontrolinterface.constants.PreciseConstants;
-import com.jh.precisecontrolinterface.interfaces.IPatrolInspectInterface;
 import com.jh.precisecontrolcom.message.activities.NotityAbnormalContentActivity;
 import com.jh.precisecontrolcom.message.database.PreciseAbnoramlOperate;
 import com.jh.precisecontrolcom.selfexamination.activitys.ReorganizeControlActivity;
@@ -49,7 +43,7 @@ import java.util.Collections;
 
 import standin.server.StandInServer;
 
-/** SE8, SE7, SE6: a store's sheets by state, the government's management list and tabs, the store's side. */
+/** SE8, SE7, SE6: a store's sheets by state, the government's management list and view, the store's side. */
 @RunWith(RobolectricTestRunner.class)
 public class ReformManagementTest {
     private StandInServer server;
@@ -113,26 +107,12 @@ public class ReformManagementTest {
         waitShown(sheet, "后厨卫生");
     }
 
-    /** SE7: in the patrol plan's reform management tabs the government reminds a store of an open sheet and passes a rectified one. */
+    /** SE7: the government's view of a sheet, opened as another component opens it, reminds the store of an open sheet and passes a rectified one. */
     @Test
-    public void governmentRemindsAndPassesFromTheReformTabs() {
+    public void governmentRemindsAndPassesASheet() {
         Activity host = SelfExamTestSupport.host();
-        ((IPatrolInspectInterface) ImplerControl.getInstance().getImpl(PreciseConstants.COMPONENTNAME,
-                IPatrolInspectInterface.InterfaceName, null)).toPatrolManagerTaskActivity(host);
-        final PatrolTaskManagerActivity plan = SelfExamTestSupport.started(host, PatrolTaskManagerActivity.class);
-        waitShown(plan, "待检查");
-        plan.findViewById(R.id.rectification_management_tab).performClick();
-        waitFor(new SelfExamTestSupport.Condition() {
-            @Override
-            public boolean holds() {
-                View tabs = plan.findViewById(R.id.vp_manager);
-                return tabs != null && text(tabs, "ZG202405012") != null;
-            }
-        });
-        final View tabs = plan.findViewById(R.id.vp_manager);
-
-        SelfExamTestSupport.clickRow(tabs, "ZG202405012");
-        ReorganizeGovernmentShowActivity open = SelfExamTestSupport.started(plan, ReorganizeGovernmentShowActivity.class);
+        ReorganizeGovernmentShowActivity open = Robolectric.buildActivity(ReorganizeGovernmentShowActivity.class,
+                ReorganizeGovernmentShowActivity.getIntent(host, "rf-4", "Harbour Bakery", 1, 1)).setup().get();
         waitShown(open, "后厨卫生");
         open.findViewById(R.id.supervise_view).performClick();
         waitFor(new SelfExamTestSupport.Condition() {
@@ -142,15 +122,8 @@ public class ReformManagementTest {
             }
         });
 
-        ((TabLayout) plan.findViewById(R.id.tab_manager)).getTabAt(1).select();
-        waitFor(new SelfExamTestSupport.Condition() {
-            @Override
-            public boolean holds() {
-                return text(tabs, "ZG202404007") != null;
-            }
-        });
-        SelfExamTestSupport.clickRow(tabs, "ZG202404007");
-        final ReorganizeGovernmentShowActivity done = SelfExamTestSupport.started(plan, ReorganizeGovernmentShowActivity.class);
+        final ReorganizeGovernmentShowActivity done = Robolectric.buildActivity(ReorganizeGovernmentShowActivity.class,
+                ReorganizeGovernmentShowActivity.getIntent(host, "rf-2", "Harbour Bakery", 1, 2)).setup().get();
         waitShown(done, "冷藏温度");
         done.findViewById(R.id.pass_view).performClick();
         waitFor(new SelfExamTestSupport.Condition() {

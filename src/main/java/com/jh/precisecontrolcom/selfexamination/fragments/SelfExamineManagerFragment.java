@@ -185,8 +185,6 @@ public class SelfExamineManagerFragment extends PatrolBaseTitleFragment implemen
         Bundle bundle = new Bundle();
         bundle.putString("handleType", HandleType);
         bundle.putBoolean("isShowPatrol", isShowPatrol);
-        rectificationingFragment.setArguments(bundle);
-        rectificationedFragment.setArguments(bundle);
 
         conditionContaienr = (LinearLayout) v.findViewById(R.id.condition_contaienr);
         examineContaienr = (LinearLayout) v.findViewById(R.id.examine_contaienr);
@@ -207,7 +205,6 @@ public class SelfExamineManagerFragment extends PatrolBaseTitleFragment implemen
         // to this fragment's child manager. Every filter change below is sent to this one
         // instance.
         getActivity().getSupportFragmentManager().beginTransaction().add(R.id.content_container, fragment).commit();
-        initAdapter();
 
 
     }
