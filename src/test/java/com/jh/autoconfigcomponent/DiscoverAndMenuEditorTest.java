@@ -1,5 +1,6 @@
 package com.jh.autoconfigcomponent;
 
+import static com.pelmedor.shortvideo.VideoShopTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -75,7 +76,7 @@ public class DiscoverAndMenuEditorTest {
         Home.tileOf(Home.waitForText(editor.getWindow().getDecorView(), "设置")).performClick();
         Home.settle();
         editor.findViewById(com.jh.autoconfigcomponent.R.id.sure_view).performClick();
-        Home.settle();
+        waitFor(editor::isFinishing);
 
         JsonObject section = null;
         for (JsonObject s : server.collection("acSectionMenus")) {

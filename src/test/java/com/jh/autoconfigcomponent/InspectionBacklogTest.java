@@ -1,5 +1,6 @@
 package com.jh.autoconfigcomponent;
 
+import static com.pelmedor.shortvideo.VideoShopTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -94,7 +95,7 @@ public class InspectionBacklogTest {
         assertEquals(new SimpleDateFormat("yyyy-MM").format(new Date()), month.getText().toString());
         CalendarView calendar = Home.find(backlog, CalendarView.class).get(0);
         calendar.scrollToCalendar(2026, 12, 1);
-        Home.settle();
+        waitFor(() -> !((java.util.Map<?, ?>) org.robolectric.util.ReflectionHelpers.getField(calendar, "schemes")).isEmpty());
         assertEquals("2026-12", month.getText().toString());
         TextView third = null;
         for (TextView day : Home.find(calendar, TextView.class)) {

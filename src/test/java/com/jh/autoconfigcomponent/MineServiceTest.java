@@ -1,5 +1,6 @@
 package com.jh.autoconfigcomponent;
 
+import static com.pelmedor.shortvideo.VideoShopTestSupport.waitFor;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -51,7 +52,7 @@ public class MineServiceTest {
         IAutoConfigTempInterface impl = (IAutoConfigTempInterface) ImplerControl.getInstance()
                 .getImpl(AutoConfigConstants.COMPONENTNAME, AutoConfigConstants.IAUTOCONFIGTEMPINTERFACE, null);
         impl.startMineService(app);
-        Home.settle();
+        waitFor(() -> !SharedPreferencesUtil.getInstance().getString("section_get").isEmpty());
 
         String cached = SharedPreferencesUtil.getInstance().getString("section_get");
         assertTrue(cached, cached.contains("\"SCode\":\"701\""));

@@ -1,5 +1,6 @@
 package com.jh.autoconfigcomponent;
 
+import static com.pelmedor.shortvideo.VideoShopTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -56,7 +57,7 @@ public class PersonalInfoTest {
         SettingUserExInfoActivity editor = Robolectric.buildActivity(SettingUserExInfoActivity.class, edit).setup().get();
         Home.find(editor.getWindow().getDecorView(), EditText.class).get(0).setText("读书");
         Home.tileOf(Home.waitForText(editor.getWindow().getDecorView(), "Save")).performClick();
-        Home.settle();
+        waitFor(editor::isFinishing);
 
         String saved = null;
         for (JsonObject field : server.collection("acUserExInfos")) {

@@ -7,10 +7,10 @@ import static com.jh.employeefiles.StaffDevicesTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.ListView;
@@ -83,15 +83,15 @@ public class DeviceListTest {
         Activity host = host();
         DeviceBindActivity.startActivity(host, "s-1001", null, false);
         final DeviceBindActivity bind = started(host, DeviceBindActivity.class);
-        // the types come from the server; a tap before they arrive asks for them again
+        // the types come from the server, asked for as the screen opens (a tap before they arrive asks again)
         waitFor(new StaffDevicesTestSupport.Condition() {
             @Override
             public boolean holds() {
-                bind.findViewById(R.id.device_add_type).performClick();
-                Dialog choice = ShadowDialog.getLatestDialog();
-                return choice != null && choice.isShowing() && choice.findViewById(R.id.patrol_pow_list) != null;
+                return !((java.util.List<?>) org.robolectric.util.ReflectionHelpers.getField(bind, "types")).isEmpty();
             }
         });
+        bind.findViewById(R.id.device_add_type).performClick();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
         ListView types = (ListView) ShadowDialog.getLatestDialog().findViewById(R.id.patrol_pow_list);
         types.performItemClick(types.getAdapter().getView(1, null, types), 1, 1);
         ((EditText) bind.findViewById(R.id.device_add_sn)).setText("SN-HUM-09");

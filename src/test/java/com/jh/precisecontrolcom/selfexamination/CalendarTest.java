@@ -72,7 +72,9 @@ public class CalendarTest {
         waitFor(new SelfExamTestSupport.Condition() {
             @Override
             public boolean holds() {
-                return server.collection("seInspectResults").size() == before + 1;
+                // the app takes the sent item out of its local store when the server's reply comes back
+                return server.collection("seInspectResults").size() == before + 1
+                        && OptionCheckDao.getInstantion(app).getByOptionid("io-102") == null;
             }
         });
     }

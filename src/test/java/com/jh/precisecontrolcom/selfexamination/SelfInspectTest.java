@@ -119,7 +119,9 @@ public class SelfInspectTest {
         waitFor(new SelfExamTestSupport.Condition() {
             @Override
             public boolean holds() {
-                return server.collection("seInspectResults").size() == before + 1;
+                // the app takes the sent item out of its local store when the server's reply comes back
+                return server.collection("seInspectResults").size() == before + 1
+                        && OptionCheckDao.getInstantion(app).getByOptionid("io-101") == null;
             }
         });
         JsonObject saved = last();
