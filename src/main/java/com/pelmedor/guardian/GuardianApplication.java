@@ -1,6 +1,7 @@
 package com.pelmedor.guardian;
 
 import android.app.Application;
+import android.content.Intent;
 import android.util.Log;
 
 import com.jh.common.app.application.AppSystem;
@@ -88,6 +89,15 @@ public class GuardianApplication extends Application {
             }
         }
         initComponents();
+    }
+
+    /**
+     * The components start screens from this context (AppSystem's) without FLAG_ACTIVITY_NEW_TASK, as the
+     * devices they were written for allowed; a screen started from outside an activity opens a task.
+     */
+    @Override
+    public void startActivity(Intent intent) {
+        super.startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
     }
 
     /** Each component's init (AppInit), run at start. */
