@@ -73,7 +73,7 @@ public class DeviceListTest {
         LinearLayout content = openList(host(), 2);
         DeviceListItem first = (DeviceListItem) content.getChildAt(0);
         assertEquals("Kitchen freezer", first.device_title.getText().toString());
-        assertEquals("http://127.0.0.1:18231/api/IntelligentDevice/Legend?chart=line"
+        assertEquals("http://127.0.0.1:" + server.port() + "/api/IntelligentDevice/Legend?chart=line"
                         + "&IntelligentDeviceName=SN-TEMP-01&name=s-1001&code=2-110100",
                 shadowOf(first.device_web.getView()).getLastLoadedUrl());
     }

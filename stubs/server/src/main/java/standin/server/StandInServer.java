@@ -48,7 +48,7 @@ public final class StandInServer {
     private final File uploads;
 
     private StandInServer(int port) throws IOException {
-        Store.seed();
+        Store.seed("http://127.0.0.1:" + port + "/");
         routes = new Routes();
         uploads = Files.createTempDirectory("standin-uploads").toFile();
         server = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0);
@@ -236,7 +236,7 @@ public final class StandInServer {
         }
     }
 
-    private static byte[] readAll(InputStream in) throws IOException {
+    static byte[] readAll(InputStream in) throws IOException {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         byte[] buffer = new byte[8192];
         for (int n; (n = in.read(buffer)) > 0; ) {

@@ -7,8 +7,9 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.google.gson.stream.JsonReader;
 
+import java.io.IOException;
 import java.io.InputStream;
-import java.io.InputStreamReader;
+import java.io.StringReader;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -30,8 +31,16 @@ public final class Store {
     static final String[] PARTS = {"start", "live-core", "live-groups", "patrol", "selfexam", "einfo", "autoconfig",
             "staff-devices", "video-shop"};
 
-    /** Drops everything and loads the collections of data.json and of each part's data/PART.json again. */
-    static synchronized void seed() {
+    /** Written in the data and route files where a record names a URL of this server; replaced by its address. */
+    private static final String BASE = "${server.base}";
+    private static String base = BASE;
+
+    /**
+     * Drops everything and loads the collections of data.json and of each part's data/PART.json again, with
+     * ${server.base} replaced by the server's address base ("http://127.0.0.1:PORT/").
+     */
+    static synchronized void seed(String serverBase) {
+        base = serverBase;
         COLLECTIONS.clear();
         seedFrom(readResource("/data.json"));
         for (String part : PARTS) {
@@ -81,9 +90,12 @@ public final class Store {
             return null;
         }
         try {
-            JsonReader reader = new JsonReader(new InputStreamReader(in, StandardCharsets.UTF_8));
+            String text = new String(StandInServer.readAll(in), StandardCharsets.UTF_8).replace(BASE, base);
+            JsonReader reader = new JsonReader(new StringReader(text));
             reader.setLenient(true);
             return JsonParser.parseReader(reader);
+        } catch (IOException e) {
+            throw new IllegalStateException("cannot read " + name, e);
         } finally {
             try {
                 in.close();
