@@ -122,7 +122,7 @@ public class InspectionBacklogTest {
         notes.setText("Clean at 9:00");
 
         // submitting asks first, then sends the answers and moves the task to completed
-        Home.waitForText(backlog, "Submit").performClick();
+        Home.waitForText(backlog, "提交").performClick();
         Dialog ask = ShadowDialog.getLatestDialog();
         assertNotNull(ask);
         Home.tileOf(Home.waitForText(ask.getWindow().getDecorView(), "Submit")).performClick();
@@ -143,7 +143,7 @@ public class InspectionBacklogTest {
         Home.tileOf(Home.waitForText(backlog, "Fridge temperature log")).performClick();
         Home.waitForText(backlog, "Fridge temperature (°C)");
 
-        Home.waitForText(backlog, "Submit").performClick();
+        Home.waitForText(backlog, "提交").performClick();
         Home.tileOf(Home.waitForText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Submit")).performClick();
         Home.settle();
 

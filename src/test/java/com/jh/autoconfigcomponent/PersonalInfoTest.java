@@ -56,7 +56,7 @@ public class PersonalInfoTest {
 
         SettingUserExInfoActivity editor = Robolectric.buildActivity(SettingUserExInfoActivity.class, edit).setup().get();
         Home.find(editor.getWindow().getDecorView(), EditText.class).get(0).setText("读书");
-        Home.tileOf(Home.waitForText(editor.getWindow().getDecorView(), "Save")).performClick();
+        Home.tileOf(Home.waitForText(editor.getWindow().getDecorView(), "保存")).performClick();
         waitFor(editor::isFinishing);
 
         String saved = null;

@@ -49,8 +49,8 @@ public class SettingsTest {
         assertEquals(SettingNewActivity.class.getName(), started.getComponent().getClassName());
 
         SettingNewActivity settings = Robolectric.buildActivity(SettingNewActivity.class, started).setup().get();
-        Home.waitForText(settings.getWindow().getDecorView(), "Message notifications");
-        Home.tileOf(Home.waitForText(settings.getWindow().getDecorView(), "Message notifications")).performClick();
+        Home.waitForText(settings.getWindow().getDecorView(), "消息通知");
+        Home.tileOf(Home.waitForText(settings.getWindow().getDecorView(), "消息通知")).performClick();
         Intent notify = shadowOf(settings).getNextStartedActivity();
         assertEquals(SettingNotifyActivity.class.getName(), notify.getComponent().getClassName());
 
