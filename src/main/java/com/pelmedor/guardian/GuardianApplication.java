@@ -80,6 +80,7 @@ public class GuardianApplication extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
+        standin.android.DeviceSaxParserFactory.install();
         AppSystem.getInstance().init(this);
         com.jh.system.application.AppSystem.getInstance().init(this);
         MessageCenter.init(this);

@@ -33,7 +33,6 @@ final class Home {
      * form cache.
      */
     static void freshProcess() {
-        DeviceSaxParserFactory.install();
         clear(com.jh.autoconfigcomponent.utils.SharedPreferencesUtil.class, "preferencesUtil");
         clear(com.jh.search.db.SearchDBHelper.class, "mInstance");
         clear(com.jh.search.db.ElevatorSearchDBHelper.class, "mInstance");

@@ -1,4 +1,5 @@
-package com.jh.autoconfigcomponent;
+/* Stand-in for the device's SAX parser factory: the device's parser reports element names as local names. */
+package standin.android;
 
 import javax.xml.parsers.ParserConfigurationException;
 import javax.xml.parsers.SAXParser;
@@ -9,8 +10,8 @@ import org.xml.sax.SAXNotSupportedException;
 
 /**
  * The device's SAX parser reports element names as local names; the JVM's does so only when it is
- * namespace aware. Tests install this factory (javax.xml.parsers.SAXParserFactory) so the menu
- * asset parses as it does on a device.
+ * namespace aware. The Application installs this factory (javax.xml.parsers.SAXParserFactory) so the
+ * menu asset parses as it does on a device.
  */
 public class DeviceSaxParserFactory extends SAXParserFactory {
     private final SAXParserFactory delegate = SAXParserFactory.newDefaultInstance();
