@@ -60,6 +60,9 @@ public class GuardianApplication extends Application {
             {"LiveComponent", "ImenuManagerInterface", "com.jh.live.menuManager.impl.MenuManagerImpl"},
             {"LiveComponent", "INewsInterface", "com.jh.live.impl.StartLiveActivityImpl"},
             {"LiveComponent", "IShowFragment", "com.jh.live.impl.GetLiveListFragmentImpl"},
+            // live-groups: the store page's points payment and sign-in (stand-ins of other components)
+            {com.jh.integralpayinterface.contants.IntegralPayContants.INTEGRALPAYCONTANTS, "IIntegralPayInterface", "com.jh.integralpayinterface.interfaces.IntegralPayImpl"},
+            {com.jh.signininterface.interfaces.ISignInInterface.SIGNINCOMPONENT, "ISignInInterface", "com.jh.signininterface.interfaces.SignInImpl"},
             // video-shop: short videos, camera recording and tools, Tencent player, pay, mall goods, stores
             {"ShortVideo", "IStartPlayerActivity", "com.pelmedor.shortvideo.impl.StartPlayerActivityImpl"},
             {"ShortVideo", "IShowFragment", "com.pelmedor.shortvideo.impl.IShowVodPlayerFragment"},
@@ -88,6 +91,8 @@ public class GuardianApplication extends Application {
                 Log.w(TAG, "not in the build: " + row[2]);
             }
         }
+        // the AMap component's stand-ins (stubs/android com.jh.amapcomponent, com.amap)
+        com.jh.component.Components.addComponent(com.jh.locationcomponentinterface.constants.NameConstans.AMAP_COMPONENT_NAME);
         initComponents();
     }
 
