@@ -24,6 +24,8 @@ import java.util.UUID;
  * Entry fields:
  *   "path"       URL path after the host, or its last parts, e.g. "InspectAssistantSV.svc/GetStores" or "GetStores".
  *                Matched on the path's end, at a '/' boundary, ignoring case; GET and POST alike; longest match wins.
+ *                A last part "{name}" matches the request path's last segment and puts it in request field name
+ *                (e.g. "api/Drugs/GetDrugsInfo/{StoreId}" for a store id appended to the URL).
  *   "op"         list | get | save | delete | count | upload | constant
  *                list:     the records matching "filters", one page of them ("page"); $result = array, $total = count
  *                          before paging; with "page", $next = the page index asked for + 1.
@@ -169,7 +171,12 @@ final class Routes {
         int bestLength = -1;
         for (Route r : routes) {
             String rp = trim(r.path).toLowerCase(Locale.ROOT);
-            if ((p.equals(rp) || p.endsWith("/" + rp)) && rp.length() > bestLength) {
+            String q = p;
+            if (pathParam(r) != null) {
+                rp = rp.substring(0, rp.lastIndexOf('/'));
+                q = p.substring(0, Math.max(p.lastIndexOf('/'), 0));
+            }
+            if ((q.equals(rp) || q.endsWith("/" + rp)) && rp.length() > bestLength) {
                 best = r;
                 bestLength = rp.length();
             }
@@ -549,6 +556,13 @@ final class Routes {
             return "";
         }
         return e.isJsonPrimitive() ? e.getAsString() : e.toString();
+    }
+
+    /** The request field that the entry's last part "{name}" names, or null. */
+    static String pathParam(Route r) {
+        String rp = trim(r.path);
+        int slash = rp.lastIndexOf('/');
+        return slash > 0 && rp.endsWith("}") && rp.startsWith("{", slash + 1) ? rp.substring(slash + 2, rp.length() - 1) : null;
     }
 
     private static String trim(String path) {

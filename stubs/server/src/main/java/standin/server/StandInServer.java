@@ -138,7 +138,11 @@ public final class StandInServer {
                 send(exchange, 200, Routes.reply(route, vars));
                 return;
             }
-            send(exchange, 200, Routes.run(route, fields(exchange, body)));
+            JsonObject fields = fields(exchange, body);
+            if (Routes.pathParam(route) != null) {
+                fields.addProperty(Routes.pathParam(route), URLDecoder.decode(path.substring(path.lastIndexOf('/') + 1), "UTF-8"));
+            }
+            send(exchange, 200, Routes.run(route, fields));
         } catch (RuntimeException e) {
             System.err.println("[server stand-in] " + path + ": " + e);
             JsonObject failed = new JsonObject();
