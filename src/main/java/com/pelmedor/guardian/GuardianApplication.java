@@ -41,6 +41,7 @@ public class GuardianApplication extends Application {
             {com.jh.precisecontrolinterface.constants.PreciseConstants.COMPONENTNAME, "IShowFragment", "com.jh.precisecontrolcom.common.fragment.StartMapCommonFragment"},
             {"CoGovernance", "IShowFragment", "com.jh.live.governance.interfaces.GetCoGovernaceImgShowFragmentImpl"},
             {"EntityInformationCom", "IEntityInformationInterface", "com.jh.einfo.imp.EntityInformationImp"},
+            {"jhcamtool", "IStartCameraActivity", "com.jh.camlinterface.interfaces.StartCameraActivityImpl"},
             {com.jh.autoconfiginterface.constants.AutoConfigConstants.COMPONENTNAME, "IShowFragment", "com.jh.autoconfigcomponent.imp.IShowMineFragment"},
             {com.jh.autoconfiginterface.constants.AutoConfigConstants.COMPONENTNAME, "IAutoConfigTempInterface", "com.jh.autoconfigcomponent.imp.AutoConfigtemplateImp"},
             {com.jh.settingcomponentinterface.constants.SettingConstants.COMPONENTNAME, "ISettingInterface", "com.jh.settingcomponent.impl.SettingInterfaceImpl"},
