@@ -213,8 +213,9 @@ final class EinfoTestSupport {
         }
     }
 
+    /** Texts the user can see: of visible views that, once laid out, take some room. */
     private static void collect(View v, List<String> out) {
-        if (v.getVisibility() != View.VISIBLE) {
+        if (v.getVisibility() != View.VISIBLE || v.isLaidOut() && (v.getWidth() == 0 || v.getHeight() == 0)) {
             return;
         }
         if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
