@@ -7,8 +7,10 @@ import static com.pelmedor.shortvideo.VideoShopTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.widget.TextView;
@@ -28,7 +30,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import standin.server.StandInServer;
 
-/** VS1: the short-video feed the short-video entry opens: videos, like, comment, plays. */
+/** VS1: the short-video feed the short-video entry opens: videos, like, comment, share, plays. */
 @RunWith(RobolectricTestRunner.class)
 public class ShortVideoFeedTest {
     private StandInServer server;
@@ -72,6 +74,15 @@ public class ShortVideoFeedTest {
         input.send();
         waitFor(() -> "2条评论".equals(count.getText().toString()));
         assertNotNull(find(server, "svVideoOptions", "Reamrk", "窗口明亮"));
+
+        final TextView shares = (TextView) pager.findViewById(R.id.tv_share_num);
+        assertEquals("3", shares.getText().toString());
+        pager.findViewById(R.id.ll_video_share).performClick();
+        VideoShopTestSupport.click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "分享");
+        Intent sent = shadowOf(player).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertTrue(sent.getStringExtra(Intent.EXTRA_TEXT).contains("SharePage?VideoId=v-1001"));
+        waitFor(() -> "4".equals(shares.getText().toString()));
+        assertNotNull(find(server, "svVideoOptions", "Behavior", "40"));
 
         feed.onPlayVideoProgress();
         waitFor(() -> find(server, "svPlays", "VideoId", "v-1001") != null);

@@ -104,6 +104,22 @@ public final class VideoShopTestSupport {
         return false;
     }
 
+    /** Taps the view under root whose text is text. */
+    public static boolean click(View root, String text) {
+        if (root instanceof TextView && text.equals(String.valueOf(((TextView) root).getText()))) {
+            return root.performClick();
+        }
+        if (root instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) root;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                if (click(g.getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
     /** The record of the collection whose field equals value, or null. */
     public static JsonObject find(StandInServer server, String collection, String field, String value) {
         List<JsonObject> records = server.collection(collection);

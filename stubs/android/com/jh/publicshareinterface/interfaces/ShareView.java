@@ -9,6 +9,7 @@ import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.jh.publicshareinterface.callback.ShareContentEvent;
@@ -17,12 +18,12 @@ import com.jh.publicshareinterface.callback.cancleButton;
 import java.util.HashMap;
 
 /**
- * A title, a "share" button and a "cancel" button. Share asks the caller for the content first when
- * it set a ShareContentEvent (the caller then calls shareContentToOthers), otherwise it shares the
- * content set, as text, with a plain ACTION_SEND intent. The IShareResult hears success when an app
+ * A title, a "share" button and a "cancel" button, in a RelativeLayout as the callers cast it. Share
+ * shares the content set, as text, with a plain ACTION_SEND intent; with none set yet it asks the
+ * caller for it through the ShareContentEvent (the caller then calls shareContentToOthers). The IShareResult hears success when an app
  * took the intent, faild when none could, cancle on cancel.
  */
-public class ShareView extends LinearLayout implements IshareView {
+public class ShareView extends RelativeLayout implements IshareView {
     private final TextView titleView;
     private final TextView shareButton;
     private final TextView cancelButton;
@@ -42,25 +43,27 @@ public class ShareView extends LinearLayout implements IshareView {
 
     public ShareView(Context context) {
         super(context);
-        setOrientation(VERTICAL);
+        LinearLayout column = new LinearLayout(context);
+        column.setOrientation(LinearLayout.VERTICAL);
+        addView(column, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         setBackgroundColor(Color.WHITE);
         int pad = dp(12);
         setPadding(pad, pad, pad, pad);
         titleView = text("分享到", 16, Color.DKGRAY);
-        addView(titleView, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        column.addView(titleView, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         shareButton = text("分享", 16, Color.rgb(0x2D, 0x8C, 0xF0));
         shareButton.setPadding(0, pad, 0, pad);
         shareButton.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (contentEvent != null) {
+                if (contentEvent != null && url == null && title == null && content == null) {
                     contentEvent.getShareContent();
                 } else {
                     shareContentToOthers(true);
                 }
             }
         });
-        addView(shareButton, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        column.addView(shareButton, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         cancelButton = text("取消", 16, Color.GRAY);
         cancelButton.setPadding(0, pad, 0, pad);
         cancelButton.setOnClickListener(new OnClickListener() {
@@ -74,7 +77,7 @@ public class ShareView extends LinearLayout implements IshareView {
                 }
             }
         });
-        addView(cancelButton, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        column.addView(cancelButton, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
     }
 
     private TextView text(String s, int sp, int color) {
