@@ -10,6 +10,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.hardware.Camera;
+import android.widget.FrameLayout;
 import android.support.v4.app.FragmentActivity;
 
 import com.google.gson.JsonObject;
@@ -17,6 +19,7 @@ import com.jh.component.getImpl.ImplerControl;
 import com.jh.monitorvideointerface.bean.AddFiveInfoParamsV2;
 import com.jh.monitorvideointerface.bean.FiveVideoReturnParam;
 import com.jh.monitorvideointerface.bean.FiveVideoStartParam;
+import com.jh.monitorvideointerface.bean.OnFaceBack;
 import com.jh.monitorvideointerface.bean.OnFiveVideoBack;
 import com.jh.monitorvideointerface.bean.PreviewModel;
 import com.jh.monitorvideointerface.interpackage.IVideoTool;
@@ -32,13 +35,20 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowCamera;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import standin.server.StandInServer;
 
-/** VS7: the five-info recording screen opens for a check; its photo is uploaded and saved. */
+/** VS7: the five-info recording screen opens for a check; its photo is uploaded and saved; the face photo is taken without a face at the time limit. */
 @RunWith(RobolectricTestRunner.class)
 public class FiveInfoTest {
     private StandInServer server;
@@ -113,6 +123,38 @@ public class FiveInfoTest {
         waitFor(() -> back[0] != null);
         assertEquals(saved.get("Id").getAsString(), back[0].getSaveId());
         assertNotNull(find(server, "fiveInfos", "Id", back[0].getSaveId()));
+    }
+
+    /** Keeps the camera the app opened last, to hand it preview frames. */
+    @Implements(Camera.class)
+    public static class OpenedCamera extends ShadowCamera {
+        static Camera last;
+
+        @Implementation
+        protected static Camera open(int id) {
+            last = ShadowCamera.open(id);
+            return last;
+        }
+    }
+
+    @Test
+    @Config(shadows = OpenedCamera.class)
+    public void withNoFaceThePhotoIsTakenAtTheTimeLimit() {
+        Camera.CameraInfo front = new Camera.CameraInfo();
+        front.facing = Camera.CameraInfo.CAMERA_FACING_FRONT;
+        ShadowCamera.addCameraInfo(0, front);
+        final int[] state = new int[1];
+        IVideoTool tool = (IVideoTool) ImplerControl.getInstance().getImpl("MonitorVideoConstant", "IVideoTool", null);
+        tool.startFaceCheck(host(), new FrameLayout(RuntimeEnvironment.getApplication()), new OnFaceBack() {
+            @Override
+            public void onSuccess(Bitmap bitmap, int s) {
+                state[0] = s;
+            }
+        });
+        ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS);
+        Camera.Size size = OpenedCamera.last.getParameters().getPreviewSize();
+        shadowOf(OpenedCamera.last).invokePreviewCallback(new byte[size.width * size.height * 3 / 2]);
+        waitFor(() -> state[0] == 2);
     }
 
     @Test

@@ -21,6 +21,9 @@ public class CameraHelp {
     private int height;
     private Camera.PreviewCallback previewCallback;
     private boolean released = true;
+    private Activity activity;
+    private int facing;
+    private SurfaceHolder holder;
 
     public void setPreviewCallback(Camera.PreviewCallback callback) {
         previewCallback = callback;
@@ -32,6 +35,9 @@ public class CameraHelp {
     /** Opens the camera facing that way and starts its preview; whether it opened. */
     public synchronized boolean openCamera(Activity activity, int facing, SurfaceHolder holder) {
         release();
+        this.activity = activity;
+        this.facing = facing;
+        this.holder = holder;
         Camera.CameraInfo info = new Camera.CameraInfo();
         int id = -1;
         for (int i = 0; i < Camera.getNumberOfCameras(); i++) {
@@ -97,8 +103,11 @@ public class CameraHelp {
         return (info.orientation - degrees + 360) % 360;
     }
 
+    /** Starts the preview again; a released camera opens again on the surface it last had. */
     public void startPreview() {
-        if (mCamera != null) {
+        if (mCamera == null && holder != null) {
+            openCamera(activity, facing, holder);
+        } else if (mCamera != null) {
             try {
                 mCamera.startPreview();
             } catch (RuntimeException e) {
