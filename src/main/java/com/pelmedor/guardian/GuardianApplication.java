@@ -23,7 +23,6 @@ public class GuardianApplication extends Application {
      */
     static final String[][] IMPLS = {
             // stand-ins of other components (stubs/android)
-            {"jhalbums", "IStartAlbumsInterface", "com.jh.albumsinterface.interfaces.StartAlbumsImpl"},
             {"upload", "IUpLoadDialogManager", "com.jh.comuploadinterface.interfaces.UpLoadDialogManagerImpl"},
             {"share", "IGetView", "com.jh.publicshareinterface.interfaces.GetViewImpl"},
             {"share", "IShareAppContentController", "com.jh.publicshareinterface.interfaces.ShareAppContentControllerImpl"},
@@ -75,6 +74,7 @@ public class GuardianApplication extends Application {
             {"ShopGoodsListComponent", "INewGoodsGridView", "com.jh.shopgoodslistcomponent.impl.NewGoodsGridView"},
             {"QGPGoodsComponent", "IOpenQGPGoodsComponentNewInterface", "com.jh.qgpgoodscomponentnew.impl.QGPGoodsComponentImpl"},
             {"QGPGoodsComponent", "IGoodsShowInterface", "com.jh.qgpgoodscomponentnew.impl.QGPGoodsComponentImpl"},
+            {"jhalbums", "IStartAlbumsInterface", "com.jh.albums.impl.AlbumsDialogImpl"},
     };
 
     @Override

@@ -71,7 +71,7 @@ public class CampaignTest {
     }
 
     @Test
-    public void publishedCampaignWaitsForReviewAndShowsInMine() {
+    public void publishedCampaignWaitsForReviewAndShowsInMine() throws Exception {
         FragmentActivity host = host();
         ((IStartPlayerActivity) ImplerControl.getInstance().getImpl("ShortVideo", "IStartPlayerActivity", null))
                 .toStartMinePublishActivity(host);
@@ -82,6 +82,7 @@ public class CampaignTest {
                 .setup().get();
 
         publish.findViewById(R.id.logo_view).performClick();
+        VideoShopTestSupport.choosePicture(publish);
         waitFor(() -> "上传完成".equals(ShadowToast.getTextOfLatestToast()));
         ((TextView) publish.findViewById(R.id.start_time_view)).setText("2026-12-20");
         ((TextView) publish.findViewById(R.id.end_time_view)).setText("2026-12-30");

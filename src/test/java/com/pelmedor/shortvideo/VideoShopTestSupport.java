@@ -5,7 +5,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,6 +15,7 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.jh.common.login.ILoginService;
+import com.jh.jhpicture.imagealbum.PickOrTakeImageActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -20,6 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.util.ArrayList;
 import java.util.List;
 
 import standin.server.StandInServer;
@@ -129,6 +133,24 @@ public final class VideoShopTestSupport {
             }
         }
         return null;
+    }
+
+    /** Chooses a new picture from the gallery in the albums dialog that the screen shows. */
+    public static void choosePicture(FragmentActivity screen) throws IOException {
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment dialog = screen.getSupportFragmentManager().findFragmentByTag("AlbumsDialogFragment");
+        dialog.getView().findViewById(com.jh.albums.R.id.tv_choose_photo).performClick();
+        Intent pick = shadowOf(screen).getNextStartedActivity();
+        File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "kitchen.jpg");
+        Bitmap b = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
+        b.eraseColor(0xFF88AA33);
+        FileOutputStream out = new FileOutputStream(picture);
+        b.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        out.close();
+        ArrayList<String> paths = new ArrayList<>();
+        paths.add(picture.getAbsolutePath());
+        shadowOf(screen).receiveResult(pick, Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra(PickOrTakeImageActivity.EXTRA_RESULT, paths));
     }
 
     /** A file of some bytes in the app's cache (a stand-in video or picture). */
