@@ -12,6 +12,15 @@ import android.widget.ListView;
 import com.actionbarsherlock.view.MenuItem;
 import com.actionbarsherlock.widget.SearchView;
 import com.ixririo.category.adapter.NewCategoryStoryViewAdapter;
+import com.jh.common.messagecenter.JHMessage;
+import com.jh.common.messagecenter.MessagePacket;
+import com.jh.customerservice.callback.ICallBack;
+import com.jh.customerservice.task.GetCSMsgListTask;
+import com.jh.intelligentcommunicate.activitys.MsgCommunicateListActivity;
+import com.jh.intelligentcommunicate.message.CommunicateMessageHandler;
+import com.jh.messagecentercomponentinterface.interfaces.MessageCenter;
+import com.jh.publiccomtactinterface.model.NewlyContactsDto;
+import com.jh.publiccontact.activity.ContactDetailActivity;
 import com.jh.publiccontact.activity.ContactSearchActivity;
 import com.jh.publiccontact.activity.ContactSearchMoreActivity;
 import com.jh.publiccontact.domain.SearchItem;
@@ -27,11 +36,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import standin.server.StandInServer;
 
-/** VS18: searching contacts and messages (first finds, then "more"); the story/course list. */
+/** VS18: searching contacts and messages (first finds, then "more"); the contacts kept; the story/course list. */
 @RunWith(RobolectricTestRunner.class)
 public class ContactSearchTest {
     private StandInServer server;
@@ -85,6 +95,35 @@ public class ContactSearchTest {
         SearchItem found = (SearchItem) list.getAdapter().getItem(0);
         assertEquals("个人消息", found.getBelongGroup());
         assertEquals("明天上午检查后厨", found.getContent());
+    }
+
+    @Test
+    public void aContactTalkedToFromANoticeIsListed() {
+        JHMessage message = new JHMessage("{\"releaseId\":\"n-9101\",\"userId\":\"u-2002\",\"title\":\"后厨检查通知\","
+                + "\"content\":\"请回复\",\"nickName\":\"赵强\",\"subDate\":\"2026-12-16 08:00\",\"isBtn\":\"1\",\"btnState\":\"0\"}");
+        MessageCenter.getInstance().push(new MessagePacket(CommunicateMessageHandler.MES_TYPE_COMMUNICATE, "1",
+                Collections.singletonList(message)));
+        MsgCommunicateListActivity inbox = Robolectric.buildActivity(MsgCommunicateListActivity.class).setup().get();
+        final ListView notices = (ListView) inbox.findViewById(com.jh.intelligentcommunicate.R.id.list_communicate);
+        waitFor(() -> notices.getAdapter() != null && notices.getAdapter().getCount() >= 1);
+        notices.getAdapter().getView(0, null, notices).findViewById(com.jh.intelligentcommunicate.R.id.btn_talk).performClick();
+        Robolectric.buildActivity(ContactDetailActivity.class, shadowOf(inbox).getNextStartedActivity()).setup();
+
+        final List<List<NewlyContactsDto>> listed = new ArrayList<>();
+        ContactSearchActivity screen = Robolectric.buildActivity(ContactSearchActivity.class).setup().get();
+        new GetCSMsgListTask(screen, 0, new ICallBack<List<NewlyContactsDto>>() {
+            @Override
+            public void success(List<NewlyContactsDto> result) {
+                listed.add(result);
+            }
+
+            @Override
+            public void fail(List<NewlyContactsDto> result) {
+            }
+        }).execute();
+        waitFor(() -> !listed.isEmpty());
+        assertEquals(1, listed.get(0).size());
+        assertEquals("u-2002", listed.get(0).get(0).getOthersideuserid());
     }
 
     @Test

@@ -9,11 +9,14 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.jh.common.bean.ContextDTO;
 import com.jh.jhpicture.imageload.loader.JHImageLoader;
 import com.jh.publiccomtactinterface.model.ContactDTO;
+import com.jh.publiccontact.util.AdvertiseSetting;
 
 /**
- * A contact's card: picture and name of the ContactDTO passed as "ContactDTO".
+ * A contact's card: picture and name of the ContactDTO passed as "ContactDTO". The "scene_type" it
+ * is opened in becomes the user's scene, whose contacts the contact lists show.
  */
 public class ContactDetailActivity extends Activity {
 
@@ -21,6 +24,9 @@ public class ContactDetailActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ContactDTO contact = (ContactDTO) getIntent().getSerializableExtra("ContactDTO");
+        if (!TextUtils.isEmpty(getIntent().getStringExtra("scene_type"))) {
+            AdvertiseSetting.getInstance().setUserSceneType(ContextDTO.getCurrentUserId(), getIntent().getStringExtra("scene_type"));
+        }
         int pad = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 24, getResources().getDisplayMetrics());
         LinearLayout root = new LinearLayout(this);
         root.setOrientation(LinearLayout.VERTICAL);

@@ -5,7 +5,10 @@ import android.content.SharedPreferences;
 
 import com.jh.common.app.application.AppSystem;
 
-/** The scene (app part) each user talks in, kept per user; "0" (the app itself) until one is set. */
+/**
+ * The scene (app part) each user talks in, kept per user: the one the contact screen last opened in
+ * (ContactDetailActivity), "0" (the app itself) until one is set.
+ */
 public class AdvertiseSetting {
     private static final String PREFS = "publiccontact_advertise";
     private static AdvertiseSetting instance;
