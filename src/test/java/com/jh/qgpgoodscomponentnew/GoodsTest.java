@@ -92,6 +92,20 @@ public class GoodsTest {
     }
 
     @Test
+    public void goodsInADiscountPackageOpenThePackage() {
+        FragmentActivity host = host();
+        final QGPGoodsDetailNewActivity page = open(host, "g-1003");
+        final TextView name = (TextView) page.findViewById(R.id.qgp_goods_detail_name);
+        waitFor(() -> "全麦吐司".equals(name.getText().toString()));
+        page.findViewById(R.id.qgp_goods_buy_tv).performClick();
+        final QGPGoodsDetailNewActivity suit = started(page, QGPGoodsDetailNewActivity.class);
+        final TextView suitName = (TextView) suit.findViewById(R.id.qgp_goods_detail_name);
+        waitFor(() -> "吐司牛奶早餐套装".equals(suitName.getText().toString())
+                && VideoShopTestSupport.shows(suit.findViewById(R.id.main_layout), "19.9"));
+        assertTrue(server.collection("mallOrders").isEmpty());
+    }
+
+    @Test
     public void soldOutGoodsOfferTheArrivalReminder() {
         final QGPGoodsDetailNewActivity page = open(host(), "g-1002");
         final TextView remind = (TextView) page.findViewById(R.id.tv_qgp_goods_noStockingStatus);

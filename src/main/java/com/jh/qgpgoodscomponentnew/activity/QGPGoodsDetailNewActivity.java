@@ -43,6 +43,7 @@ public class QGPGoodsDetailNewActivity extends JHFragmentActivity implements QGP
 
     private QGPGoodsDetailsController controller;
     private CommonActiveGoodsViewNew2 activeGoodsView;
+    private QGPGoodsDetailsModel goodsModel;
     private ProgressDialog loadingDialog;
     private TextView nameView;
     private TextView priceView;
@@ -115,19 +116,21 @@ public class QGPGoodsDetailNewActivity extends JHFragmentActivity implements QGP
         }
     }
 
-    /** Whether the goods are sold only in a discount package; this mall has none. */
+    /** Whether the goods are sold in a discount package (the goods' data names one). */
     public boolean isDiscountPackageActivityMet() {
-        return false;
+        return goodsModel != null && !TextUtils.isEmpty(goodsModel.getDiscountPackageId());
     }
 
-    /** Opens the goods' discount package; there is none here. */
+    /** Opens the goods' discount package, a goods page of its own. */
     public void startGoodsSuitActivityActivityMet() {
-        QGPGoodsDetailToastView.showMessage(this, "\u6682\u65e0\u4f18\u60e0\u5957\u88c5");
+        startActivity(this, goodsModel.getDiscountPackageId(), goodsModel.getDiscountPackageName(),
+                getIntent().getStringExtra(APP_ID), false);
     }
 
     @Override
     public void onGoodsDetail(QGPGoodsDetailsModel model) {
         dismissLoaddingDialog();
+        goodsModel = model;
         model.setGoodsComeFrom(getIntent().getStringExtra(COME_FROM));
         nameView.setText(model.getName());
         priceView.setText(NumberUtils.getMoneySymbol() + NumberUtils.getShowPrice(model.getPrice()));

@@ -9,7 +9,7 @@ import java.util.List;
 
 /**
  * One goods as the goods page shows it, as the mall service answers it (GetCommodityDetail), and
- * where it was opened from. State: 0 on sale, 1 off sale, 2 sold out, 3 deleted, 4 no longer valid.
+ * where it was opened from; goods in a running discount package name it. State: 0 on sale, 1 off sale, 2 sold out, 3 deleted, 4 no longer valid.
  */
 public class QGPGoodsDetailsModel implements Serializable {
     private String Id;
@@ -27,6 +27,8 @@ public class QGPGoodsDetailsModel implements Serializable {
     private List<MyPictures> Pictures;
     private List<CommodityStocks> CommodityStocks;
     private GoodsNotice GoodsNotice;
+    private String DiscountPackageId;
+    private String DiscountPackageName;
     private transient String goodsComeFrom;
 
     public String getCommodityId() {
@@ -107,6 +109,15 @@ public class QGPGoodsDetailsModel implements Serializable {
 
     public void setGoodsNotice(GoodsNotice goodsNotice) {
         GoodsNotice = goodsNotice;
+    }
+
+    /** The discount package (a goods of the mall) that these goods are sold in, or null. */
+    public String getDiscountPackageId() {
+        return DiscountPackageId;
+    }
+
+    public String getDiscountPackageName() {
+        return DiscountPackageName;
     }
 
     /** The largest stock of the goods' specifications (the goods' own stock when it has none). */
