@@ -14,7 +14,8 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 
 /**
- * A recorder without a camera: startRecord notes the paths and the start time; stopRecord writes
+ * A recorder without a camera: startRecord notes the paths and the start time, and the time
+ * recorded goes to the listener each second while it records; stopRecord writes
  * the video file (no frames: an empty file) and a one-colour cover picture to them and reports
  * the result, with the time recorded, to the listener on the main thread.
  */
@@ -27,6 +28,15 @@ public class TXUGCRecord {
     private String coverPath;
     private long startedAt = -1;
     private boolean previewing;
+    private final Runnable progress = new Runnable() {
+        @Override
+        public void run() {
+            if (startedAt >= 0 && listener != null) {
+                listener.onRecordProgress(getRecordDuration());
+                main.postDelayed(this, 1000);
+            }
+        }
+    };
 
     private TXUGCRecord(Context context) {
     }
@@ -65,6 +75,7 @@ public class TXUGCRecord {
         this.videoPath = videoPath;
         this.coverPath = coverPath;
         startedAt = SystemClock.elapsedRealtime();
+        main.postDelayed(progress, 1000);
         return TXRecordCommon.START_RECORD_OK;
     }
 
@@ -79,6 +90,7 @@ public class TXUGCRecord {
         }
         final long duration = getRecordDuration();
         startedAt = -1;
+        main.removeCallbacks(progress);
         final TXRecordCommon.TXRecordResult result = new TXRecordCommon.TXRecordResult();
         result.videoPath = videoPath;
         result.coverPath = coverPath;

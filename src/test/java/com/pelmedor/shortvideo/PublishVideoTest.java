@@ -14,6 +14,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.jh.component.getImpl.ImplerControl;
@@ -61,7 +62,8 @@ public class PublishVideoTest {
         FragmentActivity host = host();
         TCVideoRecordActivity recorder = recorder(host);
         recorder.findViewById(android.R.id.button1).performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3500));
+        assertEquals("00:03", ((TextView) recorder.findViewById(android.R.id.text1)).getText().toString());
         recorder.findViewById(android.R.id.button1).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Intent publishIntent = shadowOf(recorder).getNextStartedActivity();
