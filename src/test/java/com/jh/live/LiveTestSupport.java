@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.TextView;
 
 import com.jh.common.login.ILoginService;
@@ -155,7 +156,7 @@ final class LiveTestSupport {
         return null;
     }
 
-    /** Clicks the view showing exactly text (or its clickable parent). */
+    /** Clicks the view showing exactly text (or its clickable parent, or its row of a list). */
     static void click(final Activity activity, final String text) {
         final View[] found = new View[1];
         waitFor(new Condition() {
@@ -167,6 +168,11 @@ final class LiveTestSupport {
         });
         View v = found[0];
         while (v != null && !v.isClickable() && v.getParent() instanceof View) {
+            if (v.getParent() instanceof AdapterView) {
+                AdapterView<?> list = (AdapterView<?>) v.getParent();
+                list.performItemClick(v, list.getPositionForView(v), 0);
+                return;
+            }
             v = (View) v.getParent();
         }
         v.performClick();

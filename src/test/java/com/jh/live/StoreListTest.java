@@ -1,11 +1,13 @@
 package com.jh.live;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.ListView;
 
 import com.pelmedor.commonlib.R;
+import com.jh.live.activitys.ChangeAreaActivity;
 import com.jh.live.activitys.LiveStoreDetailActivity;
 import com.jh.live.tasks.dtos.results.ResLiveStoreItemDto;
 import com.jh.live.impl.GetLiveStoreListFragmentImpl;
@@ -19,7 +21,10 @@ import org.robolectric.RobolectricTestRunner;
 
 import standin.server.StandInServer;
 
-/** LC1: the home menu's store list shows the stores of the area the user is in; a tap opens the store's page. */
+/**
+ * LC1: the home menu's store list shows the stores of the area the user is in; a filter narrows it, an area picked
+ * from the area list replaces it; a tap opens the store's page.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class StoreListTest {
     private StandInServer server;
@@ -44,9 +49,33 @@ public class StoreListTest {
         final ListView list = (ListView) page.findViewById(R.id.lv_store);
         assertEquals(2, list.getAdapter().getCount());
         assertEquals("Green Leaf Pharmacy", ((ResLiveStoreItemDto) list.getAdapter().getItem(1)).getStoreName());
+        // the category filter 药店 keeps the pharmacy only
+        LiveTestSupport.click(page, "全部分类");
+        LiveTestSupport.waitForText(page, "餐饮");
+        LiveTestSupport.click(page, "药店");
+        LiveTestSupport.waitFor(new LiveTestSupport.Condition() {
+            @Override
+            public boolean holds() {
+                return list.getAdapter().getCount() == 1;
+            }
+        });
+        assertEquals("Green Leaf Pharmacy", ((ResLiveStoreItemDto) list.getAdapter().getItem(0)).getStoreName());
         list.performItemClick(list.getChildAt(0), 0, 0);
         Intent next = LiveTestSupport.nextStarted();
         assertEquals(LiveStoreDetailActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals("s-1001", next.getStringExtra(LiveStoreDetailActivity.PARAM_STORE_ID));
+        assertEquals("s-1002", next.getStringExtra(LiveStoreDetailActivity.PARAM_STORE_ID));
+        // the area picked from the area list (the whole city) shows the bakery of Xicheng too
+        page.findViewById(R.id.ll_current_area).performClick();
+        Intent pick = LiveTestSupport.nextStarted();
+        ChangeAreaActivity picker = LiveTestSupport.open(ChangeAreaActivity.class, pick);
+        LiveTestSupport.click(picker, "北京市");
+        shadowOf(page).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        LiveTestSupport.waitFor(new LiveTestSupport.Condition() {
+            @Override
+            public boolean holds() {
+                return list.getAdapter().getCount() == 3;
+            }
+        });
+        assertEquals("Harbour Bakery", ((ResLiveStoreItemDto) list.getAdapter().getItem(2)).getStoreName());
     }
 }

@@ -13,7 +13,10 @@ import android.widget.FrameLayout;
 
 import java.lang.reflect.Constructor;
 
-/** Shows IShowFragment.getFragment(flag) of the IShowFragment class named in the intent. Built in code. */
+/**
+ * Shows IShowFragment.getFragment(flag) of the IShowFragment class named in the intent. Built in code. Results of
+ * the requests its fragment starts on this activity are handed on to the fragment.
+ */
 public class TemplateFragmentActivity extends FragmentActivity {
     public static final String EXTRA_CLASS = "showFragmentClass";
     public static final String EXTRA_FLAG = "flag";
@@ -49,6 +52,16 @@ public class TemplateFragmentActivity extends FragmentActivity {
             return;
         }
         getSupportFragmentManager().beginTransaction().add(container.getId(), fragment).commit();
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if ((requestCode & 0xffff0000) == 0) {
+            for (Fragment fragment : getSupportFragmentManager().getFragments()) {
+                fragment.onActivityResult(requestCode, resultCode, data);
+            }
+        }
     }
 
     private static Fragment fragment(String className, String flag) {

@@ -19,15 +19,15 @@ public class GetLivePlayerViewImpl implements IGetLivePlayerView {
 
     @Override
     public void goToVideoListAct(Context act, String liveID, String userID, String liveName, int type) {
-        LiveStoreVideoListActivity.startVideoListActivity(act,liveID,userID,liveName,type);
+        LiveStoreVideoListActivity.startVideoListActivity(act,liveName,liveID,null,type);
     }
 
     /**
-     * Same as the overload above, but also forwards the isLive flag.
+     * Same as the overload above, but also forwards the isLive flag. The live id is the store's, the live name its name.
      */
     @Override
     public void goToVideoListAct(Context act, String liveID, String userID, String liveName, int type, int isLive) {
-        LiveStoreVideoListActivity.startVideoListActivity(act,liveID,userID,liveName,type,isLive);
+        LiveStoreVideoListActivity.startVideoListActivity(act,liveName,liveID,null,type,isLive);
     }
     @Override
     public void startLiveDetailH5Activity(Context context, String title, String detailH5Url) {

@@ -41,7 +41,8 @@ import java.util.UUID;
  *                a field holding a JSON string is parsed. Absent (or not found): the top level. Fields are the JSON
  *                body's (POST) merged over the query string's (GET).
  *   "id"         record field holding the id (default "Id"); "idParam": request field holding it (default = "id").
- *   "filters"    [ {"param": request field, "field": record field, "match": "equals" (default) | "contains",
+ *   "filters"    [ {"param": request field (a dotted path reaches a nested one: "filter.areaCode"),
+ *                   "field": record field, "match": "equals" (default) | "contains",
  *                   "ignore": [request values meaning 'no filter', e.g. "0"]} ]. An absent, null or "" request
  *                value filters nothing. equals: as strings, ignoring case; an array record field matches when one
  *                element equals. contains: substring, ignoring case. A filter with "value" (no "param") matches
@@ -437,7 +438,7 @@ final class Routes {
     private static boolean hasFilterValue(Route r, JsonObject fields) {
         if (r.filters != null) {
             for (Filter f : r.filters) {
-                if (!str(fields.get(f.param)).isEmpty()) {
+                if (!str(param(fields, f.param)).isEmpty()) {
                     return true;
                 }
             }
@@ -450,7 +451,7 @@ final class Routes {
             return true;
         }
         for (Filter f : r.filters) {
-            JsonElement wanted = f.value != null ? new JsonPrimitive(f.value) : fields.get(f.param);
+            JsonElement wanted = f.value != null ? new JsonPrimitive(f.value) : param(fields, f.param);
             if (wanted != null && wanted.isJsonArray()) {
                 if (wanted.getAsJsonArray().size() == 0) {
                     continue;
@@ -493,6 +494,18 @@ final class Routes {
             }
         }
         return true;
+    }
+
+    /** The request field at a dotted path ("filter.areaCode"). */
+    private static JsonElement param(JsonObject fields, String path) {
+        if (path == null) {
+            return null;
+        }
+        JsonElement e = fields;
+        for (String part : path.split("\\.")) {
+            e = e != null && e.isJsonObject() ? e.getAsJsonObject().get(part) : null;
+        }
+        return e;
     }
 
     private static List<JsonObject> page(Page page, JsonObject fields, List<JsonObject> found) {
