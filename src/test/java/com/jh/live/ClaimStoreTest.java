@@ -3,6 +3,7 @@ package com.jh.live;
 import static org.junit.Assert.assertTrue;
 
 import com.jh.live.activitys.ClaimStoreActivity;
+import com.jh.live.activitys.IntegralStoreActivity;
 import com.jh.liveinterface.interfaces.IStartLiveInterface;
 
 import org.junit.After;
@@ -13,7 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import standin.server.StandInServer;
 
-/** LC18: an unclaimed store is claimed from the sunshine entry and the claim is stored. */
+/** LC18: an unclaimed store is claimed from the sunshine entry and the claim is stored; the integral stores are listed. */
 @RunWith(RobolectricTestRunner.class)
 public class ClaimStoreTest {
     private StandInServer server;
@@ -40,5 +41,13 @@ public class ClaimStoreTest {
         LiveTestSupport.waitForStored(server, "lcClaims", before + 1);
         assertTrue(LiveTestSupport.last(server, "lcClaims").toString().contains("s-1003"));
         LiveTestSupport.waitForText(claim, "认领申请已提交");
+    }
+
+    @Test
+    public void listsTheIntegralStores() {
+        IStartLiveInterface entry = LiveTestSupport.impl("IStartLiveInterface");
+        entry.startIntegralStoreActivity(LiveTestSupport.caller());
+        IntegralStoreActivity stores = LiveTestSupport.openNext(IntegralStoreActivity.class);
+        LiveTestSupport.waitForText(stores, "Harbour Bakery");
     }
 }

@@ -2,7 +2,11 @@ package com.jh.live;
 
 import static org.junit.Assert.assertTrue;
 
+import android.widget.TextView;
+
 import com.pelmedor.commonlib.R;
+import com.jh.einfo.displayInfo.tasks.dtos.results.LiveStoreCommentDetailPlus;
+import com.jh.live.activitys.CommentManageDetailActivity;
 import com.jh.live.activitys.LiveStoreCommentListActivity;
 import com.jh.liveinterface.interfaces.IStartStoreApplyInterface;
 
@@ -14,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import standin.server.StandInServer;
 
-/** LC4: a store's comments are listed and a praise is stored. */
+/** LC4: a store's comments are listed and a praise is stored and shown; the manager reads a comment with its replies. */
 @RunWith(RobolectricTestRunner.class)
 public class CommentsTest {
     private StandInServer server;
@@ -36,11 +40,35 @@ public class CommentsTest {
         IStartStoreApplyInterface entry = LiveTestSupport.impl("IStartStoreApplyInterface");
         entry.startLiveStoreCommentListActivity(LiveTestSupport.caller(), "a-1001", "s-1001", "a-1001",
                 "Riverside Noodle House", "", "all", null, 36, true, true);
-        LiveStoreCommentListActivity list = LiveTestSupport.openNext(LiveStoreCommentListActivity.class);
+        final LiveStoreCommentListActivity list = LiveTestSupport.openNext(LiveStoreCommentListActivity.class);
         LiveTestSupport.waitForText(list, "上菜有点慢");
         LiveTestSupport.waitForText(list, "后厨很干净，面也好吃");
+        String shown = ((TextView) list.findViewById(R.id.lsc_tv_praisenum)).getText().toString();
+        final String praised = String.valueOf("赞".equals(shown) ? 1 : Integer.parseInt(shown) + 1);
         list.findViewById(R.id.lsc_tv_praisenum).performClick();
         LiveTestSupport.waitForStored(server, "lcCommentPraises", before + 1);
         assertTrue(LiveTestSupport.last(server, "lcCommentPraises").toString().contains("cm-"));
+        // the praised row shows its new count
+        LiveTestSupport.waitFor(new LiveTestSupport.Condition() {
+            @Override
+            public boolean holds() {
+                return praised.equals(((TextView) list.findViewById(R.id.lsc_tv_praisenum)).getText().toString());
+            }
+        });
+    }
+
+    @Test
+    public void showsACommentWithItsRepliesToTheManager() {
+        LiveStoreCommentDetailPlus comment = new LiveStoreCommentDetailPlus();
+        comment.setCommentId("cm-1");
+        comment.setUserName("王芳");
+        comment.setContent("后厨很干净，面也好吃");
+        comment.setAvgScoreNum("4.5");
+        comment.setCommentTags("干净整洁");
+        comment.setCommentDate("2024-05-01 12:00");
+        CommentManageDetailActivity.startActivity(LiveTestSupport.caller(), "a-1001", "s-1001", comment);
+        CommentManageDetailActivity detail = LiveTestSupport.openNext(CommentManageDetailActivity.class);
+        LiveTestSupport.waitForText(detail, "后厨很干净，面也好吃");
+        LiveTestSupport.waitForText(detail, "感谢您的认可，欢迎再来");
     }
 }

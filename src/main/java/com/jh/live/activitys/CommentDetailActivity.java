@@ -159,13 +159,14 @@ public class CommentDetailActivity extends JHFragmentActivity implements ICommen
 
     @Override
     public void getPraiseStatusSuccessed(ResCommentPraiseStatusDto data) {
-        if (data != null && data.getGreateComments() != null && !data.getGreateComments().isEmpty()) {
-            ResCommentPraiseStatusSubDto status = data.getGreateComments().get(0);
-            LiveStoreCommentDetail d = mPresenter.getmDetail();
-            if (d != null && status != null) {
-                d.setHasGreated(status.getGreateStatus());
-                showCounts();
+        LiveStoreCommentDetail d = mPresenter.getmDetail();
+        if (data != null && data.getGreateComments() != null && d != null) {
+            for (ResCommentPraiseStatusSubDto status : data.getGreateComments()) {
+                if (status != null && TextUtils.equals(status.getCommentId(), d.getCommentId())) {
+                    d.setHasGreated(status.getGreateStatus());
+                }
             }
+            showCounts();
         }
     }
 

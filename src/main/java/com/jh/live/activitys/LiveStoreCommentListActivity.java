@@ -185,6 +185,7 @@ public class LiveStoreCommentListActivity extends JHFragmentActivity implements 
         LiveStoreCommentDetailPlus item = mAdapter.getDataForId(commentId);
         if (item != null) {
             mAdapter.updateSingleRow(mModel.setItemPraiseData(isPraise, item));
+            mAdapter.notifyDataSetChanged();
         }
     }
 
@@ -203,6 +204,7 @@ public class LiveStoreCommentListActivity extends JHFragmentActivity implements 
         if (item != null) {
             mAdapter.updateSingleRow(mModel.setItemReplyData(item, replyContent,
                     UserInfoController.getDefault().getBasicUserInfo().getName()));
+            mAdapter.notifyDataSetChanged();
         }
         etReply.setText("");
         llReply.setVisibility(View.GONE);
