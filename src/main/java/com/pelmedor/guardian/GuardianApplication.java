@@ -39,6 +39,7 @@ public class GuardianApplication extends Application {
             {com.jh.precisecontrolinterface.constants.PreciseConstants.COMPONENTNAME, "IMapPrecise", "com.jh.precisecontrolcom.common.impl.MapPriciseAchieve"},
             {com.jh.precisecontrolinterface.constants.PreciseConstants.COMPONENTNAME, "IMapConfigInterface", "com.jh.precisecontrolcom.common.impl.mapconfig.MapConfigCom"},
             {com.jh.precisecontrolinterface.constants.PreciseConstants.COMPONENTNAME, "IShowFragment", "com.jh.precisecontrolcom.common.fragment.StartMapCommonFragment"},
+            {com.jh.patrolbusinessinterface.constants.PatrolBusinessContants.FOODSORIGINCOMPONENTNAME, "IPatrolBusinessManageInterface", "com.jh.precisecontrolcom.patrol.interfaces.PatrolBusinessManageImpl"},
             {"CoGovernance", "IShowFragment", "com.jh.live.governance.interfaces.GetCoGovernaceImgShowFragmentImpl"},
             {"EntityInformationCom", "IEntityInformationInterface", "com.jh.einfo.imp.EntityInformationImp"},
             {com.jh.autoconfiginterface.constants.AutoConfigConstants.COMPONENTNAME, "IShowFragment", "com.jh.autoconfigcomponent.imp.IShowMineFragment"},

@@ -49,6 +49,8 @@ public class AppSystem {
         this.context = ctx.getApplicationContext() != null ? ctx.getApplicationContext() : ctx;
         assetValues.clear();
         AddressConfig.getInstance().reload();
+        // The image loader takes Glide's tag id before any view is loaded (its class set-up does it once).
+        com.jh.jhpicture.imageload.loader.JHImageLoader.with(this.context);
         if (this.context instanceof Application && lifecycleRegisteredWith != this.context) {
             // A new Application is a new process: forget what the last one registered.
             LoginReceiver.clear();

@@ -16,6 +16,7 @@ import com.bumptech.glide.load.resource.bitmap.FitCenter;
 import com.bumptech.glide.load.resource.drawable.GlideDrawable;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.request.target.ViewTarget;
 import com.jh.jhpicture.ImageLoadStateListener;
 import com.jh.jhpicture.imageload.transform.RoundCornerTransformation;
 
@@ -32,6 +33,15 @@ import java.util.List;
 public class JHImageLoader {
     private static final int SCALE_CROP = 1;
     private static final int SCALE_FIT = 2;
+
+    static {
+        // Glide keeps its request under a tag id of its own, so that the callers' setTag(Object) on the same view stays
+        // theirs. Glide takes the id only before its first load (a direct Glide caller may have loaded first).
+        try {
+            ViewTarget.setTagId(com.pelmedor.guardian.R.id.ppa_glide_tag);
+        } catch (IllegalArgumentException alreadyUsed) {
+        }
+    }
 
     private final Context context;
     private Object model;

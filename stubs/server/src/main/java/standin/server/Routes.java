@@ -40,6 +40,7 @@ import java.util.UUID;
  *   "root"       where the request fields are, when callers wrap them one level down: "param", "req", "a.b";
  *                a field holding a JSON string is parsed. Absent (or not found): the top level. Fields are the JSON
  *                body's (POST) merged over the query string's (GET).
+ *   "keep"       save only: request fields outside "root" saved beside its fields, e.g. ["options"].
  *   "id"         record field holding the id (default "Id"); "idParam": request field holding it (default = "id").
  *   "filters"    [ {"param": request field, "field": record field, "match": "equals" (default) | "contains",
  *                   "ignore": [request values meaning 'no filter', e.g. "0"]} ]. An absent, null or "" request
@@ -51,12 +52,21 @@ import java.util.UUID;
  *                A request value that is a JSON array matches when the record field equals one of its elements
  *                (an empty array filters nothing).
  *   "each"       save only: a request field holding an array of objects; each element, merged over the other request
- *                fields, is saved as its own record ($result = array of the stored records, $id = the first id).
+ *                fields, is saved as its own record ($result = array of the stored records, $id = the first id). An
+ *                element that is no object (e.g. ["id1", "id2"]) is the id of the record the other fields are saved to.
+ *   "nested"     save only: the name of an array field of the records; the request fields are merged into the element
+ *                (of any record) whose "id" field equals the request's "idParam" ($result = that element).
  *   "rename"     save only: {"request field": "record field"} renames fields before saving; a dotted request path
  *                ("TaskD.Name") copies that nested value instead.
  *   "defaults"   save only: {"field": value} set when the saved fields lack them; "set": {"field": value} always set.
  *                The value "$now" stands for the current time "yyyy-MM-dd HH:mm:ss", "$field:name" for the saved
- *                field name's value, "$size:name" for the number of elements of the saved array field name.
+ *                field name's value, "$size:name" for the number of elements of the saved array field name, "$text:..."
+ *                for the text after "$text:" with each "{name}" replaced by the saved field name's value, URL-encoded
+ *                (e.g. "$text:${server.base}record.html?storeId={StoreId}"). Arrays and objects are filled element by
+ *                element.
+ *   "lookup"     save only: [{"param": saved field, "collection": c, "field": record field of c, "copy": {"c's field": "saved
+ *                field"}}]: the saved fields a record of c names by id get that record's fields where they lack them
+ *                (e.g. a task saved with its StoreId gets the store's Name as StoreName).
  *   "ids"        save only: {"array field": "element field"}: each object element of the saved array field that lacks
  *                the element field gets a generated id there (e.g. {"OptionList": "ReformOptionId"}).
  *   "merge"      save only: {"field": request array, "into": record array, "key": element field of the request's,
@@ -98,6 +108,9 @@ final class Routes {
         JsonObject set;
         Map<String, String> ids;
         Merge merge;
+        List<Lookup> lookup;
+        String nested;
+        List<String> keep;
 
         String idField() {
             return id == null ? "Id" : id;
@@ -115,6 +128,13 @@ final class Routes {
         List<String> ignore;
         /** A fixed value matched instead of a request field's ("value" in the entry). */
         String value;
+    }
+
+    static final class Lookup {
+        String param;
+        String collection;
+        String field;
+        Map<String, String> copy;
     }
 
     static final class Merge {
@@ -180,6 +200,14 @@ final class Routes {
     /** Runs a data operation (all but upload) on the request fields; answers the filled reply. */
     static JsonElement run(Route r, JsonObject request) {
         JsonObject fields = at(request, r.root);
+        if (r.keep != null) {
+            fields = fields.deepCopy();
+            for (String k : r.keep) {
+                if (request.has(k)) {
+                    fields.add(k, request.get(k).deepCopy());
+                }
+            }
+        }
         Map<String, JsonElement> vars = new HashMap<String, JsonElement>();
         vars.put("$req", request);
         String op = r.op.toLowerCase(Locale.ROOT);
@@ -237,6 +265,8 @@ final class Routes {
                             for (Map.Entry<String, JsonElement> f : e.getAsJsonObject().entrySet()) {
                                 part.add(f.getKey(), f.getValue().deepCopy());
                             }
+                        } else if (e != null && e.isJsonPrimitive()) {
+                            part.add(r.idRequestField(), e.deepCopy());
                         }
                         parts.add(part);
                     }
@@ -246,7 +276,7 @@ final class Routes {
                 JsonArray stored = new JsonArray();
                 String firstId = null;
                 for (JsonObject part : parts) {
-                    JsonObject record = saveOne(r, records, prepare(r, part));
+                    JsonObject record = r.nested != null ? nested(r, records, prepare(r, part)) : saveOne(r, records, prepare(r, part));
                     merge(r.merge, record, part);
                     stored.add(record.deepCopy());
                     if (firstId == null) {
@@ -305,6 +335,16 @@ final class Routes {
                 }
             }
         }
+        if (r.lookup != null) {
+            for (Lookup l : r.lookup) {
+                JsonObject from = find(Store.live(l.collection), l.field, str(fields.get(l.param)));
+                for (Map.Entry<String, String> e : l.copy.entrySet()) {
+                    if (from != null && from.has(e.getKey()) && str(fields.get(e.getValue())).isEmpty()) {
+                        fields.add(e.getValue(), from.get(e.getKey()).deepCopy());
+                    }
+                }
+            }
+        }
         if (r.defaults != null) {
             for (Map.Entry<String, JsonElement> e : r.defaults.entrySet()) {
                 JsonElement have = fields.get(e.getKey());
@@ -348,10 +388,33 @@ final class Routes {
                 JsonElement copy = fields.get(v.substring(7));
                 return copy == null ? JsonNull.INSTANCE : copy.deepCopy();
             }
+            if (v.startsWith("$text:")) {
+                StringBuilder text = new StringBuilder();
+                java.util.regex.Matcher m = java.util.regex.Pattern.compile("\\{(\\w+)\\}").matcher(v.substring(6));
+                while (m.find()) {
+                    m.appendReplacement(text, java.util.regex.Matcher.quoteReplacement(java.net.URLEncoder.encode(
+                            str(fields.get(m.group(1))), java.nio.charset.StandardCharsets.UTF_8)));
+                }
+                return new JsonPrimitive(m.appendTail(text).toString());
+            }
             if (v.startsWith("$size:")) {
                 JsonElement list = fields.get(v.substring(6));
                 return new JsonPrimitive(list != null && list.isJsonArray() ? list.getAsJsonArray().size() : 0);
             }
+        }
+        if (value != null && value.isJsonArray()) {
+            JsonArray a = new JsonArray();
+            for (JsonElement e : value.getAsJsonArray()) {
+                a.add(valueOf(e, fields));
+            }
+            return a;
+        }
+        if (value != null && value.isJsonObject()) {
+            JsonObject o = new JsonObject();
+            for (Map.Entry<String, JsonElement> e : value.getAsJsonObject().entrySet()) {
+                o.add(e.getKey(), valueOf(e.getValue(), fields));
+            }
+            return o;
         }
         return now(value);
     }
@@ -382,6 +445,23 @@ final class Routes {
         }
         record.addProperty(r.idField(), id);
         return record;
+    }
+
+    /** Merges fields into the element of a record's array r.nested whose id equals theirs; answers it (empty when none). */
+    private static JsonObject nested(Route r, List<JsonObject> records, JsonObject fields) {
+        String id = str(fields.get(r.idRequestField()));
+        for (JsonObject record : records) {
+            JsonElement list = record.get(r.nested);
+            for (JsonElement e : list != null && list.isJsonArray() ? list.getAsJsonArray() : new JsonArray()) {
+                if (!id.isEmpty() && e.isJsonObject() && id.equalsIgnoreCase(str(e.getAsJsonObject().get(r.idField())))) {
+                    for (Map.Entry<String, JsonElement> f : fields.entrySet()) {
+                        e.getAsJsonObject().add(f.getKey(), f.getValue().deepCopy());
+                    }
+                    return e.getAsJsonObject();
+                }
+            }
+        }
+        return new JsonObject();
     }
 
     /** The entry's reply template with "$result", "$total" and "$id" replaced. */
