@@ -4,6 +4,7 @@ import static com.jh.precisecontrolcom.patrol.PatrolTestSupport.clickRow;
 import static com.jh.precisecontrolcom.patrol.PatrolTestSupport.host;
 import static com.jh.precisecontrolcom.patrol.PatrolTestSupport.open;
 import static com.jh.precisecontrolcom.patrol.PatrolTestSupport.started;
+import static com.jh.precisecontrolcom.patrol.PatrolTestSupport.waitFor;
 import static com.jh.precisecontrolcom.patrol.PatrolTestSupport.waitRecord;
 import static com.jh.precisecontrolcom.patrol.PatrolTestSupport.waitText;
 import static org.junit.Assert.assertEquals;
@@ -18,6 +19,7 @@ import com.jh.precisecontrolcom.controlopinion.ui.StartControlOpinionActivity;
 import com.jh.precisecontrolcom.patrol.activitys.InspectionResultsActivity;
 import com.jh.precisecontrolcom.patrol.activitys.LawReviewActivity;
 import com.jh.precisecontrolcom.patrol.activitys.PatrolCheckOptionListActivity;
+import com.jh.precisecontrolcom.patrol.activitys.PatrolCheckOptionListInfoActivity;
 import com.jh.precisecontrolcom.patrol.activitys.PatrolCheckOptionPhotoActivity;
 import com.jh.precisecontrolcom.patrol.activitys.PatrolCheckOptionSettingActivity;
 import com.jh.precisecontrolcom.patrol.activitys.PatrolCheckReportActivity;
@@ -67,20 +69,39 @@ public class PatrolInspectTest {
         waitText(list, "环境卫生");
     }
 
-    /** PA4: the entered results are submitted, and the way of checking is a setting kept on the server. */
-    @Test
-    public void theResultsAreSubmittedAndTheSettingSaved() {
-        Activity host = host();
+    /** Opens the store's check list, sets every unchosen result to passed and submits; answers the stored record. */
+    private JsonObject submit(PatrolCheckOptionListActivity list) {
+        for (com.jh.precisecontrolinterface.model.OptionCheck check : PatrolCheckOptionUtils.getCheckList()) {
+            if (check.getStatus() == null || check.getStatus().isEmpty()) {
+                check.setStatus("1");
+            }
+        }
+        list.submitOptionData();
+        return waitRecord(server, "paInspectRecords", "StoreId", "s-1001");
+    }
+
+    private PatrolCheckOptionListActivity checkList(Activity host) {
         patrol().gotoPatrolInputActivity(host, "s-1001", "");
         PatrolCheckOptionListActivity list = started(host, PatrolCheckOptionListActivity.class);
         waitText(list, "环境卫生");
-        for (com.jh.precisecontrolinterface.model.OptionCheck check : PatrolCheckOptionUtils.getCheckList()) {
-            check.setStatus("1");
-        }
-        list.submitOptionData();
-        JsonObject record = waitRecord(server, "paInspectRecords", "StoreId", "s-1001");
+        return list;
+    }
+
+    /** PA4: a result chosen from an item's labelled choices is submitted, and the way of checking is a setting kept on the server. */
+    @Test
+    public void theResultsAreSubmittedAndTheSettingSaved() {
+        Activity host = host();
+        PatrolCheckOptionListActivity list = checkList(host);
+        list.findViewById(com.jh.commonlib.precisecontrolcom.R.id.option_status1).performClick();
+        android.app.AlertDialog choices = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("不合格", choices.getListView().getAdapter().getItem(1));
+        org.robolectric.Shadows.shadowOf(choices).clickOnItem(1);
+        JsonObject record = submit(list);
         assertEquals("北京市东城区东华门街道", record.get("Location").getAsString());
         assertEquals("39.9288", record.get("Latitude").getAsString());
+        JsonObject first = record.getAsJsonArray("OptionList").get(0).getAsJsonObject();
+        assertEquals("po-101", first.get("InspectOptionId").getAsString());
+        assertEquals("0", first.get("Status").getAsString());
         PatrolCheckOptionSettingActivity settings = open(PatrolCheckOptionSettingActivity.class,
                 new android.content.Intent(host, PatrolCheckOptionSettingActivity.class).putExtra("storeId", "s-1001"));
         settings.findViewById(com.jh.commonlib.precisecontrolcom.R.id.turn_photo).performClick();
@@ -134,6 +155,19 @@ public class PatrolInspectTest {
         assertEquals("限期整改", waitRecord(server, "paOpinions", "SubTaskId", "st-2002").get("Opinion").getAsString());
     }
 
+    /** PA6: a submitted record shows its items and links to its documents; a link opens the document. */
+    @Test
+    public void theSubmittedRecordLinksItsDocuments() {
+        Activity host = host();
+        JsonObject record = submit(checkList(host));
+        patrol().gotoPatrolInputInfoActivity(host, "s-1001", "", record.get("Id").getAsString());
+        PatrolCheckOptionListInfoActivity info = started(host, PatrolCheckOptionListInfoActivity.class);
+        waitText(info, "地面、台面清洁无油污");
+        waitText(info, "检查结果记录表");
+        clickRow(waitText(info, "监督意见书"));
+        started(info, PatrolControlOpinionActivity.class);
+    }
+
     /** PA6: the check result record page is opened with the store's address. */
     @Test
     public void theResultRecordOpensTheStoresPage() {
@@ -152,10 +186,22 @@ public class PatrolInspectTest {
         waitText(sheet, "进货查验记录完整");
     }
 
-    /** PA8: the enforcement re-check lists the store's failed items. */
+    /** PA8: the store's failed items are photographed and the re-check committed; the on-site sheet then shows it. */
     @Test
-    public void theRecheckListsTheFailedItems() {
-        LawReviewActivity review = open(LawReviewActivity.class, LawReviewActivity.getIntent(host(), "s-1002", "st-1001"));
+    public void theRecheckIsPhotographedAndShownOnTheSheet() {
+        Activity host = host();
+        final LawReviewActivity review = open(LawReviewActivity.class, LawReviewActivity.getIntent(host, "s-1002", "st-2002"));
         waitText(review, "冷藏柜温度在0-8℃");
+        review.findViewById(com.jh.commonlib.precisecontrolcom.R.id.option_photo).performClick();
+        waitFor(new PatrolTestSupport.Condition() {
+            @Override
+            public boolean holds() {
+                review.findViewById(com.jh.commonlib.precisecontrolcom.R.id.commit_view).performClick();
+                return review.isFinishing();
+            }
+        });
+        SceneCheckActivity sheet = open(SceneCheckActivity.class, SceneCheckActivity.getIntent(host, "s-1002", "st-2002"));
+        waitText(sheet, "冷藏柜温度在0-8℃");
+        waitText(sheet, "李明");
     }
 }
