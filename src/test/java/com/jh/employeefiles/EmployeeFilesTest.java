@@ -7,8 +7,10 @@ import static com.jh.employeefiles.StaffDevicesTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -135,9 +137,50 @@ public class EmployeeFilesTest {
     }
 
     @Test
+    public void theFilesHealthRecordOpensInTheEditorAndItsSaveShowsOnTheFile() {
+        Activity host = host();
+        files().startFileDetailActivity(host, 1, "u-3001", "o-1001", "赵强", "s-1001", 3);
+        final EmployeeFileDetailActivity detail = started(host, EmployeeFileDetailActivity.class);
+        final TextView result = (TextView) detail.findViewById(R.id.text_health_result);
+        waitFor(new StaffDevicesTestSupport.Condition() {
+            @Override
+            public boolean holds() {
+                return result.getText().toString().equals("合格");
+            }
+        });
+        detail.findViewById(R.id.text_edit).performClick();
+        final Intent opened = shadowOf(detail).peekNextStartedActivity();
+        final EmployeeHealthEditActivity edit = started(detail, EmployeeHealthEditActivity.class);
+        final EditText code = (EditText) edit.findViewById(R.id.edit_health_code);
+        waitFor(new StaffDevicesTestSupport.Condition() {
+            @Override
+            public boolean holds() {
+                return code.getText().toString().equals("JK-2023-0001");
+            }
+        });
+        ((EditText) edit.findViewById(R.id.edit_health_result)).setText("不合格");
+        ((TextView) edit.findViewById(R.id.text_health_start_date)).setText("2025-03-01");
+        edit.findViewById(R.id.btn_sure).performClick();
+        waitFor(new StaffDevicesTestSupport.Condition() {
+            @Override
+            public boolean holds() {
+                return edit.isFinishing();
+            }
+        });
+        shadowOf(detail).receiveResult(opened, 1, null);
+        final TextView date = (TextView) detail.findViewById(R.id.text_health_date);
+        waitFor(new StaffDevicesTestSupport.Condition() {
+            @Override
+            public boolean holds() {
+                return result.getText().toString().equals("不合格") && date.getText().toString().contains("2025-03-01");
+            }
+        });
+    }
+
+    @Test
     public void aHealthCertificateIsSavedFromTheEditor() {
         Activity host = host();
-        EmployeeHealthEditActivity.startActivityForResult(host, "", "u-3004", "Riverside Noodle House", "钱伟", 0);
+        EmployeeHealthEditActivity.startActivityForResult(host, "", "u-3004", "Riverside Noodle House", "钱伟", 6);
         final EmployeeHealthEditActivity edit = started(host, EmployeeHealthEditActivity.class);
         ((EditText) edit.findViewById(R.id.edit_health_code)).setText("JK-2024-7777");
         ((TextView) edit.findViewById(R.id.text_health_start_date)).setText("2024-05-01");

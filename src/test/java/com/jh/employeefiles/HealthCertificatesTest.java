@@ -8,6 +8,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.os.Environment;
+import android.view.View;
 import android.support.v7.widget.RecyclerView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -15,6 +17,7 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.jh.component.getImpl.ImplerControl;
 import com.jh.employeefiles.activitys.EmployeeFileListGoverActivity;
+import com.jh.employeefiles.activitys.HealthCertificationSaveToLocalActivity;
 import com.jh.employeefiles.activitys.HealthCertificationSelfListActivity;
 import com.jh.employeefiles.activitys.HealthInfoSummaryActivity;
 import com.jh.employeefiles.DependencyManage.StartEmployeeGoverFileOnLineActivity;
@@ -26,6 +29,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
 
 import standin.server.StandInServer;
 
@@ -46,7 +52,7 @@ public class HealthCertificatesTest {
     }
 
     @Test
-    public void myHealthCertificatesAreListed() {
+    public void myCertificateIsSavedAsACardToThePictures() {
         Activity host = host();
         ((IEmployeeFileInterface) ImplerControl.getInstance().getImpl("employeefiles", "IEmployeeFileInterface", null))
                 .toHealthManagerActivity(host);
@@ -55,9 +61,52 @@ public class HealthCertificatesTest {
         waitFor(new StaffDevicesTestSupport.Condition() {
             @Override
             public boolean holds() {
-                return list.getAdapter() != null && list.getAdapter().getItemCount() >= 1;
+                return list.getChildCount() == 1;
             }
         });
+        list.getChildAt(0).findViewById(R.id.tv_save_health_pic).performClick();
+        HealthCertificationSaveToLocalActivity card = started(mine, HealthCertificationSaveToLocalActivity.class);
+        final File pictures = new File(Environment.getExternalStorageDirectory(), Environment.DIRECTORY_PICTURES);
+        pictures.mkdirs();
+        TextView save = (TextView) card.findViewById(R.id.save_pic);
+        assertEquals("保存到相册", save.getText().toString());
+        save.performClick();
+        waitFor(new StaffDevicesTestSupport.Condition() {
+            @Override
+            public boolean holds() {
+                String[] names = pictures.list();
+                return names != null && names.length == 1 && names[0].startsWith("JH-HealthCertification-");
+            }
+        });
+    }
+
+    @Test
+    public void theCheckedCertificatesAreUnbound() {
+        Activity host = host();
+        ((IEmployeeFileInterface) ImplerControl.getInstance().getImpl("employeefiles", "IEmployeeFileInterface", null))
+                .toHealthManagerActivity(host);
+        HealthCertificationSelfListActivity mine = started(host, HealthCertificationSelfListActivity.class);
+        final RecyclerView list = (RecyclerView) mine.findViewById(R.id.mRecyclerView);
+        waitFor(new StaffDevicesTestSupport.Condition() {
+            @Override
+            public boolean holds() {
+                return list.getChildCount() == 1;
+            }
+        });
+        mine.findViewById(R.id.tv_unbind).performClick();
+        list.getChildAt(0).findViewById(R.id.health_checked).performClick();
+        mine.findViewById(R.id.bottom_unbind).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
+        final View empty = mine.findViewById(R.id.view_pb_state);
+        waitFor(new StaffDevicesTestSupport.Condition() {
+            @Override
+            public boolean holds() {
+                return empty.getVisibility() == View.VISIBLE;
+            }
+        });
+        JsonObject unbound = find(server, "sdHealthCerts", "examId", "hc-1");
+        assertEquals("", unbound.get("ById").getAsString());
+        assertEquals(4, server.collection("sdHealthCerts").size());
     }
 
     @Test

@@ -49,6 +49,7 @@ public class EmployeeHealthEditActivity extends BaseActivity implements IEmploye
     private String userId;
     private String workCompany;
     private String httpUri;
+    private int whereFrom;
 
     /** Opens the editor of the certificate healthId (empty: a new one) of the employee userId. */
     public static void startActivityForResult(Context context, String healthId, String userId, String workCompany,
@@ -70,6 +71,7 @@ public class EmployeeHealthEditActivity extends BaseActivity implements IEmploye
         healthId = getIntent().getStringExtra(HEALTH_ID);
         userId = getIntent().getStringExtra(USER_ID);
         workCompany = getIntent().getStringExtra(WORK_COMPANY);
+        whereFrom = getIntent().getIntExtra(WHEREFROM_FLAG, -1);
         TitleBar titleBar = (TitleBar) findViewById(R.id.titlebar_health_edit);
         String name = getIntent().getStringExtra(NAME_FLAG);
         titleBar.setTitle(TextUtils.isEmpty(name) ? getString(R.string.employee_health_edit_title) : name);
@@ -99,6 +101,8 @@ public class EmployeeHealthEditActivity extends BaseActivity implements IEmploye
         findViewById(R.id.btn_sure).setOnClickListener(this);
         findViewById(R.id.btn_cancel).setOnClickListener(this);
         present = new EmployeeFileHeathEditPresent(this, this, userId);
+        showDialogProgress();
+        present.getHeathData();
     }
 
     @Override
@@ -150,8 +154,14 @@ public class EmployeeHealthEditActivity extends BaseActivity implements IEmploye
             return;
         }
         showDialogProgress();
-        present.saveCertifInfo(healthId, code, start, end, editResult.getText().toString().trim(),
-                editWork.getText().toString().trim(), httpUri, userId);
+        // whereFrom 6 (the certificate API's file) saves the certificate; the others save the file's health record.
+        if (whereFrom == 6) {
+            present.saveCertifInfo(healthId, code, start, end, editResult.getText().toString().trim(),
+                    editWork.getText().toString().trim(), httpUri, userId);
+        } else {
+            present.submitHealthDetail(code, start, end, editResult.getText().toString().trim(),
+                    editWork.getText().toString().trim(), httpUri, workCompany, null);
+        }
     }
 
     public void showDialogProgress() {

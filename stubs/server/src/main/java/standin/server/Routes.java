@@ -52,6 +52,7 @@ import java.util.UUID;
  *                (an empty array filters nothing).
  *   "each"       save only: a request field holding an array of objects; each element, merged over the other request
  *                fields, is saved as its own record ($result = array of the stored records, $id = the first id).
+ *                An element that is a plain value is the id of the record to save (e.g. "ExamIds": ["id1", "id2"]).
  *   "rename"     save only: {"request field": "record field"} renames fields before saving; a dotted request path
  *                ("TaskD.Name") copies that nested value instead.
  *   "defaults"   save only: {"field": value} set when the saved fields lack them; "set": {"field": value} always set.
@@ -237,6 +238,8 @@ final class Routes {
                             for (Map.Entry<String, JsonElement> f : e.getAsJsonObject().entrySet()) {
                                 part.add(f.getKey(), f.getValue().deepCopy());
                             }
+                        } else if (e != null && e.isJsonPrimitive()) {
+                            part.add(r.idRequestField(), e);
                         }
                         parts.add(part);
                     }
