@@ -4,14 +4,18 @@ import static com.jh.employeefiles.StaffDevicesTestSupport.find;
 import static com.jh.employeefiles.StaffDevicesTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Context;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.google.gson.JsonObject;
 import com.jh.component.getImpl.ImplerControl;
 import com.jh.employeefiles.activitys.ClaimHealthCertificateActivity;
+import com.jh.employeefiles.activitys.HealthCertificationEditActivity;
+import com.jh.employeefiles.activitys.HealthCertificationSelfListActivity;
 import com.jh.employeefiles.tasks.bean.HealthSave;
 import com.jh.employeefilesinterface.interfaces.IEmployeeFileInterface;
 import com.jh.liveinterface.contants.LiveContants;
@@ -71,6 +75,39 @@ public class ClaimAndOrgTest {
             }
         });
         assertEquals("13800000001", find(server, "sdHealthCerts", "examId", "hc-9").get("claimTel").getAsString());
+    }
+
+    @Test
+    public void myCertificateOpensInTheEditorAndIsSaved() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ((IEmployeeFileInterface) ImplerControl.getInstance().getImpl("employeefiles", "IEmployeeFileInterface", null))
+                .toHealthManagerActivity(host);
+        HealthCertificationSelfListActivity mine = StaffDevicesTestSupport.started(host, HealthCertificationSelfListActivity.class);
+        final RecyclerView list = (RecyclerView) mine.findViewById(R.id.mRecyclerView);
+        waitFor(new StaffDevicesTestSupport.Condition() {
+            @Override
+            public boolean holds() {
+                return list.getChildCount() == 1;
+            }
+        });
+        list.getChildAt(0).findViewById(R.id.health_edit).performClick();
+        final HealthCertificationEditActivity edit = StaffDevicesTestSupport.started(mine, HealthCertificationEditActivity.class);
+        final View save = edit.findViewById(R.id.health_save);
+        final RecyclerView card = (RecyclerView) edit.findViewById(R.id.mRecyclerView);
+        waitFor(new StaffDevicesTestSupport.Condition() {
+            @Override
+            public boolean holds() {
+                return save.isClickable() && StaffDevicesTestSupport.shows(card, "JK-2024-0101");
+            }
+        });
+        save.performClick();
+        waitFor(new StaffDevicesTestSupport.Condition() {
+            @Override
+            public boolean holds() {
+                return edit.isFinishing();
+            }
+        });
+        assertTrue(find(server, "sdHealthCerts", "examId", "hc-1").has("claimTime"));
     }
 
     @Test
