@@ -6,10 +6,15 @@ import static com.jh.employeefiles.StaffDevicesTestSupport.started;
 import static com.jh.employeefiles.StaffDevicesTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.os.Environment;
+import android.view.KeyEvent;
 import android.view.View;
+import android.widget.EditText;
 import android.support.v7.widget.RecyclerView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -30,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
@@ -138,5 +144,27 @@ public class HealthCertificatesTest {
         com.jh.publicintelligentsupersion.views.expandtab.ExpandTabView tabs =
                 (com.jh.publicintelligentsupersion.views.expandtab.ExpandTabView) list.findViewById(R.id.expand_tab);
         assertEquals(1, tabs.getChildCount());
+        EditText search = (EditText) list.findViewById(R.id.tv_search_area);
+        assertTrue(search.getHeight() > 0 && search.requestFocus());
+        // Robolectric's Activity.getCurrentFocus answers only what is set here
+        shadowOf(list).setCurrentFocus(search);
+        search.setText("赵");
+        search.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        waitFor(new StaffDevicesTestSupport.Condition() {
+            @Override
+            public boolean holds() {
+                return rows.getAdapter().getCount() == 1
+                        && StaffDevicesTestSupport.shows(rows.getAdapter().getView(0, null, rows), "赵强");
+            }
+        });
+        list.findViewById(R.id.btn_talk).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(new StaffDevicesTestSupport.Condition() {
+            @Override
+            public boolean holds() {
+                return "通知已发送".equals(ShadowToast.getTextOfLatestToast());
+            }
+        });
+        assertEquals(1, server.collection("sdStoreNotices").size());
     }
 }
