@@ -112,6 +112,37 @@ public class DeviceListTest {
     }
 
     @Test
+    public void anAddedDeviceKeepsThePlaceChosen() {
+        Activity host = host();
+        device().gotoBindOrModDevice(host, null, "s-1001");
+        final com.jh.device.activity.DeviceAddActivity add = started(host, com.jh.device.activity.DeviceAddActivity.class);
+        waitFor(new StaffDevicesTestSupport.Condition() {
+            @Override
+            public boolean holds() {
+                return !((java.util.List<?>) org.robolectric.util.ReflectionHelpers.getField(add, "types")).isEmpty()
+                        && !((java.util.List<?>) org.robolectric.util.ReflectionHelpers.getField(add, "places")).isEmpty();
+            }
+        });
+        add.findViewById(R.id.device_add_type).performClick();
+        ListView types = (ListView) ShadowDialog.getLatestDialog().findViewById(R.id.patrol_pow_list);
+        types.performItemClick(types.getAdapter().getView(0, null, types), 0, 0);
+        add.findViewById(R.id.device_add_place).performClick();
+        ListView places = (ListView) ShadowDialog.getLatestDialog().findViewById(R.id.patrol_pow_list);
+        places.performItemClick(places.getAdapter().getView(2, null, places), 2, 2);
+        assertEquals("Dining hall", ((android.widget.TextView) add.findViewById(R.id.device_add_place)).getText().toString());
+        ((EditText) add.findViewById(R.id.device_add_sn)).setText("SN-HALL-01");
+        ((EditText) add.findViewById(R.id.device_add_name)).setText("Hall thermometer");
+        add.findViewById(R.id.device_add_save).performClick();
+        waitFor(new StaffDevicesTestSupport.Condition() {
+            @Override
+            public boolean holds() {
+                return add.isFinishing();
+            }
+        });
+        assertEquals("p-hall", find(server, "sdDevices", "SN", "SN-HALL-01").get("PlaceId").getAsString());
+    }
+
+    @Test
     public void anEmptySerialNumberIsRefused() {
         Activity host = host();
         device().gotoBindOrModDevice(host, null, "s-1001");
