@@ -17,7 +17,7 @@ import com.pelmedor.shortvideo.R;
 import com.pelmedor.shortvideo.utils.PraiseUtils;
 import com.pelmedor.shortvideo.videopublish.TCVideoSinglePlayerActivity;
 import com.pelmedor.shortvideointerface.bean.TCVideoInfo;
-import com.pelmedor.shortvideointerface.bean.VodVideoResult;
+import com.pelmedor.shortvideo.network.result.VodVideoResult;
 
 import java.util.ArrayList;
 import java.util.List;

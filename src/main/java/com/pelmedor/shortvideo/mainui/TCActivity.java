@@ -29,7 +29,7 @@ import com.pelmedor.shortvideo.presenter.VodPlayerPresenter;
 import com.pelmedor.shortvideo.videopublish.ActivityInfoActivity;
 import com.pelmedor.shortvideo.videorecord.TCVideoRecordActivity;
 import com.pelmedor.shortvideointerface.bean.TCVideoInfo;
-import com.pelmedor.shortvideointerface.bean.VodVideoResult;
+import com.pelmedor.shortvideo.network.result.VodVideoResult;
 
 import java.util.ArrayList;
 

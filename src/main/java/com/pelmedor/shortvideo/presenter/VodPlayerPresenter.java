@@ -24,8 +24,8 @@ import com.pelmedor.shortvideo.network.request.VideoOptionsParams;
 import com.pelmedor.shortvideo.network.result.CommentsResult;
 import com.pelmedor.shortvideo.network.result.VideoOptionsResult;
 import com.pelmedor.shortvideointerface.bean.TCVideoInfo;
-import com.pelmedor.shortvideointerface.bean.VodVideoParams;
-import com.pelmedor.shortvideointerface.bean.VodVideoResult;
+import com.pelmedor.shortvideo.network.request.VodVideoParams;
+import com.pelmedor.shortvideo.network.result.VodVideoResult;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;

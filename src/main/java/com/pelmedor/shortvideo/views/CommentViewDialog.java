@@ -24,7 +24,7 @@ import com.pelmedor.shortvideo.network.callback.IVodVideoCallback;
 import com.pelmedor.shortvideo.network.result.CommentsResult;
 import com.pelmedor.shortvideo.network.result.VideoOptionsResult;
 import com.pelmedor.shortvideo.presenter.VodPlayerPresenter;
-import com.pelmedor.shortvideointerface.bean.VodVideoResult;
+import com.pelmedor.shortvideo.network.result.VodVideoResult;
 
 import java.util.ArrayList;
 import java.util.List;

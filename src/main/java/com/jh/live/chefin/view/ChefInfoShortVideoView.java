@@ -22,9 +22,9 @@ import com.jh.live.utils.HttpUtil;
 import com.jh.live.utils.HttpUtils;
 import com.pelmedor.commonlib.R;
 import com.pelmedor.shortvideointerface.bean.TCVideoInfo;
-import com.pelmedor.shortvideointerface.bean.VideoPriseBean;
-import com.pelmedor.shortvideointerface.bean.VodVideoParams;
-import com.pelmedor.shortvideointerface.bean.VodVideoResult;
+import com.pelmedor.shortvideo.videopublish.VideoPriseBean;
+import com.pelmedor.shortvideo.network.request.VodVideoParams;
+import com.pelmedor.shortvideo.network.result.VodVideoResult;
 import com.pelmedor.shortvideointerface.constants.ShortVideoConstants;
 import com.pelmedor.shortvideointerface.interfaces.IStartPlayerActivity;
 

@@ -12,7 +12,7 @@ import com.jh.live.utils.DeviceUtils;
 import com.jh.publicintelligentsupersion.adapter.MyBaseAdapter;
 import com.jh.publicintelligentsupersion.utils.TextUtil;
 import com.pelmedor.commonlib.R;
-import com.pelmedor.shortvideointerface.bean.VodVideoResult;
+import com.pelmedor.shortvideo.network.result.VodVideoResult;
 
 import java.text.NumberFormat;
 

@@ -42,8 +42,8 @@ import com.jh.webviewinterface.interfaces.IStartJHWebViewActivity;
 import com.jh.webviewinterface.jhwebviewconstants.JHWebviewConstants;
 import com.pelmedor.commonlib.R;
 import com.pelmedor.shortvideointerface.bean.TCVideoInfo;
-import com.pelmedor.shortvideointerface.bean.VideoPriseBean;
-import com.pelmedor.shortvideointerface.bean.VodVideoResult;
+import com.pelmedor.shortvideo.videopublish.VideoPriseBean;
+import com.pelmedor.shortvideo.network.result.VodVideoResult;
 import com.pelmedor.shortvideointerface.constants.ShortVideoConstants;
 import com.pelmedor.shortvideointerface.interfaces.IStartPlayerActivity;
 

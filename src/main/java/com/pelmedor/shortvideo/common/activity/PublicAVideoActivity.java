@@ -35,8 +35,8 @@ import com.pelmedor.shortvideo.network.result.DeleteVideoResult;
 import com.pelmedor.shortvideo.network.result.GetActivityResult;
 import com.pelmedor.shortvideo.network.result.VideoOptionsResult;
 import com.pelmedor.shortvideo.presenter.VodPlayerPresenter;
-import com.pelmedor.shortvideointerface.bean.VideoPriseBean;
-import com.pelmedor.shortvideointerface.bean.VodVideoResult;
+import com.pelmedor.shortvideo.videopublish.VideoPriseBean;
+import com.pelmedor.shortvideo.network.result.VodVideoResult;
 
 import java.util.ArrayList;
 import java.util.List;

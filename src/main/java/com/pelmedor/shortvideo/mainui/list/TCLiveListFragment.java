@@ -25,7 +25,7 @@ import com.pelmedor.shortvideo.play.TCActivityPlayerActivity;
 import com.pelmedor.shortvideo.presenter.VodPlayerPresenter;
 import com.pelmedor.shortvideo.utils.PraiseUtils;
 import com.pelmedor.shortvideointerface.bean.TCVideoInfo;
-import com.pelmedor.shortvideointerface.bean.VodVideoResult;
+import com.pelmedor.shortvideo.network.result.VodVideoResult;
 
 import java.util.ArrayList;
 

@@ -2,7 +2,7 @@ package com.pelmedor.shortvideo.network.callback;
 
 import com.pelmedor.shortvideo.network.result.CommentsResult;
 import com.pelmedor.shortvideo.network.result.VideoOptionsResult;
-import com.pelmedor.shortvideointerface.bean.VodVideoResult;
+import com.pelmedor.shortvideo.network.result.VodVideoResult;
 
 /**
  * Results of VodPlayerPresenter: the video list, a video operation (like, comment, share), the

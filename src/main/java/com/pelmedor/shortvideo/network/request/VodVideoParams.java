@@ -129,4 +129,14 @@ public class VodVideoParams {
         this.UserId = UserId;
     }
 
+    /** Store whose videos are asked for; null for all stores. */
+    private String JoinStoreId;
+
+    public String getJoinStoreId() {
+        return JoinStoreId;
+    }
+
+    public void setJoinStoreId(String joinStoreId) {
+        JoinStoreId = joinStoreId;
+    }
 }

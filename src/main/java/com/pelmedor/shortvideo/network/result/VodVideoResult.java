@@ -11,6 +11,12 @@ public class VodVideoResult {
     private boolean IsSuccess;
     private String Message;
     private List<DataBean> Data;
+    /** Total number of videos that match the query (all pages). */
+    private int PageRow;
+
+    public int getPageRow() {
+        return PageRow;
+    }
 
     public boolean isIsSuccess() {
         return IsSuccess;
@@ -278,6 +284,17 @@ public class VodVideoResult {
 
         public void setActivityProgress(int activityProgress) {
             ActivityProgress = activityProgress;
+        }
+
+        /** How often the video was played. */
+        private int PlayCounts;
+
+        public int getPlayCounts() {
+            return PlayCounts;
+        }
+
+        public void setPlayCounts(int playCounts) {
+            PlayCounts = playCounts;
         }
     }
 }
