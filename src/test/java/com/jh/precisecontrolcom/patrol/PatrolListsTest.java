@@ -1,8 +1,10 @@
 package com.jh.precisecontrolcom.patrol;
 
+import static com.jh.precisecontrolcom.patrol.PatrolTestSupport.clickRow;
 import static com.jh.precisecontrolcom.patrol.PatrolTestSupport.host;
 import static com.jh.precisecontrolcom.patrol.PatrolTestSupport.open;
 import static com.jh.precisecontrolcom.patrol.PatrolTestSupport.started;
+import static com.jh.precisecontrolcom.patrol.PatrolTestSupport.text;
 import static com.jh.precisecontrolcom.patrol.PatrolTestSupport.waitFor;
 import static com.jh.precisecontrolcom.patrol.PatrolTestSupport.waitText;
 import static org.junit.Assert.assertEquals;
@@ -10,14 +12,22 @@ import static org.junit.Assert.assertNotNull;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 
 import com.jh.component.getImpl.ImplerControl;
 import com.jh.precisecontrolcom.common.activitys.MapGoverManagerActivity;
+import com.jh.precisecontrolcom.patrol.activitys.PatrolBaseSearchListActivity;
+import com.jh.precisecontrolcom.patrol.activitys.PatrolCheckOptionListActivity;
 import com.jh.precisecontrolcom.patrol.activitys.PatrolLawManagerActivity;
 import com.jh.precisecontrolcom.patrol.activitys.PatrolStoreListActivity;
 import com.jh.precisecontrolcom.patrolnew.activity.MapPatrolPeopleManagerActivity;
 import com.jh.precisecontrolcom.patrolnew.activity.PatrolAchievementsManagerActivity;
+import com.jh.precisecontrolcom.patrolnew.activity.PatrolPeopleDetailActivity;
 import com.jh.precisecontrolcom.patrolnew.activity.PatrolTaskResolveRateActivity;
+import com.jh.precisecontrolcom.randomexamine.dto.resp.RespCancleWork;
 import com.jh.precisecontrolcom.randomexamine.dto.resp.RespWorkList;
 import com.jh.precisecontrolcom.randomexamine.interfaces.INetworkCallBack;
 import com.jh.precisecontrolcom.randomexamine.mvp.model.WorkListModel;
@@ -48,11 +58,33 @@ public class PatrolListsTest {
         server.stop();
     }
 
-    /** PA13: the patrol store list shows the organisation's stores. */
+    /** PA13: the patrol store list is searched by a word, and a food store tapped opens its patrol. */
     @Test
-    public void theStoreListShowsTheStores() {
-        PatrolStoreListActivity list = open(PatrolStoreListActivity.class, new Intent(host(), PatrolStoreListActivity.class));
+    public void theStoreListIsSearchedAndAStoreOpened() {
+        final PatrolStoreListActivity list = open(PatrolStoreListActivity.class, new Intent(host(), PatrolStoreListActivity.class));
         waitText(list, "王府井餐厅");
+        clickRow(waitText(list, "搜索"));
+        PatrolBaseSearchListActivity search = started(list, PatrolBaseSearchListActivity.class);
+        EditText word = first(search.getWindow().getDecorView(), EditText.class);
+        word.setText("东华门");
+        word.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitFor(() -> text(list.getWindow().getDecorView(), "王府井餐厅") == null);
+        PatrolTestSupport.clickItem(waitText(list, "东华门小吃店"));
+        PatrolCheckOptionListActivity check = started(list, PatrolCheckOptionListActivity.class);
+        waitText(check, "环境卫生");
+    }
+
+    private static <T extends View> T first(View root, Class<T> type) {
+        if (type.isInstance(root)) {
+            return type.cast(root);
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            T found = first(((ViewGroup) root).getChildAt(i), type);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     /** PA14: the enforcement manager's first tab lists the records to do with their count. */
@@ -61,14 +93,24 @@ public class PatrolListsTest {
         PatrolLawManagerActivity manager = open(PatrolLawManagerActivity.class, new Intent(host(), PatrolLawManagerActivity.class));
         waitText(manager, "待办(2)");
         waitText(manager, "东华门小吃店");
+        manager.findViewById(com.pelmedor.commonlib.R.id.law_choice).performClick();
+        manager.findViewById(com.pelmedor.commonlib.R.id.tv_check_up).performClick();
+        org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        waitText(manager, "待办(1)");
     }
 
-    /** PA15: the personnel map counts the department's patrol persons. */
+    /** PA15: the personnel map counts the department's patrol persons; a person's marker shows the card, which opens the person. */
     @Test
     public void thePersonnelMapCountsThePersons() {
         MapPatrolPeopleManagerActivity map = open(MapPatrolPeopleManagerActivity.class,
                 new Intent(host(), MapPatrolPeopleManagerActivity.class));
         waitText(map, "2");
+        clickRow(waitText(map, "2024-06-20 10:00"));
+        waitText(map, "王强");
+        waitText(map, "3/5");
+        clickRow(waitText(map, "上传位置时间"));
+        PatrolPeopleDetailActivity person = started(map, PatrolPeopleDetailActivity.class);
+        waitText(person, "待检查(0)");
     }
 
     /** PA16: the statistics home opens the resolve rate, which shows the month's figures. */
@@ -92,9 +134,29 @@ public class PatrolListsTest {
         waitText(map, "王府井餐厅");
     }
 
-    /** PA18: the random inspection model loads the user's inspections of a state from the server. */
+    /** PA18: the random inspection model loads the user's inspections of a state; one given up leaves the list. */
     @Test
-    public void theRandomInspectionsAreLoaded() {
+    public void theRandomInspectionsAreLoadedAndOneGivenUp() {
+        RespWorkList works = works();
+        assertEquals(1, works.getContent().size());
+        assertEquals("东华门小吃店", works.getContent().get(0).getStoreName());
+        final RespCancleWork[] cancelled = new RespCancleWork[1];
+        new WorkListModel().cancleWork(RuntimeEnvironment.getApplication(),
+                java.util.Collections.singletonList(works.getContent().get(0).getPatrolId()), new INetworkCallBack<RespCancleWork>() {
+            @Override
+            public void onSuccess(RespCancleWork r) {
+                cancelled[0] = r;
+            }
+
+            @Override
+            public void onFail(String errMsg) {
+            }
+        });
+        waitFor(() -> cancelled[0] != null);
+        assertEquals(0, works().getContent().size());
+    }
+
+    private RespWorkList works() {
         final RespWorkList[] result = new RespWorkList[1];
         new WorkListModel().requestWorkList(RuntimeEnvironment.getApplication(), 0, "", 0, 1, 10, new INetworkCallBack<RespWorkList>() {
             @Override
@@ -106,14 +168,7 @@ public class PatrolListsTest {
             public void onFail(String errMsg) {
             }
         });
-        waitFor(new PatrolTestSupport.Condition() {
-            @Override
-            public boolean holds() {
-                return result[0] != null;
-            }
-        });
-        assertEquals(1, result[0].getContent().size());
-        assertEquals("东华门小吃店", result[0].getContent().get(0).getStoreName());
-        assertNotNull(result[0].getContent().get(0).getPatrolId());
+        waitFor(() -> result[0] != null);
+        return result[0];
     }
 }

@@ -1,21 +1,32 @@
 package com.jh.precisecontrolcom.patrol;
 
+import static com.jh.precisecontrolcom.patrol.PatrolTestSupport.clickRow;
 import static com.jh.precisecontrolcom.patrol.PatrolTestSupport.host;
 import static com.jh.precisecontrolcom.patrol.PatrolTestSupport.open;
 import static com.jh.precisecontrolcom.patrol.PatrolTestSupport.started;
+import static com.jh.precisecontrolcom.patrol.PatrolTestSupport.text;
+import static com.jh.precisecontrolcom.patrol.PatrolTestSupport.waitFor;
 import static com.jh.precisecontrolcom.patrol.PatrolTestSupport.waitRecord;
 import static com.jh.precisecontrolcom.patrol.PatrolTestSupport.waitText;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.view.View;
 
+import com.jh.commonlib.precisecontrolcom.R;
 import com.jh.component.getImpl.ImplerControl;
+import com.jh.publicintelligentsupersion.model.DataString;
 import com.jh.precisecontrolcom.patrol.activitys.ArrangementTaskActivity;
+import com.jh.precisecontrolcom.patrol.activitys.ExamineMealBeforeActivity;
 import com.jh.precisecontrolcom.patrol.activitys.ExamineTaskActivity;
+import com.jh.precisecontrolcom.patrol.model.ExamineBeforeBean;
 import com.jh.precisecontrolcom.patrol.activitys.PatrolSelectPersonActivity;
 import com.jh.precisecontrolcom.patrol.activitys.SelectExecutePersonActivity;
 import com.jh.precisecontrolcom.patrol.activitys.SelectTaskActivity;
@@ -55,17 +66,43 @@ public class PatrolTaskTest {
                 .getImpl(PreciseConstants.COMPONENTNAME, IPatrolInspectInterface.InterfaceName, null);
     }
 
-    /** PA9: the task and executor choices list the server's tasks and persons; the arrange screen opens for the store. */
+    /** Taps the arrange screen's field, chooses in the picker it starts, and hands the choice back. */
+    private void choose(ArrangementTaskActivity arrange, int field, Class<? extends Activity> picker, String row, int commit) {
+        arrange.findViewById(field).performClick();
+        Intent asked = shadowOf(arrange).peekNextStartedActivityForResult().intent;
+        Activity choice = started(arrange, picker);
+        clickRow(waitText(choice, row));
+        choice.findViewById(commit).performClick();
+        shadowOf(arrange).receiveResult(asked, shadowOf(choice).getResultCode(), shadowOf(choice).getResultIntent());
+    }
+
+    /** PA9 and PA12: a task, executor and dates are chosen for a store and sent; the plan home lists the task to check. */
     @Test
     public void aTaskIsArrangedForAStore() {
         Activity host = host();
-        SelectTaskActivity.toStartActivity(host, 1, "s-1001", 0);
-        waitText(started(host, SelectTaskActivity.class), "环境卫生");
-        SelectExecutePersonActivity.toStartActivity(host, "", 2);
-        waitText(started(host, SelectExecutePersonActivity.class), "王强");
         ArrangementTaskActivity arrange = open(ArrangementTaskActivity.class,
                 ArrangementTaskActivity.getIntent(host, "s-1001", "东华门小吃店", null, "0"));
         waitText(arrange, "东华门小吃店");
+        View send = arrange.findViewById(R.id.bn_send);
+        assertFalse(send.isEnabled());
+        choose(arrange, R.id.fl_select_task, SelectTaskActivity.class, "原料管理", R.id.bn_commit);
+        choose(arrange, R.id.fl_execute_person, SelectExecutePersonActivity.class, "王强", R.id.bn_commit);
+        arrange.findViewById(R.id.fl_start_time).performClick();
+        arrange.onDateChoice(new DataString("0", "2024-07-01"));
+        assertFalse(send.isEnabled());
+        arrange.findViewById(R.id.fL_end_time).performClick();
+        arrange.onDateChoice(new DataString("0", "2024-07-15"));
+        send.performClick();
+        waitFor(() -> arrange.isFinishing());
+
+        patrol().toPatrolManagerTaskActivity(host);
+        PatrolTaskManagerActivity plan = started(host, PatrolTaskManagerActivity.class);
+        View row = waitText(plan, "原料管理");
+        while (!(row.getParent() instanceof android.support.v7.widget.RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        assertNotNull(PatrolTestSupport.dump(row), text(row, "东华门小吃店"));
+        assertNotNull(PatrolTestSupport.dump(row), text(row, "2024-07-01-07-15"));
     }
 
     /** PA10: another component's screen asks the impl for the person choice; the organisation's persons are listed. */
@@ -86,7 +123,42 @@ public class PatrolTaskTest {
         patrol().toStartExamineTaskActivity(host, "门店自查", "2024-06-20", "s-1001");
         ExamineTaskActivity day = started(host, ExamineTaskActivity.class);
         waitText(day, "餐后自查");
-        waitText(day, "地面、台面清洁无油污");
+        View item = (View) waitText(day, "地面、台面清洁无油污").getParent().getParent();
+        assertNotNull(text(item, "结果：未检查"));
+
+        // The store's item list opens a class for a manager to pass its items (as ExamineItemsFragment does).
+        ExamineBeforeBean bean = new ExamineBeforeBean();
+        bean.setStoreId("s-1001");
+        bean.setManager(true);
+        bean.setUpdate(true);
+        bean.setTaskDate("");
+        bean.setClassificationId("cls-1");
+        ExamineMealBeforeActivity.toStartActivity(host, "餐前自查", bean);
+        ExamineMealBeforeActivity review = started(host, ExamineMealBeforeActivity.class);
+        item = (View) waitText(review, "地面、台面清洁无油污").getParent().getParent();
+        clickRow(exactly(item, "合格"));
+        review.finish();
+
+        // The day opened again (until the result's save has come back) shows the item passed.
+        waitFor(() -> {
+            patrol().toStartExamineTaskActivity(host, "门店自查", "2024-06-20", "s-1001");
+            ExamineTaskActivity again = started(host, ExamineTaskActivity.class);
+            return text((View) waitText(again, "地面、台面清洁无油污").getParent().getParent(), "结果：合格") != null;
+        });
+    }
+
+    /** The visible TextView under root whose text is exactly t. */
+    private static View exactly(View root, String t) {
+        if (root instanceof android.widget.TextView && t.contentEquals(((android.widget.TextView) root).getText())) {
+            return root;
+        }
+        for (int i = 0; root instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) root).getChildCount(); i++) {
+            View found = exactly(((android.view.ViewGroup) root).getChildAt(i), t);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     /** PA12: the patrol plan home shows the task query tabs. */

@@ -157,6 +157,18 @@ public final class PatrolTestSupport {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Taps the list row (of an AdapterView) that holds v. */
+    public static void clickItem(View v) {
+        View row = v;
+        while (!(row.getParent() instanceof android.widget.AdapterView)) {
+            row = (View) row.getParent();
+        }
+        android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) row.getParent();
+        int position = list.getPositionForView(row);
+        list.performItemClick(row, position, list.getItemIdAtPosition(position));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** Waits until the collection holds a record whose field equals value, and returns it. */
     public static JsonObject waitRecord(final StandInServer server, final String collection, final String field, final String value) {
         final JsonObject[] found = new JsonObject[1];
