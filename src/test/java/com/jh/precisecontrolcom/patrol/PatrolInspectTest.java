@@ -8,7 +8,7 @@ import static com.jh.precisecontrolcom.patrol.PatrolTestSupport.waitFor;
 import static com.jh.precisecontrolcom.patrol.PatrolTestSupport.waitRecord;
 import static com.jh.precisecontrolcom.patrol.PatrolTestSupport.waitText;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
@@ -168,14 +168,18 @@ public class PatrolInspectTest {
         started(info, PatrolControlOpinionActivity.class);
     }
 
-    /** PA6: the check result record page is opened with the store's address. */
+    /** PA6: the check result record page is opened with the store's address; its share address names the record. */
     @Test
     public void theResultRecordOpensTheStoresPage() {
         Activity host = host();
         PatrolCheckReportInfoActivity.startActivity(host, "http://127.0.0.1/record?storeId=s-1002", "st-1001", "s-1002");
         PatrolCheckReportInfoActivity page = started(host, PatrolCheckReportInfoActivity.class);
         assertEquals("http://127.0.0.1/record?storeId=s-1002", page.getUrl());
-        assertNotNull(waitText(page, "分享"));
+        clickRow(waitText(page, "分享"));
+        waitFor(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null
+                && org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+        String url = waitRecord(server, "paShares", "SubTaskId", "st-1001").get("Url").getAsString();
+        assertTrue(url, url.contains("InspectionResultRecord.html?storeId=s-1002&") && url.endsWith("&SubTaskId=st-1001"));
     }
 
     /** PA7: the on-site verification sheet shows who checked and the items. */

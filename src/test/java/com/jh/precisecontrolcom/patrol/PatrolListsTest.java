@@ -113,12 +113,14 @@ public class PatrolListsTest {
         waitText(person, "待检查(0)");
     }
 
-    /** PA16: the statistics home opens the resolve rate, which shows the month's figures. */
+    /** PA16: the statistics home shows its three entries; the resolve rate shows the month's figures. */
     @Test
     public void theResolveRateShowsTheMonth() {
         PatrolAchievementsManagerActivity stats = open(PatrolAchievementsManagerActivity.class,
                 new Intent(host(), PatrolAchievementsManagerActivity.class));
-        stats.findViewById(com.jh.commonlib.precisecontrolcom.R.id.resolve_rate).performClick();
+        waitText(stats, "任务完成率");
+        waitText(stats, "排行榜");
+        clickRow(waitText(stats, "任务解决率"));
         PatrolTaskResolveRateActivity rate = started(stats, PatrolTaskResolveRateActivity.class);
         waitText(rate, "东城区市场监管局");
     }
