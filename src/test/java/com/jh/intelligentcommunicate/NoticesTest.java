@@ -10,6 +10,10 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -20,6 +24,7 @@ import com.jh.common.messagecenter.JHMessage;
 import com.jh.common.messagecenter.MessagePacket;
 import com.jh.employeefiles.StaffDevicesTestSupport;
 import com.jh.eventControler.EventControler;
+import com.jh.intelligentcommunicate.activitys.CommunicateChooseStoreNewActivity;
 import com.jh.intelligentcommunicate.activitys.MsgCommunicateListActivity;
 import com.jh.intelligentcommunicate.activitys.NewlyNoticeActivity;
 import com.jh.intelligentcommunicate.activitys.NotifyDetailActivity;
@@ -58,6 +63,31 @@ public class NoticesTest {
         server.stop();
     }
 
+    /** A finger's tap on row, as the list's item-touch listener reads it. */
+    private static void tap(View list, View row) {
+        long t = SystemClock.uptimeMillis();
+        float x = row.getLeft() + row.getWidth() / 2f;
+        float y = row.getTop() + row.getHeight() / 2f;
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+    }
+
+    /** The TextView under root showing text, or null. */
+    private static TextView labelOf(View root, String text) {
+        if (root instanceof TextView && text.equals(String.valueOf(((TextView) root).getText()))) {
+            return (TextView) root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                TextView found = labelOf(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
     private RecyclerView sentList(final int expected) {
         SenderNotifyListActivity sent = Robolectric.buildActivity(SenderNotifyListActivity.class).setup().get();
         final RecyclerView list = (RecyclerView) sent.findViewById(R.id.mRecyclerView);
@@ -78,20 +108,36 @@ public class NoticesTest {
     @Test
     public void aNewNoticeIsSentToTheChosenStores() {
         final NewlyNoticeActivity write = Robolectric.buildActivity(NewlyNoticeActivity.class).setup().get();
-        // the receiver screen hands back the stores chosen
-        OnNoticeCreateNotcieEvent chosen = new OnNoticeCreateNotcieEvent();
-        chosen.setNoticeType(1);
-        chosen.setSelectNum(2);
-        chosen.setIsCheckAll("1");
-        List<SubmitNewlyNoticeReq.Entity> stores = new ArrayList<SubmitNewlyNoticeReq.Entity>();
-        for (String id : new String[]{"s-1001", "s-1002"}) {
-            SubmitNewlyNoticeReq.Entity e = new SubmitNewlyNoticeReq.Entity();
-            e.setStoreId(id);
-            e.setLinkType("1");
-            stores.add(e);
-        }
-        chosen.setEntity(stores);
-        EventControler.getDefault().post(chosen);
+        write.findViewById(R.id.newly_notice_receivers).performClick();
+        CommunicateChooseStoreNewActivity choose = started(write, CommunicateChooseStoreNewActivity.class);
+        final View panel = choose.findViewById(R.id.communicate_view);
+        waitFor(new StaffDevicesTestSupport.Condition() {
+            @Override
+            public boolean holds() {
+                return labelOf(panel, "Owner") != null;
+            }
+        });
+        ((View) labelOf(panel, "Owner").getParent()).performClick();
+        panel.findViewById(R.id.btn_sure).performClick();
+        final View stores = choose.findViewById(R.id.content_container);
+        waitFor(new StaffDevicesTestSupport.Condition() {
+            @Override
+            public boolean holds() {
+                return labelOf(stores, "Riverside Noodle House") != null && labelOf(stores, "Riverside Noodle House").isShown();
+            }
+        });
+        // untick "all", then tick the first two stores
+        stores.findViewById(R.id.ll_all_pick).performClick();
+        final RecyclerView rows = (RecyclerView) stores.findViewById(R.id.mRecyclerView);
+        waitFor(new StaffDevicesTestSupport.Condition() {
+            @Override
+            public boolean holds() {
+                return rows.getChildAdapterPosition(rows.getChildAt(1)) == 1;
+            }
+        });
+        tap(rows, rows.getChildAt(0));
+        tap(rows, rows.getChildAt(1));
+        stores.findViewById(R.id.btn_sure).performClick();
         waitFor(new StaffDevicesTestSupport.Condition() {
             @Override
             public boolean holds() {

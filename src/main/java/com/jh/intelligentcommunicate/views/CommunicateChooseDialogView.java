@@ -74,6 +74,8 @@ public class CommunicateChooseDialogView extends LinearLayout {
             }
             if (storeFragment == null) {
                 storeFragment = CommunicateChooseStoreFragment.getInstance();
+                // the pages load lazily once marked visible
+                storeFragment.setUserVisibleHint(true);
                 transaction.add(container.getId(), storeFragment);
             } else {
                 transaction.show(storeFragment);
@@ -84,6 +86,7 @@ public class CommunicateChooseDialogView extends LinearLayout {
             }
             if (peopleFragment == null) {
                 peopleFragment = CommunicateChoosePeopleFragment.getInstance();
+                peopleFragment.setUserVisibleHint(true);
                 transaction.add(container.getId(), peopleFragment);
             } else {
                 transaction.show(peopleFragment);
