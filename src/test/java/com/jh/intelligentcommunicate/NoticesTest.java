@@ -184,6 +184,14 @@ public class NoticesTest {
                 return "Kitchen inspection on Friday".equals(title.getText().toString());
             }
         });
+        final View receipts = detail.findViewById(R.id.mViewPager);
+        waitFor(new StaffDevicesTestSupport.Condition() {
+            @Override
+            public boolean holds() {
+                TextView store = labelOf(receipts, "Riverside Noodle House");
+                return store != null && store.isShown() && store.getHeight() > 0 && receipts.getHeight() > 0;
+            }
+        });
     }
 
     @Test
