@@ -180,8 +180,11 @@ public class EmployeeFilesTest {
     @Test
     public void aHealthCertificateIsSavedFromTheEditor() {
         Activity host = host();
-        EmployeeHealthEditActivity.startActivityForResult(host, "", "u-3004", "Riverside Noodle House", "钱伟", 6);
-        final EmployeeHealthEditActivity edit = started(host, EmployeeHealthEditActivity.class);
+        files().startFileDetailActivity(host, 1, "u-3004", "o-1001", "钱伟", "s-1001", 6);
+        final EmployeeFileDetailActivity detail = started(host, EmployeeFileDetailActivity.class);
+        detail.findViewById(R.id.text_edit).performClick();
+        final Intent opened = shadowOf(detail).peekNextStartedActivity();
+        final EmployeeHealthEditActivity edit = started(detail, EmployeeHealthEditActivity.class);
         ((EditText) edit.findViewById(R.id.edit_health_code)).setText("JK-2024-7777");
         ((TextView) edit.findViewById(R.id.text_health_start_date)).setText("2024-05-01");
         ((TextView) edit.findViewById(R.id.text_health_end_date)).setText("2025-04-30");
@@ -190,6 +193,14 @@ public class EmployeeFilesTest {
             @Override
             public boolean holds() {
                 return edit.isFinishing();
+            }
+        });
+        shadowOf(detail).receiveResult(opened, 1, null);
+        final TextView date = (TextView) detail.findViewById(R.id.text_health_date);
+        waitFor(new StaffDevicesTestSupport.Condition() {
+            @Override
+            public boolean holds() {
+                return date.getText().toString().contains("2025-04-30");
             }
         });
         JsonObject saved = find(server, "sdCertificates", "CertifCode", "JK-2024-7777");
