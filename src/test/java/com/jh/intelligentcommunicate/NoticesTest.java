@@ -163,6 +163,48 @@ public class NoticesTest {
     }
 
     @Test
+    public void aGroupOfPeopleIsChosenAsReceivers() {
+        final NewlyNoticeActivity write = Robolectric.buildActivity(NewlyNoticeActivity.class).setup().get();
+        write.findViewById(R.id.newly_notice_receivers).performClick();
+        CommunicateChooseStoreNewActivity choose = started(write, CommunicateChooseStoreNewActivity.class);
+        final View panel = choose.findViewById(R.id.communicate_view);
+        waitFor(new StaffDevicesTestSupport.Condition() {
+            @Override
+            public boolean holds() {
+                return labelOf(panel, "选择人员") != null;
+            }
+        });
+        ((View) labelOf(panel, "选择人员").getParent()).performClick();
+        waitFor(new StaffDevicesTestSupport.Condition() {
+            @Override
+            public boolean holds() {
+                TextView group = labelOf(panel, "Inspectors(2人)");
+                return group != null && group.isShown();
+            }
+        });
+        final RecyclerView groups = (RecyclerView) labelOf(panel, "Inspectors(2人)").getParent().getParent();
+        tap(groups, groups.getChildAt(0));
+        final View sure = ((View) groups.getParent()).findViewById(R.id.btn_sure);
+        assertTrue(sure.isEnabled());
+        sure.performClick();
+        final View people = choose.findViewById(R.id.content_container);
+        waitFor(new StaffDevicesTestSupport.Condition() {
+            @Override
+            public boolean holds() {
+                TextView name = labelOf(people, "孙丽");
+                return name != null && name.isShown();
+            }
+        });
+        people.findViewById(R.id.btn_sure).performClick();
+        waitFor(new StaffDevicesTestSupport.Condition() {
+            @Override
+            public boolean holds() {
+                return ((TextView) write.findViewById(R.id.newly_notice_receivers)).getText().toString().contains("2");
+            }
+        });
+    }
+
+    @Test
     public void aNoticeWithoutReceiversIsNotSent() {
         final NewlyNoticeActivity write = Robolectric.buildActivity(NewlyNoticeActivity.class).setup().get();
         ((EditText) write.findViewById(R.id.newly_notice_title)).setText("Nobody");
