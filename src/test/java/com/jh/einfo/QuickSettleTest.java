@@ -8,14 +8,17 @@ import android.content.Intent;
 
 import com.google.gson.JsonObject;
 import com.jh.einfo.settledIn.activity.EasySettleCreateStoreActivity;
+import com.jh.einfo.settledIn.activity.EasySettleInputActivity;
 import com.jh.einfo.settledIn.activity.EasySettleSuccessActivity;
 import com.jh.einfo.settledIn.entity.AreaLevel;
 import com.jh.einfo.settledIn.entity.StoreEnterEntranceDto;
+import com.jh.einfo.settledIn.interfaces.view.EasySettleCreateStoreView;
 import com.jh.einfo.settledIn.interfaces.view.EasySettleInputView;
 import com.jh.einfo.settledIn.model.DataModel;
 import com.jh.einfo.settledIn.net.req.EasySettleInputBaseInfoBean;
 import com.jh.einfo.settledIn.net.req.EasySettleInputRequest;
 import com.jh.einfo.settledIn.net.resp.StoreBaseInfoOprateResBase;
+import com.jh.einfo.settledIn.presenter.EasySettleCreateStorePresenter;
 import com.jh.einfo.settledIn.presenter.EasySettleInputPresenter;
 
 import java.util.ArrayList;
@@ -78,6 +81,13 @@ public class QuickSettleTest {
     @Test
     public void submitsTheQuickFormAndTheStoreIsCreated() {
         Activity caller = EinfoTestSupport.caller();
+        StoreEnterEntranceDto quick = new StoreEnterEntranceDto();
+        quick.setIsOneLevel(1);
+        quick.setOneLevel("lv-sale");
+        quick.setName("小餐饮快捷入驻");
+        EasySettleInputActivity form = EinfoTestSupport.open(EasySettleInputActivity.class,
+                EasySettleInputActivity.getIntent(caller, quick));
+        EinfoTestSupport.assertShows(form, "提交");
         final Recorder view = new Recorder();
         EasySettleInputPresenter presenter = new EasySettleInputPresenter(caller, view);
         presenter.getOperateTypeByFirst("lv-sale", false);
@@ -125,5 +135,31 @@ public class QuickSettleTest {
         assertEquals(EasySettleSuccessActivity.class.getName(), success.getComponent().getClassName());
         EasySettleSuccessActivity done = EinfoTestSupport.open(EasySettleSuccessActivity.class, success);
         EinfoTestSupport.waitForText(done, "门店查找");
+    }
+
+    @Test
+    public void creatingAStoreTheServerDoesNotHoldFails() {
+        final String[] result = new String[1];
+        new EasySettleCreateStorePresenter(EinfoTestSupport.caller(), new EasySettleCreateStoreView() {
+            public void onCheckSuccess() {
+            }
+
+            public void onCheckFail(String msg) {
+            }
+
+            public void onCreateStoreAgainSuccess() {
+                result[0] = "created";
+            }
+
+            public void onCreateStoreAgainFail(String msg) {
+                result[0] = "failed";
+            }
+        }).regenerate("st-none");
+        EinfoTestSupport.waitFor(new EinfoTestSupport.Condition() {
+            public boolean holds() {
+                return result[0] != null;
+            }
+        });
+        assertEquals("failed", result[0]);
     }
 }

@@ -9,8 +9,13 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
+import com.jh.einfo.settledIn.activity.QualificationsGradeActivity;
 import com.jh.einfo.settledIn.activity.StoreBaseInfoActivity;
+import com.jh.einfo.settledIn.activity.StoreConsumerCouponActivity;
+import com.jh.einfo.settledIn.activity.StoreEnterLicenceActivity;
 import com.jh.einfo.settledIn.activity.StoreEnterStepActivity;
+import com.jh.einfo.settledIn.activity.StoreExInfoActivity;
+import com.jh.einfo.utils.StoreAuditType;
 import com.jh.liveinterface.contants.StoreType;
 
 import org.junit.After;
@@ -76,6 +81,66 @@ public class StepWizardTest {
                 return form.isFinishing();
             }
         });
+    }
+
+    /** The licence, store-type and coupon steps open as the step list opens them; the store type is saved to the store. */
+    @Test
+    public void theLicenceTypeAndCouponStepsOpenAndTheTypeIsSavedToTheStore() {
+        Activity caller = EinfoTestSupport.caller();
+        StoreEnterLicenceActivity.startActivityForResult(caller, 1, "se_licence", "st-2001", "c-1", "m-1", "证照信息",
+                "lv-food", 1, -1, StoreType.AUDIT, 0);
+        StoreEnterLicenceActivity licence = EinfoTestSupport.open(StoreEnterLicenceActivity.class, EinfoTestSupport.nextStarted(caller));
+        EinfoTestSupport.waitForText(licence, "拍照上传");
+
+        StoreConsumerCouponActivity.startActivity(caller, "消费券", "st-2001", "m-4", "c-4", "se_coupon", "lv-food", 1, 1);
+        final StoreConsumerCouponActivity coupon = EinfoTestSupport.open(StoreConsumerCouponActivity.class, EinfoTestSupport.nextStarted(caller));
+        EinfoTestSupport.waitFor(new EinfoTestSupport.Condition() {
+            public boolean holds() {
+                return "工商银行".equals(((TextView) coupon.findViewById(com.jh.einfo.R.id.store_baseinfo_name)).getText().toString());
+            }
+        });
+
+        StoreExInfoActivity.startActiviy(caller, "st-2001", StoreType.AUDIT, StoreAuditType.UNFINISHED, "m-2", "c-2", 2,
+                "经营信息", "lv-food");
+        final StoreExInfoActivity type = EinfoTestSupport.open(StoreExInfoActivity.class, EinfoTestSupport.nextStarted(caller));
+        EinfoTestSupport.waitForText(type, "冷食类");
+        tagNamed(type, "冷食类").performClick();
+        type.findViewById(com.jh.einfo.R.id.tv_save).performClick();
+        EinfoTestSupport.waitFor(new EinfoTestSupport.Condition() {
+            public boolean holds() {
+                return type.isFinishing();
+            }
+        });
+        assertEquals(1, server.collection("einfoStoreExts").size());
+        assertEquals("st-2001", server.collection("einfoStoreExts").get(0).get("StoreId").getAsString());
+    }
+
+    /** The coupon step of a store the server holds nothing for shows the fields of the modules the app knows; the grade step opens. */
+    @Test
+    public void aNewStoreGetsTheCouponFieldsAndTheGradeStep() {
+        Activity caller = EinfoTestSupport.caller();
+        StoreConsumerCouponActivity.startActivity(caller, "消费券", "st-new", "m-1", "c-1", "se_coupon", "lv-food", 1, 1);
+        final StoreConsumerCouponActivity coupon = EinfoTestSupport.open(StoreConsumerCouponActivity.class, EinfoTestSupport.nextStarted(caller));
+        final android.view.View bank = coupon.findViewById(com.jh.einfo.R.id.store_operate_info_ll);
+        EinfoTestSupport.waitFor(new EinfoTestSupport.Condition() {
+            public boolean holds() {
+                return bank.isShown();
+            }
+        });
+        QualificationsGradeActivity.startActivity(caller, "lv-food", "st-new", StoreType.AUDIT, "m-2", "c-2", 1, "se_message", 0, 0);
+        QualificationsGradeActivity grade = EinfoTestSupport.open(QualificationsGradeActivity.class, EinfoTestSupport.nextStarted(caller));
+        EinfoTestSupport.assertShows(grade, "保存");
+    }
+
+    private static android.view.View tagNamed(Activity a, String name) {
+        android.view.ViewGroup tags = (android.view.ViewGroup) a.findViewById(com.jh.einfo.R.id.store_category_label);
+        for (int i = 0; i < tags.getChildCount(); i++) {
+            TextView label = (TextView) tags.getChildAt(i).findViewById(com.jh.einfo.R.id.lsdc_label);
+            if (name.equals(label.getText().toString())) {
+                return tags.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no tag " + name);
     }
 
     private String savedName() {
