@@ -45,5 +45,6 @@ public class ElevatorListTest {
                 EinfoTestSupport.nextStarted(caller));
         EinfoTestSupport.waitForText(details, "光华大厦2号梯");
         assertTrue(EinfoTestSupport.shows(details, "31101101052010002"));
+        EinfoTestSupport.assertShows(details, "扩展信息");
     }
 }

@@ -1,6 +1,7 @@
 package com.jh.einfo;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertNull;
 
 import android.app.Activity;
@@ -9,6 +10,7 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.jh.einfo.settledIn.activity.BuildingManagementActivity;
+import com.jh.einfo.settledIn.activity.ElevatorBasicInformationActivity;
 import com.jh.einfo.settledIn.activity.ElevatorFactoryInformationActivity;
 
 import org.robolectric.shadows.ShadowToast;
@@ -96,5 +98,23 @@ public class ElevatorRegistrationTest {
             }
         });
         assertEquals(Activity.RESULT_OK, shadowOf(form).getResultCode());
+    }
+
+    /** The registration date is picked on the date wheels and written into the form. */
+    @Test
+    public void picksTheRegistrationDateOfAnElevator() {
+        Activity caller = EinfoTestSupport.caller();
+        BuildingManagementActivity.startBuildingManagementActivity(caller, "el-1", "ent-3002");
+        final BuildingManagementActivity hub = EinfoTestSupport.open(BuildingManagementActivity.class,
+                EinfoTestSupport.nextStarted(caller));
+        EinfoTestSupport.waitForText(hub, "已完成");
+        hub.findViewById(com.jh.einfo.R.id.build_basic_rel).performClick();
+        ElevatorBasicInformationActivity form = EinfoTestSupport.open(ElevatorBasicInformationActivity.class,
+                EinfoTestSupport.nextStarted(hub));
+        TextView date = (TextView) form.findViewById(com.jh.einfo.R.id.basic_registrationDate);
+        date.setText("");
+        date.performClick();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(com.jh.einfo.R.id.btn_confirm).performClick();
+        assertTrue(date.getText().toString(), date.getText().toString().matches("\\d{4}-\\d{1,2}-\\d{1,2}"));
     }
 }

@@ -3,11 +3,25 @@ package com.jh.einfo;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
 
+import com.google.gson.JsonObject;
+import com.jh.camlinterface.interfaces.CamListActivity;
+import com.jh.common.login.ILoginService;
 import com.jh.einfo.settledIn.activity.EasySettleEntrancesActivity;
+import com.jh.einfo.settledIn.activity.SelectDistrictActivity;
 import com.jh.einfo.settledIn.activity.SettledPlatfromActivity;
+import com.jh.einfo.settledIn.activity.StoreEnterStepActivity;
+import com.jh.einfo.settledIn.activity.StoreSetUpActivity;
+
+import org.robolectric.shadows.ShadowDialog;
 
 import org.junit.After;
 import org.junit.Before;
@@ -48,5 +62,83 @@ public class PlatformGateTest {
         assertEquals(EasySettleEntrancesActivity.class.getName(), entrances.getComponent().getClassName());
         // the app's settings on the server: several operate types offered
         assertTrue(entrances.getBooleanExtra("isOperMore", false));
+
+        platform.findViewById(com.jh.einfo.R.id.tv_setteld_config_camera).performClick();
+        assertEquals(CamListActivity.class.getName(), EinfoTestSupport.nextStarted(platform).getComponent().getClassName());
+    }
+
+    /** The shop entry: the form finds the unit's stores; a store tapped is claimed for the user, then its steps open. */
+    @Test
+    public void aStoreFoundByTheShopFormIsClaimedAndItsStepsOpen() {
+        SettledPlatfromActivity platform = Robolectric.buildActivity(SettledPlatfromActivity.class).setup().get();
+        EinfoTestSupport.assertShows(platform, "门店入驻");
+        platform.findViewById(com.jh.einfo.R.id.tv_setteld_shop).performClick();
+        final StoreSetUpActivity form = EinfoTestSupport.open(StoreSetUpActivity.class, EinfoTestSupport.nextStarted(platform));
+        byHint(form, "请输入门店名称").setText("河畔面馆");
+        ((EditText) byHint(form, "请输入单位名称")).setText("河畔餐饮");
+        byHint(form, "请输入许可证编号").setText("JY11001");
+        byHint(form, "请选择行政区域").performClick();
+        Intent pick = EinfoTestSupport.nextStarted(form);
+        shadowOf(form).receiveResult(pick, Activity.RESULT_OK, new Intent()
+                .putExtra(SelectDistrictActivity.DISTRICT_NAME, "朝阳区").putExtra(SelectDistrictActivity.DISTRICT_CODE, "3-110105"));
+        choose(form, "请选择街道/镇");
+        choose(form, "请选择经营类型");
+        clickText(form.getWindow().getDecorView(), "查找并入驻");
+        EinfoTestSupport.waitForText(form, "河畔路8号");
+        clickText(form.getWindow().getDecorView(), "去认领");
+
+        Intent steps = EinfoTestSupport.nextStarted(form);
+        assertEquals(StoreEnterStepActivity.class.getName(), steps.getComponent().getClassName());
+        assertEquals("st-3001", steps.getStringExtra("storeId"));
+        boolean claimed = false;
+        for (JsonObject o : server.collection("einfoStoreAdmins")) {
+            claimed |= "st-3001".equals(o.get("StoreId").getAsString())
+                    && ILoginService.getIntance().getLoginUserId().equals(o.get("UserId").getAsString());
+        }
+        assertTrue(claimed);
+    }
+
+    /** Taps the choice, waits for its choices from the server, confirms the first. */
+    private static void choose(Activity a, String hint) {
+        final TextView choice = byHint(a, hint);
+        EinfoTestSupport.waitFor(new EinfoTestSupport.Condition() {
+            public boolean holds() {
+                choice.performClick();
+                return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing();
+            }
+        });
+        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        assertTrue(choice.getText().length() > 0);
+    }
+
+    private static TextView byHint(Activity a, String hint) {
+        TextView found = find(a.getWindow().getDecorView(), hint, true);
+        if (found == null) {
+            throw new AssertionError("no field " + hint + " in\n" + EinfoTestSupport.dump(a));
+        }
+        return found;
+    }
+
+    private static void clickText(View root, String text) {
+        TextView found = find(root, text, false);
+        if (found == null) {
+            throw new AssertionError("no " + text);
+        }
+        found.performClick();
+    }
+
+    private static TextView find(View v, String text, boolean hint) {
+        if (v instanceof TextView && text.equals(String.valueOf(hint ? ((TextView) v).getHint() : ((TextView) v).getText()))) {
+            return (TextView) v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                TextView t = find(((ViewGroup) v).getChildAt(i), text, hint);
+                if (t != null) {
+                    return t;
+                }
+            }
+        }
+        return null;
     }
 }
