@@ -9,7 +9,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -32,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import standin.server.StandInServer;
 
-/** EI1: the gate into settle-in. The app's auth check refuses, so the platform hub opens; its settle-in entry asks the server for the styles. */
+/** EI1: the gate into settle-in. The app's auth check refuses, so the platform hub opens; its settle-in entry asks the server for the styles; its shop entry and the host's new-store call lead to a store's steps. */
 @RunWith(RobolectricTestRunner.class)
 public class PlatformGateTest {
     private StandInServer server;
@@ -74,15 +73,7 @@ public class PlatformGateTest {
         EinfoTestSupport.assertShows(platform, "门店入驻");
         platform.findViewById(com.jh.einfo.R.id.tv_setteld_shop).performClick();
         final StoreSetUpActivity form = EinfoTestSupport.open(StoreSetUpActivity.class, EinfoTestSupport.nextStarted(platform));
-        byHint(form, "请输入门店名称").setText("河畔面馆");
-        ((EditText) byHint(form, "请输入单位名称")).setText("河畔餐饮");
-        byHint(form, "请输入许可证编号").setText("JY11001");
-        byHint(form, "请选择行政区域").performClick();
-        Intent pick = EinfoTestSupport.nextStarted(form);
-        shadowOf(form).receiveResult(pick, Activity.RESULT_OK, new Intent()
-                .putExtra(SelectDistrictActivity.DISTRICT_NAME, "朝阳区").putExtra(SelectDistrictActivity.DISTRICT_CODE, "3-110105"));
-        choose(form, "请选择街道/镇");
-        choose(form, "请选择经营类型");
+        fill(form, "河畔面馆", "河畔餐饮");
         clickText(form.getWindow().getDecorView(), "查找并入驻");
         EinfoTestSupport.waitForText(form, "河畔路8号");
         clickText(form.getWindow().getDecorView(), "去认领");
@@ -96,6 +87,37 @@ public class PlatformGateTest {
                     && ILoginService.getIntance().getLoginUserId().equals(o.get("UserId").getAsString());
         }
         assertTrue(claimed);
+    }
+
+    /** A host's call for a new store: the form's store is stored and its steps open. */
+    @Test
+    public void aStoreMadeByTheNewStoreFormIsStoredAndItsStepsOpen() {
+        Activity host = EinfoTestSupport.caller();
+        EinfoTestSupport.entry().toStoreSetUpActivity(host, StoreSetUpActivity.TYPE_NEW);
+        StoreSetUpActivity form = EinfoTestSupport.open(StoreSetUpActivity.class, EinfoTestSupport.nextStarted(host));
+        fill(form, "桥头小厨", "桥头餐饮");
+        clickText(form.getWindow().getDecorView(), "创建门店");
+        Intent steps = EinfoTestSupport.nextStarted(form);
+        assertEquals(StoreEnterStepActivity.class.getName(), steps.getComponent().getClassName());
+        String stored = null;
+        for (JsonObject o : server.collection("einfoTempStores")) {
+            if ("桥头小厨".equals(o.get("StoreName").getAsString())) {
+                stored = o.get("StoreId").getAsString();
+            }
+        }
+        assertEquals(stored, steps.getStringExtra("storeId"));
+    }
+
+    private static void fill(StoreSetUpActivity form, String store, String company) {
+        byHint(form, "请输入门店名称").setText(store);
+        byHint(form, "请输入单位名称").setText(company);
+        byHint(form, "请输入许可证编号").setText("JY11001");
+        byHint(form, "请选择行政区域").performClick();
+        Intent pick = EinfoTestSupport.nextStarted(form);
+        shadowOf(form).receiveResult(pick, Activity.RESULT_OK, new Intent()
+                .putExtra(SelectDistrictActivity.DISTRICT_NAME, "朝阳区").putExtra(SelectDistrictActivity.DISTRICT_CODE, "3-110105"));
+        choose(form, "请选择街道/镇");
+        choose(form, "请选择经营类型");
     }
 
     /** Taps the choice, waits for its choices from the server, confirms the first. */
