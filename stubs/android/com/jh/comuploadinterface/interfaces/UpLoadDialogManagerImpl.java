@@ -18,7 +18,8 @@ import java.util.List;
  * after another (UploadClient: the file server's "api/File/Upload", or an absolute URL set with
  * setUploadUrl) behind a progress dialog; when all are sent the listener gets them, each with its
  * address, on the main thread. The first failure ends the batch with onFail; cancelling the dialog
- * ends it with onCancle.
+ * ends the batches running with onCancle. Callers share this one instance: each batch keeps the
+ * listener set for it, so a new batch leaves the answers of earlier ones to their callers.
  */
 public class UpLoadDialogManagerImpl implements IUpLoadDialogManager {
     private Context context;
@@ -27,9 +28,11 @@ public class UpLoadDialogManagerImpl implements IUpLoadDialogManager {
     private IUploadResultListener listener;
     private boolean canceledOnTouchOutside = true;
     private ProgressDialog dialog;
-    /** Counts batches, so answers of a batch that was cancelled or replaced are dropped. */
+    /** Counts batches; the answers of batches up to cancelled (their dialog was cancelled) are dropped. */
     private int batch;
-    private boolean running;
+    private int cancelled;
+    /** Batches sent and not yet answered. */
+    private int running;
 
     @Override
     public void initUploadDialog(Context context) {
@@ -76,7 +79,7 @@ public class UpLoadDialogManagerImpl implements IUpLoadDialogManager {
         final IUploadResultListener answer = listener;
         final String url = uploadUrl;
         final int id = ++batch;
-        running = true;
+        running++;
         showUploadDialog();
         UploadClient.background(new Runnable() {
             @Override
@@ -94,11 +97,12 @@ public class UpLoadDialogManagerImpl implements IUpLoadDialogManager {
                 UploadClient.main(new Runnable() {
                     @Override
                     public void run() {
-                        if (id != batch) {
+                        if (id <= cancelled) {
                             return;
                         }
-                        running = false;
-                        dismissUploadDialog(context);
+                        if (--running == 0) {
+                            dismissUploadDialog(context);
+                        }
                         if (answer == null) {
                             return;
                         }
@@ -115,7 +119,7 @@ public class UpLoadDialogManagerImpl implements IUpLoadDialogManager {
 
     @Override
     public void showUploadDialog() {
-        if (!running || dialog != null && dialog.isShowing()) {
+        if (running == 0 || dialog != null && dialog.isShowing()) {
             return;
         }
         if (!(context instanceof Activity) || ((Activity) context).isFinishing()) {
@@ -128,8 +132,8 @@ public class UpLoadDialogManagerImpl implements IUpLoadDialogManager {
         dialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
             @Override
             public void onCancel(DialogInterface d) {
-                batch++;
-                running = false;
+                cancelled = batch;
+                running = 0;
                 dialog = null;
                 if (answer != null) {
                     answer.onCancle();

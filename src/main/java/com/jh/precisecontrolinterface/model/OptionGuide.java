@@ -17,9 +17,9 @@ public class OptionGuide implements Serializable {
     private String Picture;
     private String Order;
     private String InspectOptionId;
-    private String localImgPath;
-    private String netImgPath;
-    private String originalPic;
+    private String localImgPath = "";
+    private String netImgPath = "";
+    private String originalPic = "";
     private boolean Checked;
     private int uploadStatus;
     private int PicType;

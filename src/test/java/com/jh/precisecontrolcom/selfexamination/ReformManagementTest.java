@@ -6,13 +6,16 @@ import static com.jh.precisecontrolcom.selfexamination.SelfExamTestSupport.waitF
 import static com.jh.precisecontrolcom.selfexamination.SelfExamTestSupport.waitShown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.design.widget.TabLayout;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.ViewPager;
 import android.widget.PopupWindow;
 
 import com.google.gson.JsonObject;
@@ -29,6 +32,7 @@ import com.jh.precisecontrolcom.selfexamination.model.ReFormSuccessEvent;
 import com.jh.precisecontrolcom.selfexamination.activitys.SelfRectificationListActivity;
 import com.jh.precisecontrolcom.selfexamination.fragments.SelfExamineManagerFragment;
 import com.jh.precisecontrolcom.selfexamination.reorganize.business.ReorganizeBusinessActivity;
+import com.jh.precisecontrolcom.selfexamination.reorganize.government.edit.ReorganizeGovernmentEditActivity;
 import com.jh.precisecontrolcom.selfexamination.reorganize.government.show.ReorganizeGovernmentShowActivity;
 
 import org.junit.After;
@@ -107,33 +111,61 @@ public class ReformManagementTest {
         waitShown(sheet, "后厨卫生");
     }
 
-    /** SE7: the government's view of a sheet, opened as another component opens it, reminds the store of an open sheet and passes a rectified one. */
+    /** SE7: from the management tabs the government reminds the store of an open sheet, passes a rectified one and re-edits it. */
     @Test
-    public void governmentRemindsAndPassesASheet() {
-        Activity host = SelfExamTestSupport.host();
-        ReorganizeGovernmentShowActivity open = Robolectric.buildActivity(ReorganizeGovernmentShowActivity.class,
-                ReorganizeGovernmentShowActivity.getIntent(host, "rf-4", "Harbour Bakery", 1, 1)).setup().get();
+    public void governmentRemindsPassesAndEditsASheet() {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        SelfExamineManagerFragment manager = new SelfExamineManagerFragment();
+        manager.setArguments(new Bundle());
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, manager).commitNow();
+        final ViewPager tabs = (ViewPager) host.findViewById(R.id.vp_manager);
+        waitFor(new SelfExamTestSupport.Condition() {
+            @Override
+            public boolean holds() {
+                return text(tabs, "ZG202405001") != null;
+            }
+        });
+        SelfExamTestSupport.clickRow(tabs, "ZG202405001");
+        Activity open = SelfExamTestSupport.started(host, ReorganizeGovernmentShowActivity.class);
         waitShown(open, "后厨卫生");
         open.findViewById(R.id.supervise_view).performClick();
         waitFor(new SelfExamTestSupport.Condition() {
             @Override
             public boolean holds() {
-                return SelfExamTestSupport.find(server, "seReformReminders", "ReformId", "rf-4") != null;
+                return SelfExamTestSupport.find(server, "seReformReminders", "ReformId", "rf-1") != null;
             }
         });
 
-        final ReorganizeGovernmentShowActivity done = Robolectric.buildActivity(ReorganizeGovernmentShowActivity.class,
-                ReorganizeGovernmentShowActivity.getIntent(host, "rf-2", "Harbour Bakery", 1, 2)).setup().get();
+        ((TabLayout) host.findViewById(R.id.tab_manager)).getTabAt(1).select();
+        waitFor(new SelfExamTestSupport.Condition() {
+            @Override
+            public boolean holds() {
+                return text(tabs, "ZG202404007") != null;
+            }
+        });
+        SelfExamTestSupport.clickRow(tabs, "ZG202404007");
+        final ReorganizeGovernmentShowActivity done = SelfExamTestSupport.started(host, ReorganizeGovernmentShowActivity.class);
         waitShown(done, "冷藏温度");
         done.findViewById(R.id.pass_view).performClick();
         waitFor(new SelfExamTestSupport.Condition() {
             @Override
             public boolean holds() {
-                JsonObject pass = SelfExamTestSupport.find(server, "seReformReminders", "ReformId", "rf-2");
-                return pass != null && !done.findViewById(R.id.pass_view).isEnabled();
+                return !done.findViewById(R.id.pass_view).isEnabled();
             }
         });
-        assertEquals("pst-9", SelfExamTestSupport.find(server, "seReformReminders", "ReformId", "rf-2").get("EnforcingId").getAsString());
+        assertTrue(SelfExamTestSupport.find(server, "seReforms", "Id", "rf-2").get("IsAudited").getAsBoolean());
+
+        // rectify again: the edit screen, opened as the view opens it, loads the sheet by its id (its history then names the store)
+        final Activity edit = Robolectric.buildActivity(ReorganizeGovernmentEditActivity.class,
+                ReorganizeGovernmentEditActivity.getIntent(done, "rf-2", null, 4, -2, "")).setup().get();
+        waitFor(new SelfExamTestSupport.Condition() {
+            @Override
+            public boolean holds() {
+                SelfExamTestSupport.clickRow(edit.getWindow().getDecorView(), "History");
+                Intent history = shadowOf(edit).getNextStartedActivity();
+                return history != null && "Harbour Bakery".equals(history.getStringExtra("title"));
+            }
+        });
     }
 
     @Test

@@ -12,17 +12,21 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 
 import com.google.gson.JsonObject;
 import com.jh.commonlib.precisecontrolcom.R;
 import com.jh.eventControler.EventControler;
+import com.jh.publicintelligentsupersion.views.DateWheels;
 import com.jh.precisecontrolcom.selfexamination.activitys.ExamineExplainActivity;
 import com.jh.precisecontrolcom.selfexamination.activitys.ReorganizeControlActivity;
 import com.jh.precisecontrolcom.selfexamination.activitys.SelfExamineMangerAcitvity;
 import com.jh.precisecontrolcom.selfexamination.activitys.SelfInspectOptionPhotoActivity;
 import com.jh.precisecontrolcom.selfexamination.activitys.SelfRectificationListActivity;
+import com.jh.precisecontrolcom.selfexamination.db.OptionCheckDao;
+import com.jh.precisecontrolcom.selfexamination.utils.FiveLocationDataUpUtils;
 import com.jh.precisecontrolcom.selfexamination.model.ReFormSuccessEvent;
 
 import org.junit.After;
@@ -32,7 +36,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.util.Calendar;
 import java.util.List;
 
 import standin.server.StandInServer;
@@ -55,9 +61,26 @@ public class ReformSheetTest {
 
     @Test
     public void picturesChosenBecomeAnIssuedSheet() {
+        // two stores send today's self-inspection photos
+        SelfExamTestSupport.keepResult("s-1001", "io-101", "后厨卫生", 3, "http://pics/riverside-kitchen.jpg");
+        FiveLocationDataUpUtils.checkToStartUpLoad(RuntimeEnvironment.getApplication());
+        waitFor(new SelfExamTestSupport.Condition() {
+            @Override
+            public boolean holds() {
+                return OptionCheckDao.getInstantion(RuntimeEnvironment.getApplication()).getByOptionid("io-101") == null;
+            }
+        });
+        SelfExamTestSupport.keepResult("s-1003", "io-101", "后厨卫生", 3, "http://pics/harbour-kitchen.jpg");
+        FiveLocationDataUpUtils.checkToStartUpLoad(RuntimeEnvironment.getApplication());
+
         Activity host = host();
         SelfExamineMangerAcitvity.toStartActivity(host, "0");
         final SelfExamineMangerAcitvity pictures = started(host, SelfExamineMangerAcitvity.class);
+        // the screen opens on yesterday; the user picks today
+        pictures.findViewById(R.id.ll_selfexamine_time).performClick();
+        Dialog picker = ShadowDialog.getLatestDialog();
+        ((DateWheels) SelfExamTestSupport.find(picker.getWindow().getDecorView(), DateWheels.class)).setDate(Calendar.getInstance());
+        text(picker.getWindow().getDecorView(), "确定").performClick();
         waitShown(pictures, "Riverside Noodle House");
         waitShown(pictures, "Harbour Bakery");
 

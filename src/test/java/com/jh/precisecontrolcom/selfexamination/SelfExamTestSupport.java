@@ -3,14 +3,24 @@ package com.jh.precisecontrolcom.selfexamination;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.jh.common.login.ILoginService;
+import com.jh.precisecontrolcom.selfexamination.db.DataBaseManager;
+import com.jh.precisecontrolcom.selfexamination.db.OptionCheckDao;
+import com.jh.precisecontrolcom.selfexamination.db.OptionCheckJson;
+import com.jh.precisecontrolcom.selfexamination.db.OptionGuideDao;
+import com.jh.precisecontrolcom.selfexamination.utils.FiveLocationDataUpUtils;
+import com.jh.precisecontrolcom.selfexamination.utils.OptionUtils;
+import com.jh.precisecontrolinterface.model.OptionCheck;
+import com.jh.precisecontrolinterface.model.OptionGuide;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -100,6 +110,22 @@ public final class SelfExamTestSupport {
         return text(activity.getWindow().getDecorView(), part) != null;
     }
 
+    /** The first view under root of the type, or null. */
+    public static View find(View root, Class<? extends View> type) {
+        if (type.isInstance(root)) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = find(((ViewGroup) root).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
     /** Whether some visible TextView under root shows exactly text. */
     public static boolean showsExactly(View root, String text) {
         if (root.getVisibility() != View.VISIBLE) {
@@ -175,6 +201,35 @@ public final class SelfExamTestSupport {
                         && ((android.support.v7.widget.RecyclerView) v).getAdapter().getItemCount() == count;
             }
         });
+    }
+
+    /**
+     * Keeps, in the app's local store, a taken result of the store's check item whose guides' photos wait in the
+     * given upload state (1 waiting, 3 uploaded), each photo at its path (the local file, or the uploaded address).
+     */
+    public static void keepResult(String storeId, String optionId, String name, int uploadStatus, String... photos) {
+        Application app = RuntimeEnvironment.getApplication();
+        DataBaseManager.initializeInstance(app);
+        OptionUtils.getInstance().setStoreId(storeId);
+        Gson gson = new Gson();
+        OptionCheck check = gson.fromJson("{\"InspectOptionId\":\"" + optionId
+                + "\",\"InspectOptionName\":\"" + name + "\",\"Text\":\"" + name + "\",\"Order\":\"1\",\"InspectMethod\":\"1\","
+                + "\"OptionTaskId\":\"ot-" + optionId + "\",\"ClassificationId\":\"cls-1\"}", OptionCheck.class);
+        OptionCheckDao checks = OptionCheckDao.getInstantion(app);
+        checks.clearDataByInspectOptionId(optionId);
+        OptionCheckJson json = OptionCheckDao.getOPtionCheckJson(check, "0");
+        json.setIsPhotoFinish("1");
+        checks.InsertOneToTable(json, "0");
+        OptionGuideDao guides = OptionGuideDao.getInstantion(app);
+        guides.clearDataFromTable(optionId);
+        for (int i = 0; i < photos.length; i++) {
+            OptionGuide guide = new OptionGuide(optionId + "-g" + (i + 1),
+                    "照片" + (i + 1), "a-1001", "", "" + (i + 1), optionId, uploadStatus == 3 ? "" : photos[i], uploadStatus == 3 ? photos[i] : "");
+            guide.setUploadStatus(uploadStatus);
+            guide.setPicType(1);
+            guides.InsertOneToTable(guide, "1");
+        }
+        FiveLocationDataUpUtils.inspectOptionIds.clear();
     }
 
     /** The record of the collection whose field equals value, or null. */

@@ -6,6 +6,7 @@ import static com.jh.precisecontrolcom.selfexamination.SelfExamTestSupport.start
 import static com.jh.precisecontrolcom.selfexamination.SelfExamTestSupport.waitFor;
 import static com.jh.precisecontrolcom.selfexamination.SelfExamTestSupport.waitShown;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.support.design.widget.TabLayout;
@@ -45,6 +46,7 @@ public class TaskQueryTest {
         final TaskQueryManagerActivity query = started(host, TaskQueryManagerActivity.class);
         waitShown(query, "Riverside Noodle House");
         assertFalse(shows(query, "Harbour Bakery"));
+        assertTrue(shows(query, "1.2km | 12 River Road"));
 
         TabLayout tabs = (TabLayout) query.findViewById(R.id.manage_tablayout_holder);
         tabs.getTabAt(1).select();

@@ -28,6 +28,7 @@ import java.util.UUID;
  *                list:     the records matching "filters", one page of them ("page"); $result = array, $total = count
  *                          before paging; with "page", $next = the page index asked for + 1.
  *                get:      the record whose field "id" equals the request field "idParam"; $result = record or null.
+ *                          "id": "A|B" looks in field A first, then in B.
  *                save:     request fields (at "root") inserted as a record, or merged into the record with that id;
  *                          an absent/empty id gets a generated one; $result = the stored record, $id = its id.
  *                delete:   removes the record with that id; $result = true when one was removed.
@@ -71,6 +72,19 @@ import java.util.UUID;
  *   delete:      without an id in the request, an entry with "filters" removes every record they match.
  *   save:        an id of all zeros ("00000000-0000-0000-0000-000000000000", the apps' "new record") counts as absent.
  *   "value"      the constant's result.
+ *   "then"       [entries without "path"]: run after the entry's own operation on the same request (their replies are
+ *                dropped); one with "when": "field" runs only when the request (at its "root") gives that field a
+ *                non-empty value (e.g. a pass, which carries an EnforcingId, also marks the sheet audited).
+ *   filters:     "match": "date" compares the dates only, "2024.05.06" equal to "2024-05-06 09:12:00".
+ *   list shaping, in this order, on copies of the records found (before paging):
+ *   "flatten"    {"array": record array field, "rename": {element field: row field}, "parent": {record field: row field}}:
+ *                each element of each record's array becomes a row, given those fields of its record.
+ *   "join"       [{"collection": other collection, "array": (optional) apply to the elements of this array of each row,
+ *                  "on": {row field (or "^field" of the element's row): other record's field}, "today": (optional) other
+ *                  record's date field that must be today, "set": {field: value} and "copy": {other's field: row field}
+ *                  applied when such a record exists}] (e.g. check items done today, a store's name).
+ *   "group"      {"by": row field, "into": array field, "keep": [row fields]}: one row per value of "by", holding the
+ *                kept fields of its first row and all its rows in "into".
  *
  * Example:
  *   {"path": "InspectAssistantSV.svc/GetStores", "op": "list", "collection": "stores", "root": "param",
@@ -98,6 +112,11 @@ final class Routes {
         JsonObject set;
         Map<String, String> ids;
         Merge merge;
+        List<Route> then;
+        String when;
+        Flatten flatten;
+        List<Join> join;
+        Group group;
 
         String idField() {
             return id == null ? "Id" : id;
@@ -122,6 +141,27 @@ final class Routes {
         String into;
         String key;
         String intoKey;
+    }
+
+    static final class Flatten {
+        String array;
+        Map<String, String> rename;
+        Map<String, String> parent;
+    }
+
+    static final class Join {
+        String collection;
+        String array;
+        Map<String, String> on;
+        String today;
+        JsonObject set;
+        Map<String, String> copy;
+    }
+
+    static final class Group {
+        String by;
+        String into;
+        List<String> keep;
     }
 
     static final class Count {
@@ -217,14 +257,17 @@ final class Routes {
                         vars.put("$counts", counts);
                     }
                 } else {
-                    vars.put("$result", Store.toArray(page(r.page, fields, found)));
+                    vars.put("$result", Store.toArray(page(r.page, fields, shape(r, found))));
                     if (r.page != null) {
                         int base = r.page.base == null ? 1 : r.page.base;
                         vars.put("$next", new JsonPrimitive(number(fields.get(r.page.index), base) + 1));
                     }
                 }
             } else if ("get".equals(op)) {
-                JsonObject record = find(records, r.idField(), str(fields.get(r.idRequestField())));
+                JsonObject record = null;
+                for (String idField : r.idField().split("\\|")) {
+                    record = record != null ? record : find(records, idField, str(fields.get(r.idRequestField())));
+                }
                 vars.put("$result", record == null ? JsonNull.INSTANCE : record.deepCopy());
             } else if ("save".equals(op)) {
                 List<JsonObject> parts = new ArrayList<JsonObject>();
@@ -273,8 +316,107 @@ final class Routes {
             } else {
                 throw new IllegalArgumentException("unknown op '" + r.op + "' for path " + r.path);
             }
+            for (Route next : r.then == null ? new ArrayList<Route>() : r.then) {
+                if (next.when == null || !str(at(request, next.root).get(next.when)).isEmpty()) {
+                    run(next, request);
+                }
+            }
         }
         return reply(r, vars);
+    }
+
+    /** The rows a list answers: the records found, flattened, joined and grouped as the entry says. */
+    private static List<JsonObject> shape(Route r, List<JsonObject> found) {
+        if (r.flatten == null && r.join == null && r.group == null) {
+            return found;
+        }
+        List<JsonObject> rows = new ArrayList<JsonObject>();
+        for (JsonObject record : found) {
+            JsonElement many = r.flatten == null ? null : record.get(r.flatten.array);
+            if (r.flatten == null) {
+                rows.add(record.deepCopy());
+            }
+            for (JsonElement e : many != null && many.isJsonArray() ? many.getAsJsonArray() : new JsonArray()) {
+                JsonObject row = e.isJsonObject() ? e.getAsJsonObject().deepCopy() : new JsonObject();
+                for (Map.Entry<String, String> f : r.flatten.rename == null ? new HashMap<String, String>().entrySet() : r.flatten.rename.entrySet()) {
+                    if (row.has(f.getKey())) {
+                        row.add(f.getValue(), row.remove(f.getKey()));
+                    }
+                }
+                for (Map.Entry<String, String> f : r.flatten.parent == null ? new HashMap<String, String>().entrySet() : r.flatten.parent.entrySet()) {
+                    row.add(f.getValue(), record.has(f.getKey()) ? record.get(f.getKey()).deepCopy() : JsonNull.INSTANCE);
+                }
+                rows.add(row);
+            }
+        }
+        for (Join j : r.join == null ? new ArrayList<Join>() : r.join) {
+            for (JsonObject row : rows) {
+                JsonElement many = j.array == null ? null : row.get(j.array);
+                List<JsonObject> targets = new ArrayList<JsonObject>();
+                for (JsonElement e : many != null && many.isJsonArray() ? many.getAsJsonArray() : new JsonArray()) {
+                    if (e.isJsonObject()) {
+                        targets.add(e.getAsJsonObject());
+                    }
+                }
+                if (j.array == null) {
+                    targets.add(row);
+                }
+                for (JsonObject target : targets) {
+                    JsonObject other = joined(j, row, target);
+                    if (other != null) {
+                        for (Map.Entry<String, JsonElement> f : j.set == null ? new JsonObject().entrySet() : j.set.entrySet()) {
+                            target.add(f.getKey(), f.getValue().deepCopy());
+                        }
+                        for (Map.Entry<String, String> f : j.copy == null ? new HashMap<String, String>().entrySet() : j.copy.entrySet()) {
+                            target.add(f.getValue(), other.has(f.getKey()) ? other.get(f.getKey()).deepCopy() : JsonNull.INSTANCE);
+                        }
+                    }
+                }
+            }
+        }
+        if (r.group == null) {
+            return rows;
+        }
+        Map<String, JsonObject> groups = new java.util.LinkedHashMap<String, JsonObject>();
+        for (JsonObject row : rows) {
+            String key = str(row.get(r.group.by));
+            JsonObject g = groups.get(key);
+            if (g == null) {
+                g = new JsonObject();
+                g.add(r.group.by, row.has(r.group.by) ? row.get(r.group.by).deepCopy() : JsonNull.INSTANCE);
+                for (String k : r.group.keep == null ? new ArrayList<String>() : r.group.keep) {
+                    g.add(k, row.has(k) ? row.get(k).deepCopy() : JsonNull.INSTANCE);
+                }
+                g.add(r.group.into, new JsonArray());
+                groups.put(key, g);
+            }
+            g.getAsJsonArray(r.group.into).add(row);
+        }
+        return new ArrayList<JsonObject>(groups.values());
+    }
+
+    /** The first record of the join's collection matching the target (an element of row, or row itself). */
+    private static JsonObject joined(Join j, JsonObject row, JsonObject target) {
+        String today = day(new java.text.SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).format(new java.util.Date()));
+        for (JsonObject other : Store.live(j.collection)) {
+            boolean all = j.today == null || today.equals(day(str(other.get(j.today))));
+            for (Map.Entry<String, String> on : j.on.entrySet()) {
+                JsonObject from = on.getKey().startsWith("^") ? row : target;
+                String have = str(from.get(on.getKey().replace("^", "")));
+                all &= !have.isEmpty() && have.equalsIgnoreCase(str(other.get(on.getValue())));
+            }
+            if (all) {
+                return other;
+            }
+        }
+        return null;
+    }
+
+    /** The date part of a time, with '-' between its numbers: "2024.05.06" and "2024-05-06 09:12" give "2024-05-06". */
+    private static String day(String time) {
+        String d = time.trim().replace('.', '-').replace('/', '-');
+        int cut = d.indexOf(' ') > 0 ? d.indexOf(' ') : d.indexOf('T') > 0 ? d.indexOf('T') : d.length();
+        return d.substring(0, cut);
     }
 
     /** The fields to save: renamed, with defaults and set values applied. */
@@ -476,7 +618,11 @@ final class Routes {
                 continue;
             }
             JsonElement have = record.get(f.field);
-            if ("contains".equalsIgnoreCase(f.match)) {
+            if ("date".equalsIgnoreCase(f.match)) {
+                if (!day(want).equals(day(str(have)))) {
+                    return false;
+                }
+            } else if ("contains".equalsIgnoreCase(f.match)) {
                 if (!str(have).toLowerCase(Locale.ROOT).contains(want.toLowerCase(Locale.ROOT))) {
                     return false;
                 }

@@ -205,6 +205,7 @@ public class SelfExamineManagerFragment extends PatrolBaseTitleFragment implemen
         // to this fragment's child manager. Every filter change below is sent to this one
         // instance.
         getActivity().getSupportFragmentManager().beginTransaction().add(R.id.content_container, fragment).commit();
+        initAdapter();
 
 
     }
