@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.hardware.Camera;
+import android.opengl.GLSurfaceView;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,10 +23,15 @@ import com.jh.precisecontrolcom.selfexamination.utils.FiveLocationDataUpUtils;
 import com.jh.precisecontrolcom.selfexamination.utils.OptionUtils;
 import com.jh.precisecontrolinterface.model.OptionCheck;
 import com.jh.precisecontrolinterface.model.OptionGuide;
+import com.jh.video.view.CameraView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowCamera;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import standin.server.StandInServer;
@@ -108,6 +115,71 @@ public final class SelfExamTestSupport {
 
     public static boolean shows(Activity activity, String part) {
         return text(activity.getWindow().getDecorView(), part) != null;
+    }
+
+    /** The phone's cameras in the tests: each camera the app opens is kept, so that a test can show it a face and a frame. */
+    @Implements(Camera.class)
+    public static class Cameras extends ShadowCamera {
+        static final List<Camera> OPENED = new ArrayList<Camera>();
+
+        @Implementation
+        protected static Camera open(int cameraId) {
+            Camera camera = ShadowCamera.open(cameraId);
+            OPENED.add(camera);
+            return camera;
+        }
+
+        /** A back and a front camera. */
+        public static void install() {
+            OPENED.clear();
+            for (int facing : new int[]{Camera.CameraInfo.CAMERA_FACING_BACK, Camera.CameraInfo.CAMERA_FACING_FRONT}) {
+                Camera.CameraInfo info = new Camera.CameraInfo();
+                info.facing = facing;
+                ShadowCamera.addCameraInfo(facing, info);
+            }
+        }
+
+        /** Every camera still open sees a face (when the app watches for one) and gives a preview frame. */
+        static void look() {
+            for (Camera camera : new ArrayList<Camera>(OPENED)) {
+                ShadowCamera shadow = shadowOf(camera);
+                if (shadow.isReleased()) {
+                    continue;
+                }
+                try {
+                    java.lang.reflect.Field f = Camera.class.getDeclaredField("mFaceListener");
+                    f.setAccessible(true);
+                    Camera.FaceDetectionListener faces = (Camera.FaceDetectionListener) f.get(camera);
+                    if (faces != null) {
+                        faces.onFaceDetection(new Camera.Face[]{new Camera.Face()}, camera);
+                    }
+                } catch (ReflectiveOperationException e) {
+                    throw new AssertionError(e);
+                }
+                Camera.Size size = camera.getParameters().getPreviewSize();
+                shadow.invokePreviewCallback(new byte[size.width * size.height * 3 / 2]);
+            }
+        }
+    }
+
+    /**
+     * Takes a photo on the app's camera screen as a user does: the camera's surface comes up, the shutter is
+     * tapped, the front camera sees the user's face; waits, as time passes, until done holds.
+     */
+    public static void shoot(Activity screen, Condition done) {
+        GLSurfaceView.Renderer surface = (GLSurfaceView.Renderer) find(screen.getWindow().getDecorView(), CameraView.class);
+        if (surface != null && Cameras.OPENED.isEmpty()) {
+            surface.onSurfaceCreated(null, null);
+        }
+        screen.findViewById(com.jh.commonlib.precisecontrolcom.R.id.self_photobtn).performClick();
+        for (int i = 0; i < 60; i++) {
+            Cameras.look();
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
+            if (done.holds()) {
+                return;
+            }
+        }
+        waitFor(done);
     }
 
     /** The first view under root of the type, or null. */

@@ -4,6 +4,7 @@ import static com.jh.precisecontrolcom.selfexamination.SelfExamTestSupport.host;
 import static com.jh.precisecontrolcom.selfexamination.SelfExamTestSupport.shows;
 import static com.jh.precisecontrolcom.selfexamination.SelfExamTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,19 +13,14 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 
-import com.google.gson.Gson;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.jh.precisecontrolcom.selfexamination.activitys.InspectStartCheckOptionActivity;
 import com.jh.precisecontrolcom.selfexamination.activitys.SelfInspectCheckOptionListActivity;
 import com.jh.precisecontrolcom.selfexamination.activitys.SelfInspectOptionPhotoActivity;
 import com.jh.precisecontrolcom.selfexamination.db.DataBaseManager;
-import com.jh.precisecontrolcom.selfexamination.db.OptionCheckDao;
-import com.jh.precisecontrolcom.selfexamination.db.OptionCheckJson;
-import com.jh.precisecontrolcom.selfexamination.db.OptionGuideDao;
-import com.jh.precisecontrolcom.selfexamination.utils.FiveLocationDataUpUtils;
 import com.jh.precisecontrolcom.selfexamination.utils.OptionUtils;
 import com.jh.precisecontrolinterface.model.OptionCheck;
-import com.jh.precisecontrolinterface.model.OptionGuide;
 
 import org.junit.After;
 import org.junit.Before;
@@ -33,7 +29,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
 import java.util.List;
 
 import standin.server.StandInServer;
@@ -96,39 +96,74 @@ public class SelfInspectTest {
         assertTrue(shows(list, "人员健康"));
     }
 
+    /** SE3: a check item photographed on the app's camera screen is sent, and the list shows it done. */
     @Test
-    public void takenResultsWaitingAreSentAgain() {
-        Application app = RuntimeEnvironment.getApplication();
-        OptionUtils.getInstance().setStoreId("s-1003");
-        Gson gson = new Gson();
-        OptionCheck check = gson.fromJson("{\"InspectOptionId\":\"io-101\",\"InspectOptionName\":\"后厨卫生\",\"Text\":\"地面清洁\","
-                + "\"Order\":\"1\",\"InspectMethod\":\"1\",\"OptionTaskId\":\"ot-io-101\",\"ClassificationId\":\"cls-1\"}", OptionCheck.class);
-        OptionCheckDao.getInstantion(app).clearDataByInspectOptionId("io-101");
-        OptionCheckJson json = OptionCheckDao.getOPtionCheckJson(check, "0");
-        json.setIsPhotoFinish("1");
-        OptionCheckDao.getInstantion(app).InsertOneToTable(json, "0");
-        OptionGuide guide = gson.fromJson("{\"Id\":\"io-101-g1\",\"Text\":\"全景\",\"AppId\":\"a-1001\",\"Picture\":\"\",\"Order\":\"1\","
-                + "\"InspectOptionId\":\"io-101\",\"localImgPath\":\"\",\"netImgPath\":\"http://127.0.0.1/files/new.jpg\","
-                + "\"originalPic\":\"\",\"uploadStatus\":3,\"PicType\":1}", OptionGuide.class);
-        OptionGuideDao.getInstantion(app).clearDataFromTable("io-101");
-        OptionGuideDao.getInstantion(app).InsertOneToTable(guide, "1");
-        FiveLocationDataUpUtils.inspectOptionIds.clear();
-
-        final int before = server.collection("seInspectResults").size();
-        FiveLocationDataUpUtils.checkToStartUpLoad(app);
+    @Config(shadows = SelfExamTestSupport.Cameras.class)
+    public void photographedItemIsSentAndShownDone() {
+        SelfExamTestSupport.Cameras.install();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SelfInspectCheckOptionListActivity.class)
+                .putExtra("storeId", "s-1003").putExtra("storeName", "Harbour Bakery");
+        final SelfInspectCheckOptionListActivity list = Robolectric.buildActivity(SelfInspectCheckOptionListActivity.class, intent).setup().get();
+        SelfExamTestSupport.waitShown(list, "后厨卫生    待自查");
+        SelfExamTestSupport.clickRow(list.getWindow().getDecorView(), "后厨卫生");
+        final Intent[] opened = new Intent[1];
         waitFor(new SelfExamTestSupport.Condition() {
             @Override
             public boolean holds() {
-                // the app takes the sent item out of its local store when the server's reply comes back
-                return server.collection("seInspectResults").size() == before + 1
-                        && OptionCheckDao.getInstantion(app).getByOptionid("io-101") == null;
+                opened[0] = opened[0] != null ? opened[0] : shadowOf(list).getNextStartedActivity();
+                opened[0] = opened[0] != null ? opened[0] : shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+                return opened[0] != null;
             }
         });
+        final SelfInspectOptionPhotoActivity camera = Robolectric.buildActivity(SelfInspectOptionPhotoActivity.class, opened[0]).setup().get();
+        SelfExamTestSupport.shoot(camera, new SelfExamTestSupport.Condition() {
+            @Override
+            public boolean holds() {
+                return shows(camera, "(2/2)");
+            }
+        });
+        SelfExamTestSupport.shoot(camera, new SelfExamTestSupport.Condition() {
+            @Override
+            public boolean holds() {
+                return camera.isFinishing();
+            }
+        });
+        SelfExamTestSupport.waitShown(list, "后厨卫生    已自查");
         JsonObject saved = last();
         assertEquals("io-101", saved.get("InspectOptionId").getAsString());
         assertEquals("s-1003", saved.get("StoreId").getAsString());
-        assertEquals("http://127.0.0.1/files/new.jpg",
-                saved.getAsJsonArray("OptionPicsList").get(0).getAsJsonObject().get("Picture").getAsString());
+        assertEquals(2, saved.getAsJsonArray("OptionPicsList").size());
+    }
+
+    /** SE3: "重新提交" sends every item whose photos still wait, each with its own photos. */
+    @Test
+    public void waitingPhotosAreAllSentAgain() throws IOException {
+        SelfExamTestSupport.keepResult("s-1001", "io-101", "后厨卫生", 1, photo(), photo());
+        SelfExamTestSupport.keepResult("s-1001", "io-102", "冷藏温度", 1, photo(), photo());
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SelfInspectCheckOptionListActivity.class)
+                .putExtra("storeId", "s-1001").putExtra("storeName", "Riverside Noodle House");
+        SelfInspectCheckOptionListActivity list = Robolectric.buildActivity(SelfInspectCheckOptionListActivity.class, intent).setup().get();
+        SelfExamTestSupport.waitShown(list, "冷藏温度    待提交");
+        SelfExamTestSupport.text(list.getWindow().getDecorView(), "重新提交").performClick();
+        SelfExamTestSupport.waitShown(list, "后厨卫生    已自查");
+        SelfExamTestSupport.waitShown(list, "冷藏温度    已自查");
+        for (String item : new String[]{"io-101", "io-102"}) {
+            JsonArray pictures = null;
+            for (JsonObject result : server.collection("seInspectResults")) {
+                if (item.equals(result.get("InspectOptionId").getAsString()) && "s-1001".equals(result.get("StoreId").getAsString())) {
+                    pictures = result.getAsJsonArray("OptionPicsList");
+                }
+            }
+            assertEquals(2, pictures.size());
+            assertNotEquals(pictures.get(0).getAsJsonObject().get("Picture"), pictures.get(1).getAsJsonObject().get("Picture"));
+        }
+    }
+
+    /** A photo file on the phone. */
+    private static String photo() throws IOException {
+        File file = File.createTempFile("photo", ".jpg");
+        Files.write(file.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
+        return file.getPath();
     }
 
     private JsonObject last() {
