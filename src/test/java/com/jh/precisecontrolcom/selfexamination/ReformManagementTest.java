@@ -23,12 +23,10 @@ import com.jh.common.messagecenter.JHMessage;
 import com.jh.common.messagecenter.MessagePacket;
 import com.jh.commonlib.precisecontrolcom.R;
 import com.jh.messagecentercomponentinterface.interfaces.MessageCenter;
-import com.jh.eventControler.EventControler;
 import com.jh.precisecontrolcom.message.activities.NotityAbnormalContentActivity;
 import com.jh.precisecontrolcom.message.database.PreciseAbnoramlOperate;
 import com.jh.precisecontrolcom.selfexamination.activitys.ReorganizeControlActivity;
 import com.jh.precisecontrolcom.selfexamination.activitys.SelfInspectOptionPhotoActivity;
-import com.jh.precisecontrolcom.selfexamination.model.ReFormSuccessEvent;
 import com.jh.precisecontrolcom.selfexamination.activitys.SelfRectificationListActivity;
 import com.jh.precisecontrolcom.selfexamination.fragments.SelfExamineManagerFragment;
 import com.jh.precisecontrolcom.selfexamination.reorganize.business.ReorganizeBusinessActivity;
@@ -42,6 +40,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.util.Collections;
 
@@ -169,7 +168,9 @@ public class ReformManagementTest {
     }
 
     @Test
+    @Config(shadows = SelfExamTestSupport.Cameras.class)
     public void storeOpensTheSheetItWasNotifiedOf() {
+        SelfExamTestSupport.Cameras.install();
         PreciseAbnoramlOperate.getInstance(RuntimeEnvironment.getApplication()).deleteAll();
         MessageCenter.getInstance().push(new MessagePacket("24", "1", Collections.singletonList(new JHMessage(
                 "{\"title\":\"整改通知单\",\"content\":\"请尽快整改\",\"subType\":\"1\",\"storeId\":\"s-1001\",\"taskId\":\"rf-1\"}"))));
@@ -192,7 +193,20 @@ public class ReformManagementTest {
                 return next != null && SelfInspectOptionPhotoActivity.class.getName().equals(next.getComponent().getClassName());
             }
         });
-        EventControler.getDefault().post(new ReFormSuccessEvent("http://pics/kitchen-after.jpg", "2"));
+        final Activity camera = Robolectric.buildActivity(SelfInspectOptionPhotoActivity.class, shadowOf(business).getNextStartedActivity()).setup().get();
+        SelfExamTestSupport.shoot(camera, new SelfExamTestSupport.Condition() {
+            @Override
+            public boolean holds() {
+                return shows(camera, "(2/2)");
+            }
+        });
+        SelfExamTestSupport.shoot(camera, new SelfExamTestSupport.Condition() {
+            @Override
+            public boolean holds() {
+                return camera.isFinishing();
+            }
+        });
+        SelfExamTestSupport.waitPhotos(business, 2);
         business.findViewById(R.id.commit_view).performClick();
         waitFor(new SelfExamTestSupport.Condition() {
             @Override
@@ -202,11 +216,11 @@ public class ReformManagementTest {
             }
         });
         JsonObject sheet = SelfExamTestSupport.find(server, "seReforms", "Id", "rf-1");
-        assertEquals("http://pics/kitchen-after.jpg", sheet.getAsJsonArray("OptionList").get(0).getAsJsonObject().get("ReformPics").getAsString());
+        assertEquals(2, sheet.getAsJsonArray("OptionList").get(0).getAsJsonObject().get("ReformPics").getAsString().split(",").length);
 
-        // Opened again from the notice, the sheet shows the photo submitted for the item.
+        // Opened again from the notice, the sheet shows the photos submitted for the item.
         SelfExamTestSupport.clickRow(notices.getWindow().getDecorView(), "整改通知单");
         final Activity again = Robolectric.buildActivity(ReorganizeBusinessActivity.class, shadowOf(notices).getNextStartedActivity()).setup().get();
-        SelfExamTestSupport.waitPhotos(again, 1);
+        SelfExamTestSupport.waitPhotos(again, 2);
     }
 }
