@@ -62,7 +62,7 @@ public class ReformSheetTest {
     @Test
     public void picturesChosenBecomeAnIssuedSheet() {
         // two stores send today's self-inspection photos
-        SelfExamTestSupport.keepResult("s-1001", "io-101", "后厨卫生", 3, "http://pics/riverside-kitchen.jpg");
+        SelfExamTestSupport.keepResult("s-1001", "io-101", 3, "http://pics/riverside-kitchen.jpg");
         FiveLocationDataUpUtils.checkToStartUpLoad(RuntimeEnvironment.getApplication());
         waitFor(new SelfExamTestSupport.Condition() {
             @Override
@@ -70,7 +70,7 @@ public class ReformSheetTest {
                 return OptionCheckDao.getInstantion(RuntimeEnvironment.getApplication()).getByOptionid("io-101") == null;
             }
         });
-        SelfExamTestSupport.keepResult("s-1003", "io-101", "后厨卫生", 3, "http://pics/harbour-kitchen.jpg");
+        SelfExamTestSupport.keepResult("s-1003", "io-101", 3, "http://pics/harbour-kitchen.jpg");
         FiveLocationDataUpUtils.checkToStartUpLoad(RuntimeEnvironment.getApplication());
 
         Activity host = host();

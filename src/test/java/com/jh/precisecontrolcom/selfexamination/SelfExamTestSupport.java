@@ -279,13 +279,13 @@ public final class SelfExamTestSupport {
      * Keeps, in the app's local store, a taken result of the store's check item whose guides' photos wait in the
      * given upload state (1 waiting, 3 uploaded), each photo at its path (the local file, or the uploaded address).
      */
-    public static void keepResult(String storeId, String optionId, String name, int uploadStatus, String... photos) {
+    public static void keepResult(String storeId, String optionId, int uploadStatus, String... photos) {
         Application app = RuntimeEnvironment.getApplication();
         DataBaseManager.initializeInstance(app);
         OptionUtils.getInstance().setStoreId(storeId);
         Gson gson = new Gson();
         OptionCheck check = gson.fromJson("{\"InspectOptionId\":\"" + optionId
-                + "\",\"InspectOptionName\":\"" + name + "\",\"Text\":\"" + name + "\",\"Order\":\"1\",\"InspectMethod\":\"1\","
+                + "\",\"Text\":\"按要求拍照\",\"Order\":\"1\",\"InspectMethod\":\"1\","
                 + "\"OptionTaskId\":\"ot-" + optionId + "\",\"ClassificationId\":\"cls-1\"}", OptionCheck.class);
         OptionCheckDao checks = OptionCheckDao.getInstantion(app);
         checks.clearDataByInspectOptionId(optionId);

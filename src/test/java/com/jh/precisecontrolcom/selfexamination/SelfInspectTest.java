@@ -138,8 +138,8 @@ public class SelfInspectTest {
     /** SE3: "重新提交" sends every item whose photos still wait, each with its own photos. */
     @Test
     public void waitingPhotosAreAllSentAgain() throws IOException {
-        SelfExamTestSupport.keepResult("s-1001", "io-101", "后厨卫生", 1, photo(), photo());
-        SelfExamTestSupport.keepResult("s-1001", "io-102", "冷藏温度", 1, photo(), photo());
+        SelfExamTestSupport.keepResult("s-1001", "io-101", 1, photo(), photo());
+        SelfExamTestSupport.keepResult("s-1001", "io-102", 1, photo(), photo());
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SelfInspectCheckOptionListActivity.class)
                 .putExtra("storeId", "s-1001").putExtra("storeName", "Riverside Noodle House");
         SelfInspectCheckOptionListActivity list = Robolectric.buildActivity(SelfInspectCheckOptionListActivity.class, intent).setup().get();
