@@ -93,7 +93,7 @@ public class CoGovernanceAuditTest {
         image.setPicType(1);
         image.setStoreId("s-1001");
         image.setStoreName("Riverside Noodle House");
-        image.setOriginalPicture("http://127.0.0.1/co/ap-1.jpg");
+        image.setOriginalPicture("http://127.0.0.1:" + StandInServer.configuredPort() + "/files/ap-1.jpg");
         List<CoImage> images = new ArrayList<CoImage>();
         images.add(image);
         CoGovernanceManagerEditActivity.startActivity(host, 0, images);

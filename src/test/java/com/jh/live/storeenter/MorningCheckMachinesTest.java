@@ -15,6 +15,7 @@ import com.google.gson.JsonObject;
 import com.jh.live.livegroup.LiveGroupsTestSupport;
 import com.jh.live.storeenter.activity.AddCheckUpDevicesActivity;
 import com.jh.live.storeenter.activity.ManageCheckUpDevicesActivity;
+import com.jh.live.storeenter.activity.MoringMachineHistoryActivity;
 import com.pelmedor.commonlib.R;
 
 import org.junit.After;
@@ -107,6 +108,28 @@ public class MorningCheckMachinesTest {
         });
         assertEquals("1", findByEquId("mm-3").get("Isdel").getAsString());
         openManage("s-1003", 0);
+    }
+
+    @Test
+    public void theHistoryShowsEachDaysChecksAndOpensTheDaysSignIns() {
+        MoringMachineHistoryActivity.startActivity("s-1001", "Riverside Noodle House", "app-s-1001");
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertTrue((intent.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
+        MoringMachineHistoryActivity history =
+                Robolectric.buildActivity(MoringMachineHistoryActivity.class, intent).setup().get();
+        final RecyclerView days = (RecyclerView) history.findViewById(R.id.recyclerView);
+        LiveGroupsTestSupport.waitFor(new LiveGroupsTestSupport.Condition() {
+            @Override
+            public boolean holds() {
+                return days.getChildCount() == 1;
+            }
+        });
+        android.view.View day = days.getChildAt(0);
+        assertEquals("晨检2人", ((TextView) day.findViewById(R.id.tv_check_count)).getText().toString());
+        day.findViewById(R.id.iv_arrow).performClick();
+        final RecyclerView signIns = (RecyclerView) day.findViewById(R.id.recyclerView);
+        assertEquals(android.view.View.VISIBLE, signIns.getVisibility());
+        assertEquals(2, signIns.getAdapter().getItemCount());
     }
 
     private JsonObject find(String serial) {
