@@ -31,6 +31,6 @@ public class StoreDetailTest {
         LiveStoreDetailActivity.startActivity("a-1001", "s-1001", "a-1001", "39.9288", "116.4164", "", 1,
                 "Riverside Noodle House");
         LiveStoreDetailActivity page = LiveTestSupport.openNext(LiveStoreDetailActivity.class);
-        LiveTestSupport.waitForText(page, "Staff wash hands before handling food");
+        LiveTestSupport.waitForText(page, "食品经营许可证：JY11010100001，有效期至2028-06-30");
     }
 }

@@ -1047,11 +1047,4 @@ public class HttpUtils {
     public static String getLiveDetailH5() {
         return getWapBaseAddress() + "Areas/AStroeH5/views/liveDetail.html";
     }
-
-    /**
-     * 门店详情页信息模块的内容（按门店与模块编码：制度、承诺、晨检、巡查、证照等）
-     */
-    public static String getStoreModuleInfo() {
-        return getIuStoreAddress() + "Pelmedor.AMP.Store.SV.StoreQuerySV.svc/GetStoreModuleInfo";
-    }
 }

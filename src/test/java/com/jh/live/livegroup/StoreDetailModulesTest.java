@@ -1,7 +1,6 @@
 package com.jh.live.livegroup;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -90,19 +89,18 @@ public class StoreDetailModulesTest {
         // the tab binds the rows its titles point at
         assertEquals(3, ((LiveStoreTabView) page.getChildAt(0)).getItemCount());
 
-        final LiveStoreRulesView rules = (LiveStoreRulesView) page.getChildAt(1);
+        // the licence module shows the store's licences (GetStoreLicenceInfo) under the configured alias
+        final LiveStoreLicenseInfoView licences = (LiveStoreLicenseInfoView) page.getChildAt(3);
         LiveGroupsTestSupport.waitFor(new LiveGroupsTestSupport.Condition() {
             @Override
             public boolean holds() {
-                return rules.getRowCount() == 2;
+                return licences.getRowCount() == 2;
             }
         });
-        // the rules module has its own title; modules that take the configured alias show it
-        assertEquals("门店制度", rules.titleText());
-        assertEquals("Licences", ((LiveStoreLicenseInfoView) page.getChildAt(3)).titleText());
-        assertEquals(View.VISIBLE, rules.getVisibility());
-        TextView first = (TextView) ((ViewGroup) rules.rowAt(0)).getChildAt(0);
-        assertEquals("Food safety rule：Staff wash hands before handling food", first.getText().toString());
+        assertEquals("Licences", licences.titleText());
+        assertEquals(View.VISIBLE, licences.getVisibility());
+        TextView first = (TextView) ((ViewGroup) licences.rowAt(0)).getChildAt(0);
+        assertEquals("食品经营许可证：JY11010100001，有效期至2028-06-30", first.getText().toString());
     }
 
     @Test
@@ -116,15 +114,28 @@ public class StoreDetailModulesTest {
             }
         });
         assertEquals(View.GONE, modules(page, LiveStoreDefaltView.class).get(0).getVisibility());
+        // the rules module has no data source of its own
+        assertEquals(View.GONE, modules(page, LiveStoreRulesView.class).get(0).getVisibility());
     }
 
     @Test
     public void anotherStoreGetsItsOwnModules() {
         ViewGroup page = detailOf("s-1003");
-        List<LiveStoreModuleInfoView> infos = modules(page, LiveStoreModuleInfoView.class);
+        final List<LiveStoreModuleInfoView> infos = modules(page, LiveStoreModuleInfoView.class);
         assertEquals(2, infos.size());
-        assertEquals("StoreCommitments", infos.get(0).getModuleCode());
-        assertEquals("StoreDailyPatrol", infos.get(1).getModuleCode());
-        assertNotNull(infos.get(1));
+        // the store's commitments (GetAllList) and its daily patrol counts (GetNewPatrolInspectTimesInfo)
+        LiveGroupsTestSupport.waitFor(new LiveGroupsTestSupport.Condition() {
+            @Override
+            public boolean holds() {
+                return infos.get(0).getRowCount() == 1 && infos.get(1).getRowCount() == 3;
+            }
+        });
+        assertEquals("食品安全承诺：只用当日新鲜面粉与黄油", rowText(infos.get(0), 0));
+        assertEquals("完成率：92%", rowText(infos.get(1), 0));
+        assertEquals("日常巡查：12", rowText(infos.get(1), 1));
+    }
+
+    private static String rowText(LiveStoreModuleInfoView module, int index) {
+        return ((TextView) ((ViewGroup) module.rowAt(index)).getChildAt(0)).getText().toString();
     }
 }

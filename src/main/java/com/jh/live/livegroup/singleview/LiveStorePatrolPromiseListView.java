@@ -7,7 +7,7 @@ import com.jh.live.models.LiveStoreDetailModel;
 /**
  * 巡查承诺：isRule 为true时是承诺清单（规则），否则是承诺签字记录
  */
-public class LiveStorePatrolPromiseListView extends LiveStoreModuleInfoView {
+public class LiveStorePatrolPromiseListView extends LiveStorePromiseView {
 
     private boolean isRule;
 
@@ -23,5 +23,11 @@ public class LiveStorePatrolPromiseListView extends LiveStoreModuleInfoView {
 
     public boolean isRule() {
         return isRule;
+    }
+
+    /** 清单1，签字2（构造时先取数据，故按模块编码分） */
+    @Override
+    protected int undertakingType() {
+        return "PatrolPromiseListRule".equals(moduleCode) ? 1 : 2;
     }
 }

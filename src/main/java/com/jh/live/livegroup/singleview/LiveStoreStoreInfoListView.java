@@ -3,6 +3,8 @@ package com.jh.live.livegroup.singleview;
 import android.content.Context;
 
 import com.jh.live.models.LiveStoreDetailModel;
+import com.jh.live.personals.callbacks.ILiveStoreStoreInfoCallback;
+import com.jh.live.tasks.dtos.results.ResReturnStoreDetailDto;
 
 /**
  * 经营户信息（名称、负责人、地址、电话）
@@ -15,5 +17,21 @@ public class LiveStoreStoreInfoListView extends LiveStoreModuleInfoView {
 
     public LiveStoreStoreInfoListView(Context context, LiveStoreDetailModel mModel, int height, int type, String alias) {
         super(context, mModel, height, type, alias, "经营户信息", "Storefrontinfo");
+    }
+
+    /** 门店的基本信息（getStoreInfoDetail） */
+    @Override
+    public void getData() {
+        mModel.getStoreInfoDetail(new ILiveStoreStoreInfoCallback() {
+            @Override
+            public void getStoreInfoSuccessed(ResReturnStoreDetailDto data) {
+                show(data.getContent());
+            }
+
+            @Override
+            public void getStoreInfoFailed(String errMsg, boolean isNoNetWork) {
+                setNoData();
+            }
+        });
     }
 }

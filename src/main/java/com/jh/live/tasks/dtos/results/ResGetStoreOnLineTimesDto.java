@@ -1,5 +1,9 @@
 package com.jh.live.tasks.dtos.results;
 
+import com.jh.live.livegroup.model.ResStoreModuleInfoDto;
+
+import java.util.List;
+
 /**
  * 门店直播在线时长
  */
@@ -22,5 +26,12 @@ public class ResGetStoreOnLineTimesDto {
 
     public void setMessage(String Message) {
         this.Message = Message;
+    }
+
+    /** 各项（名称、内容、时间） */
+    private List<ResStoreModuleInfoDto.ModuleItem> Content;
+
+    public List<ResStoreModuleInfoDto.ModuleItem> getContent() {
+        return Content;
     }
 }

@@ -1,5 +1,9 @@
 package com.jh.live.tasks.dtos.results;
 
+import com.jh.live.livegroup.model.ResStoreModuleInfoDto;
+
+import java.util.List;
+
 import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 
@@ -23,5 +27,12 @@ public class ResGetStorePromiseDto implements Serializable {
 
     public void setMessage(String message) {
         this.message = message;
+    }
+
+    /** 各项（名称、内容、时间） */
+    private List<ResStoreModuleInfoDto.ModuleItem> Content;
+
+    public List<ResStoreModuleInfoDto.ModuleItem> getContent() {
+        return Content;
     }
 }
