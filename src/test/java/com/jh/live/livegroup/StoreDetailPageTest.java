@@ -13,6 +13,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import android.app.AlertDialog;
+import android.widget.ImageView;
+import com.jh.live.activitys.CommonAreaActivity;
+import com.jh.live.livegroup.singleview.LiveFoodSafeControlView;
+import com.jh.live.ninthplace.view.LiveStoreInfoPublicCheckNoticeView;
+import com.pelmedor.commonlib.R;
+import org.robolectric.shadows.ShadowAlertDialog;
 import com.jh.live.activitys.LiveStoreDetailActivity;
 import com.jh.live.livegroup.singleview.LiveStoreDetailView;
 import com.jh.live.livegroup.singleview.LiveStoreDirectBossView;
@@ -21,7 +28,11 @@ import com.jh.live.livegroup.singleview.LiveStoreDiscussView;
 import com.jh.live.livegroup.singleview.LiveStoreSafeView;
 import com.jh.live.livegroup.singleview.LiveStoreVideoAreaView;
 import com.jh.live.livegroup.singleview.LiveStoreVidioListView;
+import com.jh.live.livegroup.singleview.LiveDrugSaleView;
+import com.jh.live.livegroup.singleview.LiveStoreGoodsInfo;
+import com.jh.live.pharmacyviews.CommonInfoViewArea;
 import com.jh.live.pharmacyviews.DrupstoreSImpleInfo;
+import com.jh.live.pharmacyviews.PersonListViewArea;
 
 import org.junit.After;
 import org.junit.Before;
@@ -117,6 +128,21 @@ public class StoreDetailPageTest {
         waitForText(info, "Harbour Bakery");
         waitForText(info, "48 Harbour Lane");
         waitForText(info, "7");
+        // the address opens map navigation (the AMap component is present)
+        info.findViewById(R.id.lsd_tv_address).performClick();
+        Intent navigation = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("geo", navigation.getData().getScheme());
+        // praising the store from the video area marks it praised and the server keeps the praise
+        final ImageView praise = (ImageView) module(LiveStoreVideoAreaView.class).findViewById(R.id.img_iv_praise);
+        praise.performClick();
+        LiveGroupsTestSupport.waitFor(new LiveGroupsTestSupport.Condition() {
+            @Override
+            public boolean holds() {
+                return praise.getDrawable() != null
+                        && shadowOf(praise.getDrawable()).getCreatedFromResId() == R.drawable.live_store_praise_clicked;
+            }
+        });
+        assertEquals("s-1003", server.collection("storePraises").get(0).get("StoreId").getAsString());
     }
 
     @Test
@@ -126,6 +152,17 @@ public class StoreDetailPageTest {
             @Override
             public boolean holds() {
                 return boss.getVisibility() == View.VISIBLE;
+            }
+        });
+        boss.findViewById(R.id.llayout_lsd_jifen).performClick();
+        AlertDialog unpaid = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("积分支付未完成：未支付", shadowOf(unpaid).getMessage().toString());
+        final TextView sign = (TextView) boss.findViewById(R.id.text_livestore_sign);
+        boss.findViewById(R.id.llayout_lsd_sign).performClick();
+        LiveGroupsTestSupport.waitFor(new LiveGroupsTestSupport.Condition() {
+            @Override
+            public boolean holds() {
+                return "已签到".equals(sign.getText().toString());
             }
         });
     }
@@ -147,6 +184,32 @@ public class StoreDetailPageTest {
         waitForText(index, "90.4");
         waitForText(index, "Top 10%");
         assertEquals(View.VISIBLE, index.getVisibility());
+        waitForText(module(LiveFoodSafeControlView.class), "冷藏柜1号");
+        // the licence module (map type 2) and its "more" page, the store's page of config code 90
+        List<LiveStoreSafeView> safes = new ArrayList<LiveStoreSafeView>();
+        collect(page.getWindow().getDecorView(), LiveStoreSafeView.class, safes);
+        LiveStoreSafeView licences = safes.get(1);
+        waitForText(licences, "食品经营许可证 JY11101020003");
+        licences.findViewById(R.id.text_more).performClick();
+        Intent more = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        final CommonAreaActivity licencePage = Robolectric.buildActivity(CommonAreaActivity.class, more).setup().get();
+        final List<LiveStoreSafeView> shown = new ArrayList<LiveStoreSafeView>();
+        LiveGroupsTestSupport.waitFor(new LiveGroupsTestSupport.Condition() {
+            @Override
+            public boolean holds() {
+                shown.clear();
+                collect(licencePage.getWindow().getDecorView(), LiveStoreSafeView.class, shown);
+                return shown.size() == 1;
+            }
+        });
+        waitForText(shown.get(0), "食品经营许可证 JY11101020003");
+    }
+
+    @Test
+    public void lg8TheInspectionNoticeShowsTheLastInspection() {
+        LiveStoreInfoPublicCheckNoticeView notice = module(LiveStoreInfoPublicCheckNoticeView.class);
+        waitForText(notice, "张建国");
+        waitForText(notice, "12项");
     }
 
     @Test
@@ -155,6 +218,17 @@ public class StoreDetailPageTest {
         waitForText(info, "010-66001003");
         assertTrue(info.getVisibility() == View.VISIBLE);
         assertNotNull(info);
+    }
+
+    @Test
+    public void lg9AndLg12APharmacysPageShowsItsCompanyPharmacistsAndDrugs() {
+        LiveStoreDetailActivity.startActivity("app-s-1002", "s-1002", "shop-1002", "39.9", "116.4", "", 1, "Green Leaf Pharmacy");
+        page = Robolectric.buildActivity(LiveStoreDetailActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        waitForText(module(CommonInfoViewArea.class), "绿叶大药房");
+        waitForText(module(PersonListViewArea.class), "吴敏");
+        waitForText(module(LiveDrugSaleView.class), "布洛芬缓释胶囊");
+        waitForText(module(LiveStoreGoodsInfo.class), "华北医药有限公司");
     }
 
     private static <T> void collect(View v, Class<T> type, List<T> out) {

@@ -57,6 +57,14 @@ public class AddLiveCameraTest {
         assertEquals(AddLiveCameraActivity.class.getName(), started.intent.getComponent().getClassName());
 
         final AddLiveCameraActivity add = Robolectric.buildActivity(AddLiveCameraActivity.class, started.intent).setup().get();
+        // the device kinds offered are the app's camera modules on the server (no platform module among them)
+        LiveGroupsTestSupport.waitFor(new LiveGroupsTestSupport.Condition() {
+            @Override
+            public boolean holds() {
+                return add.findViewById(R.id.rb_gb_platform).getVisibility() == View.GONE;
+            }
+        });
+        assertEquals(View.VISIBLE, add.findViewById(R.id.rb_ezive).getVisibility());
         ((EditText) add.findViewById(R.id.et_device_sn)).setText("SN-7788");
         ((TextView) add.findViewById(R.id.tv_live_title_content)).setText("Kitchen");
         add.findViewById(R.id.tv_confim).performClick();
