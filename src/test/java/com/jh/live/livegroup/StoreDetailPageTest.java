@@ -20,6 +20,7 @@ import com.jh.live.livegroup.singleview.LiveFoodSafeControlView;
 import com.jh.live.ninthplace.view.LiveStoreInfoPublicCheckNoticeView;
 import com.pelmedor.commonlib.R;
 import org.robolectric.shadows.ShadowAlertDialog;
+import com.jh.live.activitys.LiveStoreCommentListActivity;
 import com.jh.live.activitys.LiveStoreDetailActivity;
 import com.jh.live.livegroup.singleview.LiveStoreDetailView;
 import com.jh.live.livegroup.singleview.LiveStoreDirectBossView;
@@ -172,6 +173,17 @@ public class StoreDetailPageTest {
         LiveStoreDiscussView comments = module(LiveStoreDiscussView.class);
         waitForText(comments, "Best croissants in town");
         waitForText(comments, "Guest C");
+        // a tag chip opens the store's comment list
+        waitForText(comments, "环境干净");
+        List<TextView> texts = new ArrayList<TextView>();
+        collect(comments, TextView.class, texts);
+        for (TextView t : texts) {
+            if ("环境干净".equals(t.getText().toString())) {
+                ((View) t.getParent()).performClick();
+            }
+        }
+        Intent list = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(LiveStoreCommentListActivity.class.getName(), list.getComponent().getClassName());
     }
 
     @Test
