@@ -31,6 +31,7 @@ import com.jh.live.livegroup.singleview.LiveStoreVideoAreaView;
 import com.jh.live.livegroup.singleview.LiveStoreVidioListView;
 import com.jh.live.livegroup.singleview.LiveDrugSaleView;
 import com.jh.live.livegroup.singleview.LiveStoreGoodsInfo;
+import com.jh.live.livegroup.singleview.LiveStoreHotSaleProductsView;
 import com.jh.live.pharmacyviews.CommonInfoViewArea;
 import com.jh.live.pharmacyviews.DrupstoreSImpleInfo;
 import com.jh.live.pharmacyviews.PersonListViewArea;
@@ -215,6 +216,13 @@ public class StoreDetailPageTest {
             }
         });
         waitForText(shown.get(0), "食品经营许可证 JY11101020003");
+    }
+
+    @Test
+    public void lg9TheHotSaleProductsShowTheStoresGoods() {
+        LiveStoreHotSaleProductsView products = module(LiveStoreHotSaleProductsView.class);
+        waitForText(products, "可颂礼盒");
+        waitForText(products, "¥58.00");
     }
 
     @Test
