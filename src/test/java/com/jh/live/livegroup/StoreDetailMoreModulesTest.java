@@ -14,6 +14,7 @@ import com.jh.live.activitys.LiveStoreDetailNewActivity;
 import com.jh.live.livegroup.singleview.LiveStoreEntrustAreaView;
 import com.jh.live.livegroup.singleview.LiveStoreGreenMenu;
 import com.jh.live.livegroup.singleview.LiveStoreJiPeiAreaView;
+import com.jh.live.livegroup.singleview.LiveStoreMapPicDescView;
 import com.jh.live.livegroup.singleview.LiveStoreTabViewNew;
 import com.jh.live.livegroup.singleview.LiveStoreTitleViewNew;
 import com.jh.live.livegroup.singleview.ShortVideoView;
@@ -81,6 +82,8 @@ public class StoreDetailMoreModulesTest {
         open("app-s-1003", "s-1003", "Harbour Bakery");
         waitForText(module(LiveStoreJiPeiAreaView.class), "Riverside Flour Supply");
         waitForText(module(LiveStoreEntrustAreaView.class), "Harbour Pest Control Ltd.");
+        // the map picture card, from the store's base record (GetMapStoreBase)
+        waitForText(module(LiveStoreMapPicDescView.class), "地址：48 Harbour Lane");
     }
 
     @Test
