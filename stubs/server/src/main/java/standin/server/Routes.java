@@ -45,7 +45,8 @@ import java.util.UUID;
  *   "id"         record field holding the id (default "Id"); "idParam": request field holding it (default = "id").
  *   "filters"    [ {"param": request field, "field": record field, "match": "equals" (default) | "contains",
  *                   "ignore": [request values meaning 'no filter', e.g. "0"]} ]. An absent, null or "" request
- *                value filters nothing. equals: as strings, ignoring case; an array record field matches when one
+ *                value filters nothing, unless the filter gives "absent": the value matched then (e.g. "0" for a
+ *                map type the request leaves out). equals: as strings, ignoring case; an array record field matches when one
  *                element equals. contains: substring, ignoring case. A filter with "value" (no "param") matches
  *                that fixed value.
  *   "page"       {"index": request field of the page index, "size": request field of the page size,
@@ -117,6 +118,8 @@ final class Routes {
         List<String> ignore;
         /** A fixed value matched instead of a request field's ("value" in the entry). */
         String value;
+        /** The value matched when the request lacks the field or leaves it empty ("absent" in the entry). */
+        String absent;
     }
 
     static final class Merge {
@@ -458,6 +461,9 @@ final class Routes {
         }
         for (Filter f : r.filters) {
             JsonElement wanted = f.value != null ? new JsonPrimitive(f.value) : fields.get(f.param);
+            if (f.absent != null && str(wanted).isEmpty()) {
+                wanted = new JsonPrimitive(f.absent);
+            }
             if (wanted != null && wanted.isJsonArray()) {
                 if (wanted.getAsJsonArray().size() == 0) {
                     continue;
