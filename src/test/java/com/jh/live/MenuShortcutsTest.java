@@ -42,10 +42,11 @@ public class MenuShortcutsTest {
         StoreEditListActivity picker = LiveTestSupport.openNext(StoreEditListActivity.class);
         LiveTestSupport.waitForText(picker, "Riverside Noodle House");
         ListView stores = (ListView) picker.findViewById(R.id.store_edit_listview);
-        int row = ((RelatiListDto) stores.getAdapter().getItem(0)).getStoreId().equals("s-1001") ? 0 : 1;
+        // the pharmacy has no page configuration of its own: its page shows the default one
+        int row = ((RelatiListDto) stores.getAdapter().getItem(0)).getStoreId().equals("s-1002") ? 0 : 1;
         stores.performItemClick(stores.getChildAt(row), row, row);
-        Intent next = LiveTestSupport.nextStarted();
-        assertEquals(LiveStoreDetailActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals("s-1001", next.getStringExtra(LiveStoreDetailActivity.PARAM_STORE_ID));
+        LiveStoreDetailActivity page = LiveTestSupport.openNext(LiveStoreDetailActivity.class);
+        assertEquals("s-1002", page.getIntent().getStringExtra(LiveStoreDetailActivity.PARAM_STORE_ID));
+        LiveTestSupport.waitForText(page, "3 Market Street");
     }
 }

@@ -15,8 +15,8 @@ public class StoreBaseInfo implements Serializable {
     private String OperateId;
     private String StoreStatus;
     private String StoreUrl;
-    private String Latitude;
-    private String Longitude;
+    private String Latitude = "";
+    private String Longitude = "";
     private boolean Admin;
 
     public String getStoreId() {

@@ -27,7 +27,8 @@ import java.util.UUID;
  *   "op"         list | get | save | delete | count | upload | constant
  *                list:     the records matching "filters", one page of them ("page"); $result = array, $total = count
  *                          before paging; with "page", $next = the page index asked for + 1.
- *                get:      the record whose field "id" equals the request field "idParam"; $result = record or null.
+ *                get:      the record whose field "id" equals the request field "idParam"; $result = record or null
+ *                          (with "fallback": the record whose id is that value when none has the id asked for).
  *                save:     request fields (at "root") inserted as a record, or merged into the record with that id;
  *                          an absent/empty id gets a generated one; $result = the stored record, $id = its id.
  *                delete:   removes the record with that id; $result = true when one was removed.
@@ -88,6 +89,7 @@ final class Routes {
         String root;
         String id;
         String idParam;
+        String fallback;
         List<Filter> filters;
         Page page;
         JsonElement reply;
@@ -226,6 +228,9 @@ final class Routes {
                 }
             } else if ("get".equals(op)) {
                 JsonObject record = find(records, r.idField(), str(fields.get(r.idRequestField())));
+                if (record == null && r.fallback != null) {
+                    record = find(records, r.idField(), r.fallback);
+                }
                 vars.put("$result", record == null ? JsonNull.INSTANCE : record.deepCopy());
             } else if ("save".equals(op)) {
                 List<JsonObject> parts = new ArrayList<JsonObject>();
