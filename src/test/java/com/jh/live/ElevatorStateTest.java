@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import standin.server.StandInServer;
 
-/** LC15: an elevator reported running is stored with the remark. */
+/** LC15: an elevator reported running is stored with the remark; a stop picked on the form is stored with its reason. */
 @RunWith(RobolectricTestRunner.class)
 public class ElevatorStateTest {
     private StandInServer server;
@@ -50,5 +50,19 @@ public class ElevatorStateTest {
                 return form.isFinishing();
             }
         });
+    }
+
+    @Test
+    public void storesAStopWithItsReasonPickedOnTheForm() {
+        int before = server.collection("lcElevatorStates").size();
+        IStartLiveInterface entry = LiveTestSupport.impl("IStartLiveInterface");
+        entry.toUpdateElevatorStateActivity(LiveTestSupport.caller(), 3, "el-2", 0);
+        UpdateElevatorStateActivity form = LiveTestSupport.openNext(UpdateElevatorStateActivity.class);
+        LiveTestSupport.click(form, "停止运行");
+        LiveTestSupport.click(form, "停电");
+        LiveTestSupport.click(form, "提交");
+        LiveTestSupport.waitForStored(server, "lcElevatorStates", before + 1);
+        String stored = LiveTestSupport.last(server, "lcElevatorStates").toString();
+        assertTrue(stored, stored.contains("el-2") && stored.contains("r-3"));
     }
 }
