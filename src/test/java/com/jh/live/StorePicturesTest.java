@@ -1,5 +1,7 @@
 package com.jh.live;
 
+import static org.junit.Assert.assertNull;
+
 import com.jh.live.activitys.LiveStorePicListActivity;
 import com.jh.liveinterface.interfaces.IStartStoreApplyInterface;
 
@@ -11,7 +13,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import standin.server.StandInServer;
 
-/** LC11: a store's picture groups are listed. */
+/** LC11: a store's picture groups are listed under their tab. */
 @RunWith(RobolectricTestRunner.class)
 public class StorePicturesTest {
     private StandInServer server;
@@ -32,6 +34,11 @@ public class StorePicturesTest {
         IStartStoreApplyInterface entry = LiveTestSupport.impl("IStartStoreApplyInterface");
         entry.startLiveStorePicListActivity(LiveTestSupport.caller(), "s-1001");
         LiveStorePicListActivity groups = LiveTestSupport.openNext(LiveStorePicListActivity.class);
-        LiveTestSupport.waitForText(groups, "门头");
+        // tab 1 shows the store's own pictures, not those of the activities tab, which is still to come
+        LiveTestSupport.waitForText(groups, "后厨环境");
+        assertNull(LiveTestSupport.find(groups, "门头"));
+        LiveTestSupport.click(groups, "品牌活动");
+        LiveTestSupport.waitForText(groups, "敬请期待");
+        assertNull(LiveTestSupport.find(groups, "后厨环境"));
     }
 }

@@ -137,11 +137,11 @@ public class LiveStorePicListActivity extends JHFragmentActivity implements View
         if (nowType == 1) {
             atlas_cp_text.setTextColor(getResources().getColor(R.color.color_2CD773));
             atlas_cp_line.setVisibility(View.VISIBLE);
-            fragment_cp.setVisibility(View.GONE);
+            fragment_cp.setVisibility(View.VISIBLE);
             atlas_cp_text.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
             atlas_hj_text.setTextColor(getResources().getColor(R.color.color_2F3856));
             atlas_hj_line.setVisibility(View.GONE);
-            fragment_hj.setVisibility(View.VISIBLE);
+            fragment_hj.setVisibility(View.GONE);
             atlas_hj_text.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
             view_pb_video.setVisibility(View.GONE);
         } else {
