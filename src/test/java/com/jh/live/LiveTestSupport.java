@@ -178,7 +178,8 @@ final class LiveTestSupport {
         v.performClick();
     }
 
-    private static View exact(View v, String text) {
+    /** The first visible text view showing exactly text. */
+    static View exact(View v, String text) {
         if (v.getVisibility() != View.VISIBLE) {
             return null;
         }

@@ -1,16 +1,23 @@
 package com.jh.live;
 
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import com.pelmedor.commonlib.R;
 import com.jh.live.activitys.LiveStoreDetailActivity;
+import com.jh.live.activitys.LiveStoreDetailNewActivity;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import standin.server.StandInServer;
 
-/** LC3: a store's page shows the modules its page configuration lists. */
+/** LC3: a store's page shows the modules its page configuration lists; its link is shared through the share component. */
 @RunWith(RobolectricTestRunner.class)
 public class StoreDetailTest {
     private StandInServer server;
@@ -32,5 +39,24 @@ public class StoreDetailTest {
                 "Riverside Noodle House");
         LiveStoreDetailActivity page = LiveTestSupport.openNext(LiveStoreDetailActivity.class);
         LiveTestSupport.waitForText(page, "Staff wash hands before handling food");
+    }
+
+    @Test
+    public void sharesTheStoresLinkThroughTheShareComponent() {
+        LiveStoreDetailNewActivity.startActivity("a-1001", "s-1001", "a-1001", "39.9288", "116.4164", "", 1,
+                "Riverside Noodle House", 0);
+        LiveStoreDetailNewActivity page = LiveTestSupport.openNext(LiveStoreDetailNewActivity.class);
+        page.findViewById(R.id.img_share).performClick();
+        LiveTestSupport.waitFor(new LiveTestSupport.Condition() {
+            @Override
+            public boolean holds() {
+                return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                        && LiveTestSupport.exact(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "分享") != null;
+            }
+        });
+        LiveTestSupport.exact(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "分享").performClick();
+        Intent chooser = LiveTestSupport.nextStarted();
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertTrue(send.getStringExtra(Intent.EXTRA_TEXT), send.getStringExtra(Intent.EXTRA_TEXT).contains("/share/store/s-1001"));
     }
 }

@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
-import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,11 +12,19 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.jh.app.util.BaseToastV;
+import com.jh.common.app.application.AppSystem;
+import com.jh.common.utils.ElementJudgeUtil;
+import com.jh.component.getImpl.ImplerControl;
 import com.jh.live.interfaces.ILiveDetailViewBottomCallback;
 import com.jh.live.livegroup.LiveStoreDetailPersent;
 import com.jh.live.livegroup.impl.ILiveStoreActView;
 import com.jh.live.models.LiveStoreDetailModel;
 import com.jh.live.views.StoreStateView;
+import com.jh.publicshareinterface.interfaces.IGetView;
+import com.jh.publicshareinterface.interfaces.IShareDialog;
+import com.jh.publicshareinterface.interfaces.IshareView;
+import com.pelmedor.commonlib.R;
+import com.pelmedor.shortvideo.utils.ShareReflectionUtil;
 
 /**
  * The body of a store's detail page: the store's modules (video area, information, comments, ...)
@@ -95,14 +102,43 @@ public class LiveStoreNewDetailFragment extends Fragment implements ILiveStoreAc
         return mPresenter != null && mPresenter.onKeyGoBack();
     }
 
+    /** Share: the store's share text and link are asked for, then handed to the share component (initShareView). */
     @Override
     public void gotoShare() {
-        String title = mModel.getStoreName();
-        BaseToastV.getInstance(getActivity()).showToastShort(TextUtils.isEmpty(title) ? "分享" : "分享：" + title);
+        if (mPresenter != null) {
+            mPresenter.getSharedMsg();
+        }
     }
 
     @Override
     public void initShareView(boolean isShareView) {
+        ElementJudgeUtil.shareElement(new ElementJudgeUtil.IElementJudgeBack() {
+            @Override
+            public void success() {
+                if (getActivity() == null || getActivity().isFinishing()) {
+                    return;
+                }
+                IGetView igetView = (IGetView) ImplerControl.getInstance().getImpl("share", "IGetView", null);
+                IShareDialog shareDialog = igetView.getShareDialog(getActivity());
+                IshareView shareView = shareDialog.getShareView();
+                if (shareView == null) {
+                    return;
+                }
+                if (!ShareReflectionUtil.executeCheckSupportShare(shareView)) {
+                    BaseToastV.getInstance(getActivity()).showToastShort(getString(R.string.err_not_support_share));
+                    return;
+                }
+                shareView.setShareTopTitle("分享到");
+                shareView.setShareContent(mModel.getShareUrl(), mModel.getStoreName(), mModel.getShareContent(getActivity()),
+                        mModel.getStoreIcon(), "", AppSystem.getInstance().getAPPName(), null, 0, 0);
+                shareDialog.show();
+            }
+
+            @Override
+            public void faild(int elementType, String msg) {
+                BaseToastV.getInstance(AppSystem.getInstance().getContext()).showToastShort(msg);
+            }
+        });
     }
 
     @Override
@@ -119,8 +155,13 @@ public class LiveStoreNewDetailFragment extends Fragment implements ILiveStoreAc
         }
     }
 
+    /** The store has a boss to reach: the host's boss entry is shown. */
     @Override
     public void setBootToBossView() {
+        View boss = getActivity() == null ? null : getActivity().findViewById(R.id.ll_direct_boss);
+        if (boss != null) {
+            boss.setVisibility(View.VISIBLE);
+        }
     }
 
     @Override
