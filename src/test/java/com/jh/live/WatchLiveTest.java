@@ -1,7 +1,9 @@
 package com.jh.live;
 
 import com.jh.live.activitys.LiveDetailActivity;
+import com.jh.live.activitys.LiveStoreVideoListActivity;
 import com.jh.liveinterface.dto.StartNaviDetailParams;
+import com.jh.liveinterface.interfaces.IGetLivePlayerView;
 import com.jh.liveinterface.interfaces.IStartLiveInterface;
 
 import org.junit.After;
@@ -9,10 +11,11 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import standin.server.StandInServer;
 
-/** LC2: a live opened through the part's entry plays when it needs no permission; the auth checks stay in force. */
+/** LC2: a live opened through the part's entry plays when it needs no permission; the auth checks stay in force; a store's videos open from the host call. */
 @RunWith(RobolectricTestRunner.class)
 public class WatchLiveTest {
     private StandInServer server;
@@ -44,6 +47,15 @@ public class WatchLiveTest {
         LiveDetailActivity live = openLive("lv-1002");
         LiveTestSupport.waitForText(live, "直播中");
         LiveTestSupport.waitForText(live, "观看 95");
+    }
+
+    @Test
+    public void aStoresVideosOpenFromTheHostCall() {
+        IGetLivePlayerView entry = LiveTestSupport.impl("IGetLivePlayerView");
+        entry.goToVideoListAct(RuntimeEnvironment.getApplication(), "s-1003", "u-1001", "Harbour Bakery", 0);
+        LiveStoreVideoListActivity videos = LiveTestSupport.openNext(LiveStoreVideoListActivity.class);
+        LiveTestSupport.waitForText(videos, "Harbour Bakery");
+        LiveTestSupport.waitForText(videos, "Oven");
     }
 
     @Test

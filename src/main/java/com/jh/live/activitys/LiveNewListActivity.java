@@ -6,20 +6,29 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.widget.FrameLayout;
 
+import com.jh.common.app.application.AppSystem;
+import com.jh.component.getImpl.ImplerControl;
 import com.jh.fragment.JHFragmentActivity;
 import com.jh.live.factorys.LivePlayerFactory;
 import com.jh.live.views.LivePlayerView;
 import com.jh.liveinterface.contants.LiveEnum;
 import com.jh.liveinterface.dto.FactoryParamDto;
 import com.jh.liveinterface.interfaces.ILivePlayerViewCallback;
+import com.jh.publicshareinterface.interfaces.IGetView;
+import com.jh.publicshareinterface.interfaces.IShareDialog;
+import com.jh.publicshareinterface.interfaces.IshareView;
 
 /**
  * Plays one stream address full screen (StartLiveImpl.startFullScreenActivity): the live type
- * chooses the player, the url is played as it is.
+ * chooses the player, the url is played as it is (once more when the player gives up on it).
  */
 public class LiveNewListActivity extends JHFragmentActivity implements ILivePlayerViewCallback {
 
     private LivePlayerView mPlayer;
+    private int mLiveType;
+    private String mUrl;
+    // the address has been played again since the last success
+    private boolean mIsReplayed;
 
     public static void startActivity(Context context, int liveType, String url) {
         Intent intent = new Intent(context, LiveNewListActivity.class);
@@ -37,6 +46,8 @@ public class LiveNewListActivity extends JHFragmentActivity implements ILivePlay
         changeFullScreen(true);
         final int liveType = getIntent().getIntExtra("liveType", 0);
         String url = getIntent().getStringExtra("url");
+        mLiveType = liveType;
+        mUrl = url;
         FrameLayout root = new FrameLayout(this);
         mPlayer = new LivePlayerView(this, LiveEnum.LiveType.valueOf(liveType)) {
             @Override
@@ -47,16 +58,33 @@ public class LiveNewListActivity extends JHFragmentActivity implements ILivePlay
         mPlayer.setILivePlayerViewCallback(this);
         root.addView(mPlayer);
         setContentView(root);
-        if (!TextUtils.isEmpty(url)) {
+        play();
+    }
+
+    private void play() {
+        if (!TextUtils.isEmpty(mUrl)) {
             FactoryParamDto params = new FactoryParamDto();
-            params.setVideourl(url);
+            params.setVideourl(mUrl);
             params.setWidthAndHeight(getResources().getDisplayMetrics().widthPixels, getResources().getDisplayMetrics().heightPixels);
-            mPlayer.setFullScreenData(params, LiveEnum.LiveType.valueOf(liveType), false, false, "");
+            mPlayer.setFullScreenData(params, LiveEnum.LiveType.valueOf(mLiveType), false, false, "");
         }
     }
 
+    /** Shares the stream's address through the share component. */
     @Override
     public void onClickShare() {
+        IGetView igetView = (IGetView) ImplerControl.getInstance().getImpl("share", "IGetView", null);
+        if (igetView == null || TextUtils.isEmpty(mUrl)) {
+            return;
+        }
+        IShareDialog shareDialog = igetView.getShareDialog(this);
+        IshareView shareView = shareDialog.getShareView();
+        if (shareView != null) {
+            shareView.setShareTopTitle("分享到");
+            shareView.setShareContent(mUrl, AppSystem.getInstance().getAPPName(), "", "", "",
+                    AppSystem.getInstance().getAPPName(), null, 0, 0);
+            shareDialog.show();
+        }
     }
 
     @Override
@@ -71,10 +99,16 @@ public class LiveNewListActivity extends JHFragmentActivity implements ILivePlay
 
     @Override
     public void playSuccess() {
+        mIsReplayed = false;
     }
 
+    /** The player gave up on the address: this screen has no other, so it is played once more. */
     @Override
     public void getNewLiveUrl() {
+        if (!mIsReplayed) {
+            mIsReplayed = true;
+            play();
+        }
     }
 
     @Override
