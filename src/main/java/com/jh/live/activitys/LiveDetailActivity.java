@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.jh.common.app.application.AppSystem;
-import com.jh.live.tasks.dtos.results.ResLiveDetailDto;
+import com.jh.einfo.displayInfo.tasks.dtos.results.ResLiveDetailDto;
 import com.jh.fragment.JHFragmentActivity;
 import com.jh.live.auth.LiveAuthUtils;
 import com.jh.live.auth.callbacks.ICheckLiveAuthCallback;

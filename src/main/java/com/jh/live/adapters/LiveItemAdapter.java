@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import com.jh.common.app.application.AppSystem;
 import com.jh.jhpicture.imageload.loader.JHImageLoader;
-import com.jh.live.tasks.dtos.results.ResLiveSourcesSubDto;
+import com.jh.einfo.displayInfo.tasks.dtos.results.ResLiveSourcesSubDto;
 import com.jh.live.utils.DistanceUtils;
 import com.jh.autoconfigcomponent.weight.CircleImageView;
 import com.jh.utils.ViewUtils;

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.jh.common.app.application.AppSystem;
 import com.jh.jhpicture.imageload.loader.JHImageLoader;
-import com.jh.live.tasks.dtos.results.ResRelevantItemDto;
+import com.jh.einfo.displayInfo.tasks.dtos.results.ResRelevantItemDto;
 import com.jh.util.DensityUtil;
 import com.jh.utils.ViewUtils;
 import com.pelmedor.commonlib.R;

@@ -13,7 +13,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.jh.common.app.application.AppSystem;
-import com.jh.live.tasks.dtos.results.ResLiveSourcesSubDto;
+import com.jh.einfo.displayInfo.tasks.dtos.results.ResLiveSourcesSubDto;
 import com.jh.live.activitys.LiveDetailActivity;
 import com.jh.live.activitys.LiveDetailH5Activity;
 import com.jh.live.adapters.LiveItemAdapter;

@@ -14,7 +14,7 @@ import com.jh.live.impl.dtos.LiveEquipmentDto;
 import com.jh.live.personals.LiveListRequestPresenter;
 import com.jh.live.personals.callbacks.ILiveRequestCallback;
 import com.jh.live.tasks.dtos.results.ResFenLeiLieBiaoDto;
-import com.jh.live.tasks.dtos.results.ResLiveSourcesSubDto;
+import com.jh.einfo.displayInfo.tasks.dtos.results.ResLiveSourcesSubDto;
 import com.jh.live.tasks.dtos.results.ResSheBeiLieBiaoDto;
 import com.jh.live.tasks.dtos.results.ResYeQianYeDto;
 import com.jh.newsinterface.interfaces.INewsInterface;

@@ -1,7 +1,7 @@
 package com.jh.live.personals.callbacks;
 
 import com.jh.live.bases.IBasePresenterCallback;
-import com.jh.live.tasks.dtos.results.ResLiveDetailDto;
+import com.jh.einfo.displayInfo.tasks.dtos.results.ResLiveDetailDto;
 import com.jh.live.tasks.dtos.results.ResJHLiveAuthKeyDto;
 
 /**

@@ -1,6 +1,8 @@
 package com.jh.live.tasks.dtos.results;
 
 import com.google.gson.annotations.SerializedName;
+import com.jh.einfo.displayInfo.tasks.dtos.results.ResLiveSourcesSubDto;
+
 import java.io.Serializable;
 import java.util.List;
 

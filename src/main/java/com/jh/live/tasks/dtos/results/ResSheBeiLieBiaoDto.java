@@ -1,6 +1,8 @@
 package com.jh.live.tasks.dtos.results;
 
 import com.google.gson.annotations.SerializedName;
+import com.jh.einfo.displayInfo.tasks.dtos.results.ResLiveDetailDto;
+
 import java.io.Serializable;
 
 public class ResSheBeiLieBiaoDto implements Serializable {

@@ -1,6 +1,7 @@
 package com.jh.einfo.displayInfo.tasks.dtos.results;
 
 import com.jh.einfo.displayInfo.tasks.dtos.BaseDto;
+import com.jh.liveinterface.dto.ResLiveKeysDto;
 
 import java.util.List;
 
