@@ -3,6 +3,7 @@ package com.jh.live;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
 
 import com.pelmedor.commonlib.R;
 import com.jh.live.activitys.LiveStoreDetailActivity;
@@ -17,7 +18,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import standin.server.StandInServer;
 
-/** LC3: a store's page shows the modules its page configuration lists; its link is shared through the share component. */
+/** LC3: a store's page shows the modules its page configuration lists and its boss entry; its link is shared through the share component. */
 @RunWith(RobolectricTestRunner.class)
 public class StoreDetailTest {
     private StandInServer server;
@@ -39,6 +40,19 @@ public class StoreDetailTest {
                 "Riverside Noodle House");
         LiveStoreDetailActivity page = LiveTestSupport.openNext(LiveStoreDetailActivity.class);
         LiveTestSupport.waitForText(page, "Staff wash hands before handling food");
+    }
+
+    @Test
+    public void showsTheBossEntryOfAStoreWithABoss() {
+        LiveStoreDetailNewActivity.startActivity("a-1001", "s-1003", "a-1001", "39.9288", "116.4164", "", 1,
+                "Harbour Bakery", 0);
+        final LiveStoreDetailNewActivity page = LiveTestSupport.openNext(LiveStoreDetailNewActivity.class);
+        LiveTestSupport.waitFor(new LiveTestSupport.Condition() {
+            @Override
+            public boolean holds() {
+                return page.findViewById(R.id.ll_direct_boss).getVisibility() == View.VISIBLE;
+            }
+        });
     }
 
     @Test
