@@ -1,13 +1,16 @@
 package com.jh.live;
 
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.TextView;
 
 import com.pelmedor.commonlib.R;
 import com.jh.einfo.displayInfo.tasks.dtos.results.LiveStoreCommentDetailPlus;
+import com.jh.live.activitys.CommentDetailActivity;
 import com.jh.live.activitys.CommentManageDetailActivity;
 import com.jh.live.activitys.LiveStoreCommentListActivity;
+import com.jh.liveinterface.dto.LiveStoreCommentDetail;
 import com.jh.liveinterface.interfaces.IStartStoreApplyInterface;
 
 import org.junit.After;
@@ -18,7 +21,10 @@ import org.robolectric.RobolectricTestRunner;
 
 import standin.server.StandInServer;
 
-/** LC4: a store's comments are listed and a praise is stored and shown; the manager reads a comment with its replies. */
+/**
+ * LC4: a store's comments are listed and a praise is stored and shown, each comment's detail with its own praise
+ * state; the manager reads a comment with its replies.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class CommentsTest {
     private StandInServer server;
@@ -55,6 +61,32 @@ public class CommentsTest {
                 return praised.equals(((TextView) list.findViewById(R.id.lsc_tv_praisenum)).getText().toString());
             }
         });
+    }
+
+    @Test
+    public void aCommentsDetailShowsOnlyItsOwnPraise() {
+        IStartStoreApplyInterface entry = LiveTestSupport.impl("IStartStoreApplyInterface");
+        entry.startLiveStoreCommentListActivity(LiveTestSupport.caller(), "a-1001", "s-1001", "a-1001",
+                "Riverside Noodle House", "", "all", null, 36, true, true);
+        LiveStoreCommentListActivity list = LiveTestSupport.openNext(LiveStoreCommentListActivity.class);
+        LiveTestSupport.waitForText(list, "上菜有点慢");
+        list.findViewById(R.id.lsc_tv_praisenum).performClick();
+        LiveTestSupport.waitForStored(server, "lcCommentPraises", 1);
+        String praised = LiveTestSupport.last(server, "lcCommentPraises").get("CommentId").getAsString();
+        String other = "cm-1".equals(praised) ? "cm-2" : "cm-1";
+        CommentDetailActivity notPraised = openDetail(other);
+        CommentDetailActivity praisedOne = openDetail(praised);
+        LiveTestSupport.waitForText(praisedOne, "已赞");
+        LiveTestSupport.waitForText(notPraised, "赞 ");
+        assertNull(LiveTestSupport.find(notPraised, "已赞"));
+    }
+
+    private CommentDetailActivity openDetail(String commentId) {
+        LiveStoreCommentDetail detail = new LiveStoreCommentDetail();
+        detail.setCommentId(commentId);
+        detail.setContent(commentId);
+        CommentDetailActivity.startCommentDetailActivity(LiveTestSupport.caller(), "a-1001", "s-1001", detail, 1);
+        return LiveTestSupport.openNext(CommentDetailActivity.class);
     }
 
     @Test
