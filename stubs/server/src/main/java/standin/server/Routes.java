@@ -29,7 +29,9 @@ import java.util.UUID;
  *   "op"         list | get | save | delete | count | upload | constant
  *                list:     the records matching "filters", one page of them ("page"); $result = array, $total = count
  *                          before paging; with "page", $next = the page index asked for + 1.
- *                get:      the record whose field "id" equals the request field "idParam"; $result = record or null.
+ *                get:      the record whose field "id" equals the request field "idParam"; $result = record or null
+ *                          (with "fallback": the record whose id is that value when none has the id asked for; a list
+ *                          that matches nothing answers that record alone).
  *                          "id": "A|B" looks in field A first, then in B.
  *                save:     request fields (at "root") inserted as a record, or merged into the record with that id;
  *                          an absent/empty id gets a generated one; $result = the stored record, $id = its id.
@@ -115,6 +117,7 @@ final class Routes {
         String root;
         String id;
         String idParam;
+        String fallback;
         List<Filter> filters;
         Page page;
         JsonElement reply;
@@ -275,6 +278,9 @@ final class Routes {
                         found.add(record);
                     }
                 }
+                if (found.isEmpty() && r.fallback != null && find(records, r.idField(), r.fallback) != null) {
+                    found.add(find(records, r.idField(), r.fallback));
+                }
                 vars.put("$total", new JsonPrimitive(found.size()));
                 if ("count".equals(op)) {
                     vars.put("$result", new JsonPrimitive(found.size()));
@@ -306,6 +312,9 @@ final class Routes {
                 JsonObject record = null;
                 for (String idField : r.idField().split("\\|")) {
                     record = record != null ? record : find(records, idField, str(fields.get(r.idRequestField())));
+                }
+                if (record == null && r.fallback != null) {
+                    record = find(records, r.idField(), r.fallback);
                 }
                 vars.put("$result", record == null ? JsonNull.INSTANCE : record.deepCopy());
             } else if ("save".equals(op)) {
