@@ -7,6 +7,7 @@ import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.os.Build;
 import android.os.Handler;
@@ -18,15 +19,20 @@ import com.pelmedor.commonlib.IMessageNotify;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * Register as ImplerControl ("MessageRemind", "IMessageNotify"). Shows a system notification after
  * delay ms; its tap starts the intent as an activity (messageNotify) or sends it as a broadcast
- * (messageNotifyBroadcastReceiver). cancelNotify removes the notifications it showed.
+ * (messageNotifyBroadcastReceiver), each with its own PendingIntent. The app's notification switches
+ * ("setting_notify": notify, sound, vibrate, as the settings screen saves them) decide whether a
+ * notification is shown and whether it sounds or vibrates; so does the component's own switch
+ * (StartMessageRemindImpl). cancelNotify removes the notifications it showed.
  */
 public class MessageNotifyImpl implements IMessageNotify {
     private static final String CHANNEL = "message_remind";
     private static final List<Integer> SHOWN = new ArrayList<Integer>();
+    private static final AtomicInteger REQUESTS = new AtomicInteger();
     private final Handler main = new Handler(Looper.getMainLooper());
 
     @Override
@@ -48,6 +54,11 @@ public class MessageNotifyImpl implements IMessageNotify {
         if (context == null) {
             return;
         }
+        final SharedPreferences switches = context.getSharedPreferences("setting_notify", Context.MODE_PRIVATE);
+        if (!switches.getBoolean("notify", true) || !context.getSharedPreferences(StartMessageRemindImpl.PREFS,
+                Context.MODE_PRIVATE).getBoolean(StartMessageRemindImpl.KEY_REMIND, true)) {
+            return;
+        }
         Runnable post = new Runnable() {
             @Override
             public void run() {
@@ -67,7 +78,9 @@ public class MessageNotifyImpl implements IMessageNotify {
                         .setContentText(content)
                         .setTicker(TextUtils.isEmpty(tip) ? title : tip)
                         .setAutoCancel(true)
-                        .setWhen(System.currentTimeMillis());
+                        .setWhen(System.currentTimeMillis())
+                        .setDefaults((switches.getBoolean("sound", true) ? Notification.DEFAULT_SOUND : 0)
+                                | (switches.getBoolean("vibrate", true) ? Notification.DEFAULT_VIBRATE : 0));
                 if (largeIcon != null) {
                     builder.setLargeIcon(largeIcon);
                 }
@@ -76,9 +89,10 @@ public class MessageNotifyImpl implements IMessageNotify {
                 }
                 if (intent != null) {
                     int flags = PendingIntent.FLAG_UPDATE_CURRENT | (Build.VERSION.SDK_INT >= 23 ? PendingIntent.FLAG_IMMUTABLE : 0);
+                    int request = REQUESTS.incrementAndGet();
                     builder.setContentIntent(broadcast
-                            ? PendingIntent.getBroadcast(context, queue, intent, flags)
-                            : PendingIntent.getActivity(context, queue, intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK), flags));
+                            ? PendingIntent.getBroadcast(context, request, intent, flags)
+                            : PendingIntent.getActivity(context, request, intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK), flags));
                 }
                 nm.notify(notifyId, builder.build());
                 synchronized (SHOWN) {

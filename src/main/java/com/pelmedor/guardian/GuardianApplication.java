@@ -34,6 +34,7 @@ public class GuardianApplication extends Application {
             {"qrcode", "IStartQRcodeActivity", "com.jh.qrcodecomponentinterface.StartQRcodeActivityImpl"},
             {"integral", "IIntegralInterface", "com.jh.integralinterface.interfaces.IntegralImpl"},
             {"MessageRemind", "IMessageNotify", "com.jh.messageremind.MessageNotifyImpl"},
+            {"MessageRemind", "IStartMessageRemind", "com.jh.messageremind.StartMessageRemindImpl"},
             // the tree's components
             {com.jh.precisecontrolinterface.constants.PreciseConstants.COMPONENTNAME, "IPatrolInspectInterface", "com.jh.precisecontrolcom.patrol.interfaces.PatrolInspectInterfaceImpl"},
             {com.jh.precisecontrolinterface.constants.PreciseConstants.COMPONENTNAME, "IMapPrecise", "com.jh.precisecontrolcom.common.impl.MapPriciseAchieve"},

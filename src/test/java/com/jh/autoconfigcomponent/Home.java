@@ -131,7 +131,7 @@ final class Home {
         list.performItemClick(row, position, list.getItemIdAtPosition(position));
     }
 
-    private static void sleep() {
+    static void sleep() {
         try {
             Thread.sleep(50);
         } catch (InterruptedException e) {

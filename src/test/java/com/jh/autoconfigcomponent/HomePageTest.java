@@ -59,4 +59,29 @@ public class HomePageTest {
         assertNotNull(started);
         assertEquals(SearchActivity.class.getName(), started.getComponent().getClassName());
     }
+
+    @Test
+    public void signingOutTurnsTheOpenHomeIntoTheVisitorPage() {
+        Home.signIn();
+        HomeActivity home = Home.open(MineInfoView.class);
+        Home.waitForText(Home.waitFor(home, MineInfoView.class), "Riverside Noodle House");
+
+        com.jh.common.login.ILoginService.getIntance().logout(home);
+        Home.waitForText(Home.waitFor(home, MineVisitorView.class), "Sign in / Register");
+    }
+
+    @Test
+    public void aStorePickedElsewhereKeepsTheOpenHomeGoing() {
+        Home.signIn();
+        HomeActivity home = Home.open(MineInfoView.class);
+        Home.waitForText(Home.waitFor(home, MineInfoView.class), "Riverside Noodle House");
+
+        com.jh.precisecontrolcom.patrol.activitys.ChangeStoreActivity picker = org.robolectric.Robolectric.buildActivity(
+                com.jh.precisecontrolcom.patrol.activitys.ChangeStoreActivity.class,
+                com.jh.precisecontrolcom.patrol.activitys.ChangeStoreActivity.getIntent(home, "s-1001", null, "切换门店", 0)).setup().get();
+        Home.clickListRow(Home.waitForText(picker.getWindow().getDecorView(), "Harbour Bakery"));
+        // the home takes the store's roles and builds its page again (it used to crash here)
+        Home.settle();
+        Home.waitForText(Home.waitFor(home, MineInfoView.class), "Check in");
+    }
 }

@@ -69,5 +69,13 @@ public class OrgManageTest {
         assertEquals("赵雷", added.get("Name").getAsString());
         assertEquals("p-2", added.get("PositionId").getAsString());
         assertTrue(added.has("EmployeeId"));
+
+        // the added employee is edited: the form shows the stored department and position
+        Home.clickListRow(Home.waitForText(staff.getWindow().getDecorView(), "赵雷  13800000009  厨师"));
+        Home.waitForText(staff.getWindow().getDecorView(), "Riverside Noodle House");
+        form = staff.getWindow().getDecorView();
+        ((EditText) form.findViewById(com.pelmedor.commonlib.R.id.name_editText)).setText("赵磊");
+        form.findViewById(com.pelmedor.commonlib.R.id.complete).performClick();
+        Home.waitForText(staff.getWindow().getDecorView(), "赵磊  13800000009  厨师");
     }
 }

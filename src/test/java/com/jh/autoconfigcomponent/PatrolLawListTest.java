@@ -87,6 +87,7 @@ public class PatrolLawListTest {
         Home.waitForText(root, "全部结果");
         Home.waitForText(root, "全部处理");
         Home.waitForText(root, "东华门小吃店");
+        Home.waitForText(root, "巡查员：");
 
         // choosing another inspector in the drop-down shows it and reloads the list
         ((View) inspector.getParent()).performClick();

@@ -48,6 +48,9 @@ public class ProfileHeaderTest {
         MineTypeView cards = Home.waitFor(home, MineTypeView.class);
         Home.waitForText(cards, "今日巡检");
         Home.waitForText(cards, "3");
+        // the cards count the server's records: the organisation's two employees, the three devices
+        Home.waitForText((android.view.View) Home.waitForText(cards, "员工").getParent(), "2");
+        Home.waitForText((android.view.View) Home.waitForText(cards, "设备").getParent(), "3");
 
         Home.waitForText(header, "Switch").performClick();
         Dialog stores = ShadowDialog.getLatestDialog();

@@ -60,6 +60,11 @@ public class SearchTest {
         Home.waitForText(screen.getWindow().getDecorView(), "Riverside Noodle House\n12 River Road");
         Home.waitForText(screen.getWindow().getDecorView(), "共1条结果");
         assertEquals("Noodle", SearchDBHelper.getInstance().selectHistorySearch(null, SearchEnum.SearchType.Store, 10).get(0).getKey());
+
+        // the news tab (offered by the server's settings) searches news, not stores
+        Home.waitForText(screen.getWindow().getDecorView(), "资讯").performClick();
+        Home.waitForText(screen.getWindow().getDecorView(), "搜索").performClick();
+        Home.waitForText(screen.getWindow().getDecorView(), "没有找到相关结果");
     }
 
     @Test

@@ -158,7 +158,7 @@ public class ILoginService {
         EventBus.getDefault().post(new LoginSuccessEvent(userId));
     }
 
-    /** Signs out; nothing happens when nobody is signed in. */
+    /** Signs out, then announces the anonymous sign-in that follows; nothing happens when nobody is signed in. */
     public void logout(Context context) {
         String userId = getLoginUserId();
         if (TextUtils.isEmpty(userId)) {
@@ -167,6 +167,7 @@ public class ILoginService {
         ContextDTO.clear();
         SharedPreferencesUtil.getInstance().clear();
         LoginReceiver.notifyLogout(userId);
+        LoginReceiver.notifyLogin("", true);
         EventBus.getDefault().post(new LogoutReAnonymousLoginEvent(userId));
     }
 }

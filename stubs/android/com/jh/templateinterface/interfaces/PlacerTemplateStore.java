@@ -6,6 +6,7 @@ import android.util.Log;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
+import com.jh.common.app.application.AddressConfig;
 import com.jh.common.app.application.AppSystem;
 import com.jh.templateinterface.menu.clickbinder.JHMenuItem;
 
@@ -21,6 +22,7 @@ import java.util.Map;
  * Reads assets/placerTemplate.json once: an object whose keys are layout ids and whose values are
  * arrays of menu entries with JHMenuItem's field names, e.g.
  * {"12": [{"id": "1201", "name": "巡查", "invokeClassName": "com.x.StartPatrol", "constructor": "storeId:"}]}.
+ * A "${setting}" in the text is replaced by that setting of address.properties (e.g. ${server.base}).
  */
 public final class PlacerTemplateStore {
     public static final String ASSET = "placerTemplate.json";
@@ -43,7 +45,12 @@ public final class PlacerTemplateStore {
         try {
             InputStream in = context.getAssets().open(ASSET);
             reader = new InputStreamReader(in, "UTF-8");
-            LinkedHashMap<String, ArrayList<JHMenuItem>> read = new Gson().fromJson(reader,
+            StringBuilder text = new StringBuilder();
+            char[] buffer = new char[4096];
+            for (int n; (n = reader.read(buffer)) > 0; ) {
+                text.append(buffer, 0, n);
+            }
+            LinkedHashMap<String, ArrayList<JHMenuItem>> read = new Gson().fromJson(AddressConfig.getInstance().expand(text.toString()),
                     new TypeToken<LinkedHashMap<String, ArrayList<JHMenuItem>>>() {
                     }.getType());
             layouts = read == null ? new LinkedHashMap<String, ArrayList<JHMenuItem>>() : read;

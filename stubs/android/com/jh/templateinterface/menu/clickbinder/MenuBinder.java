@@ -9,7 +9,8 @@ import java.lang.reflect.Method;
 /**
  * Binds a click that opens a menu entry (MenuClick). The entry is a JHMenuItem, or any menu bean
  * with the same routing getters (getInvokeClassName, getInvokeActivity, getConstructor,
- * getExtended, getURL, getName, getId), which are copied into a JHMenuItem.
+ * getExtended, getURL, getName, getId), which are copied into a JHMenuItem; a bean whose getEvent
+ * names a placer layout ("JhItemId:...") opens that layout.
  */
 public class MenuBinder {
     private static MenuBinder instance;
@@ -39,7 +40,8 @@ public class MenuBinder {
 
     static JHMenuItem copy(Object bean) {
         JHMenuItem item = new JHMenuItem();
-        item.setInvokeClassName(text(bean, "getInvokeClassName"));
+        String event = text(bean, "getEvent");
+        item.setInvokeClassName(event != null && event.startsWith(MenuClick.LAYOUT) ? event : text(bean, "getInvokeClassName"));
         item.setInvokeActivity(text(bean, "getInvokeActivity"));
         item.setConstructor(text(bean, "getConstructor"));
         item.setExtended(text(bean, "getExtended"));

@@ -8,7 +8,13 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.jh.common.bean.ExtralContent;
+import com.jh.component.getImpl.ImplerControl;
+import com.jh.liveinterface.contants.LiveContants;
+import com.jh.liveinterface.dto.StoreBaseInfo;
+import com.jh.liveinterface.interfaces.IGetStoreList;
+import com.jh.liveinterface.interfaces.ISelectStoreCallback;
 import com.jh.templateinterface.interfaces.IShowFragment;
+import com.jh.templateinterface.interfaces.PlacerLayoutActivity;
 import com.jh.templateinterface.interfaces.TemplateFragmentActivity;
 import com.jh.templateinterface.reflect.JHWebReflection;
 import com.jh.webviewinterface.dto.JHWebViewData;
@@ -21,20 +27,25 @@ import java.lang.reflect.Method;
  * Opens a menu entry. The class named by invokeClassName (or by invokeActivity when that holds a
  * class name) decides:
  * <ul>
- * <li>an Activity is started, with the entry as the extra "JHMenuItem" and the flag as "extended";</li>
+ * <li>an Activity is started, with the entry as the extra "JHMenuItem" and the flag as "extended"; an
+ * entry whose invokeActivity is "store" first has the user pick a store (the registered ISelectStoreCallback
+ * of LiveComponent) and hands it on as the extras storeId, storeName, storeAppId and shopId;</li>
  * <li>an IShowFragment shows getFragment(flag) in TemplateFragmentActivity;</li>
  * <li>any other class is created with its no-argument constructor and its method (invokeActivity
  * when that is a plain method name, else "viewActivity") is called: with an ExtralContent(context,
  * flag) when the entry has a flag and the method takes one, else with the context, else with no
  * argument.</li>
  * </ul>
- * The flag is the entry's constructor text, else its extended text. An entry naming no class opens
- * its URL in the web view.
+ * The flag is the entry's constructor text, else its extended text. An entry naming a placer layout
+ * ("JhItemId:&lt;layout id&gt;") lists that layout's entries (PlacerLayoutActivity). An entry naming no class
+ * opens its URL in the web view.
  */
 public final class MenuClick {
     private static final String TAG = "MenuClick";
     public static final String EXTRA_ITEM = "JHMenuItem";
     public static final String EXTRA_FLAG = "extended";
+    public static final String LAYOUT = "JhItemId:";
+    public static final String STORE = "store";
 
     private MenuClick() {
     }
@@ -56,6 +67,10 @@ public final class MenuClick {
             }
             return false;
         }
+        if (className.startsWith(LAYOUT)) {
+            PlacerLayoutActivity.start(context, className.substring(LAYOUT.length()).trim(), item.getName());
+            return true;
+        }
         Class<?> target;
         try {
             target = Class.forName(className.trim());
@@ -72,6 +87,9 @@ public final class MenuClick {
             if (!(context instanceof Activity)) {
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             }
+            if (STORE.equals(item.getInvokeActivity())) {
+                return withStore(context, intent);
+            }
             context.startActivity(intent);
             return true;
         }
@@ -84,6 +102,31 @@ public final class MenuClick {
             method = "viewActivity";
         }
         return invoke(create(target), method.trim(), context, flag);
+    }
+
+    private static boolean withStore(final Context context, final Intent intent) {
+        ISelectStoreCallback picker = (ISelectStoreCallback) ImplerControl.getInstance().getImpl(LiveContants.LIVECOMCONTANTS, "ISelectStoreCallback", null);
+        if (picker == null) {
+            return false;
+        }
+        picker.startNetStoreListActivity(context, "选择门店", false, false, 13, new IGetStoreList() {
+            @Override
+            public void getStoreListSuccess(StoreBaseInfo info) {
+                if (info != null) {
+                    intent.putExtra("storeId", info.getStoreId());
+                    intent.putExtra("storeName", info.getStoreName());
+                    intent.putExtra("storeAppId", info.getShopAppId());
+                    intent.putExtra("shopId", info.getStoreId());
+                    context.startActivity(intent);
+                }
+            }
+
+            @Override
+            public void getStoreListFail(String errMsg, boolean isNoNetWork) {
+                Log.w(TAG, "no store picked: " + errMsg);
+            }
+        });
+        return true;
     }
 
     private static boolean isClassName(String s) {

@@ -56,7 +56,9 @@ import java.util.UUID;
  *                ("TaskD.Name") copies that nested value instead.
  *   "defaults"   save only: {"field": value} set when the saved fields lack them; "set": {"field": value} always set.
  *                The value "$now" stands for the current time "yyyy-MM-dd HH:mm:ss", "$field:name" for the saved
- *                field name's value, "$size:name" for the number of elements of the saved array field name.
+ *                field name's value, "$size:name" for the number of elements of the saved array field name,
+ *                "$lookup:collection.field:name" for that field of the collection's record whose "Id" is the saved
+ *                field name's value (e.g. a position's name from its id).
  *   "ids"        save only: {"array field": "element field"}: each object element of the saved array field that lacks
  *                the element field gets a generated id there (e.g. {"OptionList": "ReformOptionId"}).
  *   "merge"      save only: {"field": request array, "into": record array, "key": element field of the request's,
@@ -64,6 +66,9 @@ import java.util.UUID;
  *                whose intoKey equals its key (e.g. a sheet's items' photos sent as {"ReformOptinId", "ReformPics"}).
  *   "counts"     count only: {"Name": {"field": record field, "values": [..]}, ...}; "$counts" = {"Name": number of the
  *                matching records whose field equals one of the values, ...}.
+ *   "tally"      get only: {"array": record array field, "into": element field}: each element of the array that names a
+ *                "Collection" (and "Where": {field: value, ...}) gets into = the number of that collection's records
+ *                matching (e.g. a statistic card counting employees).
  *   "reply"      the reply as the app's result class reads it; the strings "$result", "$total", "$next", "$id", "$counts" are
  *                replaced by the values. Default: "$result" alone. "$result.a.b" is a field of the result (null when
  *                missing; a number picks an element of an array, "$result.0" the first record of a list), "$req.a.b" a field of the request as posted (e.g. echoing the id asked for), "$has.a"
@@ -92,6 +97,7 @@ final class Routes {
         JsonElement reply;
         JsonElement value;
         Map<String, Count> counts;
+        Tally tally;
         String each;
         Map<String, String> rename;
         JsonObject defaults;
@@ -122,6 +128,11 @@ final class Routes {
         String into;
         String key;
         String intoKey;
+    }
+
+    static final class Tally {
+        String array;
+        String into;
     }
 
     static final class Count {
@@ -225,7 +236,7 @@ final class Routes {
                 }
             } else if ("get".equals(op)) {
                 JsonObject record = find(records, r.idField(), str(fields.get(r.idRequestField())));
-                vars.put("$result", record == null ? JsonNull.INSTANCE : record.deepCopy());
+                vars.put("$result", record == null ? JsonNull.INSTANCE : tally(r.tally, record.deepCopy()));
             } else if ("save".equals(op)) {
                 List<JsonObject> parts = new ArrayList<JsonObject>();
                 JsonElement many = r.each == null ? null : fields.get(r.each);
@@ -347,6 +358,11 @@ final class Routes {
             if (v.startsWith("$field:")) {
                 JsonElement copy = fields.get(v.substring(7));
                 return copy == null ? JsonNull.INSTANCE : copy.deepCopy();
+            }
+            if (v.startsWith("$lookup:")) {
+                String[] at = v.substring(8).split("[.:]");
+                JsonObject found = find(Store.live(at[0]), "Id", str(fields.get(at[2])));
+                return found == null || found.get(at[1]) == null ? JsonNull.INSTANCE : found.get(at[1]).deepCopy();
             }
             if (v.startsWith("$size:")) {
                 JsonElement list = fields.get(v.substring(6));
@@ -493,6 +509,30 @@ final class Routes {
             }
         }
         return true;
+    }
+
+    /** Each element of the tally's array that names a "Collection" (and "Where": {field: value}) gets the number of its records. */
+    private static JsonObject tally(Tally t, JsonObject record) {
+        JsonElement array = t == null ? null : record.get(t.array);
+        if (array == null || !array.isJsonArray()) {
+            return record;
+        }
+        for (JsonElement e : array.getAsJsonArray()) {
+            if (!e.isJsonObject() || !e.getAsJsonObject().has("Collection")) {
+                continue;
+            }
+            JsonObject where = e.getAsJsonObject().has("Where") ? e.getAsJsonObject().getAsJsonObject("Where") : new JsonObject();
+            int n = 0;
+            for (JsonObject other : Store.live(str(e.getAsJsonObject().get("Collection")))) {
+                boolean all = true;
+                for (Map.Entry<String, JsonElement> w : where.entrySet()) {
+                    all &= str(w.getValue()).equalsIgnoreCase(str(other.get(w.getKey())));
+                }
+                n += all ? 1 : 0;
+            }
+            e.getAsJsonObject().addProperty(t.into, n);
+        }
+        return record;
     }
 
     private static List<JsonObject> page(Page page, JsonObject fields, List<JsonObject> found) {

@@ -337,7 +337,7 @@ public class MineInfoView extends BaseView implements View.OnClickListener, IPBa
         if(tempData != null){
             String FWSID = tempData.getFWSID();
             if(lastRoleBean != null && !TextUtils.isEmpty(lastRoleBean.getStoreId())){
-                infoPresenter.getStoreSignInfo(lastStoreBean.getStoreId(),lastRoleBean.getOrgId(),FWSID);
+                infoPresenter.getStoreSignInfo(lastRoleBean.getStoreId(),lastRoleBean.getOrgId(),FWSID);
             }
         }
     }

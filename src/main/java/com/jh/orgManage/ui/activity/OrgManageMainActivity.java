@@ -16,6 +16,10 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.jh.common.bean.ContextDTO;
+import com.jh.component.getImpl.ImplerControl;
+import com.jh.liveinterface.contants.LiveContants;
+import com.jh.liveinterface.dto.StoreBaseInfo;
+import com.jh.liveinterface.interfaces.ISelectStoreCallback;
 import com.jh.fragment.JHFragmentActivity;
 import com.jh.jhtool.netwok.HttpRequestUtils;
 import com.jh.jhtool.netwok.callbacks.ICallBack;
@@ -81,6 +85,12 @@ public class OrgManageMainActivity extends JHFragmentActivity {
         if (TextUtils.isEmpty(orgId) && ContextDTO.getInstance() != null) {
             // Opened from a menu: the signed-in user's organisation.
             orgId = ContextDTO.getInstance().getLoginOrg();
+        }
+        if (TextUtils.isEmpty(orgName)) {
+            // Opened from a menu: the store the store picker keeps names the organisation.
+            ISelectStoreCallback stores = (ISelectStoreCallback) ImplerControl.getInstance().getImpl(LiveContants.LIVECOMCONTANTS, "ISelectStoreCallback", null);
+            StoreBaseInfo store = stores == null ? null : stores.getStoreInfo();
+            orgName = store == null ? null : store.getStoreName();
         }
 
         FrameLayout root = new FrameLayout(this);
