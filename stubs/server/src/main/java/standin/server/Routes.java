@@ -70,7 +70,8 @@ import java.util.UUID;
  *                field name's value, "$size:name" for the number of elements of the saved array field name, "$text:..."
  *                for the text after "$text:" with each "{name}" replaced by the saved field name's value, URL-encoded
  *                (e.g. "$text:${server.base}record.html?storeId={StoreId}"). Arrays and objects are filled element by
- *                element.
+ *                element. "$lookup:collection.field:name" stands for that field of the collection's record whose "Id" is
+ *                the saved field name's value (e.g. a position's name from its id).
  *   "lookup"     save only: [{"param": saved field, "collection": c, "field": record field of c, "copy": {"c's field": "saved
  *                field"}}]: the saved fields a record of c names by id get that record's fields where they lack them
  *                (e.g. a task saved with its StoreId gets the store's Name as StoreName).
@@ -81,6 +82,9 @@ import java.util.UUID;
  *                whose intoKey equals its key (e.g. a sheet's items' photos sent as {"ReformOptinId", "ReformPics"}).
  *   "counts"     count only: {"Name": {"field": record field, "values": [..]}, ...}; "$counts" = {"Name": number of the
  *                matching records whose field equals one of the values, ...}.
+ *   "tally"      get only: {"array": record array field, "into": element field}: each element of the array that names a
+ *                "Collection" (and "Where": {field: value, ...}) gets into = the number of that collection's records
+ *                matching (e.g. a statistic card counting employees).
  *   "reply"      the reply as the app's result class reads it; the strings "$result", "$total", "$next", "$id", "$counts" are
  *                replaced by the values. Default: "$result" alone. "$result.a.b" is a field of the result (null when
  *                missing; a number picks an element of an array, "$result.0" the first record of a list), "$req.a.b" a field of the request as posted (e.g. echoing the id asked for), "$has.a"
@@ -123,6 +127,7 @@ final class Routes {
         JsonElement reply;
         JsonElement value;
         Map<String, Count> counts;
+        Tally tally;
         String each;
         Map<String, String> rename;
         JsonObject defaults;
@@ -191,6 +196,11 @@ final class Routes {
         String by;
         String into;
         List<String> keep;
+    }
+
+    static final class Tally {
+        String array;
+        String into;
     }
 
     static final class Count {
@@ -316,7 +326,7 @@ final class Routes {
                 if (record == null && r.fallback != null) {
                     record = find(records, r.idField(), r.fallback);
                 }
-                vars.put("$result", record == null ? JsonNull.INSTANCE : record.deepCopy());
+                vars.put("$result", record == null ? JsonNull.INSTANCE : tally(r.tally, record.deepCopy()));
             } else if ("save".equals(op)) {
                 List<JsonObject> parts = new ArrayList<JsonObject>();
                 JsonElement many = r.each == null ? null : fields.get(r.each);
@@ -559,6 +569,11 @@ final class Routes {
                 }
                 return new JsonPrimitive(m.appendTail(text).toString());
             }
+            if (v.startsWith("$lookup:")) {
+                String[] at = v.substring(8).split("[.:]");
+                JsonObject found = find(Store.live(at[0]), "Id", str(fields.get(at[2])));
+                return found == null || found.get(at[1]) == null ? JsonNull.INSTANCE : found.get(at[1]).deepCopy();
+            }
             if (v.startsWith("$size:")) {
                 JsonElement list = fields.get(v.substring(6));
                 return new JsonPrimitive(list != null && list.isJsonArray() ? list.getAsJsonArray().size() : 0);
@@ -759,6 +774,30 @@ final class Routes {
             e = e != null && e.isJsonObject() ? e.getAsJsonObject().get(part) : null;
         }
         return e;
+    }
+
+    /** Each element of the tally's array that names a "Collection" (and "Where": {field: value}) gets the number of its records. */
+    private static JsonObject tally(Tally t, JsonObject record) {
+        JsonElement array = t == null ? null : record.get(t.array);
+        if (array == null || !array.isJsonArray()) {
+            return record;
+        }
+        for (JsonElement e : array.getAsJsonArray()) {
+            if (!e.isJsonObject() || !e.getAsJsonObject().has("Collection")) {
+                continue;
+            }
+            JsonObject where = e.getAsJsonObject().has("Where") ? e.getAsJsonObject().getAsJsonObject("Where") : new JsonObject();
+            int n = 0;
+            for (JsonObject other : Store.live(str(e.getAsJsonObject().get("Collection")))) {
+                boolean all = true;
+                for (Map.Entry<String, JsonElement> w : where.entrySet()) {
+                    all &= str(w.getValue()).equalsIgnoreCase(str(other.get(w.getKey())));
+                }
+                n += all ? 1 : 0;
+            }
+            e.getAsJsonObject().addProperty(t.into, n);
+        }
+        return record;
     }
 
     private static List<JsonObject> page(Page page, JsonObject fields, List<JsonObject> found) {
