@@ -10,7 +10,7 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
- * Hands everything on to EventBus' default bus, so subscribers' onEvent / onEventMainThread /
+ * Hands everything on to an EventBus of the running app, so subscribers' onEvent / onEventMainThread /
  * onEventBackgroundThread / onEventAsync methods receive the posted events.
  */
 public class EventControler {
@@ -26,8 +26,16 @@ public class EventControler {
      */
     private final Map<Class<?>, EventBus> lenient = new ConcurrentHashMap<Class<?>, EventBus>();
 
+    private volatile EventBus bus = new EventBus();
+
     private EventBus bus() {
-        return EventBus.getDefault();
+        return bus;
+    }
+
+    /** A new Application is a new process: forgets the subscribers and sticky events of the last one. */
+    public synchronized void reset() {
+        bus = new EventBus();
+        lenient.clear();
     }
 
     private List<EventBus> buses() {

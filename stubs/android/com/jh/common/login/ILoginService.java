@@ -16,7 +16,6 @@ import com.jh.common.login.event.LogoutReAnonymousLoginEvent;
 
 import java.util.UUID;
 
-import de.greenrobot.event.EventBus;
 
 /**
  * The user named by the settings of assets/address.properties (login.userId, login.account,
@@ -155,7 +154,7 @@ public class ILoginService {
         SharedPreferencesUtil.getInstance().saveLogin(account, new Gson().toJson(ContextDTO.getInstance()),
                 session + "@@" + UUID.randomUUID().toString() + "@@" + userId + "@@" + UUID.randomUUID().toString());
         LoginReceiver.notifyLogin(userId, isAnonymous);
-        EventBus.getDefault().post(new LoginSuccessEvent(userId));
+        com.jh.eventControler.EventControler.getDefault().post(new LoginSuccessEvent(userId));
     }
 
     /** Signs out, then announces the anonymous sign-in that follows; nothing happens when nobody is signed in. */
@@ -168,6 +167,6 @@ public class ILoginService {
         SharedPreferencesUtil.getInstance().clear();
         LoginReceiver.notifyLogout(userId);
         LoginReceiver.notifyLogin("", true);
-        EventBus.getDefault().post(new LogoutReAnonymousLoginEvent(userId));
+        com.jh.eventControler.EventControler.getDefault().post(new LogoutReAnonymousLoginEvent(userId));
     }
 }

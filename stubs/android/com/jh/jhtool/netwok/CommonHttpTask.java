@@ -6,6 +6,7 @@ import android.os.Looper;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonParseException;
+import com.jh.common.app.application.AppSystem;
 import com.jh.jhtool.netwok.callbacks.ICallBack;
 
 import java.io.IOException;
@@ -24,7 +25,8 @@ import okhttp3.ResponseBody;
 
 /**
  * Sends one request off the main thread with OkHttp and hands the reply, parsed with Gson into the
- * callback's type, to the callback on the main thread. A cancelled task calls back nothing.
+ * callback's type, to the callback on the main thread. A cancelled task calls back nothing, nor does one
+ * whose app has ended (a reply arriving after a new Application started, as in another process).
  */
 public class CommonHttpTask {
     static final OkHttpClient CLIENT = new OkHttpClient();
@@ -38,6 +40,7 @@ public class CommonHttpTask {
     @SuppressWarnings("rawtypes")
     private final ICallBack callBack;
     private final Type resultType;
+    private final Object app = AppSystem.getInstance().getContext();
 
     private volatile Call call;
     private volatile boolean cancelled;
@@ -216,7 +219,7 @@ public class CommonHttpTask {
         main().post(new Runnable() {
             @Override
             public void run() {
-                if (!cancelled && callBack != null) {
+                if (!cancelled && callBack != null && app == AppSystem.getInstance().getContext()) {
                     callBack.success(result);
                 }
             }
@@ -227,7 +230,7 @@ public class CommonHttpTask {
         main().post(new Runnable() {
             @Override
             public void run() {
-                if (!cancelled && callBack != null) {
+                if (!cancelled && callBack != null && app == AppSystem.getInstance().getContext()) {
                     callBack.fail(msg, noNet);
                 }
             }

@@ -71,8 +71,8 @@ public final class MessageCenter {
     public static synchronized MessageCenter init(Context context) {
         if (instance == null) {
             instance = new MessageCenter(context);
-            EventControler.getDefault().register(instance);
         }
+        EventControler.getDefault().register(instance); // again in a new app, whose bus is new
         return instance;
     }
 

@@ -56,6 +56,7 @@ public class AppSystem {
             LoginReceiver.clear();
             UserInfoController.reset();
             PublicActivityLifeCycleCallback.reset();
+            com.jh.eventControler.EventControler.getDefault().reset();
             lifecycleRegisteredWith = (Application) this.context;
             lifecycleRegisteredWith.registerActivityLifecycleCallbacks(new PublicActivityLifeCycleCallback());
         }
