@@ -1,6 +1,7 @@
 package com.jh.autoconfigcomponent;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -60,6 +61,7 @@ public class HomeTilesTest {
         com.pelmedor.shortvideo.VideoShopTestSupport.grantPermissions();
         HomeActivity home = Home.open(MineManageView.class);
         Home.waitForText(Home.waitFor(home, MineManageView.class), "门店列表");
+        Home.waitForText(home.getWindow().getDecorView(), "联系人搜索"); // the last section's last tile
         List<String> names = new ArrayList<>();
         for (MineManageView section : Home.find(home.getWindow().getDecorView(), MineManageView.class)) {
             for (TextView t : Home.find(section, TextView.class)) {
@@ -69,6 +71,7 @@ public class HomeTilesTest {
                 }
             }
         }
+        assertTrue(names.toString(), names.size() > 60);
         Map<String, String> failed = new LinkedHashMap<>();
         for (String name : names) {
             try {
