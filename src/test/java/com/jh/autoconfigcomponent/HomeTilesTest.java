@@ -102,6 +102,14 @@ public class HomeTilesTest {
                 if (screen.isFinishing()) {
                     failed.put(name, started.getComponent().getClassName() + " finished at once");
                 }
+                if (screen instanceof com.jh.templateinterface.interfaces.PlacerLayoutActivity) {
+                    // a tile naming a placer layout lists its entries; the first opens its screen
+                    ListView entries = Home.find(screen.getWindow().getDecorView(), ListView.class).get(0);
+                    entries.performItemClick(entries.getChildAt(0), 0, 0);
+                    if (next() == null) {
+                        failed.put(name, "its first entry opens nothing");
+                    }
+                }
             } catch (Throwable e) {
                 e.printStackTrace();
                 failed.put(name, e.toString());
