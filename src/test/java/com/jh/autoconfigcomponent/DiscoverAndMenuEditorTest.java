@@ -60,6 +60,19 @@ public class DiscoverAndMenuEditorTest {
         Home.tileOf(Home.waitForText(find.getWindow().getDecorView(), "员工管理")).performClick();
         Intent entry = shadowOf(find).getNextStartedActivity();
         assertEquals(OrgManageMainActivity.class.getName(), entry.getComponent().getClassName());
+
+        // the store-management group (last) gets its placer tiles, their names hidden, from the server's store authority
+        android.support.v7.widget.RecyclerView groups = (android.support.v7.widget.RecyclerView) find.findViewById(com.jh.autoconfigcomponent.R.id.recyclerView);
+        waitFor(() -> {
+            groups.scrollToPosition(groups.getAdapter().getItemCount() - 1);
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            for (android.widget.TextView t : Home.find(groups, android.widget.TextView.class)) {
+                if ("门店列表".equals(t.getText().toString())) {
+                    return true;
+                }
+            }
+            return false;
+        });
     }
 
     @Test
