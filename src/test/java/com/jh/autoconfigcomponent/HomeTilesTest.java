@@ -35,14 +35,6 @@ import standin.server.StandInServer;
 public class HomeTilesTest {
     private StandInServer server;
 
-    /**
-     * Tiles whose own screen fails inside another part's code (left to that part): 直播列表 (live-core:
-     * layout_live_list_item names a missing com.jh.live.views.CircleImageView), 积分门店 (live-core:
-     * IntegralStoreActivity, ArrayIndexOutOfBoundsException), 晨检记录 (live-groups: MoringMachineHistoryActivity
-     * finds a View where it casts to TextView).
-     */
-    private static final List<String> BROKEN_ELSEWHERE = java.util.Arrays.asList("直播列表", "积分门店", "晨检记录");
-
     @Before
     public void startServer() {
         Home.freshProcess();
@@ -65,8 +57,7 @@ public class HomeTilesTest {
         List<String> names = new ArrayList<>();
         for (MineManageView section : Home.find(home.getWindow().getDecorView(), MineManageView.class)) {
             for (TextView t : Home.find(section, TextView.class)) {
-                if (t.isShown() && t.getId() == R.id.name_view && !"管理".equals(t.getText().toString())
-                        && !BROKEN_ELSEWHERE.contains(t.getText().toString())) {
+                if (t.isShown() && t.getId() == R.id.name_view && !"管理".equals(t.getText().toString())) {
                     names.add(t.getText().toString());
                 }
             }
