@@ -48,7 +48,7 @@ public class ShortVideoFeedTest {
     }
 
     @Test
-    public void feedShowsVideosAndKeepsLikesCommentsAndPlays() {
+    public void feedShowsVideosAndKeepsLikesCommentsSharesAndPlays() {
         FragmentActivity host = host();
         IStartPlayerActivity entry = (IStartPlayerActivity) ImplerControl.getInstance()
                 .getImpl("ShortVideo", "IStartPlayerActivity", null);
@@ -86,5 +86,18 @@ public class ShortVideoFeedTest {
 
         feed.onPlayVideoProgress();
         waitFor(() -> find(server, "svPlays", "VideoId", "v-1001") != null);
+
+        entry.startPlayerActivity(host);
+        TCVodPlayerActivity again = started(host, TCVodPlayerActivity.class);
+        final ViewPager reopened = (ViewPager) again.getSupportFragmentManager()
+                .findFragmentByTag("TCVodPlayerFragment").getView().findViewById(R.id.vertical_view_pager);
+        waitFor(() -> reopened.getAdapter() != null && reopened.getAdapter().getCount() == 3);
+        final TextView likes = (TextView) reopened.findViewById(R.id.tv_praise_num);
+        assertEquals("13", likes.getText().toString());
+        assertEquals("2", ((TextView) reopened.findViewById(R.id.tv_comment_num)).getText().toString());
+        assertEquals("4", ((TextView) reopened.findViewById(R.id.tv_share_num)).getText().toString());
+        reopened.findViewById(R.id.ll_video_praise).performClick();
+        assertEquals("12", likes.getText().toString());
+        waitFor(() -> find(server, "svVideoOptions", "Behavior", "21") != null);
     }
 }

@@ -103,6 +103,12 @@ import java.util.UUID;
  *                  "on": {row field (or "^field" of the element's row): other record's field}, "today": (optional) other
  *                  record's date field that must be today, "set": {field: value} and "copy": {other's field: row field}
  *                  applied when such a record exists}] (e.g. check items done today, a store's name).
+ *   "sums"       [{"into": row field, "collection": other collection, "on": {row field: other record's field},
+ *                  "where": {other record's field: value}, "mine": {request field: other record's field}, "step": n
+ *                  (default 1)}]: the row's field "into" gains step times the number of the other collection's records
+ *                  matching all of these, in order (the seeded number counts what came before the stored records; a
+ *                  true/false field is true when its sum is above 0), e.g. a video's likes from the likes (+1) and
+ *                  un-likes (-1) saved, and whether the asking user likes it.
  *   "group"      {"by": row field, "into": array field, "keep": [row fields]}: one row per value of "by", holding the
  *                kept fields of its first row and all its rows in "into".
  *
@@ -141,6 +147,7 @@ final class Routes {
         String when;
         Flatten flatten;
         List<Join> join;
+        List<Sum> sums;
         Group group;
 
         String idField() {
@@ -190,6 +197,15 @@ final class Routes {
         String today;
         JsonObject set;
         Map<String, String> copy;
+    }
+
+    static final class Sum {
+        String into;
+        String collection;
+        Map<String, String> on;
+        Map<String, String> where;
+        Map<String, String> mine;
+        Integer step;
     }
 
     static final class Group {
@@ -312,7 +328,7 @@ final class Routes {
                         vars.put("$counts", counts);
                     }
                 } else {
-                    vars.put("$result", Store.toArray(page(r.page, fields, shape(r, found))));
+                    vars.put("$result", Store.toArray(page(r.page, fields, shape(r, found, fields))));
                     if (r.page != null) {
                         int base = r.page.base == null ? 1 : r.page.base;
                         vars.put("$next", new JsonPrimitive(number(fields.get(r.page.index), base) + 1));
@@ -385,9 +401,9 @@ final class Routes {
         return reply(r, vars);
     }
 
-    /** The rows a list answers: the records found, flattened, joined and grouped as the entry says. */
-    private static List<JsonObject> shape(Route r, List<JsonObject> found) {
-        if (r.flatten == null && r.join == null && r.group == null) {
+    /** The rows a list answers: the records found, flattened, joined, summed and grouped as the entry says. */
+    private static List<JsonObject> shape(Route r, List<JsonObject> found, JsonObject fields) {
+        if (r.flatten == null && r.join == null && r.sums == null && r.group == null) {
             return found;
         }
         List<JsonObject> rows = new ArrayList<JsonObject>();
@@ -434,6 +450,9 @@ final class Routes {
                 }
             }
         }
+        for (JsonObject row : r.sums == null ? new ArrayList<JsonObject>() : rows) {
+            sum(r.sums, row, fields);
+        }
         if (r.group == null) {
             return rows;
         }
@@ -453,6 +472,38 @@ final class Routes {
             g.getAsJsonArray(r.group.into).add(row);
         }
         return new ArrayList<JsonObject>(groups.values());
+    }
+
+    /** Adds to the row's fields the "sums" entries' counts of the records they match (see "sums" above). */
+    private static void sum(List<Sum> sums, JsonObject row, JsonObject fields) {
+        Map<String, Integer> totals = new java.util.LinkedHashMap<String, Integer>();
+        for (Sum s : sums) {
+            JsonElement had = row.get(s.into);
+            boolean flag = had != null && had.isJsonPrimitive() && had.getAsJsonPrimitive().isBoolean();
+            int n = totals.containsKey(s.into) ? totals.get(s.into) : flag ? (had.getAsBoolean() ? 1 : 0) : number(had, 0);
+            for (JsonObject other : Store.live(s.collection)) {
+                boolean all = true;
+                for (Map.Entry<String, String> f : s.on == null ? new HashMap<String, String>().entrySet() : s.on.entrySet()) {
+                    all &= str(row.get(f.getKey())).equalsIgnoreCase(str(other.get(f.getValue())));
+                }
+                for (Map.Entry<String, String> f : s.where == null ? new HashMap<String, String>().entrySet() : s.where.entrySet()) {
+                    all &= f.getValue().equalsIgnoreCase(str(other.get(f.getKey())));
+                }
+                for (Map.Entry<String, String> f : s.mine == null ? new HashMap<String, String>().entrySet() : s.mine.entrySet()) {
+                    all &= str(param(fields, f.getKey())).equalsIgnoreCase(str(other.get(f.getValue())));
+                }
+                n += all ? (s.step == null ? 1 : s.step) : 0;
+            }
+            totals.put(s.into, n);
+        }
+        for (Map.Entry<String, Integer> t : totals.entrySet()) {
+            JsonElement had = row.get(t.getKey());
+            if (had != null && had.isJsonPrimitive() && had.getAsJsonPrimitive().isBoolean()) {
+                row.addProperty(t.getKey(), t.getValue() > 0);
+            } else {
+                row.addProperty(t.getKey(), t.getValue());
+            }
+        }
     }
 
     /** The first record of the join's collection matching the target (an element of row, or row itself). */
