@@ -10,15 +10,25 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.media.MediaMetadataRetriever;
+import android.net.Uri;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.support.v4.app.FragmentActivity;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.jh.component.getImpl.ImplerControl;
 import com.pelmedor.shortvideo.common.activity.SvVideoPublicActivity;
+import com.pelmedor.shortvideo.videoeditor.TCVideoPreprocessActivity;
+import com.pelmedor.shortvideo.videonative.VideoScanActivity;
 import com.pelmedor.shortvideo.videorecord.TCVideoRecordActivity;
 import com.pelmedor.shortvideointerface.interfaces.IStartPlayerActivity;
 
@@ -28,13 +38,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
+import java.io.File;
 import java.time.Duration;
 
 import standin.server.StandInServer;
 
-/** VS3: record a video for a store and publish it; the service keeps it and lists it. */
+/** VS3: record or pick a video for a store and publish it; the service keeps it and lists it. */
 @RunWith(RobolectricTestRunner.class)
 public class PublishVideoTest {
     private StandInServer server;
@@ -81,6 +94,74 @@ public class PublishVideoTest {
         assertEquals("u-1001", video.get("UserId").getAsString());
         assertTrue(video.get("VideoPath").getAsString().contains("127.0.0.1"));
         waitFor(() -> "发布成功～".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void aPickedLocalVideoGoesToThePublishScreenForTheStore() throws Exception {
+        File clip = VideoShopTestSupport.file("kitchen.mp4", 2048);
+        PhoneMediaStore.video.put(MediaStore.Video.Media.DATA, clip.getAbsolutePath());
+        PhoneMediaStore.video.put(MediaStore.Video.Media.DISPLAY_NAME, "kitchen.mp4");
+        PhoneMediaStore.video.put(MediaStore.Video.Media.DURATION, 8000L);
+        PhoneMediaStore.video.put(MediaStore.Video.Media.SIZE, clip.length());
+        Robolectric.setupContentProvider(PhoneMediaStore.class, MediaStore.AUTHORITY);
+        TCVideoRecordActivity recorder = recorder(host());
+        recorder.findViewById(android.R.id.button2).performClick();
+        final VideoScanActivity scan = started(recorder, VideoScanActivity.class);
+        final GridView grid = (GridView) scan.findViewById(R.id.main_gridVideo);
+        waitFor(() -> grid.getAdapter().getCount() == 1);
+        grid.performItemClick(grid.getAdapter().getView(0, null, grid), 0, 0);
+        String copy = ReflectionHelpers.getField(scan, "mVideoOutputPath");
+        ShadowMediaMetadataRetriever.addMetadata(copy, MediaMetadataRetriever.METADATA_KEY_DURATION, "8000");
+        waitFor(() -> shadowOf(scan).peekNextStartedActivity() != null);
+        TCVideoPreprocessActivity preview = started(scan, TCVideoPreprocessActivity.class);
+        assertEquals("视频时长 00:08", ((TextView) preview.findViewById(android.R.id.text1)).getText().toString());
+        preview.findViewById(android.R.id.button1).performClick();
+        Intent publishIntent = shadowOf(preview).getNextStartedActivity();
+        assertEquals(SvVideoPublicActivity.class.getName(), publishIntent.getComponent().getClassName());
+        assertEquals(copy, publishIntent.getStringExtra("path"));
+        assertEquals(8000L, publishIntent.getLongExtra("duration", 0));
+        assertEquals("s-1001", publishIntent.getStringExtra("store_id"));
+    }
+
+    /** The phone's media store holding one video: a query answers it in the columns asked for. */
+    public static class PhoneMediaStore extends ContentProvider {
+        static final ContentValues video = new ContentValues();
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] columns, String selection, String[] args, String order) {
+            MatrixCursor rows = new MatrixCursor(columns);
+            Object[] row = new Object[columns.length];
+            for (int i = 0; i < columns.length; i++) {
+                row[i] = video.get(columns[i]);
+            }
+            rows.addRow(row);
+            return rows;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
     }
 
     @Test
