@@ -1,6 +1,7 @@
 package com.jh.einfo;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -21,6 +22,7 @@ import com.jh.einfo.settledIn.activity.StoreEnterStepActivity;
 import com.jh.einfo.settledIn.activity.StoreSetUpActivity;
 
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import org.junit.After;
 import org.junit.Before;
@@ -66,18 +68,27 @@ public class PlatformGateTest {
         assertEquals(CamListActivity.class.getName(), EinfoTestSupport.nextStarted(platform).getComponent().getClassName());
     }
 
-    /** The shop entry: the form finds the unit's stores; a store tapped is claimed for the user, then its steps open. */
+    /** The shop entry: the form finds the unit's stores; a store tapped is claimed for the user, with the store's licence code only, then its steps open. */
     @Test
     public void aStoreFoundByTheShopFormIsClaimedAndItsStepsOpen() {
         SettledPlatfromActivity platform = Robolectric.buildActivity(SettledPlatfromActivity.class).setup().get();
         EinfoTestSupport.assertShows(platform, "门店入驻");
         platform.findViewById(com.jh.einfo.R.id.tv_setteld_shop).performClick();
         final StoreSetUpActivity form = EinfoTestSupport.open(StoreSetUpActivity.class, EinfoTestSupport.nextStarted(platform));
-        fill(form, "河畔面馆", "河畔餐饮");
+        fill(form, "河畔面馆", "河畔餐饮", "JY11105000000999");
         clickText(form.getWindow().getDecorView(), "查找并入驻");
         EinfoTestSupport.waitForText(form, "河畔路8号");
         clickText(form.getWindow().getDecorView(), "去认领");
+        EinfoTestSupport.waitFor(new EinfoTestSupport.Condition() {
+            public boolean holds() {
+                return "许可证编号验证失败，请核对后重试".equals(String.valueOf(ShadowToast.getTextOfLatestToast()));
+            }
+        });
+        assertNull(shadowOf(form).getNextStartedActivity());
+        assertTrue(server.collection("einfoStoreAdmins").isEmpty());
 
+        byHint(form, "请输入许可证编号").setText("JY11105000000301");
+        clickText(form.getWindow().getDecorView(), "去认领");
         Intent steps = EinfoTestSupport.nextStarted(form);
         assertEquals(StoreEnterStepActivity.class.getName(), steps.getComponent().getClassName());
         assertEquals("st-3001", steps.getStringExtra("storeId"));
@@ -95,7 +106,7 @@ public class PlatformGateTest {
         Activity host = EinfoTestSupport.caller();
         EinfoTestSupport.entry().toStoreSetUpActivity(host, StoreSetUpActivity.TYPE_NEW);
         StoreSetUpActivity form = EinfoTestSupport.open(StoreSetUpActivity.class, EinfoTestSupport.nextStarted(host));
-        fill(form, "桥头小厨", "桥头餐饮");
+        fill(form, "桥头小厨", "桥头餐饮", "JY11001");
         clickText(form.getWindow().getDecorView(), "创建门店");
         Intent steps = EinfoTestSupport.nextStarted(form);
         assertEquals(StoreEnterStepActivity.class.getName(), steps.getComponent().getClassName());
@@ -108,10 +119,10 @@ public class PlatformGateTest {
         assertEquals(stored, steps.getStringExtra("storeId"));
     }
 
-    private static void fill(StoreSetUpActivity form, String store, String company) {
+    private static void fill(StoreSetUpActivity form, String store, String company, String licence) {
         byHint(form, "请输入门店名称").setText(store);
         byHint(form, "请输入单位名称").setText(company);
-        byHint(form, "请输入许可证编号").setText("JY11001");
+        byHint(form, "请输入许可证编号").setText(licence);
         byHint(form, "请选择行政区域").performClick();
         Intent pick = EinfoTestSupport.nextStarted(form);
         shadowOf(form).receiveResult(pick, Activity.RESULT_OK, new Intent()

@@ -1,7 +1,9 @@
 package com.jh.einfo;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -15,6 +17,8 @@ import com.jh.einfo.settledIn.activity.StoreConsumerCouponActivity;
 import com.jh.einfo.settledIn.activity.StoreEnterLicenceActivity;
 import com.jh.einfo.settledIn.activity.StoreEnterStepActivity;
 import com.jh.einfo.settledIn.activity.StoreExInfoActivity;
+import com.jh.einfo.settledIn.activity.StorePersonActivity;
+import com.jh.einfo.settledIn.activity.SubmitQualificationsActivity;
 import com.jh.einfo.utils.StoreAuditType;
 import com.jh.liveinterface.contants.StoreType;
 
@@ -23,10 +27,11 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import standin.server.StandInServer;
 
-/** EI5: the steps of a store come from the server; the base-information step shows what was saved and saves the edit. */
+/** EI5: the steps of a store come from the server, each done when the store has saved it; the base-information step shows what was saved and saves the edit. */
 @RunWith(RobolectricTestRunner.class)
 public class StepWizardTest {
     private StandInServer server;
@@ -81,6 +86,52 @@ public class StepWizardTest {
                 return form.isFinishing();
             }
         });
+    }
+
+    /** A new store starts at step one; a store's saved steps open the next one, and a step it saves unlocks the one after. */
+    @Test
+    public void eachStepWaitsForTheStepsTheStoreHasSaved() {
+        StoreEnterStepActivity fresh = openSteps("st-new");
+        clickStep(fresh, 1, "请先填写门店信息"); // 证照信息
+
+        StoreEnterStepActivity steps = openSteps("st-2001"); // saved: 门店信息 to 消费券
+        clickStep(steps, 6, "请先填写负责人"); // 资质信息
+        clickStep(steps, 5, null); // 负责人
+        Intent person = EinfoTestSupport.nextStarted(steps);
+        assertEquals(StorePersonActivity.class.getName(), person.getComponent().getClassName());
+        EinfoTestSupport.open(StorePersonActivity.class, person).findViewById(com.jh.einfo.R.id.btn_addperson_save).performClick();
+        EinfoTestSupport.waitFor(new EinfoTestSupport.Condition() {
+            public boolean holds() {
+                return "保存成功".equals(ShadowToast.getTextOfLatestToast());
+            }
+        });
+
+        StoreEnterStepActivity again = openSteps("st-2001");
+        clickStep(again, 6, null);
+        assertEquals(SubmitQualificationsActivity.class.getName(), EinfoTestSupport.nextStarted(again).getComponent().getClassName());
+    }
+
+    /** Opens the step list of the store as a host does and waits for its nine steps. */
+    private static StoreEnterStepActivity openSteps(String storeId) {
+        Activity caller = EinfoTestSupport.caller();
+        EinfoTestSupport.entry().toStoreEnterStepActivity(caller, storeId, 1, "lv-food", StoreType.AUDIT.getState(), "餐饮服务", 2);
+        StoreEnterStepActivity steps = EinfoTestSupport.open(StoreEnterStepActivity.class, EinfoTestSupport.nextStarted(caller));
+        final ListView list = (ListView) steps.findViewById(com.jh.einfo.R.id.se_enterstep_listview);
+        EinfoTestSupport.waitFor(new EinfoTestSupport.Condition() {
+            public boolean holds() {
+                return list.getAdapter() != null && list.getAdapter().getCount() == 9;
+            }
+        });
+        return steps;
+    }
+
+    /** Taps the step; with a refusal, checks its toast and that nothing opened. */
+    private static void clickStep(StoreEnterStepActivity steps, int position, String refusal) {
+        ((ListView) steps.findViewById(com.jh.einfo.R.id.se_enterstep_listview)).performItemClick(null, position, position);
+        if (refusal != null) {
+            assertEquals(refusal, ShadowToast.getTextOfLatestToast());
+            assertNull(shadowOf(steps).getNextStartedActivity());
+        }
     }
 
     /** The licence, store-type and coupon steps open as the step list opens them; the store type is saved to the store. */

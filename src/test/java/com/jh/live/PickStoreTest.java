@@ -1,6 +1,11 @@
 package com.jh.live;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.widget.EditText;
 
 import android.widget.ListView;
 
@@ -17,13 +22,15 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import standin.server.StandInServer;
 
-/** LC6: a user with several stores picks one from the list; the pick is kept and answers the next ask at once. */
+/** LC6: a user with several stores picks one from the list; the pick is kept and answers the next ask at once; a store to claim asks for its licence code. */
 @RunWith(RobolectricTestRunner.class)
 public class PickStoreTest {
     private StandInServer server;
@@ -68,5 +75,40 @@ public class PickStoreTest {
         picker.startNetStoreListActivity(LiveTestSupport.caller(), "选择门店", false, true, 1, callback);
         assertEquals(2, picked.size());
         assertEquals("Green Leaf Pharmacy", picked.get(1).getStoreName());
+    }
+
+    /** A store waiting for its claim opens its steps only with the licence code the store's record holds. */
+    @Test
+    public void aStoreToClaimOpensItsStepsOnlyWithItsLicenceCode() {
+        ISelectStoreCallback picker = LiveTestSupport.impl("ISelectStoreCallback");
+        picker.startStoreListActivity(1);
+        final StoreEditListActivity list = LiveTestSupport.openNext(StoreEditListActivity.class);
+        LiveTestSupport.waitForText(list, "Harbour Bakery");
+        ListView stores = (ListView) list.findViewById(R.id.store_edit_listview);
+        for (int row = 0; row < stores.getAdapter().getCount(); row++) {
+            if ("s-1003".equals(((RelatiListDto) stores.getAdapter().getItem(row)).getStoreId())) {
+                stores.performItemClick(stores.getChildAt(row), row, row);
+            }
+        }
+        Dialog identity = ShadowDialog.getLatestDialog();
+        ((EditText) identity.findViewById(R.id.et_license)).setText("JY11010200000999");
+        identity.findViewById(R.id.tv_sure).performClick();
+        LiveTestSupport.waitFor(new LiveTestSupport.Condition() {
+            @Override
+            public boolean holds() {
+                return String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("营业执照号验证失败");
+            }
+        });
+        assertNull(shadowOf(list).getNextStartedActivity());
+
+        ((EditText) identity.findViewById(R.id.et_license)).setText("JY11010200000103");
+        identity.findViewById(R.id.tv_sure).performClick();
+        LiveTestSupport.waitFor(new LiveTestSupport.Condition() {
+            @Override
+            public boolean holds() {
+                return shadowOf(list).peekNextStartedActivity() != null;
+            }
+        });
+        assertEquals("s-1003", shadowOf(list).getNextStartedActivity().getStringExtra("storeId"));
     }
 }

@@ -51,7 +51,8 @@ import java.util.UUID;
  *                   "field": record field, "match": "equals" (default) | "contains",
  *                   "ignore": [request values meaning 'no filter', e.g. "0"]} ]. An absent, null or "" request
  *                value filters nothing, unless the filter gives "absent": the value matched then (e.g. "0" for a
- *                map type the request leaves out). equals: as strings, ignoring case; an array record field matches when one
+ *                map type the request leaves out), or "required": true: it matches no record then (e.g. a licence code
+ *                checked against the store's). equals: as strings, ignoring case; an array record field matches when one
  *                element equals. contains: substring, ignoring case. A filter with "value" (no "param") matches
  *                that fixed value.
  *   "page"       {"index": request field of the page index, "size": request field of the page size,
@@ -94,7 +95,9 @@ import java.util.UUID;
  *   "value"      the constant's result.
  *   "then"       [entries without "path"]: run after the entry's own operation on the same request (their replies are
  *                dropped); one with "when": "field" runs only when the request (at its "root") gives that field a
- *                non-empty value (e.g. a pass, which carries an EnforcingId, also marks the sheet audited).
+ *                non-empty value (e.g. a pass, which carries an EnforcingId, also marks the sheet audited); "when":
+ *                "$has.a" (as in "reply") runs it only when the entry's own result holds a (e.g. a claim saved only when
+ *                a list found the store with the licence code typed).
  *   filters:     "match": "date" compares the dates only, "2024.05.06" equal to "2024-05-06 09:12:00".
  *   list shaping, in this order, on copies of the records found (before paging):
  *   "flatten"    {"array": record array field, "rename": {element field: row field}, "parent": {record field: row field}}:
@@ -102,7 +105,9 @@ import java.util.UUID;
  *   "join"       [{"collection": other collection, "array": (optional) apply to the elements of this array of each row,
  *                  "on": {row field (or "^field" of the element's row): other record's field}, "today": (optional) other
  *                  record's date field that must be today, "set": {field: value} and "copy": {other's field: row field}
- *                  applied when such a record exists}] (e.g. check items done today, a store's name).
+ *                  applied when such a record exists}] (e.g. check items done today, a store's name). In "on", a key
+ *                  "$req.name" is the request's field name (at "root"), a value "=text" the fixed text (e.g. {"Code":
+ *                  "=se_licence", "$req.StoreId": "StoreId"}: the step se_licence of a store that has a licence record).
  *   "group"      {"by": row field, "into": array field, "keep": [row fields]}: one row per value of "by", holding the
  *                kept fields of its first row and all its rows in "into".
  *
@@ -161,6 +166,8 @@ final class Routes {
         String value;
         /** The value matched when the request lacks the field or leaves it empty ("absent" in the entry). */
         String absent;
+        /** An absent or empty request value matches no record ("required": true in the entry). */
+        boolean required;
     }
 
     static final class Lookup {
@@ -312,7 +319,7 @@ final class Routes {
                         vars.put("$counts", counts);
                     }
                 } else {
-                    vars.put("$result", Store.toArray(page(r.page, fields, shape(r, found))));
+                    vars.put("$result", Store.toArray(page(r.page, fields, shape(r, found, fields))));
                     if (r.page != null) {
                         int base = r.page.base == null ? 1 : r.page.base;
                         vars.put("$next", new JsonPrimitive(number(fields.get(r.page.index), base) + 1));
@@ -377,7 +384,8 @@ final class Routes {
                 throw new IllegalArgumentException("unknown op '" + r.op + "' for path " + r.path);
             }
             for (Route next : r.then == null ? new ArrayList<Route>() : r.then) {
-                if (next.when == null || !str(at(request, next.root).get(next.when)).isEmpty()) {
+                if (next.when == null || (next.when.startsWith("$has.") ? fill(new JsonPrimitive(next.when), vars).getAsBoolean()
+                        : !str(at(request, next.root).get(next.when)).isEmpty())) {
                     run(next, request);
                 }
             }
@@ -386,7 +394,7 @@ final class Routes {
     }
 
     /** The rows a list answers: the records found, flattened, joined and grouped as the entry says. */
-    private static List<JsonObject> shape(Route r, List<JsonObject> found) {
+    private static List<JsonObject> shape(Route r, List<JsonObject> found, JsonObject fields) {
         if (r.flatten == null && r.join == null && r.group == null) {
             return found;
         }
@@ -422,7 +430,7 @@ final class Routes {
                     targets.add(row);
                 }
                 for (JsonObject target : targets) {
-                    JsonObject other = joined(j, row, target);
+                    JsonObject other = joined(j, row, target, fields);
                     if (other != null) {
                         for (Map.Entry<String, JsonElement> f : j.set == null ? new JsonObject().entrySet() : j.set.entrySet()) {
                             target.add(f.getKey(), f.getValue().deepCopy());
@@ -456,14 +464,16 @@ final class Routes {
     }
 
     /** The first record of the join's collection matching the target (an element of row, or row itself). */
-    private static JsonObject joined(Join j, JsonObject row, JsonObject target) {
+    private static JsonObject joined(Join j, JsonObject row, JsonObject target, JsonObject fields) {
         String today = day(new java.text.SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).format(new java.util.Date()));
         for (JsonObject other : Store.live(j.collection)) {
             boolean all = j.today == null || today.equals(day(str(other.get(j.today))));
             for (Map.Entry<String, String> on : j.on.entrySet()) {
                 JsonObject from = on.getKey().startsWith("^") ? row : target;
-                String have = str(from.get(on.getKey().replace("^", "")));
-                all &= !have.isEmpty() && have.equalsIgnoreCase(str(other.get(on.getValue())));
+                String have = on.getKey().startsWith("$req.") ? str(param(fields, on.getKey().substring(5)))
+                        : str(from.get(on.getKey().replace("^", "")));
+                String want = on.getValue().startsWith("=") ? on.getValue().substring(1) : str(other.get(on.getValue()));
+                all &= !have.isEmpty() && have.equalsIgnoreCase(want);
             }
             if (all) {
                 return other;
@@ -737,6 +747,9 @@ final class Routes {
                 continue;
             }
             String want = str(wanted);
+            if (want.isEmpty() && f.required) {
+                return false;
+            }
             if (want.isEmpty() || (f.ignore != null && f.ignore.contains(want))) {
                 continue;
             }
