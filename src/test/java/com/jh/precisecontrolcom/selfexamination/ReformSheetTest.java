@@ -62,16 +62,18 @@ public class ReformSheetTest {
     @Test
     public void picturesChosenBecomeAnIssuedSheet() {
         // two stores send today's self-inspection photos
-        SelfExamTestSupport.keepResult("s-1001", "io-101", 3, "http://pics/riverside-kitchen.jpg");
-        FiveLocationDataUpUtils.checkToStartUpLoad(RuntimeEnvironment.getApplication());
-        waitFor(new SelfExamTestSupport.Condition() {
+        SelfExamTestSupport.Condition sent = new SelfExamTestSupport.Condition() {
             @Override
             public boolean holds() {
                 return OptionCheckDao.getInstantion(RuntimeEnvironment.getApplication()).getByOptionid("io-101") == null;
             }
-        });
+        };
+        SelfExamTestSupport.keepResult("s-1001", "io-101", 3, "http://pics/riverside-kitchen.jpg");
+        FiveLocationDataUpUtils.checkToStartUpLoad(RuntimeEnvironment.getApplication());
+        waitFor(sent);
         SelfExamTestSupport.keepResult("s-1003", "io-101", 3, "http://pics/harbour-kitchen.jpg");
         FiveLocationDataUpUtils.checkToStartUpLoad(RuntimeEnvironment.getApplication());
+        waitFor(sent);
 
         Activity host = host();
         SelfExamineMangerAcitvity.toStartActivity(host, "0");
