@@ -23,6 +23,9 @@ import com.jh.precisecontrolcom.patrol.activitys.PatrolBaseSearchListActivity;
 import com.jh.precisecontrolcom.patrol.activitys.PatrolCheckOptionListActivity;
 import com.jh.precisecontrolcom.patrol.activitys.PatrolLawManagerActivity;
 import com.jh.precisecontrolcom.patrol.activitys.PatrolStoreListActivity;
+import com.jh.precisecontrolcom.patrol.interfaces.IArragmentTaskView;
+import com.jh.precisecontrolcom.patrol.model.res.ResAppendPatrol;
+import com.jh.precisecontrolcom.patrol.presenter.ArragmentTaskPresenter;
 import com.jh.precisecontrolcom.patrolnew.activity.MapPatrolPeopleManagerActivity;
 import com.jh.precisecontrolcom.patrolnew.activity.PatrolAchievementsManagerActivity;
 import com.jh.precisecontrolcom.patrolnew.activity.PatrolPeopleDetailActivity;
@@ -102,15 +105,38 @@ public class PatrolListsTest {
     /** PA15: the personnel map counts the department's patrol persons; a person's marker shows the card, which opens the person. */
     @Test
     public void thePersonnelMapCountsThePersons() {
+        final boolean[] arranged = new boolean[1];
+        new ArragmentTaskPresenter(host(), new IArragmentTaskView() {
+            public void arragmentTaskSuccess(ResAppendPatrol appendPatrol) {
+                arranged[0] = true;
+            }
+
+            public void arragmentTaskFail(String error) {
+            }
+
+            public void arragmentStoreTaskSuccess(ResAppendPatrol appendPatrol) {
+            }
+
+            public void arragementStoreTaskFail(String error) {
+            }
+        }).requestAppendPatrolSubTask("s-1001", "pc-1", "u-2001", "2024-07-01", "2024-07-15");
+        waitFor(() -> arranged[0]);
         MapPatrolPeopleManagerActivity map = open(MapPatrolPeopleManagerActivity.class,
                 new Intent(host(), MapPatrolPeopleManagerActivity.class));
         waitText(map, "2");
         clickRow(waitText(map, "2024-06-20 10:00"));
         waitText(map, "王强");
-        waitText(map, "3/5");
+        waitText(map, "0/1");
+        assertEquals("1", ((android.widget.TextView) map.findViewById(com.jh.commonlib.precisecontrolcom.R.id.tv_check)).getText().toString());
         clickRow(waitText(map, "上传位置时间"));
         PatrolPeopleDetailActivity person = started(map, PatrolPeopleDetailActivity.class);
         waitText(person, "待检查(0)");
+        // the person's patrol tasks: his arranged task, not another person's
+        person.findViewById(com.jh.commonlib.precisecontrolcom.R.id.ll_shaixuan).performClick();
+        clickRow(text(org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "巡查任务"));
+        waitText(person, "待检查(1)");
+        waitText(person, "环境卫生");
+        assertEquals(null, text(person.getWindow().getDecorView(), "五月日常巡查"));
     }
 
     /** PA16: the statistics home shows its three entries; the resolve rate shows the month's figures. */

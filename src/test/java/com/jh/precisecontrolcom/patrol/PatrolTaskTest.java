@@ -31,6 +31,7 @@ import com.jh.precisecontrolcom.patrol.activitys.PatrolSelectPersonActivity;
 import com.jh.precisecontrolcom.patrol.activitys.SelectExecutePersonActivity;
 import com.jh.precisecontrolcom.patrol.activitys.SelectTaskActivity;
 import com.jh.precisecontrolcom.patrolnew.activity.PatrolTaskManagerActivity;
+import com.jh.precisecontrolcom.selfexamination.activitys.SelfInspectCurrentTaskActivity;
 import com.jh.precisecontrolinterface.constants.PreciseConstants;
 import com.jh.precisecontrolinterface.event.ResSelectPerson;
 import com.jh.precisecontrolinterface.interfaces.IPatrolInspectInterface;
@@ -103,6 +104,23 @@ public class PatrolTaskTest {
         }
         assertNotNull(PatrolTestSupport.dump(row), text(row, "东华门小吃店"));
         assertNotNull(PatrolTestSupport.dump(row), text(row, "2024-07-01-07-15"));
+    }
+
+    /** PA9, self-check: a store added to a self-check task finds the task among the store's current tasks. */
+    @Test
+    public void aStoreIsAddedToASelfCheckTask() {
+        Activity host = host();
+        ArrangementTaskActivity arrange = open(ArrangementTaskActivity.class,
+                ArrangementTaskActivity.getIntent(host, "s-1003", "Harbour Bakery", null, "0"));
+        arrange.findViewById(R.id.ll_title).performClick();
+        arrange.findViewById(R.id.rl_task).performClick();
+        choose(arrange, R.id.fl_self_select_task, SelectTaskActivity.class, "环境卫生", R.id.bn_commit);
+        assertTrue(arrange.findViewById(R.id.bn_send).isEnabled());
+        arrange.findViewById(R.id.bn_send).performClick();
+        waitFor(() -> arrange.isFinishing());
+
+        SelfInspectCurrentTaskActivity.startCurrentTaskAct(host, "s-1003");
+        waitText(started(host, SelfInspectCurrentTaskActivity.class), "环境卫生");
     }
 
     /** PA10: another component's screen asks the impl for the person choice; the organisation's persons are listed. */

@@ -84,7 +84,8 @@ import java.util.UUID;
  *                matching records whose field equals one of the values, ...}.
  *   "tally"      get only: {"array": record array field, "into": element field}: each element of the array that names a
  *                "Collection" (and "Where": {field: value, ...}) gets into = the number of that collection's records
- *                matching (e.g. a statistic card counting employees).
+ *                matching (e.g. a statistic card counting employees); a "Where" value "$today" matches a date field of
+ *                today (e.g. today's inspections).
  *   "reply"      the reply as the app's result class reads it; the strings "$result", "$total", "$next", "$id", "$counts" are
  *                replaced by the values. Default: "$result" alone. "$result.a.b" is a field of the result (null when
  *                missing; a number picks an element of an array, "$result.0" the first record of a list), "$req.a.b" a field of the request as posted (e.g. echoing the id asked for), "$has.a"
@@ -788,10 +789,12 @@ final class Routes {
             }
             JsonObject where = e.getAsJsonObject().has("Where") ? e.getAsJsonObject().getAsJsonObject("Where") : new JsonObject();
             int n = 0;
+            String today = day(new java.text.SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).format(new java.util.Date()));
             for (JsonObject other : Store.live(str(e.getAsJsonObject().get("Collection")))) {
                 boolean all = true;
                 for (Map.Entry<String, JsonElement> w : where.entrySet()) {
-                    all &= str(w.getValue()).equalsIgnoreCase(str(other.get(w.getKey())));
+                    all &= "$today".equals(str(w.getValue())) ? today.equals(day(str(other.get(w.getKey()))))
+                            : str(w.getValue()).equalsIgnoreCase(str(other.get(w.getKey())));
                 }
                 n += all ? 1 : 0;
             }
