@@ -105,9 +105,8 @@ public class NoticesTest {
         sentList(2);
     }
 
-    @Test
-    public void aNewNoticeIsSentToTheChosenStores() {
-        final NewlyNoticeActivity write = Robolectric.buildActivity(NewlyNoticeActivity.class).setup().get();
+    /** The store result list of the chooser that the receivers row of write opens, with the "Owner" condition. */
+    private static View chooseStores(NewlyNoticeActivity write) {
         write.findViewById(R.id.newly_notice_receivers).performClick();
         CommunicateChooseStoreNewActivity choose = started(write, CommunicateChooseStoreNewActivity.class);
         final View panel = choose.findViewById(R.id.communicate_view);
@@ -126,8 +125,11 @@ public class NoticesTest {
                 return labelOf(stores, "Riverside Noodle House") != null && labelOf(stores, "Riverside Noodle House").isShown();
             }
         });
-        // untick "all", then tick the first two stores
-        stores.findViewById(R.id.ll_all_pick).performClick();
+        return stores;
+    }
+
+    /** The store rows of the chooser, once laid out. */
+    private static RecyclerView rowsOf(View stores) {
         final RecyclerView rows = (RecyclerView) stores.findViewById(R.id.mRecyclerView);
         waitFor(new StaffDevicesTestSupport.Condition() {
             @Override
@@ -135,6 +137,31 @@ public class NoticesTest {
                 return rows.getChildAdapterPosition(rows.getChildAt(1)) == 1;
             }
         });
+        return rows;
+    }
+
+    /** Sends the notice written in write with this title; answers the record the server stored. */
+    private JsonObject send(final NewlyNoticeActivity write, String title) {
+        ((EditText) write.findViewById(R.id.newly_notice_title)).setText(title);
+        ((EditText) write.findViewById(R.id.newly_notice_content)).setText(title + " at 3 pm today.");
+        ((CheckBox) write.findViewById(R.id.newly_notice_sms)).setChecked(true);
+        write.onRightClick();
+        waitFor(new StaffDevicesTestSupport.Condition() {
+            @Override
+            public boolean holds() {
+                return write.isFinishing();
+            }
+        });
+        return find(server, "sdNotices", "title", title);
+    }
+
+    @Test
+    public void aNewNoticeIsSentToTheChosenStores() {
+        final NewlyNoticeActivity write = Robolectric.buildActivity(NewlyNoticeActivity.class).setup().get();
+        View stores = chooseStores(write);
+        // untick "all", then tick the first two stores
+        stores.findViewById(R.id.ll_all_pick).performClick();
+        RecyclerView rows = rowsOf(stores);
         tap(rows, rows.getChildAt(0));
         tap(rows, rows.getChildAt(1));
         stores.findViewById(R.id.btn_sure).performClick();
@@ -144,22 +171,42 @@ public class NoticesTest {
                 return ((TextView) write.findViewById(R.id.newly_notice_receivers)).getText().toString().contains("2");
             }
         });
-        ((EditText) write.findViewById(R.id.newly_notice_title)).setText("Fire drill");
-        ((EditText) write.findViewById(R.id.newly_notice_content)).setText("Fire drill at 3 pm today.");
-        ((CheckBox) write.findViewById(R.id.newly_notice_sms)).setChecked(true);
-        write.onRightClick();
-        waitFor(new StaffDevicesTestSupport.Condition() {
-            @Override
-            public boolean holds() {
-                return write.isFinishing();
-            }
-        });
-        JsonObject saved = find(server, "sdNotices", "title", "Fire drill");
+        JsonObject saved = send(write, "Fire drill");
         assertNotNull(saved);
         assertEquals("u-1001", saved.get("userId").getAsString());
         assertEquals(2, saved.get("totalTxt").getAsInt());
         assertEquals("1", saved.get("isSms").getAsString());
         sentList(3);
+    }
+
+    @Test
+    public void aNoticeToAllStoresReachesEachStoreButTheUntickedOne() {
+        final NewlyNoticeActivity write = Robolectric.buildActivity(NewlyNoticeActivity.class).setup().get();
+        View stores = chooseStores(write);
+        // "all" stays ticked; untick the first store (Riverside Noodle House)
+        RecyclerView rows = rowsOf(stores);
+        tap(rows, rows.getChildAt(0));
+        stores.findViewById(R.id.btn_sure).performClick();
+        waitFor(new StaffDevicesTestSupport.Condition() {
+            @Override
+            public boolean holds() {
+                return ((TextView) write.findViewById(R.id.newly_notice_receivers)).getText().toString().contains("2");
+            }
+        });
+        JsonObject saved = send(write, "Gas check");
+        assertEquals(2, saved.get("totalTxt").getAsInt());
+        Activity host = host();
+        NotifyDetailActivity.startActivity(host, saved.get("releaseId").getAsString(), "1");
+        NotifyDetailActivity detail = started(host, NotifyDetailActivity.class);
+        final View receipts = detail.findViewById(R.id.mViewPager);
+        waitFor(new StaffDevicesTestSupport.Condition() {
+            @Override
+            public boolean holds() {
+                TextView store = labelOf(receipts, "Harbour Bakery");
+                return store != null && store.isShown() && labelOf(receipts, "Green Leaf Pharmacy") != null;
+            }
+        });
+        assertEquals(null, labelOf(receipts, "Riverside Noodle House"));
     }
 
     @Test

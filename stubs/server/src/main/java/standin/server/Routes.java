@@ -94,7 +94,14 @@ import java.util.UUID;
  *   "value"      the constant's result.
  *   "then"       [entries without "path"]: run after the entry's own operation on the same request (their replies are
  *                dropped); one with "when": "field" runs only when the request (at its "root") gives that field a
- *                non-empty value (e.g. a pass, which carries an EnforcingId, also marks the sheet audited).
+ *                non-empty value (e.g. a pass, which carries an EnforcingId, also marks the sheet audited); one with
+ *                "only": {"field": value, ...} runs only when the request's fields equal those values. After a save,
+ *                the request's id field ("idParam") holds the saved id, so they can name the record saved.
+ *   "select"     save only: {"collection": c, "filters": [...], "into": request array field, "only": {"field": value}}:
+ *                when the request's fields equal "only", the request field "into" is replaced (before saving and for
+ *                "then") by the records of c that the filters match (e.g. a notice to all stores matching a name,
+ *                less the stores it lists). A filter with "key" matches against that field of the elements of a request
+ *                array of objects; with "not": true (array values only) it matches records equal to none of them.
  *   filters:     "match": "date" compares the dates only, "2024.05.06" equal to "2024-05-06 09:12:00".
  *   list shaping, in this order, on copies of the records found (before paging):
  *   "flatten"    {"array": record array field, "rename": {element field: row field}, "parent": {record field: row field}}:
@@ -142,6 +149,8 @@ final class Routes {
         Flatten flatten;
         List<Join> join;
         Group group;
+        JsonObject only;
+        Select select;
 
         String idField() {
             return id == null ? "Id" : id;
@@ -161,6 +170,17 @@ final class Routes {
         String value;
         /** The value matched when the request lacks the field or leaves it empty ("absent" in the entry). */
         String absent;
+        /** The request value is an array of objects: match their field key ("key" in the entry). */
+        String key;
+        /** Array values: match records equal to none of them ("not" in the entry). */
+        boolean not;
+    }
+
+    static final class Select {
+        String collection;
+        List<Filter> filters;
+        String into;
+        JsonObject only;
     }
 
     static final class Lookup {
@@ -281,6 +301,17 @@ final class Routes {
         }
         synchronized (Store.class) {
             List<JsonObject> records = Store.live(r.collection);
+            if (r.select != null && equal(r.select.only, fields)) {
+                Route from = new Route();
+                from.filters = r.select.filters;
+                JsonArray chosen = new JsonArray();
+                for (JsonObject record : Store.live(r.select.collection)) {
+                    if (matches(from, record, fields)) {
+                        chosen.add(record.deepCopy());
+                    }
+                }
+                fields.add(r.select.into, chosen);
+            }
             if ("list".equals(op) || "count".equals(op)) {
                 List<JsonObject> found = new ArrayList<JsonObject>();
                 for (JsonObject record : records) {
@@ -359,6 +390,9 @@ final class Routes {
                 vars.put("$result", many != null && many.isJsonArray() ? stored
                         : stored.size() == 0 ? JsonNull.INSTANCE : stored.get(0));
                 vars.put("$id", new JsonPrimitive(firstId == null ? "" : firstId));
+                if (r.then != null && firstId != null) {
+                    at(request, r.root).addProperty(r.idRequestField(), firstId);
+                }
             } else if ("delete".equals(op)) {
                 String id = str(fields.get(r.idRequestField()));
                 boolean removed = false;
@@ -377,7 +411,7 @@ final class Routes {
                 throw new IllegalArgumentException("unknown op '" + r.op + "' for path " + r.path);
             }
             for (Route next : r.then == null ? new ArrayList<Route>() : r.then) {
-                if (next.when == null || !str(at(request, next.root).get(next.when)).isEmpty()) {
+                if ((next.when == null || !str(at(request, next.root).get(next.when)).isEmpty()) && equal(next.only, at(request, next.root))) {
                     run(next, request);
                 }
             }
@@ -695,6 +729,16 @@ final class Routes {
         return t.deepCopy();
     }
 
+    /** Whether each field of only (none: true) equals the request's, as strings ignoring case. */
+    private static boolean equal(JsonObject only, JsonObject fields) {
+        for (Map.Entry<String, JsonElement> e : only == null ? new JsonObject().entrySet() : only.entrySet()) {
+            if (!str(e.getValue()).equalsIgnoreCase(str(fields.get(e.getKey())))) {
+                return false;
+            }
+        }
+        return true;
+    }
+
     /** Whether the request gives a value for at least one of the entry's filters. */
     private static boolean hasFilterValue(Route r, JsonObject fields) {
         if (r.filters != null) {
@@ -713,6 +757,13 @@ final class Routes {
         }
         for (Filter f : r.filters) {
             JsonElement wanted = f.value != null ? new JsonPrimitive(f.value) : param(fields, f.param);
+            if (f.key != null && wanted != null && wanted.isJsonArray()) {
+                JsonArray keys = new JsonArray();
+                for (JsonElement e : wanted.getAsJsonArray()) {
+                    keys.add(e.isJsonObject() ? new JsonPrimitive(str(e.getAsJsonObject().get(f.key))) : e);
+                }
+                wanted = keys;
+            }
             if (f.absent != null && str(wanted).isEmpty()) {
                 wanted = new JsonPrimitive(f.absent);
             }
@@ -731,7 +782,7 @@ final class Routes {
                         any |= str(w).equalsIgnoreCase(str(have));
                     }
                 }
-                if (!any) {
+                if (any == f.not) {
                     return false;
                 }
                 continue;
