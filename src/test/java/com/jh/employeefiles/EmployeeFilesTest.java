@@ -175,6 +175,39 @@ public class EmployeeFilesTest {
                 return result.getText().toString().equals("不合格") && date.getText().toString().contains("2025-03-01");
             }
         });
+        assertEquals("不合格", find(server, "sdCertificates", "Id", "cf-1").get("OtherContent").getAsString());
+    }
+
+    @Test
+    public void theCertificateAFileShowsOpensInTheEditorAndIsSavedInPlace() {
+        Activity host = host();
+        files().startFileDetailActivity(host, 1, "u-3001", "o-1001", "赵强", "s-1001", 6);
+        final EmployeeFileDetailActivity detail = started(host, EmployeeFileDetailActivity.class);
+        final TextView date = (TextView) detail.findViewById(R.id.text_health_date);
+        waitFor(new StaffDevicesTestSupport.Condition() {
+            @Override
+            public boolean holds() {
+                return date.getText().toString().contains("2024-06-20");
+            }
+        });
+        detail.findViewById(R.id.text_edit).performClick();
+        final EmployeeHealthEditActivity edit = started(detail, EmployeeHealthEditActivity.class);
+        final EditText code = (EditText) edit.findViewById(R.id.edit_health_code);
+        waitFor(new StaffDevicesTestSupport.Condition() {
+            @Override
+            public boolean holds() {
+                return code.getText().toString().equals("JK-2023-0001");
+            }
+        });
+        code.setText("JK-2025-0002");
+        edit.findViewById(R.id.btn_sure).performClick();
+        waitFor(new StaffDevicesTestSupport.Condition() {
+            @Override
+            public boolean holds() {
+                return edit.isFinishing();
+            }
+        });
+        assertEquals("JK-2025-0002", find(server, "sdCertificates", "Id", "cf-1").get("CertifCode").getAsString());
     }
 
     @Test

@@ -91,6 +91,8 @@ import java.util.UUID;
  *                whether the result holds a non-empty field a (true/false; "$has.0.a": the first record of a list).
  *   delete:      without an id in the request, an entry with "filters" removes every record they match.
  *   save:        an id of all zeros ("00000000-0000-0000-0000-000000000000", the apps' "new record") counts as absent.
+ *                With "filters" and no id, the fields are merged into the first record the filters match (e.g. a
+ *                user's health certificate), or inserted when none does.
  *   "value"      the constant's result.
  *   "then"       [entries without "path"]: run after the entry's own operation on the same request (their replies are
  *                dropped); one with "when": "field" runs only when the request (at its "root") gives that field a
@@ -644,6 +646,12 @@ final class Routes {
             id = "";
         }
         JsonObject record = id.isEmpty() ? null : find(records, r.idField(), id);
+        for (JsonObject other : id.isEmpty() && r.filters != null ? records : new ArrayList<JsonObject>()) {
+            if (record == null && matches(r, other, fields)) {
+                record = other;
+                id = str(other.get(r.idField()));
+            }
+        }
         if (record == null) {
             record = new JsonObject();
             records.add(record);
