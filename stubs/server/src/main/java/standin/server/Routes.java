@@ -93,12 +93,21 @@ import java.util.UUID;
  *                whether the result holds a non-empty field a (true/false; "$has.0.a": the first record of a list).
  *   delete:      without an id in the request, an entry with "filters" removes every record they match.
  *   save:        an id of all zeros ("00000000-0000-0000-0000-000000000000", the apps' "new record") counts as absent.
+ *                With "filters" and no id, the fields are merged into the first record the filters match (e.g. a
+ *                user's health certificate), or inserted when none does.
  *   "value"      the constant's result.
  *   "then"       [entries without "path"]: run after the entry's own operation on the same request (their replies are
  *                dropped); one with "when": "field" runs only when the request (at its "root") gives that field a
  *                non-empty value (e.g. a pass, which carries an EnforcingId, also marks the sheet audited); "when":
  *                "$has.a" (as in "reply") runs it only when the entry's own result holds a (e.g. a claim saved only when
- *                a list found the store with the licence code typed).
+ *                a list found the store with the licence code typed); one with "only": {"field": value, ...} runs only
+ *                when the request's fields equal those values. After a save, the request's id field ("idParam") holds
+ *                the saved id, so they can name the record saved.
+ *   "select"     save only: {"collection": c, "filters": [...], "into": request array field, "only": {"field": value}}:
+ *                when the request's fields equal "only", the request field "into" is replaced (before saving and for
+ *                "then") by the records of c that the filters match (e.g. a notice to all stores matching a name,
+ *                less the stores it lists). A filter with "key" matches against that field of the elements of a request
+ *                array of objects; with "not": true (array values only) it matches records equal to none of them.
  *   filters:     "match": "date" compares the dates only, "2024.05.06" equal to "2024-05-06 09:12:00".
  *   list shaping, in this order, on copies of the records found (before paging):
  *   "flatten"    {"array": record array field, "rename": {element field: row field}, "parent": {record field: row field}}:
@@ -155,6 +164,8 @@ final class Routes {
         List<Join> join;
         List<Sum> sums;
         Group group;
+        JsonObject only;
+        Select select;
 
         String idField() {
             return id == null ? "Id" : id;
@@ -176,6 +187,17 @@ final class Routes {
         String absent;
         /** An absent or empty request value matches no record ("required": true in the entry). */
         boolean required;
+        /** The request value is an array of objects: match their field key ("key" in the entry). */
+        String key;
+        /** Array values: match records equal to none of them ("not" in the entry). */
+        boolean not;
+    }
+
+    static final class Select {
+        String collection;
+        List<Filter> filters;
+        String into;
+        JsonObject only;
     }
 
     static final class Lookup {
@@ -305,6 +327,17 @@ final class Routes {
         }
         synchronized (Store.class) {
             List<JsonObject> records = Store.live(r.collection);
+            if (r.select != null && equal(r.select.only, fields)) {
+                Route from = new Route();
+                from.filters = r.select.filters;
+                JsonArray chosen = new JsonArray();
+                for (JsonObject record : Store.live(r.select.collection)) {
+                    if (matches(from, record, fields)) {
+                        chosen.add(record.deepCopy());
+                    }
+                }
+                fields.add(r.select.into, chosen);
+            }
             if ("list".equals(op) || "count".equals(op)) {
                 List<JsonObject> found = new ArrayList<JsonObject>();
                 for (JsonObject record : records) {
@@ -383,6 +416,9 @@ final class Routes {
                 vars.put("$result", many != null && many.isJsonArray() ? stored
                         : stored.size() == 0 ? JsonNull.INSTANCE : stored.get(0));
                 vars.put("$id", new JsonPrimitive(firstId == null ? "" : firstId));
+                if (r.then != null && firstId != null) {
+                    at(request, r.root).addProperty(r.idRequestField(), firstId);
+                }
             } else if ("delete".equals(op)) {
                 String id = str(fields.get(r.idRequestField()));
                 boolean removed = false;
@@ -401,8 +437,8 @@ final class Routes {
                 throw new IllegalArgumentException("unknown op '" + r.op + "' for path " + r.path);
             }
             for (Route next : r.then == null ? new ArrayList<Route>() : r.then) {
-                if (next.when == null || (next.when.startsWith("$has.") ? fill(new JsonPrimitive(next.when), vars).getAsBoolean()
-                        : !str(at(request, next.root).get(next.when)).isEmpty())) {
+                if ((next.when == null || (next.when.startsWith("$has.") ? fill(new JsonPrimitive(next.when), vars).getAsBoolean()
+                        : !str(at(request, next.root).get(next.when)).isEmpty())) && equal(next.only, at(request, next.root))) {
                     run(next, request);
                 }
             }
@@ -672,6 +708,12 @@ final class Routes {
             id = "";
         }
         JsonObject record = id.isEmpty() ? null : find(records, r.idField(), id);
+        for (JsonObject other : id.isEmpty() && r.filters != null ? records : new ArrayList<JsonObject>()) {
+            if (record == null && matches(r, other, fields)) {
+                record = other;
+                id = str(other.get(r.idField()));
+            }
+        }
         if (record == null) {
             record = new JsonObject();
             records.add(record);
@@ -757,6 +799,16 @@ final class Routes {
         return t.deepCopy();
     }
 
+    /** Whether each field of only (none: true) equals the request's, as strings ignoring case. */
+    private static boolean equal(JsonObject only, JsonObject fields) {
+        for (Map.Entry<String, JsonElement> e : only == null ? new JsonObject().entrySet() : only.entrySet()) {
+            if (!str(e.getValue()).equalsIgnoreCase(str(fields.get(e.getKey())))) {
+                return false;
+            }
+        }
+        return true;
+    }
+
     /** Whether the request gives a value for at least one of the entry's filters. */
     private static boolean hasFilterValue(Route r, JsonObject fields) {
         if (r.filters != null) {
@@ -775,6 +827,13 @@ final class Routes {
         }
         for (Filter f : r.filters) {
             JsonElement wanted = f.value != null ? new JsonPrimitive(f.value) : param(fields, f.param);
+            if (f.key != null && wanted != null && wanted.isJsonArray()) {
+                JsonArray keys = new JsonArray();
+                for (JsonElement e : wanted.getAsJsonArray()) {
+                    keys.add(e.isJsonObject() ? new JsonPrimitive(str(e.getAsJsonObject().get(f.key))) : e);
+                }
+                wanted = keys;
+            }
             if (f.absent != null && str(wanted).isEmpty()) {
                 wanted = new JsonPrimitive(f.absent);
             }
@@ -793,7 +852,7 @@ final class Routes {
                         any |= str(w).equalsIgnoreCase(str(have));
                     }
                 }
-                if (!any) {
+                if (any == f.not) {
                     return false;
                 }
                 continue;
