@@ -1,7 +1,10 @@
 package com.jh.live;
 
+import static org.junit.Assert.assertEquals;
+
 import com.jh.live.DependencyManage.BeautyFoodSortOperation;
 import com.jh.live.activitys.DelicFoodSortActivity;
+import com.jh.live.activitys.LiveStoreDetailNewActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -11,7 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import standin.server.StandInServer;
 
-/** LC9: the food-category shortcut locates the user and lists the stores of their city. */
+/** LC9: the food-category shortcut locates the user and lists the stores of their city; a store opens its page. */
 @RunWith(RobolectricTestRunner.class)
 public class FoodSortTest {
     private StandInServer server;
@@ -32,5 +35,9 @@ public class FoodSortTest {
         new BeautyFoodSortOperation().viewActivity(LiveTestSupport.caller());
         DelicFoodSortActivity sorts = LiveTestSupport.openNext(DelicFoodSortActivity.class);
         LiveTestSupport.waitForText(sorts, "Harbour Bakery");
+        LiveTestSupport.click(sorts, "Harbour Bakery");
+        LiveStoreDetailNewActivity page = LiveTestSupport.openNext(LiveStoreDetailNewActivity.class);
+        assertEquals("s-1003", page.getIntent().getStringExtra(LiveStoreDetailNewActivity.PARAM_STORE_ID));
+        LiveTestSupport.waitForText(page, "48 Harbour Lane");
     }
 }
