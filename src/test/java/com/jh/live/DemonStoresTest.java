@@ -1,27 +1,53 @@
 package com.jh.live;
 
-import com.google.gson.Gson;
-import com.jh.live.demon.activity.LiveDemonListActivity;
-import com.jh.liveinterface.dto.ChangeMapCommonData;
+import android.app.Activity;
+import android.view.View;
 
+import com.jh.autoconfigcomponent.find.MenuGroupItem;
+import com.jh.autoconfigcomponent.find.MyPageMenuItem;
+import com.jh.autoconfigcomponent.find.PersonalXMLAnalysis;
+import com.jh.live.demon.activity.LiveDemonListActivity;
+import com.jh.templateinterface.menu.clickbinder.MenuBinder;
+
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
-/** LC16: the demonstration area the map hands over is shown with its stores. */
+import standin.server.StandInServer;
+
+/** LC16: the home tile 示范门店 opens the demonstration area of the user's area with its stores. */
 @RunWith(RobolectricTestRunner.class)
 public class DemonStoresTest {
+    private StandInServer server;
+
+    @Before
+    public void setUp() {
+        server = LiveTestSupport.startServer();
+        LiveTestSupport.signIn();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
     @Test
-    public void showsTheAreaAndItsStores() {
-        ChangeMapCommonData area = new Gson().fromJson("{\"detailTitle\":\"示范街区\",\"Content\":{"
-                + "\"DemoAreaInfo\":{\"DemoName\":\"东华门美食示范街\",\"BusTime\":\"09:00-22:00\",\"Address\":\"东华门大街\","
-                + "\"Distance\":350,\"Remark\":\"明厨亮灶示范\",\"ImgUrl\":[],\"VideoUrl\":[]},"
-                + "\"MapAnnotationInfoList\":[{\"MapAnnotationList\":[{\"AnnotationId\":\"s-1001\",\"AppId\":\"a-1001\","
-                + "\"EmName\":\"Riverside Noodle House\",\"EmArea\":\"东城区\",\"Distance\":\"350\",\"RestaurantType\":\"面馆\","
-                + "\"PraiseNum\":18,\"WatchNum\":230}]}]}}", ChangeMapCommonData.class);
-        LiveDemonListActivity.toStartActivity(LiveTestSupport.caller(), "39.9288", "116.4164", area);
+    public void theTileShowsTheAreaAndItsStores() {
+        Activity home = LiveTestSupport.caller();
+        View tile = new View(home);
+        for (MenuGroupItem group : new PersonalXMLAnalysis().pase(RuntimeEnvironment.getApplication())) {
+            for (MyPageMenuItem item : group.getmItems()) {
+                if ("示范门店".equals(item.getName())) {
+                    MenuBinder.getInstance(home).setClickListener(tile, item);
+                }
+            }
+        }
+        tile.performClick();
         LiveDemonListActivity demon = LiveTestSupport.openNext(LiveDemonListActivity.class);
         LiveTestSupport.waitForText(demon, "东华门美食示范街");
-        LiveTestSupport.waitForText(demon, "Riverside Noodle House");
+        LiveTestSupport.waitForText(demon, "Harbour Bakery");
     }
 }
