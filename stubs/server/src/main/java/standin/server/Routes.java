@@ -71,8 +71,7 @@ import java.util.UUID;
  *                field name's value, "$size:name" for the number of elements of the saved array field name, "$text:..."
  *                for the text after "$text:" with each "{name}" replaced by the saved field name's value, URL-encoded
  *                (e.g. "$text:${server.base}record.html?storeId={StoreId}"). Arrays and objects are filled element by
- *                element. "$lookup:collection.field:name" stands for that field of the collection's record whose "Id" is
- *                the saved field name's value (e.g. a position's name from its id).
+ *                element.
  *   "lookup"     save only: [{"param": saved field, "collection": c, "field": record field of c, "copy": {"c's field": "saved
  *                field"}}]: the saved fields a record of c names by id get that record's fields where they lack them
  *                (e.g. a task saved with its StoreId gets the store's Name as StoreName).
@@ -666,11 +665,6 @@ final class Routes {
                             str(fields.get(m.group(1))), java.nio.charset.StandardCharsets.UTF_8)));
                 }
                 return new JsonPrimitive(m.appendTail(text).toString());
-            }
-            if (v.startsWith("$lookup:")) {
-                String[] at = v.substring(8).split("[.:]");
-                JsonObject found = find(Store.live(at[0]), "Id", str(fields.get(at[2])));
-                return found == null || found.get(at[1]) == null ? JsonNull.INSTANCE : found.get(at[1]).deepCopy();
             }
             if (v.startsWith("$size:")) {
                 JsonElement list = fields.get(v.substring(6));
