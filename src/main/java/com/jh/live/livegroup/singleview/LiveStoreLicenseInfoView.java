@@ -3,8 +3,6 @@ package com.jh.live.livegroup.singleview;
 import android.content.Context;
 
 import com.jh.live.models.LiveStoreDetailModel;
-import com.jh.live.personals.callbacks.ILiveStoreStoreInfoCallback;
-import com.jh.live.tasks.dtos.results.ResReturnStoreDetailDto;
 
 /**
  * 门店的证照信息（名称、编号、有效期）
@@ -22,16 +20,6 @@ public class LiveStoreLicenseInfoView extends LiveStoreModuleInfoView {
     /** 门店的证照（getStoreLicenseInfoDetail） */
     @Override
     public void getData() {
-        mModel.getStoreLicenseInfoDetail(new ILiveStoreStoreInfoCallback() {
-            @Override
-            public void getStoreInfoSuccessed(ResReturnStoreDetailDto data) {
-                show(data.getContent());
-            }
-
-            @Override
-            public void getStoreInfoFailed(String errMsg, boolean isNoNetWork) {
-                setNoData();
-            }
-        });
+        mModel.getStoreLicenseInfoDetail(storeInfoRows);
     }
 }

@@ -3,8 +3,6 @@ package com.jh.live.livegroup.singleview;
 import android.content.Context;
 
 import com.jh.live.models.LiveStoreDetailModel;
-import com.jh.live.personals.callbacks.ILiveStoreStoreInfoCallback;
-import com.jh.live.tasks.dtos.results.ResReturnStoreDetailDto;
 
 /**
  * 经营户信息（名称、负责人、地址、电话）
@@ -22,16 +20,6 @@ public class LiveStoreStoreInfoListView extends LiveStoreModuleInfoView {
     /** 门店的基本信息（getStoreInfoDetail） */
     @Override
     public void getData() {
-        mModel.getStoreInfoDetail(new ILiveStoreStoreInfoCallback() {
-            @Override
-            public void getStoreInfoSuccessed(ResReturnStoreDetailDto data) {
-                show(data.getContent());
-            }
-
-            @Override
-            public void getStoreInfoFailed(String errMsg, boolean isNoNetWork) {
-                setNoData();
-            }
-        });
+        mModel.getStoreInfoDetail(storeInfoRows);
     }
 }
