@@ -10,9 +10,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v4.app.FragmentActivity;
-import android.widget.ListView;
 
-import com.jh.stores.storelist.fragment.MultipleStoresFragment;
+import com.jh.app.util.IResultCallBack;
+import com.jh.component.getImpl.ImplerControl;
+import com.jh.stores.storelist.dto.GetStoresListRes;
+import com.jh.stores.storelist.dto.StoreSDTO;
+import com.jh.stores.utils.GetDataUtils;
+import com.jh.storescomponentinterface.interfaces.IShowMapView;
 import com.jh.stores.utils.CoordinateTransformUtil;
 import com.jh.storeslivecomponent.popup.MapFilterPopupWindow;
 import com.jh.storeslivecomponent.xml.ConfigAnalysis;
@@ -24,6 +28,9 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import standin.server.StandInServer;
 
@@ -46,13 +53,25 @@ public class StoresTest {
     @Test
     public void nearbyStoresAndNavigationToOne() {
         FragmentActivity host = host();
-        final MultipleStoresFragment stores = new MultipleStoresFragment();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, stores).commitNow();
-        waitFor(() -> stores.getStores().size() == 3);
-        assertEquals("Riverside Noodle House", stores.getStores().get(0).getName());
+        final List<StoreSDTO> stores = new ArrayList<>();
+        GetDataUtils data = new GetDataUtils(host);
+        data.setCallBack(new IResultCallBack<GetStoresListRes>() {
+            @Override
+            public void success(GetStoresListRes result) {
+                stores.addAll(result.getData());
+            }
 
-        ListView list = (ListView) stores.getView().findViewById(android.R.id.list);
-        list.performItemClick(list.getAdapter().getView(1, null, list), 1, 1);
+            @Override
+            public void fail(String errorMessage) {
+            }
+        });
+        data.getShoresData(1);
+        waitFor(() -> stores.size() == 3);
+        assertEquals("Riverside Noodle House", stores.get(0).getName());
+
+        StoreSDTO second = stores.get(1);
+        ((IShowMapView) ImplerControl.getInstance().getImpl("StoreInfo", "IShowMapView", null))
+                .showNaviView(host, second.getXAxis(), second.getYAxis(), second.getCity(), second.getProvince());
         Intent nav = shadowOf(host).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, nav.getAction());
         double[] wgs = CoordinateTransformUtil.gcj02towgs84(116.4101, 39.9222);

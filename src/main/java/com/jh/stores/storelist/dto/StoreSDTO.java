@@ -2,21 +2,13 @@ package com.jh.stores.storelist.dto;
 
 import java.io.Serializable;
 
-/** A store: name, address, phone, its position (XAxis longitude, YAxis latitude, GCJ-02) and distance. */
+/** A store: name, province, city and position (XAxis longitude, YAxis latitude, GCJ-02). */
 public class StoreSDTO implements Serializable {
-    private String Id;
     private String Name;
-    private String Address;
-    private String Phone;
     private String Province;
     private String City;
     private double XAxis;
     private double YAxis;
-    private double Distance;
-
-    public String getId() {
-        return Id;
-    }
 
     public String getName() {
         return Name;
@@ -24,14 +16,6 @@ public class StoreSDTO implements Serializable {
 
     public void setName(String name) {
         Name = name;
-    }
-
-    public String getAddress() {
-        return Address;
-    }
-
-    public String getPhone() {
-        return Phone;
     }
 
     public String getProvince() {
@@ -66,7 +50,4 @@ public class StoreSDTO implements Serializable {
         this.YAxis = YAxis;
     }
 
-    public double getDistance() {
-        return Distance;
-    }
 }
