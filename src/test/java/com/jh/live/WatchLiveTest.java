@@ -1,10 +1,18 @@
 package com.jh.live;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+
 import com.jh.live.activitys.LiveDetailActivity;
 import com.jh.live.activitys.LiveStoreVideoListActivity;
 import com.jh.liveinterface.dto.StartNaviDetailParams;
 import com.jh.liveinterface.interfaces.IGetLivePlayerView;
 import com.jh.liveinterface.interfaces.IStartLiveInterface;
+import com.pelmedor.commonlib.R;
 
 import org.junit.After;
 import org.junit.Before;
@@ -12,10 +20,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import standin.server.StandInServer;
 
-/** LC2: a live opened through the part's entry plays when it needs no permission; the auth checks stay in force; a store's videos open from the host call. */
+/** LC2: a live opened through the part's entry plays when it needs no permission and is shared with its address; the auth checks stay in force; a store's videos open from the host call. */
 @RunWith(RobolectricTestRunner.class)
 public class WatchLiveTest {
     private StandInServer server;
@@ -47,6 +56,14 @@ public class WatchLiveTest {
         LiveDetailActivity live = openLive("lv-1002");
         LiveTestSupport.waitForText(live, "直播中");
         LiveTestSupport.waitForText(live, "观看 95");
+
+        View share = live.findViewById(R.id.iv_share);
+        assertEquals(View.VISIBLE, share.getVisibility());
+        share.performClick();
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        LiveTestSupport.exact(dialog, "分享").performClick();
+        Intent sent = shadowOf(live).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertTrue(sent.getStringExtra(Intent.EXTRA_TEXT).contains("LiveShare?LiveId=lv-1002"));
     }
 
     @Test
