@@ -1,14 +1,20 @@
 package com.jh.live;
 
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.pelmedor.commonlib.R;
 import com.jh.einfo.displayInfo.tasks.dtos.results.LiveStoreCommentDetailPlus;
 import com.jh.live.activitys.CommentDetailActivity;
 import com.jh.live.activitys.CommentManageDetailActivity;
+import com.jh.live.activitys.ComplaintActivity;
 import com.jh.live.activitys.LiveStoreCommentListActivity;
 import com.jh.liveinterface.dto.LiveStoreCommentDetail;
 import com.jh.liveinterface.interfaces.IStartStoreApplyInterface;
@@ -19,11 +25,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.ArrayList;
+import java.util.function.Predicate;
+
 import standin.server.StandInServer;
 
 /**
  * LC4: a store's comments are listed and a praise is stored and shown, each comment's detail with its own praise
- * state; the manager reads a comment with its replies.
+ * state; the manager reads a comment with its replies and complains about one: a new complaint is in progress, a store
+ * with none shows its empty record list.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CommentsTest {
@@ -102,5 +112,41 @@ public class CommentsTest {
         CommentManageDetailActivity detail = LiveTestSupport.openNext(CommentManageDetailActivity.class);
         LiveTestSupport.waitForText(detail, "后厨很干净，面也好吃");
         LiveTestSupport.waitForText(detail, "感谢您的认可，欢迎再来");
+
+        ComplaintActivity empty = complaintsOf("s-1002");
+        LiveTestSupport.waitForText(empty, "暂无投诉记录");
+
+        first(detail.getWindow().getDecorView(), v -> v.getId() == R.id.iv_complaint && v.isClickable()).performClick();
+        ComplaintActivity complaint = LiveTestSupport.openNext(ComplaintActivity.class);
+        LiveTestSupport.waitForText(complaint, "投诉不成功");
+        assertNull(LiveTestSupport.find(complaint, "投诉中"));
+        ((EditText) first(complaint.getWindow().getDecorView(), v -> v instanceof EditText)).setText("回复与事实不符");
+        LiveTestSupport.click(complaint, "提交");
+        LiveTestSupport.waitForStored(server, "lcComplaints", 2);
+        final ListView records = (ListView) first(complaintsOf("s-1001").getWindow().getDecorView(), v -> v instanceof ListView);
+        LiveTestSupport.waitFor(() -> records.getAdapter().getCount() == 2);
+        assertNotNull(LiveTestSupport.find(records.getAdapter().getView(1, null, records), "投诉中"));
+    }
+
+    private ComplaintActivity complaintsOf(String storeId) {
+        ComplaintActivity.startActivity(LiveTestSupport.caller(), "1", "1", new ArrayList<String>(), "a-1001", storeId, 1);
+        return LiveTestSupport.openNext(ComplaintActivity.class);
+    }
+
+    /** The first visible view that matches. */
+    private static View first(View v, Predicate<View> matches) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (matches.test(v)) {
+            return v;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = first(((ViewGroup) v).getChildAt(i), matches);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 }
