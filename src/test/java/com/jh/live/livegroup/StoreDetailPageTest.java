@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import android.app.AlertDialog;
 import android.widget.ImageView;
+import com.jh.live.activitys.CommentDetailActivity;
 import com.jh.live.activitys.CommonAreaActivity;
 import com.jh.live.livegroup.singleview.LiveFoodSafeControlView;
 import com.jh.live.ninthplace.view.LiveStoreInfoPublicCheckNoticeView;
@@ -185,6 +186,20 @@ public class StoreDetailPageTest {
         }
         Intent list = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(LiveStoreCommentListActivity.class.getName(), list.getComponent().getClassName());
+        // a tap on the comment's text reaches its row, which opens the comment's detail
+        waitForText(comments, "查看全部评价");
+        View tapped = null;
+        for (TextView t : texts) {
+            if ("Best croissants in town".equals(t.getText().toString())) {
+                tapped = t;
+            }
+        }
+        while (!tapped.isClickable()) {
+            tapped = (View) tapped.getParent();
+        }
+        tapped.performClick();
+        Intent detail = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(CommentDetailActivity.class.getName(), detail.getComponent().getClassName());
     }
 
     @Test
