@@ -1,17 +1,29 @@
 package com.jh.live;
 
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+
+import android.app.Activity;
+import android.view.View;
+
+import com.jh.autoconfigcomponent.find.MenuGroupItem;
+import com.jh.autoconfigcomponent.find.MyPageMenuItem;
+import com.jh.autoconfigcomponent.find.PersonalXMLAnalysis;
 import com.jh.live.activitys.LiveStoreGoodsListActivity;
 import com.jh.live.activitys.LiveStoreHotSaleProductsActivity;
+import com.jh.live.activitys.StoreEditListActivity;
+import com.jh.templateinterface.menu.clickbinder.MenuBinder;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import standin.server.StandInServer;
 
-/** LC12: a store's shop-window goods and hot products are listed. */
+/** LC12: the home tiles 橱窗商品 and 热销商品 list the picked store's shop-window goods and hot products. */
 @RunWith(RobolectricTestRunner.class)
 public class StoreGoodsTest {
     private StandInServer server;
@@ -28,16 +40,35 @@ public class StoreGoodsTest {
     }
 
     @Test
-    public void listsTheShopWindowGoods() {
-        LiveStoreGoodsListActivity goods = LiveTestSupport.open(LiveStoreGoodsListActivity.class,
-                LiveStoreGoodsListActivity.getIntent(LiveTestSupport.caller(), "a-1001", "", "Riverside Noodle House"));
-        LiveTestSupport.waitForText(goods, "凉拌黄瓜");
+    public void listsThePickedStoresShopWindowGoods() {
+        LiveTestSupport.click(tap("橱窗商品"), "Harbour Bakery");
+        LiveStoreGoodsListActivity goods = LiveTestSupport.openNext(LiveStoreGoodsListActivity.class);
+        LiveTestSupport.waitForText(goods, "全麦面包");
+        assertNull(LiveTestSupport.find(goods, "凉拌黄瓜"));
+        assertNotNull(LiveTestSupport.exact(goods.getWindow().getDecorView(), "Harbour Bakery"));
     }
 
     @Test
-    public void listsTheHotProducts() {
-        LiveStoreHotSaleProductsActivity.openLiveStoreHotSaleProductsActivity(LiveTestSupport.caller(), "热销商品", "a-1001");
+    public void listsThePickedStoresHotProductsUnderTheTilesName() {
+        LiveTestSupport.click(tap("热销商品"), "Riverside Noodle House");
         LiveStoreHotSaleProductsActivity hot = LiveTestSupport.openNext(LiveStoreHotSaleProductsActivity.class);
         LiveTestSupport.waitForText(hot, "招牌牛肉面");
+        assertNull(LiveTestSupport.find(hot, "可颂礼盒"));
+        assertNotNull(LiveTestSupport.exact(hot.getWindow().getDecorView(), "热销商品"));
+    }
+
+    /** Taps the home tile of that name; the store picker it opens. */
+    private static StoreEditListActivity tap(String name) {
+        Activity home = LiveTestSupport.caller();
+        View tile = new View(home);
+        for (MenuGroupItem group : new PersonalXMLAnalysis().pase(RuntimeEnvironment.getApplication())) {
+            for (MyPageMenuItem item : group.getmItems()) {
+                if (name.equals(item.getName())) {
+                    MenuBinder.getInstance(home).setClickListener(tile, item);
+                }
+            }
+        }
+        tile.performClick();
+        return LiveTestSupport.openNext(StoreEditListActivity.class);
     }
 }

@@ -40,7 +40,7 @@ public class ChefProfileEditTest {
 
     private ChefInfoEditActivity open(String storeId) {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        ChefInfoEditActivity.startActivity(host, storeId, "o-1001", "shop-1001");
+        ChefInfoEditActivity.startActivity(host, storeId, "o-1001", "app-s-1001");
         Intent intent = shadowOf(host).getNextStartedActivity();
         return Robolectric.buildActivity(ChefInfoEditActivity.class, intent).setup().get();
     }

@@ -62,7 +62,7 @@ public class StoreDetailPageTest {
     public void setUp() {
         server = LiveGroupsTestSupport.startServer();
         LiveGroupsTestSupport.signIn();
-        LiveStoreDetailActivity.startActivity("app-s-1003", "s-1003", "shop-1003", "39.9", "116.4", "", 1, "Harbour Bakery");
+        LiveStoreDetailActivity.startActivity("app-s-1003", "s-1003", "app-s-1003", "39.9", "116.4", "", 1, "Harbour Bakery");
         Application app = RuntimeEnvironment.getApplication();
         Intent intent = shadowOf(app).getNextStartedActivity();
         page = Robolectric.buildActivity(LiveStoreDetailActivity.class, intent).setup().get();
@@ -242,7 +242,7 @@ public class StoreDetailPageTest {
 
     @Test
     public void lg9AndLg12APharmacysPageShowsItsCompanyPharmacistsAndDrugs() {
-        LiveStoreDetailActivity.startActivity("app-s-1002", "s-1002", "shop-1002", "39.9", "116.4", "", 1, "Green Leaf Pharmacy");
+        LiveStoreDetailActivity.startActivity("app-s-1002", "s-1002", "app-s-1002", "39.9", "116.4", "", 1, "Green Leaf Pharmacy");
         page = Robolectric.buildActivity(LiveStoreDetailActivity.class,
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
         waitForText(module(CommonInfoViewArea.class), "绿叶大药房");

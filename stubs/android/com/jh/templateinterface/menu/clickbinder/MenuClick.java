@@ -29,7 +29,8 @@ import java.lang.reflect.Method;
  * <ul>
  * <li>an Activity is started, with the entry as the extra "JHMenuItem" and the flag as "extended"; an
  * entry whose invokeActivity is "store" first has the user pick a store (the registered ISelectStoreCallback
- * of LiveComponent) and hands it on as the extras storeId, storeName, storeAppId and shopId;</li>
+ * of LiveComponent) and hands it on as the extras storeId, storeName, storeAppId and shopId (both its shop app
+ * id), with the entry's name as activityTitleName;</li>
  * <li>an IShowFragment shows getFragment(flag) in TemplateFragmentActivity;</li>
  * <li>any other class is created with its no-argument constructor and its method (invokeActivity
  * when that is a plain method name, else "viewActivity") is called: with an ExtralContent(context,
@@ -88,6 +89,7 @@ public final class MenuClick {
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             }
             if (STORE.equals(item.getInvokeActivity())) {
+                intent.putExtra("activityTitleName", item.getName());
                 return withStore(context, intent);
             }
             context.startActivity(intent);
@@ -116,7 +118,7 @@ public final class MenuClick {
                     intent.putExtra("storeId", info.getStoreId());
                     intent.putExtra("storeName", info.getStoreName());
                     intent.putExtra("storeAppId", info.getShopAppId());
-                    intent.putExtra("shopId", info.getStoreId());
+                    intent.putExtra("shopId", info.getShopAppId());
                     context.startActivity(intent);
                 }
             }

@@ -24,8 +24,9 @@ import java.util.UUID;
  * Entry fields:
  *   "path"       URL path after the host, or its last parts, e.g. "InspectAssistantSV.svc/GetStores" or "GetStores".
  *                Matched on the path's end, at a '/' boundary, ignoring case; GET and POST alike; longest match wins.
- *                A last part "{name}" matches the request path's last segment and puts it in request field name
- *                (e.g. "api/Drugs/GetDrugsInfo/{StoreId}" for a store id appended to the URL).
+ *                A part "{name}" (not the first) matches any one segment of the request path there and puts it in
+ *                request field name (e.g. "api/Drugs/GetDrugsInfo/{StoreId}" for a store id appended to the URL,
+ *                "Shops/{ShopAppId}/WindowCommodities" for one inside it).
  *   "op"         list | get | save | delete | count | upload | constant
  *                list:     the records matching "filters", one page of them ("page"); $result = array, $total = count
  *                          before paging; with "page", $next = the page index asked for + 1.
@@ -294,9 +295,14 @@ final class Routes {
         for (Route r : routes) {
             String rp = trim(r.path).toLowerCase(Locale.ROOT);
             String q = p;
-            if (pathParam(r) != null) {
-                rp = rp.substring(0, rp.lastIndexOf('/'));
-                q = p.substring(0, Math.max(p.lastIndexOf('/'), 0));
+            int from = paramFromEnd(r);
+            if (from > 0) {
+                String[] parts = p.split("/");
+                if (parts.length < from) {
+                    continue;
+                }
+                parts[parts.length - from] = rp.split("/")[rp.split("/").length - from];
+                q = String.join("/", parts);
             }
             if ((q.equals(rp) || q.endsWith("/" + rp)) && rp.length() > bestLength) {
                 best = r;
@@ -976,11 +982,33 @@ final class Routes {
         return e.isJsonPrimitive() ? e.getAsString() : e.toString();
     }
 
-    /** The request field that the entry's last part "{name}" names, or null. */
+    /** The request field that the entry's part "{name}" names, or null. */
     static String pathParam(Route r) {
-        String rp = trim(r.path);
-        int slash = rp.lastIndexOf('/');
-        return slash > 0 && rp.endsWith("}") && rp.startsWith("{", slash + 1) ? rp.substring(slash + 2, rp.length() - 1) : null;
+        int from = paramFromEnd(r);
+        if (from == 0) {
+            return null;
+        }
+        String[] parts = trim(r.path).split("/");
+        String part = parts[parts.length - from];
+        return part.substring(1, part.length() - 1);
+    }
+
+    /** The request path's part where the entry has "{name}". */
+    static String pathValue(Route r, String requestPath) {
+        String[] parts = trim(requestPath).split("/");
+        return parts[parts.length - paramFromEnd(r)];
+    }
+
+    /** Where the entry's part "{name}" is, counted from the end (1: the last part), or 0 when it has none. */
+    private static int paramFromEnd(Route r) {
+        String[] parts = trim(r.path).split("/");
+        for (int i = 1; i < parts.length; i++) {
+            String part = parts[parts.length - i];
+            if (part.length() > 2 && part.startsWith("{") && part.endsWith("}")) {
+                return i;
+            }
+        }
+        return 0;
     }
 
     private static String trim(String path) {

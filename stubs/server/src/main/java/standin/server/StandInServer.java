@@ -140,7 +140,7 @@ public final class StandInServer {
             }
             JsonObject fields = fields(exchange, body);
             if (Routes.pathParam(route) != null) {
-                fields.addProperty(Routes.pathParam(route), URLDecoder.decode(path.substring(path.lastIndexOf('/') + 1), "UTF-8"));
+                fields.addProperty(Routes.pathParam(route), URLDecoder.decode(Routes.pathValue(route, path), "UTF-8"));
             }
             send(exchange, 200, Routes.run(route, fields));
         } catch (RuntimeException e) {
