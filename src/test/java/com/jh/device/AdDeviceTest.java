@@ -6,6 +6,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
 import android.support.v7.widget.RecyclerView;
+import android.widget.Button;
 import android.widget.EditText;
 
 import com.google.gson.JsonObject;
@@ -60,8 +61,12 @@ public class AdDeviceTest {
     public void aBoundMachineIsSavedAndListed() {
         final AdDeviceBindActivity bind = Robolectric.buildActivity(AdDeviceBindActivity.class).setup().get();
         ((EditText) bind.findViewById(R.id.ad_device_sn)).setText("AD-0099");
-        ((EditText) bind.findViewById(R.id.ad_device_comment)).setText("Counter screen");
-        bind.findViewById(R.id.ad_device_save).performClick();
+        EditText comment = (EditText) bind.findViewById(R.id.ad_device_comment);
+        assertEquals("请输入备注（选填）", comment.getHint().toString());
+        comment.setText("Counter screen");
+        Button save = (Button) bind.findViewById(R.id.ad_device_save);
+        assertEquals("保存", save.getText().toString());
+        save.performClick();
         waitFor(new StaffDevicesTestSupport.Condition() {
             @Override
             public boolean holds() {

@@ -120,10 +120,14 @@ public class EmployeeFilesTest {
         Activity host = host();
         EmployeeEntryEditActivity.startActivityForResult(host, "u-3001", "", "o-1001", "赵强", "s-1001", 0, 6);
         final EmployeeEntryEditActivity edit = started(host, EmployeeEntryEditActivity.class);
-        ((EditText) edit.findViewById(R.id.et_entry_work)).setText("Harbour Bakery");
+        EditText work = (EditText) edit.findViewById(R.id.et_entry_work);
+        assertEquals("请输入工作内容", work.getHint().toString());
+        work.setText("Harbour Bakery");
         ((TextView) edit.findViewById(R.id.text_entry_start_time)).setText("2020-01-01");
         ((TextView) edit.findViewById(R.id.text_entry_end_time)).setText("2022-02-28");
-        edit.findViewById(R.id.btn_sure).performClick();
+        TextView sure = (TextView) edit.findViewById(R.id.btn_sure);
+        assertEquals("保存", sure.getText().toString());
+        sure.performClick();
         waitFor(new StaffDevicesTestSupport.Condition() {
             @Override
             public boolean holds() {

@@ -73,8 +73,12 @@ public class SupervisionTest {
             }
         });
         events.getChildAt(1).performClick();
-        ((EditText) letter.findViewById(R.id.boss_et_problem)).setText("Someone smokes in the kitchen.");
-        letter.findViewById(R.id.boss_commit).performClick();
+        EditText problem = (EditText) letter.findViewById(R.id.boss_et_problem);
+        assertEquals("请填写问题描述", problem.getHint().toString());
+        problem.setText("Someone smokes in the kitchen.");
+        TextView commit = (TextView) letter.findViewById(R.id.boss_commit);
+        assertEquals("提交", commit.getText().toString());
+        commit.performClick();
         waitFor(new StaffDevicesTestSupport.Condition() {
             @Override
             public boolean holds() {
@@ -103,14 +107,45 @@ public class SupervisionTest {
     }
 
     @Test
+    public void theStoreAnswersAnUnhandledLetter() {
+        Activity host = host();
+        LetterDetailActivity.startActivity(host, "cp-1", "0", "1");
+        final LetterDetailActivity detail = started(host, LetterDetailActivity.class);
+        final TextView operate = (TextView) detail.findViewById(R.id.letter_detail_tv_operate);
+        waitFor(new StaffDevicesTestSupport.Condition() {
+            @Override
+            public boolean holds() {
+                return "提交".equals(operate.getText().toString());
+            }
+        });
+        EditText reply = (EditText) detail.findViewById(R.id.letter_detail_et_reply);
+        assertEquals("请填写处理回复", reply.getHint().toString());
+        reply.setText("The tables are wiped after every guest now.");
+        operate.performClick();
+        waitFor(new StaffDevicesTestSupport.Condition() {
+            @Override
+            public boolean holds() {
+                return detail.isFinishing();
+            }
+        });
+        JsonObject letter = find(server, "sdComplaints", "Id", "cp-1");
+        assertEquals("1", letter.get("WorkStatus").getAsString());
+        assertEquals("The tables are wiped after every guest now.", letter.get("WorkResponse").getAsString());
+    }
+
+    @Test
     public void anEvaluationMarksTheLetterEvaluated() {
         Activity host = host();
         LetterEvaluateActivity.startActivity(host, "cp-2");
         final LetterEvaluateActivity evaluate = started(host, LetterEvaluateActivity.class);
         com.jh.supervisecom.view.RatingBar stars = (com.jh.supervisecom.view.RatingBar) evaluate.findViewById(R.id.rating_bar);
         stars.getChildAt(3).performClick();
-        ((EditText) evaluate.findViewById(R.id.et_evaluate)).setText("Good answer.");
-        evaluate.findViewById(R.id.tv_operate).performClick();
+        EditText text = (EditText) evaluate.findViewById(R.id.et_evaluate);
+        assertEquals("请填写评价描述", text.getHint().toString());
+        text.setText("Good answer.");
+        TextView submit = (TextView) evaluate.findViewById(R.id.tv_operate);
+        assertEquals("提交", submit.getText().toString());
+        submit.performClick();
         waitFor(new StaffDevicesTestSupport.Condition() {
             @Override
             public boolean holds() {
