@@ -86,7 +86,7 @@ public class PatrolLawListTest {
         TextView inspector = Home.waitForText(root, "全部巡查人");
         Home.waitForText(root, "全部结果");
         Home.waitForText(root, "全部处理");
-        Home.waitForText(root, "东华门小吃店");
+        Home.waitForText(root, "Riverside Noodle House");
         Home.waitForText(root, "巡查员：");
 
         // choosing another inspector in the drop-down shows it and reloads the list
@@ -98,11 +98,11 @@ public class PatrolLawListTest {
         assertEquals("市场监管员", inspector.getText().toString());
 
         // a row opens its patrol record, which shows the server's record
-        Home.clickListRow(Home.waitForText(root, "东华门小吃店"));
+        Home.clickListRow(Home.waitForText(root, "Riverside Noodle House"));
         Intent record = shadowOf(manager).getNextStartedActivity();
         assertEquals(PatrolRecordsInfoActivity.class.getName(), record.getComponent().getClassName());
         PatrolRecordsInfoActivity info = Robolectric.buildActivity(PatrolRecordsInfoActivity.class, record).setup().get();
-        Home.waitForText(info.getWindow().getDecorView(), "东华门小吃店\nInspector: 李明\nDate: 2024-06-21\nResult: 基本符合");
+        Home.waitForText(info.getWindow().getDecorView(), "Riverside Noodle House\nInspector: 李明\nDate: 2024-06-21\nResult: 基本符合");
     }
 
     @Test

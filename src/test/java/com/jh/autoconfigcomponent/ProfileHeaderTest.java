@@ -1,11 +1,16 @@
 package com.jh.autoconfigcomponent;
 
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.widget.ListView;
 
 import com.jh.autoconfigcomponent.viewcontainer.customize_view.MineInfoView;
+import com.jh.common.bean.ExtralContent;
+import com.jh.precisecontrolcom.patrol.activitys.ChangeStoreActivity;
+import com.jh.precisecontrolcom.selfexamination.DependencyManage.StartSelfLayoutActivity;
+import com.jh.precisecontrolcom.selfexamination.activitys.SelfLayoutActivity;
 import com.jh.autoconfigcomponent.viewcontainer.flexible_view.MineTypeView;
 import com.pelmedor.guardian.HomeActivity;
 
@@ -13,6 +18,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -63,5 +69,15 @@ public class ProfileHeaderTest {
         MineInfoView switched = Home.waitFor(home, MineInfoView.class);
         Home.waitForText(switched, "Green Leaf Pharmacy");
         Home.waitForText(switched, "药师");
+
+        // AC3: a store picked in the self-inspection home is named on the home too
+        new StartSelfLayoutActivity().viewActivity(new ExtralContent(home, "selfexam"));
+        SelfLayoutActivity self = Robolectric.buildActivity(SelfLayoutActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        Home.settle();
+        self.findViewById(com.jh.commonlib.precisecontrolcom.R.id.img_changestore).performClick();
+        ChangeStoreActivity picker = Robolectric.buildActivity(ChangeStoreActivity.class, shadowOf(self).getNextStartedActivity()).setup().get();
+        Home.clickListRow(Home.waitForText(picker.getWindow().getDecorView(), "Harbour Bakery"));
+        Home.settle();
+        Home.waitForText(Home.waitFor(home, MineInfoView.class), "Harbour Bakery");
     }
 }

@@ -114,7 +114,7 @@ public class PatrolInspectTest {
         Activity host = host();
         PatrolCheckReportActivity.startActivity(host, "s-1001", "", "", true, 1);
         PatrolCheckReportActivity notice = started(host, PatrolCheckReportActivity.class);
-        waitText(notice, "东华门餐饮有限公司");
+        waitText(notice, "河畔面馆餐饮有限公司");
     }
 
     /** PA3: a check item's guided photo screen shows the item. */

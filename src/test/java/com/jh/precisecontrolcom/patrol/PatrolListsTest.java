@@ -65,14 +65,14 @@ public class PatrolListsTest {
     @Test
     public void theStoreListIsSearchedAndAStoreOpened() {
         final PatrolStoreListActivity list = open(PatrolStoreListActivity.class, new Intent(host(), PatrolStoreListActivity.class));
-        waitText(list, "王府井餐厅");
+        waitText(list, "Green Leaf Pharmacy");
         clickRow(waitText(list, "搜索"));
         PatrolBaseSearchListActivity search = started(list, PatrolBaseSearchListActivity.class);
         EditText word = first(search.getWindow().getDecorView(), EditText.class);
-        word.setText("东华门");
+        word.setText("River");
         word.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        waitFor(() -> text(list.getWindow().getDecorView(), "王府井餐厅") == null);
-        PatrolTestSupport.clickItem(waitText(list, "东华门小吃店"));
+        waitFor(() -> text(list.getWindow().getDecorView(), "Green Leaf Pharmacy") == null);
+        PatrolTestSupport.clickItem(waitText(list, "Riverside Noodle House"));
         PatrolCheckOptionListActivity check = started(list, PatrolCheckOptionListActivity.class);
         waitText(check, "环境卫生");
     }
@@ -95,14 +95,14 @@ public class PatrolListsTest {
     public void theEnforcementManagerListsTheRecordsToDo() {
         PatrolLawManagerActivity manager = open(PatrolLawManagerActivity.class, new Intent(host(), PatrolLawManagerActivity.class));
         waitText(manager, "待办(2)");
-        waitText(manager, "东华门小吃店");
+        waitText(manager, "Riverside Noodle House");
         manager.findViewById(com.pelmedor.commonlib.R.id.law_choice).performClick();
         manager.findViewById(com.pelmedor.commonlib.R.id.tv_check_up).performClick();
         org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
         waitText(manager, "待办(1)");
     }
 
-    /** PA15: the personnel map counts the department's patrol persons; a person's marker shows the card, which opens the person. */
+    /** PA15: the personnel map counts the department's patrol persons; a person's marker shows her card, which opens her detail. */
     @Test
     public void thePersonnelMapCountsThePersons() {
         final boolean[] arranged = new boolean[1];
@@ -119,23 +119,24 @@ public class PatrolListsTest {
 
             public void arragementStoreTaskFail(String error) {
             }
-        }).requestAppendPatrolSubTask("s-1001", "pc-1", "u-2001", "2024-07-01", "2024-07-15");
+        }).requestAppendPatrolSubTask("s-1003", "pc-2", "u-4002", "2024-08-03", "2024-08-20");
         waitFor(() -> arranged[0]);
         MapPatrolPeopleManagerActivity map = open(MapPatrolPeopleManagerActivity.class,
                 new Intent(host(), MapPatrolPeopleManagerActivity.class));
         waitText(map, "2");
-        clickRow(waitText(map, "2024-06-20 10:00"));
-        waitText(map, "王强");
+        clickRow(waitText(map, "2024-06-20 11:00"));
+        waitText(map, "赵敏");
         waitText(map, "0/1");
         assertEquals("1", ((android.widget.TextView) map.findViewById(com.jh.commonlib.precisecontrolcom.R.id.tv_check)).getText().toString());
         clickRow(waitText(map, "上传位置时间"));
         PatrolPeopleDetailActivity person = started(map, PatrolPeopleDetailActivity.class);
+        waitText(person, "赵敏");
         waitText(person, "待检查(0)");
-        // the person's patrol tasks: his arranged task, not another person's
+        // the person's patrol tasks: her arranged task, not another person's
         person.findViewById(com.jh.commonlib.precisecontrolcom.R.id.ll_shaixuan).performClick();
         clickRow(text(org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "巡查任务"));
         waitText(person, "待检查(1)");
-        waitText(person, "环境卫生");
+        waitText(person, "原料管理");
         assertEquals(null, text(person.getWindow().getDecorView(), "五月日常巡查"));
     }
 
@@ -159,7 +160,7 @@ public class PatrolListsTest {
         precise.startMapGoverManager(host, "地图监管");
         MapGoverManagerActivity map = started(host, MapGoverManagerActivity.class);
         waitText(map, "巡查管控");
-        waitText(map, "王府井餐厅");
+        waitText(map, "Green Leaf Pharmacy");
     }
 
     /** PA18: the random inspection model loads the user's inspections of a state; one given up leaves the list. */
@@ -167,7 +168,7 @@ public class PatrolListsTest {
     public void theRandomInspectionsAreLoadedAndOneGivenUp() {
         RespWorkList works = works();
         assertEquals(1, works.getContent().size());
-        assertEquals("东华门小吃店", works.getContent().get(0).getStoreName());
+        assertEquals("Riverside Noodle House", works.getContent().get(0).getStoreName());
         final RespCancleWork[] cancelled = new RespCancleWork[1];
         new WorkListModel().cancleWork(RuntimeEnvironment.getApplication(),
                 java.util.Collections.singletonList(works.getContent().get(0).getPatrolId()), new INetworkCallBack<RespCancleWork>() {

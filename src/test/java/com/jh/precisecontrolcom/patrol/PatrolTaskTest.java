@@ -24,6 +24,7 @@ import com.jh.commonlib.precisecontrolcom.R;
 import com.jh.component.getImpl.ImplerControl;
 import com.jh.publicintelligentsupersion.model.DataString;
 import com.jh.precisecontrolcom.patrol.activitys.ArrangementTaskActivity;
+import com.jh.precisecontrolcom.patrol.activitys.ChangeStoreActivity;
 import com.jh.precisecontrolcom.patrol.activitys.ExamineMealBeforeActivity;
 import com.jh.precisecontrolcom.patrol.activitys.ExamineTaskActivity;
 import com.jh.precisecontrolcom.patrol.model.ExamineBeforeBean;
@@ -77,22 +78,29 @@ public class PatrolTaskTest {
         shadowOf(arrange).receiveResult(asked, shadowOf(choice).getResultCode(), shadowOf(choice).getResultIntent());
     }
 
-    /** PA9 and PA12: a task, executor and dates are chosen for a store and sent; the plan home lists the task to check. */
+    /** PA9 and PA12: from the plan home a store is picked, a task, executor and dates are sent; the plan lists the task under that store. */
     @Test
     public void aTaskIsArrangedForAStore() {
         Activity host = host();
-        ArrangementTaskActivity arrange = open(ArrangementTaskActivity.class,
-                ArrangementTaskActivity.getIntent(host, "s-1001", "东华门小吃店", null, "0"));
-        waitText(arrange, "东华门小吃店");
+        patrol().toPatrolManagerTaskActivity(host);
+        PatrolTaskManagerActivity home = started(host, PatrolTaskManagerActivity.class);
+        clickRow(waitText(home, "任务管理"));
+        clickRow(waitText(home, "安排任务"));
+        Intent asked = shadowOf(home).peekNextStartedActivityForResult().intent;
+        ChangeStoreActivity stores = started(home, ChangeStoreActivity.class);
+        PatrolTestSupport.clickItem(waitText(stores, "Harbour Bakery"));
+        shadowOf(home).receiveResult(asked, shadowOf(stores).getResultCode(), shadowOf(stores).getResultIntent());
+        ArrangementTaskActivity arrange = started(home, ArrangementTaskActivity.class);
+        waitText(arrange, "Harbour Bakery");
         View send = arrange.findViewById(R.id.bn_send);
         assertFalse(send.isEnabled());
         choose(arrange, R.id.fl_select_task, SelectTaskActivity.class, "原料管理", R.id.bn_commit);
-        choose(arrange, R.id.fl_execute_person, SelectExecutePersonActivity.class, "王强", R.id.bn_commit);
+        choose(arrange, R.id.fl_execute_person, SelectExecutePersonActivity.class, "赵敏", R.id.bn_commit);
         arrange.findViewById(R.id.fl_start_time).performClick();
-        arrange.onDateChoice(new DataString("0", "2024-07-01"));
+        arrange.onDateChoice(new DataString("0", "2024-08-03"));
         assertFalse(send.isEnabled());
         arrange.findViewById(R.id.fL_end_time).performClick();
-        arrange.onDateChoice(new DataString("0", "2024-07-15"));
+        arrange.onDateChoice(new DataString("0", "2024-08-20"));
         send.performClick();
         waitFor(() -> arrange.isFinishing());
 
@@ -102,8 +110,8 @@ public class PatrolTaskTest {
         while (!(row.getParent() instanceof android.support.v7.widget.RecyclerView)) {
             row = (View) row.getParent();
         }
-        assertNotNull(PatrolTestSupport.dump(row), text(row, "东华门小吃店"));
-        assertNotNull(PatrolTestSupport.dump(row), text(row, "2024-07-01-07-15"));
+        assertNotNull(PatrolTestSupport.dump(row), text(row, "Harbour Bakery"));
+        assertNotNull(PatrolTestSupport.dump(row), text(row, "2024-08-03-08-20"));
     }
 
     /** PA9, self-check: a store added to a self-check task finds the task among the store's current tasks. */

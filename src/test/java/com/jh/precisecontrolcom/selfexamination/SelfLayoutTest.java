@@ -64,10 +64,10 @@ public class SelfLayoutTest {
         waitFor(new SelfExamTestSupport.Condition() {
             @Override
             public boolean holds() {
-                return list.getAdapter().getCount() == 2;
+                return list.getAdapter().getCount() == 3;
             }
         });
-        list.performItemClick(list.getAdapter().getView(1, null, list), 1, 1);
+        list.performItemClick(list.getAdapter().getView(2, null, list), 2, 2);
         Intent result = shadowOf(picker).getResultIntent();
         SelfLayoutFragment fragment = (SelfLayoutFragment) home.getSupportFragmentManager().getFragments().get(0);
         fragment.onActivityResult(SelfLayoutFragment.CHANGW_FLAG, Activity.RESULT_OK, result);
