@@ -13,10 +13,13 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.jh.common.messagecenter.JHMessage;
@@ -160,7 +163,7 @@ public class ReformManagementTest {
         waitFor(new SelfExamTestSupport.Condition() {
             @Override
             public boolean holds() {
-                SelfExamTestSupport.clickRow(edit.getWindow().getDecorView(), "History");
+                SelfExamTestSupport.clickRow(edit.getWindow().getDecorView(), "历史");
                 Intent history = shadowOf(edit).getNextStartedActivity();
                 return history != null && "Harbour Bakery".equals(history.getStringExtra("title"));
             }
@@ -183,7 +186,11 @@ public class ReformManagementTest {
         final Activity business = Robolectric.buildActivity(ReorganizeBusinessActivity.class, opened).setup().get();
         waitShown(business, "后厨卫生");
 
-        // SE6: the store photographs the rectified item and submits the sheet.
+        // SE6: with no photo the submit shown on top stays disabled; the store photographs the rectified item and submits.
+        ViewGroup bar = (ViewGroup) business.findViewById(R.id.se_button);
+        View submit = bar.getChildAt(bar.getChildCount() - 1).findViewById(R.id.commit_view);
+        assertEquals("提交", ((TextView) submit).getText().toString());
+        assertFalse(submit.isEnabled());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
         business.findViewById(R.id.iv_reorganize_photo).performClick();
         waitFor(new SelfExamTestSupport.Condition() {
@@ -207,7 +214,7 @@ public class ReformManagementTest {
             }
         });
         SelfExamTestSupport.waitPhotos(business, 2);
-        business.findViewById(R.id.commit_view).performClick();
+        assertTrue(shadowOf(submit).checkedPerformClick());
         waitFor(new SelfExamTestSupport.Condition() {
             @Override
             public boolean holds() {
