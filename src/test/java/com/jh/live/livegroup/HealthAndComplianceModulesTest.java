@@ -10,11 +10,14 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
+import android.widget.TextView;
 
+import com.jh.live.activitys.LiveStoreDetailActivity;
 import com.jh.live.impl.StartLiveImpl;
 import com.jh.live.livegroup.singleview.LiveStoreHealthOnlineActivity;
 import com.jh.live.livegroup.singleview.LiveStoreHealthOnlineAreaView;
 import com.jh.live.ninthplace.view.LiveStoreInfoNinthPlaceBaseItem;
+import com.jh.live.pharmacyviews.DrugstoreInfoBottomView;
 import com.jh.live.ninthplace.view.LiveStoreInfoNinthPlaceView;
 import com.jh.liveinterface.businterface.IStoreDetailViewCallback;
 import com.pelmedor.commonlib.R;
@@ -25,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import standin.server.StandInServer;
 
@@ -80,6 +84,30 @@ public class HealthAndComplianceModulesTest {
         Intent opened = shadowOf(host).getNextStartedActivity();
         assertNotNull(opened);
         assertEquals(LiveStoreHealthOnlineActivity.class.getName(), opened.getComponent().getClassName());
+    }
+
+    /** LG12: the pharmacy's map panel (the last module the host's config names) calls, navigates and opens the store. */
+    @Test
+    public void thePharmacyPanelCallsNavigatesAndOpensTheStore() {
+        DrugstoreInfoBottomView panel = (DrugstoreInfoBottomView) detailOf("s-1002").getChildAt(2);
+        // the call and navigation buttons show once the store's record is in
+        final View call = panel.findViewById(R.id.ll_call_drugstore);
+        LiveGroupsTestSupport.waitFor(new LiveGroupsTestSupport.Condition() {
+            @Override
+            public boolean holds() {
+                return ((View) call.getParent()).getVisibility() == View.VISIBLE;
+            }
+        });
+        assertEquals("拨打电话", ((TextView) ((ViewGroup) call).getChildAt(0)).getText().toString());
+        call.performClick();
+        assertEquals("tel:010-66001002", shadowOf(host).getNextStartedActivity().getData().toString());
+        View navigation = panel.findViewById(R.id.ll_navigation_drugstore);
+        assertEquals("导航", ((TextView) ((ViewGroup) navigation).getChildAt(0)).getText().toString());
+        navigation.performClick();
+        assertEquals("geo", shadowOf(host).getNextStartedActivity().getData().getScheme());
+        panel.findViewById(R.id.ll_root).performClick();
+        assertEquals(LiveStoreDetailActivity.class.getName(),
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,6 +12,9 @@ import android.widget.TextView;
 
 import com.jh.component.getImpl.ImplerControl;
 import com.jh.live.activitys.LiveStoreDetailNewActivity;
+import com.jh.live.livegroup.singleview.LiveStoreComplaintAreaView;
+import com.jh.live.livegroup.singleview.LiveStoreDetailBasicView;
+import com.jh.live.livegroup.singleview.LiveStoreDirectBossViewTel;
 import com.jh.live.livegroup.singleview.LiveStoreEntrustAreaView;
 import com.jh.live.livegroup.singleview.LiveStoreGreenMenu;
 import com.jh.live.livegroup.singleview.LiveStoreJiPeiAreaView;
@@ -20,6 +24,8 @@ import com.jh.live.livegroup.singleview.LiveStoreTitleViewNew;
 import com.jh.live.livegroup.singleview.ShortVideoView;
 import com.jh.liveinterface.contants.LiveContants;
 import com.jh.liveinterface.interfaces.IStartLiveInterface;
+import com.jh.supervisecom.activity.DirectBossActivityNew;
+import com.jh.supervisecom.activity.UserComplaintActivity;
 import com.pelmedor.commonlib.R;
 
 import org.junit.After;
@@ -83,7 +89,12 @@ public class StoreDetailMoreModulesTest {
         waitForText(module(LiveStoreJiPeiAreaView.class), "Riverside Flour Supply");
         waitForText(module(LiveStoreEntrustAreaView.class), "Harbour Pest Control Ltd.");
         // the map picture card, from the store's base record (GetMapStoreBase)
-        waitForText(module(LiveStoreMapPicDescView.class), "地址：48 Harbour Lane");
+        LiveStoreMapPicDescView card = module(LiveStoreMapPicDescView.class);
+        waitForText(card, "地址：48 Harbour Lane");
+        // a tap on the card opens that store's page
+        card.findViewById(R.id.rl_root).performClick();
+        assertEquals(LiveStoreDetailNewActivity.class.getName(),
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
@@ -96,6 +107,33 @@ public class StoreDetailMoreModulesTest {
                 return videos.ivUnaccess.getVisibility() == View.VISIBLE;
             }
         });
+    }
+
+    /** LG3 and LG4 in the page's corner style: navigation, the boss and report-phone strip, the complaint entry. */
+    @Test
+    public void theCornerModulesShowTheirWordsAndTheirTapsDoTheirJobs() {
+        open("app-s-1001", "s-1001", "Riverside Noodle House");
+        Application app = RuntimeEnvironment.getApplication();
+        LiveStoreDetailBasicView basic = module(LiveStoreDetailBasicView.class);
+        waitForText(basic, "Riverside Noodle House");
+        waitForText(basic.findViewById(R.id.rv_livestore_navigation), "导航");
+        basic.findViewById(R.id.rv_livestore_navigation).performClick();
+        assertEquals("geo", shadowOf(app).getNextStartedActivity().getData().getScheme());
+        LiveStoreDirectBossViewTel boss = module(LiveStoreDirectBossViewTel.class);
+        waitForText(boss.findViewById(R.id.llayout_lsd_jifen), "举报电话");
+        waitForText(boss.findViewById(R.id.direct_boss_bt), "直通老板");
+        boss.findViewById(R.id.direct_boss_bt).performClick();
+        assertEquals(DirectBossActivityNew.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        final View complaint = module(LiveStoreComplaintAreaView.class).findViewById(R.id.lsd_store_info_rl);
+        waitForText(complaint, "我要投诉");
+        LiveGroupsTestSupport.waitFor(new LiveGroupsTestSupport.Condition() {
+            @Override
+            public boolean holds() {
+                return complaint.hasOnClickListeners();
+            }
+        });
+        complaint.performClick();
+        assertEquals(UserComplaintActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
 
     /** A page whose first module is no video area gets the opaque title bar, with the section tabs under it. */

@@ -19,6 +19,7 @@ import com.jh.live.activitys.CommonAreaActivity;
 import com.jh.live.livegroup.singleview.LiveFoodSafeControlView;
 import com.jh.live.ninthplace.view.LiveStoreInfoPublicCheckNoticeView;
 import com.pelmedor.commonlib.R;
+import com.jh.supervisecom.activity.DirectBossActivityNew;
 import org.robolectric.shadows.ShadowAlertDialog;
 import com.jh.live.activitys.LiveStoreCommentListActivity;
 import com.jh.live.activitys.LiveStoreDetailActivity;
@@ -134,6 +135,10 @@ public class StoreDetailPageTest {
         info.findViewById(R.id.lsd_tv_address).performClick();
         Intent navigation = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals("geo", navigation.getData().getScheme());
+        // so does the navigation row beside it
+        waitForText(info.findViewById(R.id.rv_livestore_navigation), "导航");
+        info.findViewById(R.id.rv_livestore_navigation).performClick();
+        assertEquals("geo", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getData().getScheme());
         // praising the store from the video area marks it praised and the server keeps the praise
         final ImageView praise = (ImageView) module(LiveStoreVideoAreaView.class).findViewById(R.id.img_iv_praise);
         praise.performClick();
@@ -156,6 +161,12 @@ public class StoreDetailPageTest {
                 return boss.getVisibility() == View.VISIBLE;
             }
         });
+        waitForText(boss.findViewById(R.id.llayout_lsd_jifen), "积分购买");
+        waitForText(boss.findViewById(R.id.llayout_lsd_sign), "签到");
+        waitForText(boss.findViewById(R.id.direct_boss_bt), "直通老板");
+        boss.findViewById(R.id.direct_boss_bt).performClick();
+        assertEquals(DirectBossActivityNew.class.getName(),
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
         boss.findViewById(R.id.llayout_lsd_jifen).performClick();
         AlertDialog unpaid = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("积分支付未完成：未支付", shadowOf(unpaid).getMessage().toString());
