@@ -75,7 +75,7 @@ public class ReformManagementTest {
 
         list.findViewById(R.id.state_contaienr).performClick();
         PopupWindow popup = popupOf(list);
-        text(popup.getContentView(), "Overdue").performClick();
+        text(popup.getContentView(), "已逾期").performClick();
         waitFor(new SelfExamTestSupport.Condition() {
             @Override
             public boolean holds() {
