@@ -9,6 +9,9 @@ import android.widget.EditText;
 
 import com.google.gson.JsonObject;
 import com.jh.autoconfigcomponent.viewcontainer.customize_view.MineManageView;
+import com.jh.component.getImpl.ImplerControl;
+import com.jh.employeefiles.activitys.EmployeeFileListActivity;
+import com.jh.employeefilesinterface.interfaces.IEmployeeFileInterface;
 import com.jh.orgManage.ui.activity.OrgManageMainActivity;
 import com.pelmedor.guardian.HomeActivity;
 
@@ -21,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import standin.server.StandInServer;
 
-/** AC12: the staff management from the home page's menu; an employee is added through EditEmployeeInfoFragment. */
+/** AC12: the staff management from the home page's menu; an employee is added through EditEmployeeInfoFragment and is in the store's staff files. */
 @RunWith(RobolectricTestRunner.class)
 public class OrgManageTest {
     private StandInServer server;
@@ -47,7 +50,7 @@ public class OrgManageTest {
         assertEquals(OrgManageMainActivity.class.getName(), started.getComponent().getClassName());
 
         OrgManageMainActivity staff = Robolectric.buildActivity(OrgManageMainActivity.class, started).setup().get();
-        Home.waitForText(staff.getWindow().getDecorView(), "共2名员工");
+        Home.waitForText(staff.getWindow().getDecorView(), "共5名员工");
         Home.waitForText(staff.getWindow().getDecorView(), "添加员工").performClick();
         // the form is ready once it shows the organisation's roles from the server
         Home.waitForText(staff.getWindow().getDecorView(), "普通员工");
@@ -58,10 +61,10 @@ public class OrgManageTest {
         ((EditText) form.findViewById(com.pelmedor.commonlib.R.id.job_number_editText)).setText("009");
         ((EditText) form.findViewById(com.pelmedor.commonlib.R.id.position_editText)).setText("厨师");
         form.findViewById(com.pelmedor.commonlib.R.id.complete).performClick();
-        Home.waitForText(staff.getWindow().getDecorView(), "共3名员工");
+        Home.waitForText(staff.getWindow().getDecorView(), "共6名员工");
 
         JsonObject added = null;
-        for (JsonObject e : server.collection("acEmployees")) {
+        for (JsonObject e : server.collection("employees")) {
             if ("13800000009".equals(e.get("LoginAccount").getAsString())) {
                 added = e;
             }
@@ -69,6 +72,21 @@ public class OrgManageTest {
         assertEquals("赵雷", added.get("Name").getAsString());
         assertEquals("p-2", added.get("PositionId").getAsString());
         assertTrue(added.has("EmployeeId"));
+
+        // the same employee is in the store's staff files (员工档案) of the department's store
+        IEmployeeFileInterface files = (IEmployeeFileInterface) ImplerControl.getInstance().getImpl("employeefiles", "IEmployeeFileInterface", null);
+        files.startFileListActivity(home, "s-1001", "o-1001", "Riverside Noodle House", 0);
+        Intent filesStarted = shadowOf(home).getNextStartedActivity();
+        EmployeeFileListActivity list = Robolectric.buildActivity(EmployeeFileListActivity.class, filesStarted).setup().get();
+        android.widget.ListView rows = (android.widget.ListView) list.findViewById(com.jh.employeefiles.R.id.list_file);
+        for (int i = 0; i < 300 && (rows.getAdapter() == null || rows.getAdapter().getCount() < 5); i++) {
+            Home.settle();
+        }
+        String shown = "";
+        for (android.widget.TextView t : Home.find(rows.getAdapter().getView(4, null, rows), android.widget.TextView.class)) {
+            shown += t.getText() + " ";
+        }
+        assertTrue(shown, shown.contains("赵雷 ") && shown.contains("13800000009 "));
 
         // the added employee is edited: the form shows the stored department and position
         Home.clickListRow(Home.waitForText(staff.getWindow().getDecorView(), "赵雷  13800000009  厨师"));

@@ -46,9 +46,9 @@ public class ProfileHeaderTest {
         Home.waitForText(header, "店长");
         Home.waitForText(header, "Riverside Noodle House");
         MineTypeView cards = Home.waitFor(home, MineTypeView.class);
-        // the cards count the server's records: no inspection today, the organisation's two employees, the three devices
+        // the cards count the server's records: no inspection today, the organisation's five employees, the three devices
         Home.waitForText((android.view.View) Home.waitForText(cards, "今日巡检").getParent(), "0");
-        Home.waitForText((android.view.View) Home.waitForText(cards, "员工").getParent(), "2");
+        Home.waitForText((android.view.View) Home.waitForText(cards, "员工").getParent(), "5");
         Home.waitForText((android.view.View) Home.waitForText(cards, "设备").getParent(), "3");
 
         Home.waitForText(header, "Switch").performClick();

@@ -62,10 +62,10 @@ public class EmployeeFilesTest {
         waitFor(new StaffDevicesTestSupport.Condition() {
             @Override
             public boolean holds() {
-                return rows.getAdapter() != null && rows.getAdapter().getCount() == 3;
+                return rows.getAdapter() != null && rows.getAdapter().getCount() == 4;
             }
         });
-        assertTrue(StaffDevicesTestSupport.shows(rows.getAdapter().getView(1, null, rows), "赵强"));
+        assertTrue(StaffDevicesTestSupport.shows(rows.getAdapter().getView(2, null, rows), "赵强"));
     }
 
     @Test
