@@ -138,7 +138,7 @@ public class HealthCertificatesTest {
         waitFor(new StaffDevicesTestSupport.Condition() {
             @Override
             public boolean holds() {
-                return rows.getAdapter() != null && rows.getAdapter().getCount() == 4;
+                return rows.getAdapter() != null && rows.getAdapter().getCount() == 5;
             }
         });
         com.jh.publicintelligentsupersion.views.expandtab.ExpandTabView tabs =
