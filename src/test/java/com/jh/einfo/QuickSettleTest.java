@@ -10,6 +10,7 @@ import com.google.gson.JsonObject;
 import com.jh.einfo.settledIn.activity.EasySettleCreateStoreActivity;
 import com.jh.einfo.settledIn.activity.EasySettleInputActivity;
 import com.jh.einfo.settledIn.activity.EasySettleSuccessActivity;
+import com.jh.einfo.settledIn.activity.RecruitmentListActivity;
 import com.jh.einfo.settledIn.entity.AreaLevel;
 import com.jh.einfo.settledIn.entity.StoreEnterEntranceDto;
 import com.jh.einfo.settledIn.interfaces.view.EasySettleCreateStoreView;
@@ -33,7 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import standin.server.StandInServer;
 
-/** EI4: the quick form's operate types and areas come from the server; a submitted form is stored, then created, then the success screen shows. */
+/** EI4: the quick form's operate types and areas come from the server; a submitted form is stored, then created, then the success screen shows; the store is in the user's applications. */
 @RunWith(RobolectricTestRunner.class)
 public class QuickSettleTest {
     private StandInServer server;
@@ -135,6 +136,12 @@ public class QuickSettleTest {
         assertEquals(EasySettleSuccessActivity.class.getName(), success.getComponent().getClassName());
         EasySettleSuccessActivity done = EinfoTestSupport.open(EasySettleSuccessActivity.class, success);
         EinfoTestSupport.waitForText(done, "门店查找");
+
+        // the created store is among the user's applications of its category, under review
+        RecruitmentListActivity.startActiviy(caller, null, 1, "lv-sale", "食品销售");
+        RecruitmentListActivity mine = EinfoTestSupport.open(RecruitmentListActivity.class, EinfoTestSupport.nextStarted(caller));
+        EinfoTestSupport.waitForText(mine, "街角便利店");
+        EinfoTestSupport.assertShows(mine, "审核中");
     }
 
     @Test

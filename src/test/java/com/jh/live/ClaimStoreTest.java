@@ -1,7 +1,9 @@
 package com.jh.live;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.google.gson.JsonObject;
 import com.jh.live.activitys.ClaimStoreActivity;
 import com.jh.live.activitys.IntegralStoreActivity;
 import com.jh.liveinterface.interfaces.IStartLiveInterface;
@@ -14,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import standin.server.StandInServer;
 
-/** LC18: an unclaimed store is claimed from the sunshine entry and the claim is stored; the integral stores are listed. */
+/** LC18: an unclaimed store is claimed from the sunshine entry and the claim is stored and is the user's application; the integral stores are listed. */
 @RunWith(RobolectricTestRunner.class)
 public class ClaimStoreTest {
     private StandInServer server;
@@ -41,6 +43,12 @@ public class ClaimStoreTest {
         LiveTestSupport.waitForStored(server, "lcClaims", before + 1);
         assertTrue(LiveTestSupport.last(server, "lcClaims").toString().contains("s-1003"));
         LiveTestSupport.waitForText(claim, "认领申请已提交");
+        // the claim is the user's application for the store, under review
+        JsonObject applied = LiveTestSupport.last(server, "einfoApplications");
+        assertEquals("s-1003", applied.get("storeId").getAsString());
+        assertEquals("Harbour Bakery", applied.get("storeName").getAsString());
+        assertEquals("u-1001", applied.get("UserId").getAsString());
+        assertEquals(1, applied.get("auditStatus").getAsInt());
     }
 
     @Test
