@@ -52,7 +52,7 @@ public class ChefProfileEditTest {
         LiveGroupsTestSupport.waitFor(new LiveGroupsTestSupport.Condition() {
             @Override
             public boolean holds() {
-                return "Li Ming".equals(name.getText().toString());
+                return "李明".equals(name.getText().toString());
             }
         });
         assertEquals("Cook", ((TextView) activity.findViewById(R.id.tv_position_text)).getText().toString());
