@@ -1,6 +1,7 @@
 package com.jh.albums;
 
 import static com.pelmedor.shortvideo.VideoShopTestSupport.host;
+import static com.pelmedor.shortvideo.VideoShopTestSupport.shows;
 import static com.pelmedor.shortvideo.VideoShopTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -60,6 +61,9 @@ public class AlbumsTest {
             public void cantTakePhoto(String s) {
             }
         });
+        waitFor(() -> host.getSupportFragmentManager().findFragmentByTag("AlbumsDialogFragment") != null);
+        android.view.View sheet = host.getSupportFragmentManager().findFragmentByTag("AlbumsDialogFragment").getView();
+        assertTrue(shows(sheet, "上传照片") && shows(sheet, "拍照") && shows(sheet, "取消"));
         VideoShopTestSupport.choosePicture(host);
         waitFor(() -> finished[0] != null);
         assertEquals(1, finished[0].selectedPhoto.size());

@@ -41,7 +41,7 @@ public class HomePageTest {
     public void visitorGetsTheVisitorTemplate() {
         HomeActivity home = Home.open(MineVisitorView.class);
         MineVisitorView visitor = Home.waitFor(home, MineVisitorView.class);
-        Home.waitForText(visitor, "Sign in / Register");
+        Home.waitForText(visitor, "登录 / 注册");
     }
 
     @Test
@@ -67,7 +67,7 @@ public class HomePageTest {
         Home.waitForText(Home.waitFor(home, MineInfoView.class), "Riverside Noodle House");
 
         com.jh.common.login.ILoginService.getIntance().logout(home);
-        Home.waitForText(Home.waitFor(home, MineVisitorView.class), "Sign in / Register");
+        Home.waitForText(Home.waitFor(home, MineVisitorView.class), "登录 / 注册");
     }
 
     @Test
@@ -82,6 +82,6 @@ public class HomePageTest {
         Home.clickListRow(Home.waitForText(picker.getWindow().getDecorView(), "Harbour Bakery"));
         // the home takes the store's roles and builds its page again (it used to crash here)
         Home.settle();
-        Home.waitForText(Home.waitFor(home, MineInfoView.class), "Check in");
+        Home.waitForText(Home.waitFor(home, MineInfoView.class), "签到");
     }
 }

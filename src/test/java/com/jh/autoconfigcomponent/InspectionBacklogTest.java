@@ -125,7 +125,7 @@ public class InspectionBacklogTest {
         Home.waitForText(backlog, "提交").performClick();
         Dialog ask = ShadowDialog.getLatestDialog();
         assertNotNull(ask);
-        Home.tileOf(Home.waitForText(ask.getWindow().getDecorView(), "Submit")).performClick();
+        Home.tileOf(Home.waitForText(ask.getWindow().getDecorView(), "提交")).performClick();
         waitUntil(byId(backlog, R.id.tv_examine_proceed_num), "1");
         waitUntil(byId(backlog, R.id.tv_examine_syccess_num), "2");
 
@@ -144,7 +144,7 @@ public class InspectionBacklogTest {
         Home.waitForText(backlog, "Fridge temperature (°C)");
 
         Home.waitForText(backlog, "提交").performClick();
-        Home.tileOf(Home.waitForText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Submit")).performClick();
+        Home.tileOf(Home.waitForText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "提交")).performClick();
         Home.settle();
 
         assertEquals("请您把任务数据填写完整", ShadowToast.getTextOfLatestToast());

@@ -127,8 +127,8 @@ public class PatrolLawListTest {
             Home.waitForText(root, "日常检查");
             Home.waitForText(root, "西城分局").performClick();
             Home.settle();
-            Home.waitForText(root, "Checked").performClick();
-            Home.waitForText(root, "Done").performClick();
+            Home.waitForText(root, "已检查").performClick();
+            Home.waitForText(root, "完成").performClick();
             Home.settle();
 
             assertEquals(1, published.size());
@@ -138,8 +138,8 @@ public class PatrolLawListTest {
             assertTrue(chosen.getComInspectTypeIds().isEmpty());
 
             // reset brings back "all"
-            Home.waitForText(root, "Reset").performClick();
-            Home.waitForText(root, "Done").performClick();
+            Home.waitForText(root, "重置").performClick();
+            Home.waitForText(root, "完成").performClick();
             Home.settle();
             assertEquals(2, published.size());
             assertTrue(published.get(1).getSearchStoreParam().getLocationIds().isEmpty());

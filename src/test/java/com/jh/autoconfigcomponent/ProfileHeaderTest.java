@@ -51,7 +51,7 @@ public class ProfileHeaderTest {
         Home.waitForText((android.view.View) Home.waitForText(cards, "员工").getParent(), "2");
         Home.waitForText((android.view.View) Home.waitForText(cards, "设备").getParent(), "3");
 
-        Home.waitForText(header, "Switch").performClick();
+        Home.waitForText(header, "切换").performClick();
         Dialog stores = ShadowDialog.getLatestDialog();
         assertTrue(stores.isShowing());
         ListView list = Home.find(stores.getWindow().getDecorView(), ListView.class).get(0);

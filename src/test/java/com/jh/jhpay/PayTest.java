@@ -1,16 +1,19 @@
 package com.jh.jhpay;
 
+import static com.pelmedor.shortvideo.VideoShopTestSupport.click;
 import static com.pelmedor.shortvideo.VideoShopTestSupport.find;
 import static com.pelmedor.shortvideo.VideoShopTestSupport.host;
+import static com.pelmedor.shortvideo.VideoShopTestSupport.shows;
 import static com.pelmedor.shortvideo.VideoShopTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.support.v4.app.FragmentActivity;
+import android.view.View;
 
 import com.google.gson.JsonObject;
 import com.jh.component.getImpl.ImplerControl;
-import com.jh.jhpay.payentry.SelectPayTypeDialog;
 import com.jh.paymentcomponentinterface.callback.IOpenPayManager;
 import com.jh.paymentcomponentinterface.callback.PayInfoCallBack;
 import com.pelmedor.shortvideo.VideoShopTestSupport;
@@ -64,26 +67,28 @@ public class PayTest {
     }
 
     @Test
-    public void alipayOrderIsRequestedAndStaysUnpaid() {
+    public void wechatOrderIsRequestedAndStaysUnpaid() {
         final Outcome outcome = new Outcome();
-        pay().openPayManaher(host(), "o-2001", 2, outcome);
+        pay().openPayManaher(host(), "o-2001", 1, outcome);
         waitFor(() -> outcome.result != null);
         assertEquals("unpaid", outcome.result);
         JsonObject request = find(server, "payRequests", "OrderId", "o-2001");
         assertNotNull(request);
-        assertEquals(20, request.get("PayMode").getAsInt());
+        assertEquals(10, request.get("PayMode").getAsInt());
     }
 
     @Test
-    public void wechatChosenInTheDialogStaysUnpaidToo() {
+    public void alipayTappedInTheDialogStaysUnpaidToo() {
         FragmentActivity host = host();
         final Outcome outcome = new Outcome();
         pay().openPayManaher(host, "o-2002", outcome);
-        SelectPayTypeDialog dialog = (SelectPayTypeDialog) ShadowDialog.getLatestDialog();
-        dialog.selectPayType(1);
+        View shown = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertTrue(shows(shown, "微信支付"));
+        assertTrue(shows(shown, "取消"));
+        assertTrue(click(shown, "支付宝"));
         waitFor(() -> outcome.result != null);
         assertEquals("unpaid", outcome.result);
-        assertEquals(10, find(server, "payRequests", "OrderId", "o-2002").get("PayMode").getAsInt());
+        assertEquals(20, find(server, "payRequests", "OrderId", "o-2002").get("PayMode").getAsInt());
     }
 
     @Test

@@ -12,6 +12,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -81,6 +82,10 @@ public class CampaignTest {
         ActivityPublishActivity publish = Robolectric.buildActivity(ActivityPublishActivity.class, publishIntent)
                 .setup().get();
 
+        View form = publish.getWindow().getDecorView();
+        assertEquals("请选择开始时间", ((TextView) publish.findViewById(R.id.start_time_view)).getHint().toString());
+        assertEquals("请输入活动标题", ((EditText) publish.findViewById(R.id.title_view)).getHint().toString());
+        assertTrue(VideoShopTestSupport.shows(form, "取消"));
         publish.findViewById(R.id.logo_view).performClick();
         VideoShopTestSupport.choosePicture(publish);
         waitFor(() -> "上传完成".equals(ShadowToast.getTextOfLatestToast()));
@@ -88,7 +93,7 @@ public class CampaignTest {
         ((TextView) publish.findViewById(R.id.end_time_view)).setText("2026-12-30");
         ((EditText) publish.findViewById(R.id.title_view)).setText("冬季后厨开放日");
         ((EditText) publish.findViewById(R.id.content_view)).setText("欢迎拍摄后厨");
-        publish.findViewById(R.id.publish_view).performClick();
+        assertTrue(VideoShopTestSupport.click(form, "发布"));
         waitFor(publish::isFinishing);
         JsonObject saved = find(server, "svActivities", "ActivityName", "冬季后厨开放日");
         assertEquals("0", saved.get("ActivityStatus").getAsString());

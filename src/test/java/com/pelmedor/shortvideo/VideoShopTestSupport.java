@@ -108,10 +108,14 @@ public final class VideoShopTestSupport {
         return false;
     }
 
-    /** Taps the view under root whose text is text. */
+    /** Taps the view under root whose text is text (the touch reaches the row or button that holds it). */
     public static boolean click(View root, String text) {
         if (root instanceof TextView && text.equals(String.valueOf(((TextView) root).getText()))) {
-            return root.performClick();
+            View v = root;
+            while (!v.hasOnClickListeners() && v.getParent() instanceof View) {
+                v = (View) v.getParent();
+            }
+            return v.performClick();
         }
         if (root instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) root;
@@ -139,7 +143,7 @@ public final class VideoShopTestSupport {
     public static void choosePicture(FragmentActivity screen) throws IOException {
         shadowOf(Looper.getMainLooper()).idle();
         Fragment dialog = screen.getSupportFragmentManager().findFragmentByTag("AlbumsDialogFragment");
-        dialog.getView().findViewById(com.jh.albums.R.id.tv_choose_photo).performClick();
+        click(dialog.getView(), "从相册选择");
         Intent pick = shadowOf(screen).getNextStartedActivity();
         File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "kitchen.jpg");
         Bitmap b = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);

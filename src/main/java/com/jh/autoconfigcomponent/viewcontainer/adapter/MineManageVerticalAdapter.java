@@ -57,7 +57,7 @@ public class MineManageVerticalAdapter extends RecyclerView.Adapter<MineManageVe
     @Override
     public void onBindViewHolder(ItemViewHolder itemViewHolder, int position) {
         ManageItemBean bean = mImageInfos.get(position);
-        LinearLayout.LayoutParams params = ((LinearLayout.LayoutParams)itemViewHolder.mImage.getLayoutParams());
+        ViewGroup.LayoutParams params = itemViewHolder.mImage.getLayoutParams();
         // Fixed at 300 raw pixels, so the on-screen size varies with screen density.
         params.height = 300;
         itemViewHolder.mImage.setLayoutParams(params);
