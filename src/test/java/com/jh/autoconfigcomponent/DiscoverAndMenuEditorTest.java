@@ -3,17 +3,21 @@ package com.jh.autoconfigcomponent;
 import static com.pelmedor.shortvideo.VideoShopTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.jh.autoconfigcomponent.activity.ApplicationManageActivity;
 import com.jh.autoconfigcomponent.find.FindActivity;
 import com.jh.autoconfigcomponent.viewcontainer.customize_view.MineInfoView;
+import com.jh.autoconfigcomponent.viewcontainer.customize_view.MineManageVerticalView;
 import com.jh.autoconfigcomponent.viewcontainer.customize_view.MineManageView;
 import com.jh.orgManage.ui.activity.OrgManageMainActivity;
+import com.jh.webviewinterface.dto.JHWebViewData;
 import com.pelmedor.guardian.HomeActivity;
 
 import org.junit.After;
@@ -50,7 +54,7 @@ public class DiscoverAndMenuEditorTest {
         Home.signIn();
         HomeActivity home = Home.open(MineInfoView.class);
         MineInfoView header = Home.waitFor(home, MineInfoView.class);
-        Home.waitForText(header, "Discover").performClick();
+        Home.waitForText(header, "发现").performClick();
         Intent started = shadowOf(home).getNextStartedActivity();
         assertEquals(FindActivity.class.getName(), started.getComponent().getClassName());
         assertEquals("B", started.getStringExtra("roleType"));
@@ -88,7 +92,12 @@ public class DiscoverAndMenuEditorTest {
         ApplicationManageActivity editor = Robolectric.buildActivity(ApplicationManageActivity.class, started).setup().get();
         Home.tileOf(Home.waitForText(editor.getWindow().getDecorView(), "设置")).performClick();
         Home.settle();
-        editor.findViewById(com.jh.autoconfigcomponent.R.id.sure_view).performClick();
+        Home.waitForText(editor.getWindow().getDecorView(), "完成");
+        editor.findViewById(com.jh.autoconfigcomponent.R.id.cancel_view).performClick();
+        View ask = org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        Home.waitForText(ask, "是否保存修改？");
+        Home.waitForText(ask, "不保存");
+        Home.tileOf(Home.waitForText(ask, "保存")).performClick();
         waitFor(editor::isFinishing);
 
         JsonObject section = null;
@@ -104,5 +113,17 @@ public class DiscoverAndMenuEditorTest {
 
         HomeActivity again = Home.open(MineManageView.class);
         Home.waitForText(Home.waitFor(again, MineManageView.class), "设置");
+
+        // the banner section (style 704) shows its card; a tap on its picture opens the card's page
+        MineManageVerticalView banners = Home.waitFor(again, MineManageVerticalView.class);
+        Home.waitForText(banners, "食品安全周");
+        banners.findViewById(com.jh.autoconfigcomponent.R.id.logo_view).performClick();
+        Intent page = shadowOf(again).getNextStartedActivity();
+        boolean opened = false;
+        for (String key : page.getExtras().keySet()) {
+            Object value = page.getSerializableExtra(key);
+            opened |= value instanceof JHWebViewData && "https://news.example/food-safety-week".equals(((JHWebViewData) value).getUrl());
+        }
+        assertTrue(opened);
     }
 }
