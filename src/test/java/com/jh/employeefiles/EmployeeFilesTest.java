@@ -11,14 +11,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.jh.component.getImpl.ImplerControl;
 import com.jh.employeefiles.activitys.EmployeeEditeCertificateActivity;
 import com.jh.employeefiles.activitys.EmployeeEntryEditActivity;
+import com.jh.employeefiles.activitys.EmployeeFileCertificateListActivity;
 import com.jh.employeefiles.activitys.EmployeeFileDetailActivity;
 import com.jh.employeefiles.activitys.EmployeeFileListActivity;
 import com.jh.employeefiles.activitys.EmployeeHealthEditActivity;
@@ -30,6 +33,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import standin.server.StandInServer;
 
@@ -113,6 +117,64 @@ public class EmployeeFilesTest {
         JsonObject saved = find(server, "sdCertificates", "Id", "cf-2");
         assertEquals("CHEF-0002", saved.get("CertifCode").getAsString());
         assertEquals("u-3001", saved.get("UserOrCompanyId").getAsString());
+    }
+
+    @Test
+    public void aCertificateOfAPickedTypeIsAddedToTheFilesList() {
+        Activity host = host();
+        files().startFileDetailActivity(host, 0, "u-3001", "o-1001", "赵强", "s-1001", 3);
+        final EmployeeFileDetailActivity detail = started(host, EmployeeFileDetailActivity.class);
+        final TextView more = (TextView) detail.findViewById(R.id.tv_option);
+        waitFor(new StaffDevicesTestSupport.Condition() {
+            @Override
+            public boolean holds() {
+                return "更多".equals(more.getText().toString());
+            }
+        });
+        more.performClick();
+        final EmployeeFileCertificateListActivity certs = started(detail, EmployeeFileCertificateListActivity.class);
+        final ListView rows = (ListView) certs.findViewById(R.id.list_file);
+        waitFor(new StaffDevicesTestSupport.Condition() {
+            @Override
+            public boolean holds() {
+                return rows.getAdapter() != null && rows.getAdapter().getCount() == 1;
+            }
+        });
+        StaffDevicesTestSupport.label(certs.findViewById(R.id.titlebar_file), "添加").performClick();
+        final Intent opened = shadowOf(certs).peekNextStartedActivity();
+        final EmployeeEditeCertificateActivity edit = started(certs, EmployeeEditeCertificateActivity.class);
+        edit.findViewById(R.id.tv_kind).performClick();
+        waitFor(new StaffDevicesTestSupport.Condition() {
+            @Override
+            public boolean holds() {
+                return ShadowDialog.getLatestDialog() != null && StaffDevicesTestSupport.first(
+                        ShadowDialog.getLatestDialog().getWindow().getDecorView(), NumberPicker.class) != null;
+            }
+        });
+        View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        StaffDevicesTestSupport.first(picker, NumberPicker.class).setValue(2);
+        StaffDevicesTestSupport.label(picker, "确定").performClick();
+        assertEquals("Work permit", ((TextView) edit.findViewById(R.id.tv_kind)).getText().toString());
+        ((EditText) edit.findViewById(R.id.edt_name)).setText("赵强");
+        ((EditText) edit.findViewById(R.id.edt_num)).setText("WP-2024-0099");
+        ((TextView) edit.findViewById(R.id.tv_date)).setText("2024-05-01");
+        edit.findViewById(R.id.tv_ok).performClick();
+        waitFor(new StaffDevicesTestSupport.Condition() {
+            @Override
+            public boolean holds() {
+                return edit.isFinishing();
+            }
+        });
+        shadowOf(certs).receiveResult(opened, 7, null);
+        waitFor(new StaffDevicesTestSupport.Condition() {
+            @Override
+            public boolean holds() {
+                return rows.getAdapter().getCount() == 2;
+            }
+        });
+        JsonObject saved = find(server, "sdOldCertificates", "CertificateCode", "WP-2024-0099");
+        assertEquals("ct-work", saved.get("CertificateTypeId").getAsString());
+        assertEquals("u-3001", saved.get("UserId").getAsString());
     }
 
     @Test

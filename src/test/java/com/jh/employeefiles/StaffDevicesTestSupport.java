@@ -91,6 +91,31 @@ public final class StaffDevicesTestSupport {
         return false;
     }
 
+    /** The TextView under root showing text (exactly), or null. */
+    public static TextView label(View root, String text) {
+        return first(root, TextView.class, text);
+    }
+
+    /** The first view of this type under root, or null. */
+    public static <T extends View> T first(View root, Class<T> type) {
+        return first(root, type, null);
+    }
+
+    private static <T extends View> T first(View root, Class<T> type, String text) {
+        if (type.isInstance(root) && (text == null || text.equals(String.valueOf(((TextView) root).getText())))) {
+            return type.cast(root);
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                T found = first(((ViewGroup) root).getChildAt(i), type, text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
     /** The record of the collection whose field equals value, or null. */
     public static JsonObject find(StandInServer server, String collection, String field, String value) {
         List<JsonObject> records = server.collection(collection);
