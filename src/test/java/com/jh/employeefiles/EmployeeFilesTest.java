@@ -224,8 +224,9 @@ public class EmployeeFilesTest {
                 return code.getText().toString().equals("JK-2023-0001");
             }
         });
+        assertEquals("2024-06-20", ((TextView) edit.findViewById(R.id.text_health_end_date)).getText().toString());
         ((EditText) edit.findViewById(R.id.edit_health_result)).setText("不合格");
-        ((TextView) edit.findViewById(R.id.text_health_start_date)).setText("2025-03-01");
+        ((TextView) edit.findViewById(R.id.text_health_start_date)).setText("2024-03-01");
         edit.findViewById(R.id.btn_sure).performClick();
         waitFor(new StaffDevicesTestSupport.Condition() {
             @Override
@@ -238,10 +239,11 @@ public class EmployeeFilesTest {
         waitFor(new StaffDevicesTestSupport.Condition() {
             @Override
             public boolean holds() {
-                return result.getText().toString().equals("不合格") && date.getText().toString().contains("2025-03-01");
+                return result.getText().toString().equals("不合格") && date.getText().toString().contains("2024-03-01");
             }
         });
         assertEquals("不合格", find(server, "sdCertificates", "Id", "cf-1").get("OtherContent").getAsString());
+        assertEquals("2024-06-20", find(server, "sdCertificates", "Id", "cf-1").get("EndProfileDate").getAsString());
     }
 
     @Test

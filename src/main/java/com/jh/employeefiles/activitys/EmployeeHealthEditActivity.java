@@ -189,6 +189,7 @@ public class EmployeeHealthEditActivity extends BaseActivity implements IEmploye
                 editResult.setText(model.getHealthResult());
                 editWork.setText(model.getHealthCompany());
                 editStartDate.setText(model.getHealthTime());
+                editEndDate.setText(model.getHealthEndTime());
                 httpUri = model.getHealthUrl();
                 if (!TextUtils.isEmpty(httpUri)) {
                     JHImageLoader.with(this).url(httpUri).into(imageHealth);

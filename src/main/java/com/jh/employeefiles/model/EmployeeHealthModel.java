@@ -1,12 +1,13 @@
 package com.jh.employeefiles.model;
 
 /**
- * One health exam record of an employee: its id, the company it was made for, the date, the result and the report picture.
+ * One health exam record of an employee: its id, the company it was made for, the dates, the result and the report picture.
  */
 public class EmployeeHealthModel {
     private String healthId;
     private String workCompany;
     private String healthTime;
+    private String healthEndTime;
     private String healthResult;
     private String healthUrl;
     private String healthNumber;
@@ -34,6 +35,14 @@ public class EmployeeHealthModel {
 
     public void setHealthTime(String healthTimeValue) {
         this.healthTime = healthTimeValue;
+    }
+
+    public String getHealthEndTime() {
+        return healthEndTime;
+    }
+
+    public void setHealthEndTime(String healthEndTimeValue) {
+        this.healthEndTime = healthEndTimeValue;
     }
 
     public String getHealthResult() {
