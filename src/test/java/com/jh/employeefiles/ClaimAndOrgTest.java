@@ -10,6 +10,9 @@ import android.app.Activity;
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.jh.component.getImpl.ImplerControl;
@@ -100,6 +103,16 @@ public class ClaimAndOrgTest {
                 return save.isClickable() && StaffDevicesTestSupport.shows(card, "JK-2024-0101");
             }
         });
+        EditText unit = (EditText) card.findViewById(R.id.search_store);
+        unit.setText("bakery");
+        unit.onEditorAction(EditorInfo.IME_ACTION_SEND);
+        final TextView found = (TextView) card.findViewById(R.id.show_storename);
+        waitFor(new StaffDevicesTestSupport.Condition() {
+            @Override
+            public boolean holds() {
+                return "Harbour Bakery".equals(found.getText().toString()) && found.isShown();
+            }
+        });
         save.performClick();
         waitFor(new StaffDevicesTestSupport.Condition() {
             @Override
@@ -108,6 +121,7 @@ public class ClaimAndOrgTest {
             }
         });
         assertTrue(find(server, "sdHealthCerts", "examId", "hc-1").has("claimTime"));
+        assertEquals("s-1003", find(server, "sdHealthCerts", "examId", "hc-1").get("storeId").getAsString());
     }
 
     @Test
