@@ -249,6 +249,26 @@ public class NoticesTest {
                 return ((TextView) write.findViewById(R.id.newly_notice_receivers)).getText().toString().contains("2");
             }
         });
+        JsonObject saved = send(write, "Uniform check");
+        assertEquals(2, saved.get("totalTxt").getAsInt());
+        String releaseId = saved.get("releaseId").getAsString();
+        int stored = 0;
+        for (JsonObject receipt : server.collection("sdNoticePeople")) {
+            stored += releaseId.equals(receipt.get("releaseId").getAsString()) ? 1 : 0;
+        }
+        assertEquals(2, stored);
+        Activity host = host();
+        NotifyDetailActivity.startActivity(host, releaseId, "1");
+        final NotifyDetailActivity detail = started(host, NotifyDetailActivity.class);
+        final View receipts = detail.findViewById(R.id.mViewPager);
+        waitFor(new StaffDevicesTestSupport.Condition() {
+            @Override
+            public boolean holds() {
+                TextView person = labelOf(receipts, "赵强");
+                return person != null && person.isShown() && labelOf(receipts, "孙丽") != null;
+            }
+        });
+        assertNotNull(labelOf(detail.getWindow().getDecorView(), "2人"));
     }
 
     @Test
