@@ -62,7 +62,7 @@ public class SupervisionTest {
     @Test
     public void aLetterToThePersonInChargeIsStored() {
         Activity host = host();
-        supervise().startDirectBossActivity(host, "a-1001", "s-1001", "a-1001", 39.9, 116.4, "");
+        supervise().startDirectBossActivity(host, "a-1001", "s-1003", "a-1001", 39.9, 116.4, "");
         final DirectBossActivityNew letter = started(host, DirectBossActivityNew.class);
         final com.jh.supervisecom.view.FlowLayout events =
                 (com.jh.supervisecom.view.FlowLayout) letter.findViewById(R.id.boss_label_list);
@@ -88,8 +88,17 @@ public class SupervisionTest {
         JsonObject saved = find(server, "sdComplaints", "ComplaintDescription", "Someone smokes in the kitchen.");
         assertNotNull(saved);
         assertEquals("Hygiene-Pests", saved.get("Title").getAsString());
-        assertEquals("s-1001", saved.get("StoreId").getAsString());
+        assertEquals("s-1003", saved.get("StoreId").getAsString());
         assertEquals("0", saved.get("WorkStatus").getAsString());
+        supervise().startMyLetterActivity(host);
+        com.jh.supervisecom.activity.MyLetterListActivity mine = started(host, com.jh.supervisecom.activity.MyLetterListActivity.class);
+        final RecyclerView rows = (RecyclerView) mine.findViewById(R.id.userLetterRecycleView);
+        waitFor(new StaffDevicesTestSupport.Condition() {
+            @Override
+            public boolean holds() {
+                return StaffDevicesTestSupport.shows(rows, "Harbour Bakery");
+            }
+        });
     }
 
     @Test
