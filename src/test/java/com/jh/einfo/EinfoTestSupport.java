@@ -196,6 +196,21 @@ final class EinfoTestSupport {
         return false;
     }
 
+    /** The text view below v whose text or hint is the given one, or null. */
+    static TextView textView(View v, String text) {
+        if (v instanceof TextView && (text.equals(((TextView) v).getText().toString())
+                || ((TextView) v).getHint() != null && text.equals(((TextView) v).getHint().toString()))) {
+            return (TextView) v;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            TextView found = textView(((ViewGroup) v).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
     private static void findLists(View v, List<android.support.v7.widget.RecyclerView> out) {
         if (v.getVisibility() != View.VISIBLE) {
             return;

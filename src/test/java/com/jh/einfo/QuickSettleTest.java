@@ -88,6 +88,27 @@ public class QuickSettleTest {
         EasySettleInputActivity form = EinfoTestSupport.open(EasySettleInputActivity.class,
                 EasySettleInputActivity.getIntent(caller, quick));
         EinfoTestSupport.assertShows(form, "提交");
+        // a place picked after the area (北京市 > 朝阳区 > 建外街道 > 建外社区) comes back into the form
+        form.findViewById(com.jh.einfo.R.id.address_container).performClick();
+        final android.widget.ListView areas = (android.widget.ListView) org.robolectric.Shadows.shadowOf(
+                org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(com.jh.einfo.R.id.listview);
+        for (final String area : new String[] {"北京市", "朝阳区", "建外街道", "建外社区"}) {
+            EinfoTestSupport.waitFor(new EinfoTestSupport.Condition() {
+                public boolean holds() {
+                    return areas.getCount() > 0 && area.equals(((AreaLevel) areas.getAdapter().getItem(0)).getName());
+                }
+            });
+            areas.performItemClick(null, 0, 0);
+        }
+        EinfoTestSupport.waitForText(form, "朝阳区建外街道建外社区");
+        form.findViewById(com.jh.einfo.R.id.location_container).performClick();
+        Intent pick = EinfoTestSupport.nextStarted(form);
+        com.jh.live.activitys.SelectStoreAddressActivity picker = EinfoTestSupport.open(com.jh.live.activitys.SelectStoreAddressActivity.class, pick);
+        EinfoTestSupport.assertShows(picker, "所在区域：朝阳区");
+        EinfoTestSupport.textView(picker.getWindow().getDecorView(), "请输入详细地址").setText("光华路8号");
+        EinfoTestSupport.textView(picker.getWindow().getDecorView(), "确定").performClick();
+        org.robolectric.Shadows.shadowOf(form).receiveResult(pick, Activity.RESULT_OK, org.robolectric.Shadows.shadowOf(picker).getResultIntent());
+        assertEquals("光华路8号", ((android.widget.TextView) form.findViewById(com.jh.einfo.R.id.location_view)).getText().toString());
         final Recorder view = new Recorder();
         EasySettleInputPresenter presenter = new EasySettleInputPresenter(caller, view);
         presenter.getOperateTypeByFirst("lv-sale", false);

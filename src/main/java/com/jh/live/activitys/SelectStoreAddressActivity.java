@@ -19,7 +19,7 @@ import com.jh.liveinterface.dto.AreaSelectDto;
 import com.jh.liveinterface.dto.LocationDto;
 
 /**
- * Picks a store's address: the area (from the store's area code), the street address typed in,
+ * Picks a store's address: the area (from the store's area code or name), the street address typed in,
  * and the position last located. The picked address goes back as "location_info" (AreaSelectDto)
  * with RESULT_OK to request REQUEST_CODE_LOC.
  */
@@ -60,6 +60,12 @@ public class SelectStoreAddressActivity extends JHFragmentActivity {
         String storeArea = getIntent().getStringExtra("storeArea");
         if (!TextUtils.isEmpty(storeArea)) {
             AreaDto area = db.getAreaByCode(storeArea);
+            for (AreaDto a : area == null ? new DBHelper(this).selectAllArea() : new java.util.ArrayList<AreaDto>()) {
+                // a form may hand the area's name ("北京市北京市朝阳区建外街道"): the district it names with its city
+                if (a.getLevel() == 3 && storeArea.contains(new DBHelper(this).getAreaAllName(a.getCode()))) {
+                    area = a;
+                }
+            }
             if (area != null) {
                 mAddress.setDistrict(area.getName());
                 mAddress.setDistrictCode(area.getCode());
