@@ -93,6 +93,7 @@ public class StepWizardTest {
     public void eachStepWaitsForTheStepsTheStoreHasSaved() {
         StoreEnterStepActivity fresh = openSteps("st-new");
         clickStep(fresh, 1, "请先填写门店信息"); // 证照信息
+        openSteps("st-new", "lv-sale", 6); // 食品销售: 门店信息 to 提交审核
 
         StoreEnterStepActivity steps = openSteps("st-2001"); // saved: 门店信息 to 消费券
         clickStep(steps, 6, "请先填写负责人"); // 资质信息
@@ -111,15 +112,19 @@ public class StepWizardTest {
         assertEquals(SubmitQualificationsActivity.class.getName(), EinfoTestSupport.nextStarted(again).getComponent().getClassName());
     }
 
-    /** Opens the step list of the store as a host does and waits for its nine steps. */
+    /** Opens the step list of the store as a host does and waits for its steps (the nine of 餐饮服务). */
     private static StoreEnterStepActivity openSteps(String storeId) {
+        return openSteps(storeId, "lv-food", 9);
+    }
+
+    private static StoreEnterStepActivity openSteps(String storeId, String level, final int count) {
         Activity caller = EinfoTestSupport.caller();
-        EinfoTestSupport.entry().toStoreEnterStepActivity(caller, storeId, 1, "lv-food", StoreType.AUDIT.getState(), "餐饮服务", 2);
+        EinfoTestSupport.entry().toStoreEnterStepActivity(caller, storeId, 1, level, StoreType.AUDIT.getState(), "餐饮服务", 2);
         StoreEnterStepActivity steps = EinfoTestSupport.open(StoreEnterStepActivity.class, EinfoTestSupport.nextStarted(caller));
         final ListView list = (ListView) steps.findViewById(com.jh.einfo.R.id.se_enterstep_listview);
         EinfoTestSupport.waitFor(new EinfoTestSupport.Condition() {
             public boolean holds() {
-                return list.getAdapter() != null && list.getAdapter().getCount() == 9;
+                return list.getAdapter() != null && list.getAdapter().getCount() == count;
             }
         });
         return steps;
@@ -134,11 +139,11 @@ public class StepWizardTest {
         }
     }
 
-    /** The licence, store-type and coupon steps open as the step list opens them; the store type is saved to the store. */
+    /** The licence, store-type and coupon steps open as the step list opens them (a new store's licence and type with their choices); the store type is saved to the store. */
     @Test
     public void theLicenceTypeAndCouponStepsOpenAndTheTypeIsSavedToTheStore() {
         Activity caller = EinfoTestSupport.caller();
-        StoreEnterLicenceActivity.startActivityForResult(caller, 1, "se_licence", "st-2001", "c-1", "m-1", "证照信息",
+        StoreEnterLicenceActivity.startActivityForResult(caller, 1, "se_licence", "st-new", "c-1", "m-1", "证照信息",
                 "lv-food", 1, -1, StoreType.AUDIT, 0);
         StoreEnterLicenceActivity licence = EinfoTestSupport.open(StoreEnterLicenceActivity.class, EinfoTestSupport.nextStarted(caller));
         EinfoTestSupport.waitForText(licence, "拍照上传");
@@ -151,19 +156,23 @@ public class StepWizardTest {
             }
         });
 
-        StoreExInfoActivity.startActiviy(caller, "st-2001", StoreType.AUDIT, StoreAuditType.UNFINISHED, "m-2", "c-2", 2,
+        StoreExInfoActivity.startActiviy(caller, "st-new", StoreType.AUDIT, StoreAuditType.UNFINISHED, "m-2", "c-2", 2,
                 "经营信息", "lv-food");
         final StoreExInfoActivity type = EinfoTestSupport.open(StoreExInfoActivity.class, EinfoTestSupport.nextStarted(caller));
         EinfoTestSupport.waitForText(type, "冷食类");
         tagNamed(type, "冷食类").performClick();
+        type.findViewById(com.jh.einfo.R.id.store_size).performClick();
+        EinfoTestSupport.textView(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
+        assertEquals("小型餐馆", ((TextView) type.findViewById(com.jh.einfo.R.id.store_size)).getText().toString());
         type.findViewById(com.jh.einfo.R.id.tv_save).performClick();
         EinfoTestSupport.waitFor(new EinfoTestSupport.Condition() {
             public boolean holds() {
                 return type.isFinishing();
             }
         });
-        assertEquals(1, server.collection("einfoStoreExts").size());
-        assertEquals("st-2001", server.collection("einfoStoreExts").get(0).get("StoreId").getAsString());
+        JsonObject saved = server.collection("einfoStoreExts").get(server.collection("einfoStoreExts").size() - 1);
+        assertEquals("st-new", saved.get("StoreId").getAsString());
+        assertEquals("[\"c-2\"]", saved.get("Categories").toString());
     }
 
     /** The coupon step of a store the server holds nothing for shows the fields of the modules the app knows; the grade step opens. */

@@ -33,7 +33,9 @@ import java.util.UUID;
  *                get:      the record whose field "id" equals the request field "idParam"; $result = record or null
  *                          (with "fallback": the record whose id is that value when none has the id asked for; a list
  *                          that matches nothing answers that record alone).
- *                          "id": "A|B" looks in field A first, then in B.
+ *                          "id": "A|B" looks in field A first, then in B. With "base": the record whose id is that
+ *                          value gives the answer the fields the record found lacks (all of them when none is found),
+ *                          e.g. the choices every store's form offers.
  *                save:     request fields (at "root") inserted as a record, or merged into the record with that id;
  *                          an absent/empty id gets a generated one; $result = the stored record, $id = its id.
  *                delete:   removes the record with that id; $result = true when one was removed.
@@ -67,6 +69,8 @@ import java.util.UUID;
  *                (of any record) whose "id" field equals the request's "idParam" ($result = that element).
  *   "rename"     save only: {"request field": "record field"} renames fields before saving; a dotted request path
  *                ("TaskD.Name") copies that nested value instead.
+ *   "numbers"    save only: [fields]: each of these request fields holding a number as text is saved as that number,
+ *                an empty one as null (e.g. the numeric fields a form sends as text).
  *   "defaults"   save only: {"field": value} set when the saved fields lack them; "set": {"field": value} always set.
  *                The value "$now" stands for the current time "yyyy-MM-dd HH:mm:ss", "$field:name" for the saved
  *                field name's value, "$size:name" for the number of elements of the saved array field name, "$text:..."
@@ -143,6 +147,8 @@ final class Routes {
         String id;
         String idParam;
         String fallback;
+        String base;
+        List<String> numbers;
         List<Filter> filters;
         Page page;
         JsonElement reply;
@@ -388,6 +394,14 @@ final class Routes {
                 if (record == null && r.fallback != null) {
                     record = find(records, r.idField(), r.fallback);
                 }
+                JsonObject base = r.base == null ? null : find(records, r.idField(), r.base);
+                if (base != null) {
+                    base = base.deepCopy();
+                    for (Map.Entry<String, JsonElement> f : record == null ? new JsonObject().entrySet() : record.entrySet()) {
+                        base.add(f.getKey(), f.getValue().deepCopy());
+                    }
+                    record = base;
+                }
                 vars.put("$result", record == null ? JsonNull.INSTANCE : tally(r.tally, record.deepCopy()));
             } else if ("save".equals(op)) {
                 List<JsonObject> parts = new ArrayList<JsonObject>();
@@ -618,6 +632,13 @@ final class Routes {
                         fields.add(e.getValue(), from.get(e.getKey()).deepCopy());
                     }
                 }
+            }
+        }
+        for (String n : r.numbers == null ? new ArrayList<String>() : r.numbers) {
+            JsonElement have = fields.get(n);
+            String text = have != null && have.isJsonPrimitive() && have.getAsJsonPrimitive().isString() ? str(have).trim() : null;
+            if (text != null && (text.isEmpty() || text.matches("-?\\d+(\\.\\d+)?"))) {
+                fields.add(n, text.isEmpty() ? JsonNull.INSTANCE : new JsonPrimitive(new java.math.BigDecimal(text)));
             }
         }
         if (r.defaults != null) {
