@@ -26,10 +26,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 import standin.server.StandInServer;
 
-/** LG16: from the store-entry live list a live camera is added to the store by its serial number. */
+/** LG16: from the store-entry live list a live camera is added to the store by its serial number; a wrong EZVIZ key is refused. */
 @RunWith(RobolectricTestRunner.class)
 public class AddLiveCameraTest {
     private StandInServer server;
@@ -65,6 +66,18 @@ public class AddLiveCameraTest {
             }
         });
         assertEquals(View.VISIBLE, add.findViewById(R.id.rb_ezive).getVisibility());
+        // an EZVIZ key the platform does not know is refused with the platform's words
+        add.findViewById(R.id.rb_ezive).performClick();
+        ((EditText) add.findViewById(R.id.et_appkey)).setText("wrong-key");
+        ((EditText) add.findViewById(R.id.et_appsecret)).setText("wrong-secret");
+        add.findViewById(R.id.tv_confim).performClick();
+        LiveGroupsTestSupport.waitFor(new LiveGroupsTestSupport.Condition() {
+            @Override
+            public boolean holds() {
+                return "appKey不存在".equals(ShadowToast.getTextOfLatestToast());
+            }
+        });
+        add.findViewById(R.id.rb_pelmedor).performClick();
         ((EditText) add.findViewById(R.id.et_device_sn)).setText("SN-7788");
         ((TextView) add.findViewById(R.id.tv_live_title_content)).setText("Kitchen");
         add.findViewById(R.id.tv_confim).performClick();

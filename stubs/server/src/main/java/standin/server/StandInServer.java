@@ -152,11 +152,17 @@ public final class StandInServer {
         }
     }
 
-    /** The query string's fields, with the JSON body's top-level fields over them. */
+    /** The query string's fields, with the body's top-level fields over them (JSON, or name=value pairs when the
+     * body is form-encoded). */
     private static JsonObject fields(HttpExchange exchange, byte[] body) throws IOException {
         JsonObject fields = new JsonObject();
-        String query = exchange.getRequestURI().getRawQuery();
-        if (query != null) {
+        String text = new String(body, StandardCharsets.UTF_8).trim();
+        String type = exchange.getRequestHeaders().getFirst("Content-Type");
+        boolean form = type != null && type.toLowerCase().startsWith("application/x-www-form-urlencoded");
+        for (String query : new String[] {exchange.getRequestURI().getRawQuery(), form ? text : null}) {
+            if (query == null) {
+                continue;
+            }
             for (String pair : query.split("&")) {
                 if (pair.isEmpty()) {
                     continue;
@@ -167,8 +173,7 @@ public final class StandInServer {
                 fields.addProperty(name, value);
             }
         }
-        String text = new String(body, StandardCharsets.UTF_8).trim();
-        if (!text.isEmpty()) {
+        if (!form && !text.isEmpty()) {
             JsonElement json = JsonParser.parseString(text);
             if (json.isJsonObject()) {
                 for (Map.Entry<String, JsonElement> e : json.getAsJsonObject().entrySet()) {
