@@ -77,5 +77,17 @@ public class StoreListTest {
             }
         });
         assertEquals("Harbour Bakery", ((ResLiveStoreItemDto) list.getAdapter().getItem(2)).getStoreName());
+        // the area filter's district 北京市 → 西城区 keeps the bakery only
+        LiveTestSupport.click(page, "区域");
+        ListView groups = (ListView) page.findViewById(R.id.ll_left);
+        groups.performItemClick(LiveTestSupport.exact(groups, "北京市"), 0, 0);
+        LiveTestSupport.click(page, "西城区");
+        LiveTestSupport.waitFor(new LiveTestSupport.Condition() {
+            @Override
+            public boolean holds() {
+                return list.getAdapter().getCount() == 1;
+            }
+        });
+        assertEquals("Harbour Bakery", ((ResLiveStoreItemDto) list.getAdapter().getItem(0)).getStoreName());
     }
 }

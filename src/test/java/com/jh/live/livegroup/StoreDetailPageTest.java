@@ -1,6 +1,7 @@
 package com.jh.live.livegroup;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -175,17 +176,24 @@ public class StoreDetailPageTest {
         LiveStoreDiscussView comments = module(LiveStoreDiscussView.class);
         waitForText(comments, "Best croissants in town");
         waitForText(comments, "Guest C");
-        // a tag chip opens the store's comment list
-        waitForText(comments, "环境干净");
+        // a tag chip opens the store's comment list of that tag only
+        waitForText(comments, "干净整洁");
         List<TextView> texts = new ArrayList<TextView>();
         collect(comments, TextView.class, texts);
         for (TextView t : texts) {
-            if ("环境干净".equals(t.getText().toString())) {
+            if ("干净整洁".equals(t.getText().toString())) {
                 ((View) t.getParent()).performClick();
             }
         }
         Intent list = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(LiveStoreCommentListActivity.class.getName(), list.getComponent().getClassName());
+        LiveStoreCommentListActivity tagged = Robolectric.buildActivity(LiveStoreCommentListActivity.class, list).setup().get();
+        waitForText(tagged.getWindow().getDecorView(), "店里很干净");
+        List<TextView> shown = new ArrayList<TextView>();
+        collect(tagged.getWindow().getDecorView(), TextView.class, shown);
+        for (TextView t : shown) {
+            assertFalse("面包新鲜".equals(t.getText().toString()));
+        }
         // a tap on the comment's text reaches its row, which opens the comment's detail
         waitForText(comments, "查看全部评价");
         View tapped = null;

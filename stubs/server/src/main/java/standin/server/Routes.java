@@ -16,6 +16,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.UUID;
+import java.util.regex.Pattern;
 
 /*
  * Route table: src/main/resources/routes.json and each part's routes/PART.json (PART as in Store.PARTS), a JSON array of entries (read leniently: a trailing comma is fine).
@@ -45,7 +46,7 @@ import java.util.UUID;
  *   "collection" name of the collection (list, get, save, delete, count).
  *   "root"       where the request fields are, when callers wrap them one level down: "param", "req", "a.b";
  *                a field holding a JSON string is parsed. Absent (or not found): the top level. Fields are the JSON
- *                body's (POST) merged over the query string's (GET).
+ *                body's (POST; a form-encoded body's name=value pairs) merged over the query string's (GET).
  *   "keep"       save only: request fields outside "root" saved beside its fields, e.g. ["options"].
  *   "id"         record field holding the id (default "Id"); "idParam": request field holding it (default = "id").
  *   "filters"    [ {"param": request field (a dotted path reaches a nested one: "filter.areaCode"),
@@ -53,9 +54,12 @@ import java.util.UUID;
  *                   "ignore": [request values meaning 'no filter', e.g. "0"]} ]. An absent, null or "" request
  *                value filters nothing, unless the filter gives "absent": the value matched then (e.g. "0" for a
  *                map type the request leaves out), or "required": true: it matches no record then (e.g. a licence code
- *                checked against the store's). equals: as strings, ignoring case; an array record field matches when one
- *                element equals. contains: substring, ignoring case. A filter with "value" (no "param") matches
- *                that fixed value.
+ *                checked against the store's). "field" may be a dotted path; through an array it gathers the values
+ *                of all its elements (e.g. "starModels.selectdTagsId": the tags picked under every star).
+ *                equals: as strings, ignoring case; an array record field matches when one element equals.
+ *                contains: substring, ignoring case; with "split": "|" each non-empty part of the request value split
+ *                there must be a substring (e.g. "110100|110105", a city and its district picked, against
+ *                "1-110000,2-110100,3-110105"). A filter with "value" (no "param") matches that fixed value.
  *   "page"       {"index": request field of the page index, "size": request field of the page size,
  *                 "base": 0 or 1 (the first page's index, default 1)}. No size (or size <= 0): all records.
  *                A request value that is a JSON array matches when the record field equals one of its elements
@@ -191,6 +195,8 @@ final class Routes {
         String key;
         /** Array values: match records equal to none of them ("not" in the entry). */
         boolean not;
+        /** contains: the request value's parts split at this text must each be a substring ("split" in the entry). */
+        String split;
     }
 
     static final class Select {
@@ -842,7 +848,7 @@ final class Routes {
                     continue;
                 }
                 boolean any = false;
-                JsonElement have = record.get(f.field);
+                JsonElement have = field(record, f.field);
                 for (JsonElement w : wanted.getAsJsonArray()) {
                     if (have != null && have.isJsonArray()) {
                         for (JsonElement h : have.getAsJsonArray()) {
@@ -864,14 +870,16 @@ final class Routes {
             if (want.isEmpty() || (f.ignore != null && f.ignore.contains(want))) {
                 continue;
             }
-            JsonElement have = record.get(f.field);
+            JsonElement have = field(record, f.field);
             if ("date".equalsIgnoreCase(f.match)) {
                 if (!day(want).equals(day(str(have)))) {
                     return false;
                 }
             } else if ("contains".equalsIgnoreCase(f.match)) {
-                if (!str(have).toLowerCase(Locale.ROOT).contains(want.toLowerCase(Locale.ROOT))) {
-                    return false;
+                for (String part : f.split == null ? new String[] {want} : want.split(Pattern.quote(f.split))) {
+                    if (!str(have).toLowerCase(Locale.ROOT).contains(part.toLowerCase(Locale.ROOT))) {
+                        return false;
+                    }
                 }
             } else if (have != null && have.isJsonArray()) {
                 boolean any = false;
@@ -886,6 +894,25 @@ final class Routes {
             }
         }
         return true;
+    }
+
+    /** The record field at a dotted path; through an array, its elements' values there, as one array. */
+    private static JsonElement field(JsonElement record, String path) {
+        int dot = path.indexOf('.');
+        JsonElement v = record.isJsonObject() ? record.getAsJsonObject().get(dot < 0 ? path : path.substring(0, dot)) : null;
+        if (dot < 0 || v == null || !v.isJsonArray()) {
+            return dot < 0 || v == null ? v : field(v, path.substring(dot + 1));
+        }
+        JsonArray all = new JsonArray();
+        for (JsonElement e : v.getAsJsonArray()) {
+            JsonElement x = field(e, path.substring(dot + 1));
+            if (x != null && x.isJsonArray()) {
+                all.addAll(x.getAsJsonArray());
+            } else if (x != null) {
+                all.add(x);
+            }
+        }
+        return all;
     }
 
     /** The request field at a dotted path ("filter.areaCode"). */
