@@ -64,7 +64,7 @@ public class StoreDetailMoreModulesTest {
     private void open(String appId, String storeId, String name) {
         IStartLiveInterface live = (IStartLiveInterface) ImplerControl.getInstance().getImpl(
                 LiveContants.LIVECOMCONTANTS, "IStartLiveInterface", null);
-        live.startLiveStoreDetailActivityNew(appId, storeId, "shop-" + storeId.substring(2), "39.9", "116.4", "", 1, name, 0, "");
+        live.startLiveStoreDetailActivityNew(appId, storeId, appId, "39.9", "116.4", "", 1, name, 0, "");
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         page = Robolectric.buildActivity(LiveStoreDetailNewActivity.class, intent).setup().visible().get();
     }
@@ -109,7 +109,7 @@ public class StoreDetailMoreModulesTest {
         });
     }
 
-    /** LG3 and LG4 in the page's corner style: navigation, the boss and report-phone strip, the complaint entry. */
+    /** LG3 and LG4 in the page's corner style: navigation, the boss and report-phone strip (dials the store's report line), the complaint entry. */
     @Test
     public void theCornerModulesShowTheirWordsAndTheirTapsDoTheirJobs() {
         open("app-s-1001", "s-1001", "Riverside Noodle House");
@@ -124,6 +124,12 @@ public class StoreDetailMoreModulesTest {
         waitForText(boss.findViewById(R.id.direct_boss_bt), "直通老板");
         boss.findViewById(R.id.direct_boss_bt).performClick();
         assertEquals(DirectBossActivityNew.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        final View report = boss.findViewById(R.id.llayout_lsd_jifen);
+        LiveGroupsTestSupport.waitFor(() -> {
+            report.performClick();
+            Intent dial = shadowOf(app).getNextStartedActivity();
+            return dial != null && "tel:010-64012315".equals(dial.getDataString());
+        });
         final View complaint = module(LiveStoreComplaintAreaView.class).findViewById(R.id.lsd_store_info_rl);
         waitForText(complaint, "我要投诉");
         LiveGroupsTestSupport.waitFor(new LiveGroupsTestSupport.Condition() {
