@@ -60,10 +60,13 @@ public class SelectStoreAddressActivity extends JHFragmentActivity {
         String storeArea = getIntent().getStringExtra("storeArea");
         if (!TextUtils.isEmpty(storeArea)) {
             AreaDto area = db.getAreaByCode(storeArea);
-            for (AreaDto a : area == null ? new DBHelper(this).selectAllArea() : new java.util.ArrayList<AreaDto>()) {
+            if (area == null) {
                 // a form may hand the area's name ("北京市北京市朝阳区建外街道"): the district it names with its city
-                if (a.getLevel() == 3 && storeArea.contains(new DBHelper(this).getAreaAllName(a.getCode()))) {
-                    area = a;
+                // (each query closes the helper's database, hence a helper a query)
+                for (AreaDto a : new DBHelper(this).selectAllArea()) {
+                    if (a.getLevel() == 3 && storeArea.contains(new DBHelper(this).getAreaAllName(a.getCode()))) {
+                        area = a;
+                    }
                 }
             }
             if (area != null) {
