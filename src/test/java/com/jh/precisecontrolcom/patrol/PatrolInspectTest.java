@@ -155,17 +155,30 @@ public class PatrolInspectTest {
         assertEquals("限期整改", waitRecord(server, "paOpinions", "SubTaskId", "st-2002").get("Opinion").getAsString());
     }
 
-    /** PA6: a submitted record shows its items and links to its documents; a link opens the document. */
+    /** PA6: a submitted record shows its items and links to its documents; the opinion written at its outcome opens from its link. */
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "h800dp") // the outcome list shows its last row (a phone's height)
     public void theSubmittedRecordLinksItsDocuments() {
         Activity host = host();
-        JsonObject record = submit(checkList(host));
-        patrol().gotoPatrolInputInfoActivity(host, "s-1001", "", record.get("Id").getAsString());
+        PatrolCheckOptionListActivity list = checkList(host);
+        submit(list);
+        InspectionResultsActivity results = started(list, InspectionResultsActivity.class);
+        String recordId = results.getIntent().getStringExtra("recordId");
+        clickRow(waitText(results, "监督意见书"));
+        results.findViewById(com.jh.commonlib.precisecontrolcom.R.id.result_submit).performClick();
+        waitFor(() -> "上传成功".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        StartControlOpinionActivity write = started(results, StartControlOpinionActivity.class);
+        ((android.widget.EditText) write.getWindow().getDecorView().findViewWithTag("opinion_edit")).setText("停业整顿三日");
+        waitText(write, "提交").performClick();
+        waitRecord(server, "paOpinions", "Opinion", "停业整顿三日");
+        patrol().gotoPatrolInputInfoActivity(host, "s-1001", "", recordId);
         PatrolCheckOptionListInfoActivity info = started(host, PatrolCheckOptionListInfoActivity.class);
         waitText(info, "地面、台面清洁无油污");
         waitText(info, "检查结果记录表");
         clickRow(waitText(info, "监督意见书"));
-        started(info, PatrolControlOpinionActivity.class);
+        PatrolControlOpinionActivity opinion = started(info, PatrolControlOpinionActivity.class);
+        waitText(opinion, "停业整顿三日");
+        waitText(opinion, "受检单位：Riverside Noodle House");
     }
 
     /** PA6: the check result record page is opened with the store's address; its share address names the record. */
