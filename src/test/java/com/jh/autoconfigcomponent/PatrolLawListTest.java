@@ -88,6 +88,9 @@ public class PatrolLawListTest {
         Home.waitForText(root, "全部处理");
         Home.waitForText(root, "Riverside Noodle House");
         Home.waitForText(root, "巡查员：");
+        // a row reads the store's type and address
+        Home.waitForText(root, "餐饮服务");
+        Home.waitForText(root, " | 12 River Road");
 
         // choosing another inspector in the drop-down shows it and reloads the list
         ((View) inspector.getParent()).performClick();

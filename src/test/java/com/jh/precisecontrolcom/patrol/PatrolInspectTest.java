@@ -77,7 +77,7 @@ public class PatrolInspectTest {
             }
         }
         list.submitOptionData();
-        return waitRecord(server, "paInspectRecords", "StoreId", "s-1001");
+        return waitRecord(server, "paInspectRecords", "Location", "北京市东城区东华门街道"); // at the place the location reports
     }
 
     private PatrolCheckOptionListActivity checkList(Activity host) {
@@ -97,7 +97,7 @@ public class PatrolInspectTest {
         assertEquals("不合格", choices.getListView().getAdapter().getItem(1));
         org.robolectric.Shadows.shadowOf(choices).clickOnItem(1);
         JsonObject record = submit(list);
-        assertEquals("北京市东城区东华门街道", record.get("Location").getAsString());
+        assertEquals("s-1001", record.get("StoreId").getAsString());
         assertEquals("39.9288", record.get("Latitude").getAsString());
         JsonObject first = record.getAsJsonArray("OptionList").get(0).getAsJsonObject();
         assertEquals("po-101", first.get("InspectOptionId").getAsString());

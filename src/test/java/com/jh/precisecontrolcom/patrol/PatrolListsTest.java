@@ -21,6 +21,7 @@ import com.jh.component.getImpl.ImplerControl;
 import com.jh.precisecontrolcom.common.activitys.MapGoverManagerActivity;
 import com.jh.precisecontrolcom.patrol.activitys.PatrolBaseSearchListActivity;
 import com.jh.precisecontrolcom.patrol.activitys.PatrolCheckOptionListActivity;
+import com.jh.precisecontrolcom.patrol.activitys.PatrolCheckOptionListInfoActivity;
 import com.jh.precisecontrolcom.patrol.activitys.PatrolLawManagerActivity;
 import com.jh.precisecontrolcom.patrol.activitys.PatrolStoreListActivity;
 import com.jh.precisecontrolcom.patrol.interfaces.IArragmentTaskView;
@@ -90,16 +91,44 @@ public class PatrolListsTest {
         return null;
     }
 
-    /** PA14: the enforcement manager's first tab lists the records to do with their count. */
+    /**
+     * PA14: a failing patrol the user submits joins the enforcement manager's records to do, whose row reads the store's
+     * type and address and opens the record; the reform tab's row offers 现场核查; a record passed leaves the count.
+     */
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "h2000dp") // a tall screen: the list lays out its three rows
     public void theEnforcementManagerListsTheRecordsToDo() {
-        PatrolLawManagerActivity manager = open(PatrolLawManagerActivity.class, new Intent(host(), PatrolLawManagerActivity.class));
-        waitText(manager, "待办(2)");
+        Activity host = host();
+        ((com.jh.precisecontrolinterface.interfaces.IPatrolInspectInterface) ImplerControl.getInstance().getImpl(PreciseConstants.COMPONENTNAME,
+                com.jh.precisecontrolinterface.interfaces.IPatrolInspectInterface.InterfaceName, null)).gotoPatrolInputActivity(host, "s-1003", "");
+        final PatrolCheckOptionListActivity check = started(host, PatrolCheckOptionListActivity.class);
+        waitText(check, "环境卫生");
+        waitFor(() -> check.findViewById(com.jh.commonlib.precisecontrolcom.R.id.notice_rel).getVisibility() == View.VISIBLE);
+        check.findViewById(com.jh.commonlib.precisecontrolcom.R.id.option_status1).performClick();
+        org.robolectric.Shadows.shadowOf(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+        for (com.jh.precisecontrolinterface.model.OptionCheck item : com.jh.precisecontrolcom.patrol.utils.PatrolCheckOptionUtils.getCheckList()) {
+            if (item.getStatus() == null || item.getStatus().isEmpty()) {
+                item.setStatus("1");
+            }
+        }
+        check.submitOptionData();
+        started(check, com.jh.precisecontrolcom.patrol.activitys.InspectionResultsActivity.class);
+        PatrolLawManagerActivity manager = open(PatrolLawManagerActivity.class, new Intent(host, PatrolLawManagerActivity.class));
+        waitText(manager, "待办(3)");
         waitText(manager, "Riverside Noodle House");
+        assertNotNull(waitText(manager, "餐饮服务"));
+        assertEquals(null, text(manager.getWindow().getDecorView(), "null"));
+        waitText(manager, " | 48 Harbour Lane");
+        clickRow(waitText(manager, "Harbour Bakery"));
+        PatrolCheckOptionListInfoActivity record = started(manager, PatrolCheckOptionListInfoActivity.class);
+        waitText(record, "地面、台面清洁无油污");
+        manager.findViewById(com.pelmedor.commonlib.R.id.law_second_btn).performClick();
+        clickRow(waitText(manager, "现场核查"));
+        started(manager, com.jh.precisecontrolcom.patrol.activitys.LawReviewActivity.class);
         manager.findViewById(com.pelmedor.commonlib.R.id.law_choice).performClick();
         manager.findViewById(com.pelmedor.commonlib.R.id.tv_check_up).performClick();
         org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
-        waitText(manager, "待办(1)");
+        waitText(manager, "待办(2)");
     }
 
     /** PA15: the personnel map counts the department's patrol persons; a person's marker shows her card, which opens her detail. */
