@@ -69,6 +69,10 @@ public class ProfileHeaderTest {
         MineInfoView switched = Home.waitFor(home, MineInfoView.class);
         Home.waitForText(switched, "Green Leaf Pharmacy");
         Home.waitForText(switched, "药师");
+        // the pharmacy's cards count its drugs on sale: one prescription drug of three
+        MineTypeView pharmacyCards = Home.waitFor(home, MineTypeView.class);
+        Home.waitForText((android.view.View) Home.waitForText(pharmacyCards, "处方审核").getParent(), "1");
+        Home.waitForText((android.view.View) Home.waitForText(pharmacyCards, "药品").getParent(), "3");
 
         // AC3: a store picked in the self-inspection home is named on the home too
         new StartSelfLayoutActivity().viewActivity(new ExtralContent(home, "selfexam"));
