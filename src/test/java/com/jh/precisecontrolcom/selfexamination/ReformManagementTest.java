@@ -170,6 +170,16 @@ public class ReformManagementTest {
         });
     }
 
+    private static com.jh.precisecontrolcom.selfexamination.reorganize.business.ReorganizeBusinessPresenter presenter(Activity business) {
+        try {
+            java.lang.reflect.Field f = ReorganizeBusinessActivity.class.getDeclaredField("mPresenter");
+            f.setAccessible(true);
+            return (com.jh.precisecontrolcom.selfexamination.reorganize.business.ReorganizeBusinessPresenter) f.get(business);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     @Test
     @Config(shadows = SelfExamTestSupport.Cameras.class)
     public void storeOpensTheSheetItWasNotifiedOf() {
@@ -214,6 +224,20 @@ public class ReformManagementTest {
             }
         });
         SelfExamTestSupport.waitPhotos(business, 2);
+        // a rectification that names no sheet is refused: nothing is stored and the screen stays
+        com.jh.precisecontrolcom.selfexamination.reorganize.bean.ReorganizeBusinessCommitParam commit = presenter(business).getCommitParam();
+        commit.setId("");
+        int sheets = server.collection("seReforms").size();
+        assertTrue(shadowOf(submit).checkedPerformClick());
+        waitFor(new SelfExamTestSupport.Condition() {
+            @Override
+            public boolean holds() {
+                return "网络不给力".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+            }
+        });
+        assertEquals(sheets, server.collection("seReforms").size());
+        assertFalse(business.isFinishing());
+        commit.setId("rf-1");
         assertTrue(shadowOf(submit).checkedPerformClick());
         waitFor(new SelfExamTestSupport.Condition() {
             @Override

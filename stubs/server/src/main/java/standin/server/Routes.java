@@ -90,7 +90,8 @@ import java.util.UUID;
  *   "reply"      the reply as the app's result class reads it; the strings "$result", "$total", "$next", "$id", "$counts" are
  *                replaced by the values. Default: "$result" alone. "$result.a.b" is a field of the result (null when
  *                missing; a number picks an element of an array, "$result.0" the first record of a list), "$req.a.b" a field of the request as posted (e.g. echoing the id asked for), "$has.a"
- *                whether the result holds a non-empty field a (true/false; "$has.0.a": the first record of a list).
+ *                whether the result holds a non-empty field a (true/false; "$has.0.a": the first record of a list);
+ *                "$has.a?yes:no" the text yes when it does, else no (e.g. a message telling a refusal).
  *   delete:      without an id in the request, an entry with "filters" removes every record they match.
  *   save:        an id of all zeros ("00000000-0000-0000-0000-000000000000", the apps' "new record") counts as absent.
  *                With "filters" and no id, the fields are merged into the first record the filters match (e.g. a
@@ -756,7 +757,8 @@ final class Routes {
         }
         if (t.isJsonPrimitive() && t.getAsJsonPrimitive().isString() && t.getAsString().startsWith("$has.")) {
             JsonElement e = vars.get("$result");
-            for (String part : t.getAsString().substring(5).split("\\.")) {
+            String[] choice = t.getAsString().split("\\?", 2);
+            for (String part : choice[0].substring(5).split("\\.")) {
                 if (e != null && e.isJsonArray() && part.matches("\\d+")) {
                     int i = Integer.parseInt(part);
                     e = i < e.getAsJsonArray().size() ? e.getAsJsonArray().get(i) : null;
@@ -764,7 +766,9 @@ final class Routes {
                 }
                 e = e != null && e.isJsonObject() ? e.getAsJsonObject().get(part) : null;
             }
-            return new JsonPrimitive(e != null && !e.isJsonNull() && !(e.isJsonPrimitive() && e.getAsString().isEmpty()));
+            boolean has = e != null && !e.isJsonNull() && !(e.isJsonPrimitive() && e.getAsString().isEmpty());
+            String[] texts = choice.length == 2 ? choice[1].split(":", 2) : null;
+            return texts == null ? new JsonPrimitive(has) : new JsonPrimitive(has ? texts[0] : texts[texts.length - 1]);
         }
         if (t.isJsonPrimitive() && t.getAsJsonPrimitive().isString()) {
             String s = t.getAsString();
