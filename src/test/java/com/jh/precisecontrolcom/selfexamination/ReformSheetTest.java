@@ -7,6 +7,7 @@ import static com.jh.precisecontrolcom.selfexamination.SelfExamTestSupport.text;
 import static com.jh.precisecontrolcom.selfexamination.SelfExamTestSupport.waitFor;
 import static com.jh.precisecontrolcom.selfexamination.SelfExamTestSupport.waitShown;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -83,6 +84,9 @@ public class ReformSheetTest {
         Dialog picker = ShadowDialog.getLatestDialog();
         ((DateWheels) SelfExamTestSupport.find(picker.getWindow().getDecorView(), DateWheels.class)).setDate(Calendar.getInstance());
         text(picker.getWindow().getDecorView(), "确定").performClick();
+        // the screen opens on the pictures already rectified: none yet; its button turns to those not rectified
+        assertFalse(shows(pictures, "Riverside Noodle House"));
+        pictures.findViewById(R.id.bn_selfexamine_reorganize).performClick();
         waitShown(pictures, "Riverside Noodle House");
         waitShown(pictures, "Harbour Bakery");
 
@@ -116,6 +120,22 @@ public class ReformSheetTest {
         assertEquals(1, saved.get("ReformState").getAsInt());
         assertEquals("io-101", saved.getAsJsonArray("OptionList").get(0).getAsJsonObject().get("InspectOptionId").getAsString());
         assertNotNull(saved.get("ReformEndTime"));
+
+        // the picture put on the sheet now shows among those rectified, and no longer among the others
+        pictures.findViewById(R.id.bn_selfexamine_reorganize).performClick();
+        waitFor(new SelfExamTestSupport.Condition() {
+            @Override
+            public boolean holds() {
+                return shows(pictures, "Riverside Noodle House") && !shows(pictures, "Harbour Bakery");
+            }
+        });
+        pictures.findViewById(R.id.bn_selfexamine_reorganize).performClick();
+        waitFor(new SelfExamTestSupport.Condition() {
+            @Override
+            public boolean holds() {
+                return !shows(pictures, "Riverside Noodle House") && shows(pictures, "Harbour Bakery");
+            }
+        });
     }
 
     /** The check box (second child) of the first picture cell (a FrameLayout holding a CustomSelfExamineView). */

@@ -109,7 +109,9 @@ import java.util.UUID;
  *                "then") by the records of c that the filters match (e.g. a notice to all stores matching a name,
  *                less the stores it lists). A filter with "key" matches against that field of the elements of a request
  *                array of objects; with "not": true (array values only) it matches records equal to none of them.
- *   filters:     "match": "date" compares the dates only, "2024.05.06" equal to "2024-05-06 09:12:00".
+ *   filters:     "match": "date" compares the dates only, "2024.05.06" equal to "2024-05-06 09:12:00". With "rows": true a
+ *                filter of a list that has "flatten", "join" or "sums" is matched against its rows once summed (before "group"),
+ *                not against the records (e.g. pictures by a flag that "sums" gives them).
  *   list shaping, in this order, on copies of the records found (before paging):
  *   "flatten"    {"array": record array field, "rename": {element field: row field}, "parent": {record field: row field}}:
  *                each element of each record's array becomes a row, given those fields of its record.
@@ -121,7 +123,8 @@ import java.util.UUID;
  *                  "=se_licence", "$req.StoreId": "StoreId"}: the step se_licence of a store that has a licence record).
  *   "sums"       [{"into": row field, "collection": other collection, "on": {row field: other record's field},
  *                  "where": {other record's field: value}, "mine": {request field: other record's field}, "step": n
- *                  (default 1)}]: the row's field "into" gains step times the number of the other collection's records
+ *                  (default 1), "flag": true (the field is true/false)}]; in "on" the other record's field may be a
+ *                  dotted path through arrays ("OptionList.ViolationPicIds": any id of any item): the row's field "into" gains step times the number of the other collection's records
  *                  matching all of these, in order (the seeded number counts what came before the stored records; a
  *                  true/false field is true when its sum is above 0), e.g. a video's likes from the likes (+1) and
  *                  un-likes (-1) saved, and whether the asking user likes it.
@@ -192,6 +195,8 @@ final class Routes {
         String key;
         /** Array values: match records equal to none of them ("not" in the entry). */
         boolean not;
+        /** Matched against the list's rows once shaped, not the records ("rows": true in the entry). */
+        boolean rows;
     }
 
     static final class Select {
@@ -237,6 +242,8 @@ final class Routes {
         Map<String, String> where;
         Map<String, String> mine;
         Integer step;
+        /** The field is true/false: true when the sum is above 0 ("flag": true in the entry). */
+        boolean flag;
     }
 
     static final class Group {
@@ -504,6 +511,7 @@ final class Routes {
         for (JsonObject row : r.sums == null ? new ArrayList<JsonObject>() : rows) {
             sum(r.sums, row, fields);
         }
+        rows.removeIf(row -> !matches(r, row, fields, true));
         if (r.group == null) {
             return rows;
         }
@@ -530,12 +538,12 @@ final class Routes {
         Map<String, Integer> totals = new java.util.LinkedHashMap<String, Integer>();
         for (Sum s : sums) {
             JsonElement had = row.get(s.into);
-            boolean flag = had != null && had.isJsonPrimitive() && had.getAsJsonPrimitive().isBoolean();
-            int n = totals.containsKey(s.into) ? totals.get(s.into) : flag ? (had.getAsBoolean() ? 1 : 0) : number(had, 0);
+            boolean flag = s.flag || had != null && had.isJsonPrimitive() && had.getAsJsonPrimitive().isBoolean();
+            int n = totals.containsKey(s.into) ? totals.get(s.into) : flag ? (had != null && had.getAsBoolean() ? 1 : 0) : number(had, 0);
             for (JsonObject other : Store.live(s.collection)) {
                 boolean all = true;
                 for (Map.Entry<String, String> f : s.on == null ? new HashMap<String, String>().entrySet() : s.on.entrySet()) {
-                    all &= str(row.get(f.getKey())).equalsIgnoreCase(str(other.get(f.getValue())));
+                    all &= values(other, f.getValue()).contains(str(row.get(f.getKey())).toLowerCase(Locale.ROOT));
                 }
                 for (Map.Entry<String, String> f : s.where == null ? new HashMap<String, String>().entrySet() : s.where.entrySet()) {
                     all &= f.getValue().equalsIgnoreCase(str(other.get(f.getKey())));
@@ -546,6 +554,9 @@ final class Routes {
                 n += all ? (s.step == null ? 1 : s.step) : 0;
             }
             totals.put(s.into, n);
+            if (flag) {
+                row.addProperty(s.into, false);
+            }
         }
         for (Map.Entry<String, Integer> t : totals.entrySet()) {
             JsonElement had = row.get(t.getKey());
@@ -555,6 +566,22 @@ final class Routes {
                 row.addProperty(t.getKey(), t.getValue());
             }
         }
+    }
+
+    /** The values (lower case) at a dotted path of a record, through arrays: "OptionList.ViolationPicIds" gives every id of every item. */
+    private static List<String> values(JsonElement e, String path) {
+        List<String> found = new ArrayList<String>();
+        if (e != null && e.isJsonArray()) {
+            for (JsonElement x : e.getAsJsonArray()) {
+                found.addAll(values(x, path));
+            }
+        } else if (path.isEmpty() || e == null || !e.isJsonObject()) {
+            found.add(str(path.isEmpty() ? e : null).toLowerCase(Locale.ROOT));
+        } else {
+            String[] p = path.split("\\.", 2);
+            found.addAll(values(e.getAsJsonObject().get(p[0]), p.length > 1 ? p[1] : ""));
+        }
+        return found;
     }
 
     /** The first record of the join's collection matching the target (an element of row, or row itself). */
@@ -826,10 +853,18 @@ final class Routes {
     }
 
     private static boolean matches(Route r, JsonObject record, JsonObject fields) {
+        return matches(r, record, fields, false);
+    }
+
+    /** Whether the record (or, with rows, the shaped row) matches the entry's filters of that kind. */
+    private static boolean matches(Route r, JsonObject record, JsonObject fields, boolean rows) {
         if (r.filters == null) {
             return true;
         }
         for (Filter f : r.filters) {
+            if (f.rows != rows) {
+                continue;
+            }
             JsonElement wanted = f.value != null ? new JsonPrimitive(f.value) : param(fields, f.param);
             if (f.key != null && wanted != null && wanted.isJsonArray()) {
                 JsonArray keys = new JsonArray();
