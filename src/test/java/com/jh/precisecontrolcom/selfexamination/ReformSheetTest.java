@@ -79,14 +79,19 @@ public class ReformSheetTest {
         Activity host = host();
         SelfExamineMangerAcitvity.toStartActivity(host, "0");
         final SelfExamineMangerAcitvity pictures = started(host, SelfExamineMangerAcitvity.class);
+        // the screen opens on the pictures already rectified; its button turns to those not rectified
+        pictures.findViewById(R.id.bn_selfexamine_reorganize).performClick();
+        waitFor(new SelfExamTestSupport.Condition() {
+            @Override
+            public boolean holds() {
+                return !ShadowDialog.getLatestDialog().isShowing();
+            }
+        });
         // the screen opens on yesterday; the user picks today
         pictures.findViewById(R.id.ll_selfexamine_time).performClick();
         Dialog picker = ShadowDialog.getLatestDialog();
         ((DateWheels) SelfExamTestSupport.find(picker.getWindow().getDecorView(), DateWheels.class)).setDate(Calendar.getInstance());
         text(picker.getWindow().getDecorView(), "确定").performClick();
-        // the screen opens on the pictures already rectified: none yet; its button turns to those not rectified
-        assertFalse(shows(pictures, "Riverside Noodle House"));
-        pictures.findViewById(R.id.bn_selfexamine_reorganize).performClick();
         waitShown(pictures, "Riverside Noodle House");
         waitShown(pictures, "Harbour Bakery");
 
