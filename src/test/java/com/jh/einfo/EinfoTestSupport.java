@@ -98,6 +98,21 @@ final class EinfoTestSupport {
         return found[0];
     }
 
+    /** Taps the photo view, chooses a new picture in the albums dialog and waits until the screen shows the view "shown" (once uploaded). */
+    static void uploadPhoto(android.support.v4.app.FragmentActivity screen, int photo, final View shown) {
+        screen.findViewById(photo).performClick();
+        try {
+            com.pelmedor.shortvideo.VideoShopTestSupport.choosePicture(screen);
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+        waitFor(new Condition() {
+            public boolean holds() {
+                return shown.getVisibility() == View.VISIBLE;
+            }
+        });
+    }
+
     /** Every visible text of the screen, in view order. */
     static List<String> texts(Activity activity) {
         List<String> out = new ArrayList<String>();

@@ -95,6 +95,36 @@ public class StepWizardTest {
         clickStep(fresh, 1, "请先填写门店信息"); // 证照信息
         openSteps("st-new", "lv-sale", 6); // 食品销售: 门店信息 to 提交审核
 
+        // 港湾面包房 has saved its store information only: its licence, saved with its photos, unlocks 经营信息
+        StoreEnterStepActivity bakery = openSteps("st-2002");
+        clickStep(bakery, 2, "请先填写证照信息");
+        clickStep(bakery, 1, null);
+        StoreEnterLicenceActivity licence = EinfoTestSupport.open(StoreEnterLicenceActivity.class, EinfoTestSupport.nextStarted(bakery));
+        EinfoTestSupport.waitForText(licence, "拍照上传");
+        EinfoTestSupport.uploadPhoto(licence, com.jh.einfo.R.id.selfl_upload, licence.findViewById(com.jh.einfo.R.id.selfl_delete_upload));
+        EinfoTestSupport.uploadPhoto(licence, com.jh.einfo.R.id.selbl_upload, licence.findViewById(com.jh.einfo.R.id.selbl_delete_upload));
+        ((TextView) licence.findViewById(com.jh.einfo.R.id.selfl_licensenum_value)).setText("JY11105000000099");
+        licence.findViewById(com.jh.einfo.R.id.selfl_licensedate_value).performClick();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(com.jh.einfo.R.id.btn_confirm).performClick();
+        final TextView expiry = (TextView) licence.findViewById(com.jh.einfo.R.id.selfl_licensedate_value);
+        EinfoTestSupport.waitFor(new EinfoTestSupport.Condition() {
+            public boolean holds() {
+                return expiry.getText().length() > 0;
+            }
+        });
+        ((TextView) licence.findViewById(com.jh.einfo.R.id.selsi_storeinfo_value)).setText("港湾烘焙有限公司");
+        ((TextView) licence.findViewById(com.jh.einfo.R.id.selsi_legalperson_value)).setText("陈静");
+        ((TextView) licence.findViewById(com.jh.einfo.R.id.selsi_legalpersontel_value)).setText("13800000012");
+        licence.findViewById(com.jh.einfo.R.id.se_licence_save).performClick();
+        waitUntilFinished(licence);
+        JsonObject saved = server.collection("einfoStoreLicences").get(server.collection("einfoStoreLicences").size() - 1);
+        assertEquals("st-2002", saved.get("StoreId").getAsString());
+        assertEquals("JY11105000000099", saved.getAsJsonObject("LicenceFblicence").get("LicenseCode").getAsString());
+        assertTrue(saved.getAsJsonObject("LicenceBlicence").get("BusinessLicenseImg").getAsString().startsWith("http"));
+        StoreEnterStepActivity bakeryAgain = openSteps("st-2002");
+        clickStep(bakeryAgain, 2, null);
+        assertEquals(StoreExInfoActivity.class.getName(), EinfoTestSupport.nextStarted(bakeryAgain).getComponent().getClassName());
+
         StoreEnterStepActivity steps = openSteps("st-2001"); // saved: 门店信息 to 消费券
         clickStep(steps, 6, "请先填写负责人"); // 资质信息
         clickStep(steps, 5, null); // 负责人
@@ -110,6 +140,14 @@ public class StepWizardTest {
         StoreEnterStepActivity again = openSteps("st-2001");
         clickStep(again, 6, null);
         assertEquals(SubmitQualificationsActivity.class.getName(), EinfoTestSupport.nextStarted(again).getComponent().getClassName());
+    }
+
+    private static void waitUntilFinished(final Activity screen) {
+        EinfoTestSupport.waitFor(new EinfoTestSupport.Condition() {
+            public boolean holds() {
+                return screen.isFinishing();
+            }
+        });
     }
 
     /** Opens the step list of the store as a host does and waits for its steps (the nine of 餐饮服务). */
