@@ -98,8 +98,9 @@ final class EinfoTestSupport {
         return found[0];
     }
 
-    /** Taps the photo view, chooses a new picture in the albums dialog and waits until the screen shows the view "shown" (once uploaded). */
-    static void uploadPhoto(android.support.v4.app.FragmentActivity screen, int photo, final View shown) {
+    /** Taps the photo view, chooses a new picture in the albums dialog and waits until its upload (the "正在上传..." dialog) is over. */
+    static void uploadPhoto(android.support.v4.app.FragmentActivity screen, int photo) {
+        final android.app.Dialog before = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         screen.findViewById(photo).performClick();
         try {
             com.pelmedor.shortvideo.VideoShopTestSupport.choosePicture(screen);
@@ -108,7 +109,8 @@ final class EinfoTestSupport {
         }
         waitFor(new Condition() {
             public boolean holds() {
-                return shown.getVisibility() == View.VISIBLE;
+                android.app.Dialog upload = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+                return upload != before && upload instanceof android.app.ProgressDialog && !upload.isShowing();
             }
         });
     }

@@ -85,7 +85,7 @@ public class ElevatorRegistrationTest {
         EinfoTestSupport.textView(picker.getWindow().getDecorView(), "请输入详细地址").setText("建国门外大街1号");
         EinfoTestSupport.textView(picker.getWindow().getDecorView(), "确定").performClick();
         shadowOf(form).receiveResult(place, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
-        EinfoTestSupport.uploadPhoto(form, com.jh.einfo.R.id.basic_photo, form.findViewById(com.jh.einfo.R.id.basic_photo));
+        EinfoTestSupport.uploadPhoto(form, com.jh.einfo.R.id.basic_photo);
         form.findViewById(com.jh.einfo.R.id.option_submit).performClick();
         waitUntilFinished(form);
         shadowOf(hub).receiveResult(basicIntent, Activity.RESULT_OK, shadowOf(form).getResultIntent());

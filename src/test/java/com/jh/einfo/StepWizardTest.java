@@ -101,8 +101,8 @@ public class StepWizardTest {
         clickStep(bakery, 1, null);
         StoreEnterLicenceActivity licence = EinfoTestSupport.open(StoreEnterLicenceActivity.class, EinfoTestSupport.nextStarted(bakery));
         EinfoTestSupport.waitForText(licence, "拍照上传");
-        EinfoTestSupport.uploadPhoto(licence, com.jh.einfo.R.id.selfl_upload, licence.findViewById(com.jh.einfo.R.id.selfl_delete_upload));
-        EinfoTestSupport.uploadPhoto(licence, com.jh.einfo.R.id.selbl_upload, licence.findViewById(com.jh.einfo.R.id.selbl_delete_upload));
+        EinfoTestSupport.uploadPhoto(licence, com.jh.einfo.R.id.selfl_upload);
+        EinfoTestSupport.uploadPhoto(licence, com.jh.einfo.R.id.selbl_upload);
         ((TextView) licence.findViewById(com.jh.einfo.R.id.selfl_licensenum_value)).setText("JY11105000000099");
         licence.findViewById(com.jh.einfo.R.id.selfl_licensedate_value).performClick();
         org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(com.jh.einfo.R.id.btn_confirm).performClick();
