@@ -98,6 +98,23 @@ final class EinfoTestSupport {
         return found[0];
     }
 
+    /** Taps the photo view, chooses a new picture in the albums dialog and waits until its upload (the "正在上传..." dialog) is over. */
+    static void uploadPhoto(android.support.v4.app.FragmentActivity screen, int photo) {
+        final android.app.Dialog before = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        screen.findViewById(photo).performClick();
+        try {
+            com.pelmedor.shortvideo.VideoShopTestSupport.choosePicture(screen);
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+        waitFor(new Condition() {
+            public boolean holds() {
+                android.app.Dialog upload = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+                return upload != before && upload instanceof android.app.ProgressDialog && !upload.isShowing();
+            }
+        });
+    }
+
     /** Every visible text of the screen, in view order. */
     static List<String> texts(Activity activity) {
         List<String> out = new ArrayList<String>();
