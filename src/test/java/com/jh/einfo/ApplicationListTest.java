@@ -40,13 +40,13 @@ public class ApplicationListTest {
         RecruitmentListActivity.startActiviy(caller, null, 1, "lv-food", "餐饮服务");
         final RecruitmentListActivity list = EinfoTestSupport.open(RecruitmentListActivity.class,
                 EinfoTestSupport.nextStarted(caller));
-        EinfoTestSupport.waitForText(list, "河畔面馆");
-        assertTrue(EinfoTestSupport.shows(list, "港湾面包房"));
+        EinfoTestSupport.waitForText(list, "城东面馆");
+        assertTrue(EinfoTestSupport.shows(list, "晨光面包房"));
         // another user's application is not listed
         assertTrue(!EinfoTestSupport.shows(list, "城南小厨"));
 
         ListView listView = (ListView) list.findViewById(com.jh.einfo.R.id.store_apply_listview);
-        listView.performItemClick(null, 0, 0); // 河畔面馆, under review
+        listView.performItemClick(null, 0, 0); // 城东面馆, under review
         Intent next = EinfoTestSupport.nextStarted(list);
         // the app offers the quick style, so the store's creation screen opens for it
         assertEquals(EasySettleCreateStoreActivity.class.getName(), next.getComponent().getClassName());

@@ -75,9 +75,9 @@ public class PlatformGateTest {
         EinfoTestSupport.assertShows(platform, "门店入驻");
         platform.findViewById(com.jh.einfo.R.id.tv_setteld_shop).performClick();
         final StoreSetUpActivity form = EinfoTestSupport.open(StoreSetUpActivity.class, EinfoTestSupport.nextStarted(platform));
-        fill(form, "河畔面馆", "河畔餐饮", "JY11105000000999");
+        fill(form, "城东面馆", "城东餐饮", "JY11105000000999");
         clickText(form.getWindow().getDecorView(), "查找并入驻");
-        EinfoTestSupport.waitForText(form, "河畔路8号");
+        EinfoTestSupport.waitForText(form, "城东路8号");
         clickText(form.getWindow().getDecorView(), "去认领");
         EinfoTestSupport.waitFor(new EinfoTestSupport.Condition() {
             public boolean holds() {

@@ -68,16 +68,16 @@ public class StepWizardTest {
         final TextView name = (TextView) form.findViewById(com.jh.einfo.R.id.store_baseinfo_name);
         EinfoTestSupport.waitFor(new EinfoTestSupport.Condition() {
             public boolean holds() {
-                return "河畔面馆".equals(name.getText().toString());
+                return "城东面馆".equals(name.getText().toString());
             }
         });
-        name.setText("河畔面馆建外店");
-        fillIfEmpty(form, com.jh.einfo.R.id.store_baseinfo_address, "河畔路12号");
-        fillIfEmpty(form, com.jh.einfo.R.id.store_baseinfo_location_real, "河畔路");
+        name.setText("城东面馆建外店");
+        fillIfEmpty(form, com.jh.einfo.R.id.store_baseinfo_address, "城东路12号");
+        fillIfEmpty(form, com.jh.einfo.R.id.store_baseinfo_location_real, "城东路");
         form.findViewById(com.jh.einfo.R.id.tv_save).performClick();
         EinfoTestSupport.waitFor(new EinfoTestSupport.Condition() {
             public boolean holds() {
-                return "河畔面馆建外店".equals(savedName());
+                return "城东面馆建外店".equals(savedName());
             }
         });
         // the reply reaches the screen after the server has stored the record
@@ -95,7 +95,7 @@ public class StepWizardTest {
         clickStep(fresh, 1, "请先填写门店信息"); // 证照信息
         openSteps("st-new", "lv-sale", 6); // 食品销售: 门店信息 to 提交审核
 
-        // 港湾面包房 has saved its store information only: its licence, saved with its photos, unlocks 经营信息
+        // 晨光面包房 has saved its store information only: its licence, saved with its photos, unlocks 经营信息
         StoreEnterStepActivity bakery = openSteps("st-2002");
         clickStep(bakery, 2, "请先填写证照信息");
         clickStep(bakery, 1, null);
@@ -112,7 +112,7 @@ public class StepWizardTest {
                 return expiry.getText().length() > 0;
             }
         });
-        ((TextView) licence.findViewById(com.jh.einfo.R.id.selsi_storeinfo_value)).setText("港湾烘焙有限公司");
+        ((TextView) licence.findViewById(com.jh.einfo.R.id.selsi_storeinfo_value)).setText("晨光烘焙有限公司");
         ((TextView) licence.findViewById(com.jh.einfo.R.id.selsi_legalperson_value)).setText("陈静");
         ((TextView) licence.findViewById(com.jh.einfo.R.id.selsi_legalpersontel_value)).setText("13800000012");
         licence.findViewById(com.jh.einfo.R.id.se_licence_save).performClick();
