@@ -9,7 +9,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.jh.common.app.application.AppSystem;
-import com.jh.component.getImpl.ImplerControl;
 import com.jh.einfo.displayInfo.tasks.dtos.results.ResLiveDetailDto;
 import com.jh.fragment.JHFragmentActivity;
 import com.jh.live.auth.LiveAuthUtils;
@@ -25,9 +24,6 @@ import com.jh.liveinterface.dto.FactoryParamDto;
 import com.jh.liveinterface.dto.ResLiveKeysDto;
 import com.jh.liveinterface.dto.StartNaviDetailParams;
 import com.jh.liveinterface.interfaces.ILivePlayerViewCallback;
-import com.jh.publicshareinterface.interfaces.IGetView;
-import com.jh.publicshareinterface.interfaces.IShareDialog;
-import com.jh.publicshareinterface.interfaces.IshareView;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -235,17 +231,9 @@ public class LiveDetailActivity extends JHFragmentActivity implements ILiveDetai
     /** Shares the live (its share address and text) through the share component. */
     @Override
     public void onClickShare() {
-        IGetView igetView = (IGetView) ImplerControl.getInstance().getImpl("share", "IGetView", null);
-        if (igetView == null || mDetail == null) {
-            return;
-        }
-        IShareDialog shareDialog = igetView.getShareDialog(this);
-        IshareView shareView = shareDialog.getShareView();
-        if (shareView != null) {
-            shareView.setShareTopTitle("分享到");
-            shareView.setShareContent(mDetail.getShareShortUrl(), mDetail.getLiveName(), mDetail.getShareContent(),
-                    mDetail.getDefPicUrl(), "", AppSystem.getInstance().getAPPName(), null, 0, 0);
-            shareDialog.show();
+        if (mDetail != null) {
+            LivePage.share(this, mDetail.getShareShortUrl(), mDetail.getLiveName(), mDetail.getShareContent(),
+                    mDetail.getDefPicUrl());
         }
     }
 

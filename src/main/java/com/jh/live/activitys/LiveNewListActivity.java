@@ -7,16 +7,12 @@ import android.text.TextUtils;
 import android.widget.FrameLayout;
 
 import com.jh.common.app.application.AppSystem;
-import com.jh.component.getImpl.ImplerControl;
 import com.jh.fragment.JHFragmentActivity;
 import com.jh.live.factorys.LivePlayerFactory;
 import com.jh.live.views.LivePlayerView;
 import com.jh.liveinterface.contants.LiveEnum;
 import com.jh.liveinterface.dto.FactoryParamDto;
 import com.jh.liveinterface.interfaces.ILivePlayerViewCallback;
-import com.jh.publicshareinterface.interfaces.IGetView;
-import com.jh.publicshareinterface.interfaces.IShareDialog;
-import com.jh.publicshareinterface.interfaces.IshareView;
 
 /**
  * Plays one stream address full screen (StartLiveImpl.startFullScreenActivity): the live type
@@ -73,17 +69,8 @@ public class LiveNewListActivity extends JHFragmentActivity implements ILivePlay
     /** Shares the stream's address through the share component. */
     @Override
     public void onClickShare() {
-        IGetView igetView = (IGetView) ImplerControl.getInstance().getImpl("share", "IGetView", null);
-        if (igetView == null || TextUtils.isEmpty(mUrl)) {
-            return;
-        }
-        IShareDialog shareDialog = igetView.getShareDialog(this);
-        IshareView shareView = shareDialog.getShareView();
-        if (shareView != null) {
-            shareView.setShareTopTitle("分享到");
-            shareView.setShareContent(mUrl, AppSystem.getInstance().getAPPName(), "", "", "",
-                    AppSystem.getInstance().getAPPName(), null, 0, 0);
-            shareDialog.show();
+        if (!TextUtils.isEmpty(mUrl)) {
+            LivePage.share(this, mUrl, AppSystem.getInstance().getAPPName(), "", "");
         }
     }
 

@@ -9,9 +9,15 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.jh.common.app.application.AppSystem;
+import com.jh.component.getImpl.ImplerControl;
+import com.jh.publicshareinterface.interfaces.IGetView;
+import com.jh.publicshareinterface.interfaces.IShareDialog;
+import com.jh.publicshareinterface.interfaces.IshareView;
+
 /**
  * Builds the frame of the live screens that have no layout of their own: a title bar with a back
- * button and the title, over a vertical body the screen fills.
+ * button and the title, over a vertical body the screen fills; and their share dialog.
  */
 final class LivePage {
 
@@ -64,5 +70,20 @@ final class LivePage {
 
     static int dp(Context context, int dp) {
         return (int) (dp * context.getResources().getDisplayMetrics().density);
+    }
+
+    /** Opens the share component's dialog with the content given; nothing when the component is missing. */
+    static void share(Activity activity, String url, String title, String content, String imageUrl) {
+        IGetView igetView = (IGetView) ImplerControl.getInstance().getImpl("share", "IGetView", null);
+        if (igetView == null) {
+            return;
+        }
+        IShareDialog shareDialog = igetView.getShareDialog(activity);
+        IshareView shareView = shareDialog.getShareView();
+        if (shareView != null) {
+            shareView.setShareTopTitle("分享到");
+            shareView.setShareContent(url, title, content, imageUrl, "", AppSystem.getInstance().getAPPName(), null, 0, 0);
+            shareDialog.show();
+        }
     }
 }

@@ -1,25 +1,5 @@
 package com.jh.live.tasks.dtos.results;
 
-import com.jh.live.livegroup.model.ResStoreModuleInfoDto;
-
-import java.io.Serializable;
-import java.util.List;
-
-public class ResReturnStoreDetailDto implements Serializable {
-    private boolean IsSuccess;
-    private String Message;
-    /** 门店信息的各项（名称、内容） */
-    private List<ResStoreModuleInfoDto.ModuleItem> Content;
-
-    public boolean isIsSuccess() {
-        return IsSuccess;
-    }
-
-    public String getMessage() {
-        return Message;
-    }
-
-    public List<ResStoreModuleInfoDto.ModuleItem> getContent() {
-        return Content;
-    }
+/** The store-information reply: the same success flag, message and items (名称、内容) as a patrol's reply. */
+public class ResReturnStoreDetailDto extends ResPatrolBackBaseDto {
 }
