@@ -99,6 +99,8 @@ public class FiveInfoTest {
         assertEquals(RecordedActivity.class.getName(), recording.getComponent().getClassName());
         assertTrue(recording.getBooleanExtra("fiveParameter", false));
         assertNotNull(RecordedActivity.mFiveVideoStartParam.getFiveParam()[2]);
+        RecordedActivity recorder = Robolectric.buildActivity(RecordedActivity.class, recording).setup().get();
+        waitFor(() -> recorder.findViewById(com.video.monitor.R.id.rb_short_start).getHeight() > 0);
 
         PreviewModel model = new PreviewModel();
         model.setVideo(false);
@@ -114,6 +116,7 @@ public class FiveInfoTest {
         PreviewActivity.startPreviewActivity(host, model);
         Intent previewIntent = shadowOf(host).getNextStartedActivity();
         PreviewActivity preview = Robolectric.buildActivity(PreviewActivity.class, previewIntent).setup().get();
+        waitFor(() -> preview.findViewById(com.video.monitor.R.id.text_review).getHeight() > 0);
         preview.findViewById(com.video.monitor.R.id.iv_confirm).performClick();
         waitFor(() -> !server.collection("fiveInfos").isEmpty());
         JsonObject saved = server.collection("fiveInfos").get(0);

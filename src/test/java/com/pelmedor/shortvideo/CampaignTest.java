@@ -59,6 +59,8 @@ public class CampaignTest {
         waitFor(() -> list.getAdapter().getItemCount() == 2);
         ActivitySquareAdapter adapter = (ActivitySquareAdapter) list.getAdapter();
         assertEquals("晒晒我的后厨", adapter.getList().get(0).getActivityName());
+        waitFor(() -> list.getChildCount() == 2 && list.getChildAt(1).findViewById(R.id.item_contaner).getHeight() > 0);
+        assertTrue(square.findViewById(R.id.publish_view).getHeight() > 0);
 
         square.onJoinActivity(0);
         waitFor(() -> find(server, "svActivityJoins", "ActivityId", "a-1") != null);

@@ -59,6 +59,7 @@ public class ShortVideoFeedTest {
         final ViewPager pager = (ViewPager) feed.getView().findViewById(R.id.vertical_view_pager);
         waitFor(() -> pager.getAdapter().getCount() == 3);
         assertTrue(VideoShopTestSupport.shows(pager, "后厨明亮，师傅现拉面"));
+        assertTrue(pager.findViewById(R.id.ll_video_comment).getHeight() > 0);
 
         pager.findViewById(R.id.ll_video_praise).performClick();
         waitFor(() -> find(server, "svVideoOptions", "Behavior", "20") != null);
