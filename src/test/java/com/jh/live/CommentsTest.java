@@ -1,15 +1,22 @@
 package com.jh.live;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
 import com.pelmedor.commonlib.R;
 import com.jh.einfo.displayInfo.tasks.dtos.results.LiveStoreCommentDetailPlus;
 import com.jh.live.activitys.CommentDetailActivity;
@@ -32,8 +39,9 @@ import standin.server.StandInServer;
 
 /**
  * LC4: a store's comments are listed and a praise is stored and shown, each comment's detail with its own praise
- * state; the manager reads a comment with its replies and complains about one: a new complaint is in progress, a store
- * with none shows its empty record list.
+ * state; a reply typed to a comment is complained about by the manager under the reply's own id: the page marks it
+ * complained (also when opened again) and the store's records show it in progress; a store with none shows its empty
+ * record list.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CommentsTest {
@@ -100,37 +108,67 @@ public class CommentsTest {
     }
 
     @Test
-    public void showsACommentWithItsRepliesToTheManager() {
-        LiveStoreCommentDetailPlus comment = new LiveStoreCommentDetailPlus();
-        comment.setCommentId("cm-1");
-        comment.setUserName("王芳");
-        comment.setContent("后厨很干净，面也好吃");
-        comment.setAvgScoreNum("4.5");
-        comment.setCommentTags("干净整洁");
-        comment.setCommentDate("2024-05-01 12:00");
-        CommentManageDetailActivity.startActivity(LiveTestSupport.caller(), "a-1001", "s-1001", comment);
-        CommentManageDetailActivity detail = LiveTestSupport.openNext(CommentManageDetailActivity.class);
-        LiveTestSupport.waitForText(detail, "后厨很干净，面也好吃");
-        LiveTestSupport.waitForText(detail, "感谢您的认可，欢迎再来");
+    public void aReplyTypedIsComplainedAboutByItsOwnId() {
+        // a reply typed on the comment's page is stored under its own id
+        CommentDetailActivity page = openDetail("cm-2");
+        ((EditText) first(page.getWindow().getDecorView(), v -> v instanceof EditText)).setText("已加派人手，上菜会更快");
+        LiveTestSupport.click(page, "发送");
+        LiveTestSupport.waitForStored(server, "lcCommentReplies", 2);
+        JsonObject reply = LiveTestSupport.last(server, "lcCommentReplies");
+        assertEquals("cm-2", reply.get("ParentId").getAsString());
+        String replyId = reply.get("CommentId").getAsString();
 
-        ComplaintActivity empty = complaintsOf("s-1002");
-        LiveTestSupport.waitForText(empty, "暂无投诉记录");
-
-        first(detail.getWindow().getDecorView(), v -> v.getId() == R.id.iv_complaint && v.isClickable()).performClick();
-        ComplaintActivity complaint = LiveTestSupport.openNext(ComplaintActivity.class);
-        LiveTestSupport.waitForText(complaint, "投诉不成功");
-        assertNull(LiveTestSupport.find(complaint, "投诉中"));
+        // the manager complains about it: the complaint names the reply, the page marks it complained
+        final CommentManageDetailActivity detail = manage();
+        LiveTestSupport.waitForText(detail, "已加派人手，上菜会更快");
+        assertFalse(complained(detail));
+        first(detail.getWindow().getDecorView(), v -> v.getId() == R.id.iv_complaint).performClick();
+        Intent asked = LiveTestSupport.nextStarted();
+        final ComplaintActivity complaint = LiveTestSupport.open(ComplaintActivity.class, asked);
         ((EditText) first(complaint.getWindow().getDecorView(), v -> v instanceof EditText)).setText("回复与事实不符");
         LiveTestSupport.click(complaint, "提交");
         LiveTestSupport.waitForStored(server, "lcComplaints", 2);
+        JsonObject stored = LiveTestSupport.last(server, "lcComplaints");
+        assertEquals(replyId, stored.getAsJsonArray("commentIds").get(0).getAsString());
+        LiveTestSupport.waitFor(complaint::isFinishing);
+        shadowOf(detail).receiveResult(asked, shadowOf(complaint).getResultCode(), shadowOf(complaint).getResultIntent());
+        LiveTestSupport.waitFor(() -> complained(detail));
+        // opened again, the reply can't be complained about twice
+        CommentManageDetailActivity again = manage();
+        LiveTestSupport.waitForText(again, "已加派人手，上菜会更快");
+        assertTrue(complained(again));
+
+        // the store's records show the reply complained about, in progress; a store with none shows its empty list
         final ListView records = (ListView) first(complaintsOf("s-1001").getWindow().getDecorView(), v -> v instanceof ListView);
         LiveTestSupport.waitFor(() -> records.getAdapter().getCount() == 2);
-        assertNotNull(LiveTestSupport.find(records.getAdapter().getView(1, null, records), "投诉中"));
+        View row = records.getAdapter().getView(1, null, records);
+        assertNotNull(LiveTestSupport.find(row, "已加派人手，上菜会更快"));
+        assertNotNull(LiveTestSupport.find(row, "投诉中"));
+        LiveTestSupport.waitForText(complaintsOf("s-1002"), "暂无投诉记录");
+    }
+
+    /** The manager's page of the comment cm-2 (刘洋: 上菜有点慢). */
+    private CommentManageDetailActivity manage() {
+        LiveStoreCommentDetailPlus comment = new LiveStoreCommentDetailPlus();
+        comment.setCommentId("cm-2");
+        comment.setUserName("刘洋");
+        comment.setContent("上菜有点慢");
+        comment.setAvgScoreNum("3");
+        comment.setCommentDate("2024-05-02 19:30");
+        CommentManageDetailActivity.startActivity(LiveTestSupport.caller(), "app-s-1001", "s-1001", comment);
+        return LiveTestSupport.openNext(CommentManageDetailActivity.class);
     }
 
     private ComplaintActivity complaintsOf(String storeId) {
         ComplaintActivity.startActivity(LiveTestSupport.caller(), "1", "1", new ArrayList<String>(), "a-1001", storeId, 1);
         return LiveTestSupport.openNext(ComplaintActivity.class);
+    }
+
+    /** Whether the reply's complaint icon shows it complained about: the selected icon, which a tap no longer answers. */
+    private static boolean complained(Activity page) {
+        ImageView icon = (ImageView) first(page.getWindow().getDecorView(), v -> v.getId() == R.id.iv_complaint);
+        return !icon.hasOnClickListeners()
+                && shadowOf(icon.getDrawable()).getCreatedFromResId() == R.drawable.icon_replay_complaint_selected;
     }
 
     /** The first visible view that matches. */

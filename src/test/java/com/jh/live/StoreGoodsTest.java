@@ -52,8 +52,8 @@ public class StoreGoodsTest {
     public void listsThePickedStoresHotProductsUnderTheTilesName() {
         LiveTestSupport.click(tap("热销商品"), "Riverside Noodle House");
         LiveStoreHotSaleProductsActivity hot = LiveTestSupport.openNext(LiveStoreHotSaleProductsActivity.class);
-        LiveTestSupport.waitForText(hot, "招牌牛肉面");
-        assertNull(LiveTestSupport.find(hot, "可颂礼盒"));
+        LiveTestSupport.waitForText(hot, "手工拉面礼盒");
+        assertNull(LiveTestSupport.find(hot, "全麦吐司"));
         assertNotNull(LiveTestSupport.exact(hot.getWindow().getDecorView(), "热销商品"));
     }
 

@@ -72,7 +72,7 @@ public class WatchLiveTest {
         entry.goToVideoListAct(RuntimeEnvironment.getApplication(), "s-1003", "u-1001", "Harbour Bakery", 0);
         LiveStoreVideoListActivity videos = LiveTestSupport.openNext(LiveStoreVideoListActivity.class);
         LiveTestSupport.waitForText(videos, "Harbour Bakery");
-        LiveTestSupport.waitForText(videos, "Oven");
+        LiveTestSupport.waitForText(videos, "烘焙间");
     }
 
     @Test

@@ -26,7 +26,7 @@ import java.util.ArrayList;
 /**
  * Complaining about comments: the reason is typed and sent with the comments' ids; below are the
  * store's complaint records and how each was dealt with. A sent complaint closes the screen with
- * RESULT_OK.
+ * RESULT_OK and hands back the comments' ids ("commentIds"), so the caller marks them complained.
  */
 public class ComplaintActivity extends JHFragmentActivity implements IComplaintCallback, IComplaintRecordCallback {
 
@@ -97,7 +97,7 @@ public class ComplaintActivity extends JHFragmentActivity implements IComplaintC
     public void submitComplaintSuccessed() {
         hideLoading();
         BaseToastV.getInstance(this).showToastShort("投诉成功");
-        setResult(RESULT_OK);
+        setResult(RESULT_OK, new Intent().putStringArrayListExtra("commentIds", getIntent().getStringArrayListExtra("commentIds")));
         finish();
     }
 

@@ -55,7 +55,7 @@ public class ChefProfileEditTest {
                 return "李明".equals(name.getText().toString());
             }
         });
-        assertEquals("Cook", ((TextView) activity.findViewById(R.id.tv_position_text)).getText().toString());
+        assertEquals("厨师", ((TextView) activity.findViewById(R.id.tv_position_text)).getText().toString());
         ((EditText) activity.findViewById(R.id.tv_des_text)).setText("Noodle soups and dumplings");
         activity.findViewById(R.id.tv_submit).performClick();
         LiveGroupsTestSupport.waitFor(new LiveGroupsTestSupport.Condition() {

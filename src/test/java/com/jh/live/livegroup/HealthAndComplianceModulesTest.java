@@ -129,6 +129,6 @@ public class HealthAndComplianceModulesTest {
                 return "2".equals(healthTile.place_top_status.getText().toString());
             }
         });
-        assertEquals("Health certificates", healthTile.place_text.getText().toString());
+        assertEquals("健康证", healthTile.place_text.getText().toString());
     }
 }

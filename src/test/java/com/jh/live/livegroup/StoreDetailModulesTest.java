@@ -97,7 +97,7 @@ public class StoreDetailModulesTest {
                 return licences.getRowCount() == 2;
             }
         });
-        assertEquals("Licences", licences.titleText());
+        assertEquals("证照信息", licences.titleText());
         assertEquals(View.VISIBLE, licences.getVisibility());
         TextView first = (TextView) ((ViewGroup) licences.rowAt(0)).getChildAt(0);
         assertEquals("食品经营许可证：JY11010100001，有效期至2028-06-30", first.getText().toString());

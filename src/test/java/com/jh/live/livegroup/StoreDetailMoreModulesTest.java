@@ -72,7 +72,7 @@ public class StoreDetailMoreModulesTest {
     @Test
     public void lg9TheDishesShowAndTheOrderBarStaysClosedWithoutPurchase() {
         open("app-s-1003", "s-1003", "Harbour Bakery");
-        waitForText(module(LiveStoreGreenMenu.class), "Almond croissant");
+        waitForText(module(LiveStoreGreenMenu.class), "杏仁可颂");
         // the store's page config asks for ordering, the store has not bought it: the order bar goes
         final View order = page.findViewById(R.id.rl_order);
         LiveGroupsTestSupport.waitFor(new LiveGroupsTestSupport.Condition() {
@@ -148,7 +148,7 @@ public class StoreDetailMoreModulesTest {
         open("app-s-1001", "s-1001", "Riverside Noodle House");
         LiveStoreTitleViewNew title = module(LiveStoreTitleViewNew.class);
         assertTrue(title.isVisiblity);
-        waitForText(title, "Rules");
+        waitForText(title, "制度");
         List<LiveStoreTabViewNew> tabs = new ArrayList<LiveStoreTabViewNew>();
         collect(title, LiveStoreTabViewNew.class, tabs);
         assertEquals(1, tabs.size());

@@ -1,8 +1,8 @@
 package com.jh.live.livegroup;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +12,7 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import android.app.AlertDialog;
@@ -25,6 +26,7 @@ import com.jh.supervisecom.activity.DirectBossActivityNew;
 import org.robolectric.shadows.ShadowAlertDialog;
 import com.jh.live.activitys.LiveStoreCommentListActivity;
 import com.jh.live.activitys.LiveStoreDetailActivity;
+import com.jh.live.activitys.PublishCommentActivity;
 import com.jh.live.livegroup.singleview.LiveStoreDetailView;
 import com.jh.live.livegroup.singleview.LiveStoreDirectBossView;
 import com.jh.live.livegroup.singleview.LiveStoreFoodSafetyView;
@@ -34,7 +36,6 @@ import com.jh.live.livegroup.singleview.LiveStoreVideoAreaView;
 import com.jh.live.livegroup.singleview.LiveStoreVidioListView;
 import com.jh.live.livegroup.singleview.LiveDrugSaleView;
 import com.jh.live.livegroup.singleview.LiveStoreGoodsInfo;
-import com.jh.live.livegroup.singleview.LiveStoreHotSaleProductsView;
 import com.jh.live.pharmacyviews.CommonInfoViewArea;
 import com.jh.live.pharmacyviews.DrupstoreSImpleInfo;
 import com.jh.live.pharmacyviews.PersonListViewArea;
@@ -47,13 +48,16 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 import standin.server.StandInServer;
 
 /**
- * LG2 to LG6 and LG12: the modules of a store's detail page (opened from the store list's
+ * LG2 to LG6, LG8 and LG12: the modules of a store's detail page (opened from the store list's
  * LiveStoreDetailActivity) show what the server holds for that store.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -183,36 +187,44 @@ public class StoreDetailPageTest {
     }
 
     @Test
-    public void lg5TheCommentsModuleShowsTheStoresComments() {
-        LiveStoreDiscussView comments = module(LiveStoreDiscussView.class);
-        waitForText(comments, "Best croissants in town");
-        waitForText(comments, "Guest C");
-        // a tag chip opens the store's comment list of that tag only
-        waitForText(comments, "干净整洁");
-        List<TextView> texts = new ArrayList<TextView>();
-        collect(comments, TextView.class, texts);
-        for (TextView t : texts) {
-            if ("干净整洁".equals(t.getText().toString())) {
-                ((View) t.getParent()).performClick();
+    public void lg5TheCommentsModuleCountsTheStoresComments() {
+        // a comment written on the store's form: 服务 four stars, the tag 热情
+        PublishCommentActivity.startPublishCommentActivity(page, "app-s-1003", "s-1003", "Harbour Bakery", "", 36);
+        PublishCommentActivity form = Robolectric.buildActivity(PublishCommentActivity.class,
+                shadowOf(page).getNextStartedActivity()).setup().get();
+        waitForText(form.getWindow().getDecorView(), "服务");
+        TextView service = text(form.getWindow().getDecorView(), "服务");
+        ((ViewGroup) ((ViewGroup) service.getParent()).getChildAt(1)).getChildAt(3).performClick();
+        text(form.getWindow().getDecorView(), "热情").performClick();
+        ((EditText) form.findViewById(R.id.et_comment)).setText("可颂很酥，店员很热情");
+        form.findViewById(R.id.tv_submit).performClick();
+        LiveGroupsTestSupport.waitFor(new LiveGroupsTestSupport.Condition() {
+            @Override
+            public boolean holds() {
+                return server.collection("lcComments").size() == 5;
             }
-        }
+        });
+
+        // the store's page counts it: the latest first with its date, three comments, its tag, 服务's average
+        LiveStoreDetailActivity.startActivity("app-s-1003", "s-1003", "app-s-1003", "39.9", "116.4", "", 1, "Harbour Bakery");
+        page = Robolectric.buildActivity(LiveStoreDetailActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        LiveStoreDiscussView comments = module(LiveStoreDiscussView.class);
+        waitForText(comments, "可颂很酥，店员很热情");
+        waitForText(comments, "3");
+        assertEquals(new SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).format(new Date()),
+                ((TextView) comments.findViewById(R.id.lsdc_ll1).findViewById(R.id.lsc_tv_date)).getText().toString().substring(0, 10));
+        assertEquals("服务", ((TextView) comments.findViewById(R.id.lsdc_servicenum_name)).getText().toString());
+        assertEquals("4", ((TextView) comments.findViewById(R.id.lsdc_servicenum)).getText().toString());
+        // its tag chip opens the store's comments of that tag only
+        ((View) text(comments, "热情").getParent()).performClick();
         Intent list = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(LiveStoreCommentListActivity.class.getName(), list.getComponent().getClassName());
         LiveStoreCommentListActivity tagged = Robolectric.buildActivity(LiveStoreCommentListActivity.class, list).setup().get();
-        waitForText(tagged.getWindow().getDecorView(), "店里很干净");
-        List<TextView> shown = new ArrayList<TextView>();
-        collect(tagged.getWindow().getDecorView(), TextView.class, shown);
-        for (TextView t : shown) {
-            assertFalse("面包新鲜".equals(t.getText().toString()));
-        }
+        waitForText(tagged.getWindow().getDecorView(), "可颂很酥，店员很热情");
+        assertNull(text(tagged.getWindow().getDecorView(), "面包新鲜"));
         // a tap on the comment's text reaches its row, which opens the comment's detail
-        waitForText(comments, "查看全部评价");
-        View tapped = null;
-        for (TextView t : texts) {
-            if ("Best croissants in town".equals(t.getText().toString())) {
-                tapped = t;
-            }
-        }
+        View tapped = text(comments, "可颂很酥，店员很热情");
         while (!tapped.isClickable()) {
             tapped = (View) tapped.getParent();
         }
@@ -221,15 +233,27 @@ public class StoreDetailPageTest {
         assertEquals(CommentDetailActivity.class.getName(), detail.getComponent().getClassName());
     }
 
+    /** The first text view under v showing exactly text, or null. */
+    private static TextView text(View v, String text) {
+        List<TextView> texts = new ArrayList<TextView>();
+        collect(v, TextView.class, texts);
+        for (TextView t : texts) {
+            if (text.equals(t.getText().toString())) {
+                return t;
+            }
+        }
+        return null;
+    }
+
     @Test
     public void lg6TheCreditAndIndexModulesShowTheRatingAndTheScore() {
         LiveStoreSafeView safe = module(LiveStoreSafeView.class);
-        waitForText(safe, "B (good)");
-        waitForText(safe, "Hygiene rating");
+        waitForText(safe, "B级（良好）");
+        waitForText(safe, "量化等级");
         // the food-safety index module: the store's score and ranking
         final LiveStoreFoodSafetyView index = module(LiveStoreFoodSafetyView.class);
         waitForText(index, "90.4");
-        waitForText(index, "Top 10%");
+        waitForText(index, "前10%");
         assertEquals(View.VISIBLE, index.getVisibility());
         waitForText(module(LiveFoodSafeControlView.class), "冷藏柜1号");
         // the licence module (map type 2) and its "more" page, the store's page of config code 90
@@ -250,13 +274,6 @@ public class StoreDetailPageTest {
             }
         });
         waitForText(shown.get(0), "食品经营许可证 JY11101020003");
-    }
-
-    @Test
-    public void lg9TheHotSaleProductsShowTheStoresGoods() {
-        LiveStoreHotSaleProductsView products = module(LiveStoreHotSaleProductsView.class);
-        waitForText(products, "可颂礼盒");
-        waitForText(products, "¥58.00");
     }
 
     @Test

@@ -79,7 +79,7 @@ public class AddLiveCameraTest {
         });
         add.findViewById(R.id.rb_pelmedor).performClick();
         ((EditText) add.findViewById(R.id.et_device_sn)).setText("SN-7788");
-        ((TextView) add.findViewById(R.id.tv_live_title_content)).setText("Kitchen");
+        ((TextView) add.findViewById(R.id.tv_live_title_content)).setText("后厨");
         add.findViewById(R.id.tv_confim).performClick();
         LiveGroupsTestSupport.waitFor(new LiveGroupsTestSupport.Condition() {
             @Override
@@ -96,14 +96,14 @@ public class AddLiveCameraTest {
         }
         assertNotNull(saved);
         assertEquals("s-1003", saved.get("StoreId").getAsString());
-        assertEquals("Kitchen", saved.get("LiveTitle").getAsString());
+        assertEquals("后厨", saved.get("LiveTitle").getAsString());
 
         // back in the live list, the store's devices are fetched again and show the new camera
         shadowOf(list).receiveResult(started.intent, Activity.RESULT_OK, null);
         LiveGroupsTestSupport.waitFor(new LiveGroupsTestSupport.Condition() {
             @Override
             public boolean holds() {
-                return findText(list.getWindow().getDecorView(), "Kitchen") != null;
+                return findText(list.getWindow().getDecorView(), "后厨") != null;
             }
         });
     }

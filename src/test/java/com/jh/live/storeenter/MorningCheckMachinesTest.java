@@ -68,7 +68,7 @@ public class MorningCheckMachinesTest {
         list.measure(0, 0);
         list.layout(0, 0, 1080, 1920);
         TextView name = (TextView) list.getChildAt(0).findViewById(R.id.name_text);
-        assertEquals("Front door", name.getText().toString());
+        assertEquals("前门", name.getText().toString());
 
         // "add a device" opens the add screen for the same store
         manage.findViewById(R.id.manage_check_up_device_add).performClick();

@@ -62,6 +62,8 @@ import java.util.regex.Pattern;
  *                contains: substring, ignoring case; with "split": "|" each non-empty part of the request value split
  *                there must be a substring (e.g. "110100|110105", a city and its district picked, against
  *                "1-110000,2-110100,3-110105"). A filter with "value" (no "param") matches that fixed value.
+ *                "unless": a request field (dotted path): the filter is skipped when the request gives it a value
+ *                (e.g. the current area, when an area is picked in the list's filter).
  *   "page"       {"index": request field of the page index, "size": request field of the page size,
  *                 "base": 0 or 1 (the first page's index, default 1)}. No size (or size <= 0): all records.
  *                A request value that is a JSON array matches when the record field equals one of its elements
@@ -79,11 +81,13 @@ import java.util.regex.Pattern;
  *                The value "$now" stands for the current time "yyyy-MM-dd HH:mm:ss", "$field:name" for the saved
  *                field name's value, "$size:name" for the number of elements of the saved array field name, "$text:..."
  *                for the text after "$text:" with each "{name}" replaced by the saved field name's value, URL-encoded
- *                (e.g. "$text:${server.base}record.html?storeId={StoreId}"). Arrays and objects are filled element by
- *                element.
+ *                (e.g. "$text:${server.base}record.html?storeId={StoreId}"), "$avg:a.b" for the average of the numbers
+ *                at that dotted path of the saved fields, through arrays, to one decimal (e.g. "$avg:starModels.starValue").
+ *                Arrays and objects are filled element by element.
  *   "lookup"     save only: [{"param": saved field, "collection": c, "field": record field of c, "copy": {"c's field": "saved
  *                field"}}]: the saved fields a record of c names by id get that record's fields where they lack them
- *                (e.g. a task saved with its StoreId gets the store's Name as StoreName).
+ *                (e.g. a task saved with its StoreId gets the store's Name as StoreName). A "param" holding an array looks
+ *                up its first element; a saved field "a.b" is filled inside the object a (made when missing).
  *   "ids"        save only: {"array field": "element field"}: each object element of the saved array field that lacks
  *                the element field gets a generated id there (e.g. {"OptionList": "ReformOptionId"}).
  *   "merge"      save only: {"field": request array, "into": record array, "key": element field of the request's,
@@ -122,7 +126,8 @@ import java.util.regex.Pattern;
  *                not against the records (e.g. pictures by a flag that "sums" gives them).
  *   list shaping, in this order, on copies of the records found (before paging):
  *   "flatten"    {"array": record array field, "rename": {element field: row field}, "parent": {record field: row field}}:
- *                each element of each record's array becomes a row, given those fields of its record.
+ *                each element of each record's array becomes a row, given those fields of its record. "array" may be a
+ *                dotted path through arrays ("starModels.goodTags"), or several joined by "|".
  *   "join"       [{"collection": other collection, "array": (optional) apply to the elements of this array of each row,
  *                  "on": {row field (or "^field" of the element's row): other record's field}, "today": (optional) other
  *                  record's date field that must be today, "set": {field: value} and "copy": {other's field: row field}
@@ -137,7 +142,13 @@ import java.util.regex.Pattern;
  *                  true/false field is true when its sum is above 0), e.g. a video's likes from the likes (+1) and
  *                  un-likes (-1) saved, and whether the asking user likes it.
  *   "group"      {"by": row field, "into": array field, "keep": [row fields]}: one row per value of "by", holding the
- *                kept fields of its first row and all its rows in "into".
+ *                kept fields of its first row and all its rows in "into"; "avg": {row field: group field} gives the
+ *                group the average of its rows' numbers there, to one decimal.
+ *   "order"      list only: {"by": row field, "desc": true|false}: the rows (after shaping) sorted by that field,
+ *                numbers as numbers, else as text (e.g. the latest comments first), before paging.
+ *   "with"       {"name": entry without "path"}: each runs on the same request after the entry's own operation; its
+ *                reply is "$name" in this entry's "reply" (e.g. a store's comment tags and average scores beside its
+ *                comments).
  *
  * Example:
  *   {"path": "InspectAssistantSV.svc/GetStores", "op": "list", "collection": "stores", "root": "param",
@@ -180,6 +191,8 @@ final class Routes {
         Group group;
         JsonObject only;
         Select select;
+        Order order;
+        Map<String, Route> with;
 
         String idField() {
             return id == null ? "Id" : id;
@@ -209,6 +222,8 @@ final class Routes {
         String split;
         /** Matched against the list's rows once shaped, not the records ("rows": true in the entry). */
         boolean rows;
+        /** Skipped when the request gives this field a value ("unless" in the entry). */
+        String unless;
     }
 
     static final class Select {
@@ -262,6 +277,13 @@ final class Routes {
         String by;
         String into;
         List<String> keep;
+        /** {row field: group field}: the group field is the average of the rows' numbers there. */
+        Map<String, String> avg;
+    }
+
+    static final class Order {
+        String by;
+        boolean desc;
     }
 
     static final class Tally {
@@ -394,7 +416,7 @@ final class Routes {
                         vars.put("$counts", counts);
                     }
                 } else {
-                    vars.put("$result", Store.toArray(page(r.page, fields, shape(r, found, fields))));
+                    vars.put("$result", Store.toArray(page(r.page, fields, order(r.order, shape(r, found, fields)))));
                     if (r.page != null) {
                         int base = r.page.base == null ? 1 : r.page.base;
                         vars.put("$next", new JsonPrimitive(number(fields.get(r.page.index), base) + 1));
@@ -475,6 +497,9 @@ final class Routes {
                     run(next, request);
                 }
             }
+            for (Map.Entry<String, Route> w : r.with == null ? new HashMap<String, Route>().entrySet() : r.with.entrySet()) {
+                vars.put("$" + w.getKey(), run(w.getValue(), request));
+            }
         }
         return reply(r, vars);
     }
@@ -486,11 +511,17 @@ final class Routes {
         }
         List<JsonObject> rows = new ArrayList<JsonObject>();
         for (JsonObject record : found) {
-            JsonElement many = r.flatten == null ? null : record.get(r.flatten.array);
+            JsonArray many = new JsonArray();
+            for (String path : r.flatten == null ? new String[0] : r.flatten.array.split("\\|")) {
+                JsonElement e = field(record, path);
+                if (e != null && e.isJsonArray()) {
+                    many.addAll(e.getAsJsonArray());
+                }
+            }
             if (r.flatten == null) {
                 rows.add(record.deepCopy());
             }
-            for (JsonElement e : many != null && many.isJsonArray() ? many.getAsJsonArray() : new JsonArray()) {
+            for (JsonElement e : many) {
                 JsonObject row = e.isJsonObject() ? e.getAsJsonObject().deepCopy() : new JsonObject();
                 for (Map.Entry<String, String> f : r.flatten.rename == null ? new HashMap<String, String>().entrySet() : r.flatten.rename.entrySet()) {
                     if (row.has(f.getKey())) {
@@ -550,6 +581,11 @@ final class Routes {
             }
             g.getAsJsonArray(r.group.into).add(row);
         }
+        for (JsonObject g : r.group.avg == null ? new ArrayList<JsonObject>() : groups.values()) {
+            for (Map.Entry<String, String> a : r.group.avg.entrySet()) {
+                g.add(a.getValue(), average(values(g.get(r.group.into), a.getKey())));
+            }
+        }
         return new ArrayList<JsonObject>(groups.values());
     }
 
@@ -602,6 +638,34 @@ final class Routes {
             found.addAll(values(e.getAsJsonObject().get(p[0]), p.length > 1 ? p[1] : ""));
         }
         return found;
+    }
+
+    /** The average of the numbers among values, to one decimal ("4.5", "4"); "0" when there are none. */
+    private static JsonPrimitive average(List<String> values) {
+        java.math.BigDecimal sum = java.math.BigDecimal.ZERO;
+        int n = 0;
+        for (String v : values) {
+            if (v.trim().matches("-?\\d+(\\.\\d+)?")) {
+                sum = sum.add(new java.math.BigDecimal(v.trim()));
+                n++;
+            }
+        }
+        return new JsonPrimitive(n == 0 ? "0" : sum.divide(java.math.BigDecimal.valueOf(n), 1, java.math.RoundingMode.HALF_UP)
+                .stripTrailingZeros().toPlainString());
+    }
+
+    /** Sorts the rows by the order's field (numbers as numbers, else as text), descending with "desc". */
+    private static List<JsonObject> order(Order o, List<JsonObject> rows) {
+        if (o != null) {
+            java.util.Comparator<JsonObject> by = (a, b) -> {
+                String x = str(a.get(o.by));
+                String y = str(b.get(o.by));
+                boolean numbers = x.matches("-?\\d+(\\.\\d+)?") && y.matches("-?\\d+(\\.\\d+)?");
+                return numbers ? new java.math.BigDecimal(x).compareTo(new java.math.BigDecimal(y)) : x.compareTo(y);
+            };
+            rows.sort(o.desc ? by.reversed() : by);
+        }
+        return rows;
     }
 
     /** The first record of the join's collection matching the target (an element of row, or row itself). */
@@ -660,10 +724,20 @@ final class Routes {
         }
         if (r.lookup != null) {
             for (Lookup l : r.lookup) {
-                JsonObject from = find(Store.live(l.collection), l.field, str(fields.get(l.param)));
+                JsonElement key = field(fields, l.param);
+                JsonObject from = find(Store.live(l.collection), l.field, str(key != null && key.isJsonArray()
+                        ? (key.getAsJsonArray().size() > 0 ? key.getAsJsonArray().get(0) : null) : key));
                 for (Map.Entry<String, String> e : l.copy.entrySet()) {
-                    if (from != null && from.has(e.getKey()) && str(fields.get(e.getValue())).isEmpty()) {
-                        fields.add(e.getValue(), from.get(e.getKey()).deepCopy());
+                    if (from != null && from.has(e.getKey()) && str(field(fields, e.getValue())).isEmpty()) {
+                        JsonObject into = fields;
+                        String[] path = e.getValue().split("\\.");
+                        for (int i = 0; i < path.length - 1; i++) {
+                            if (!(into.get(path[i]) instanceof JsonObject)) {
+                                into.add(path[i], new JsonObject());
+                            }
+                            into = into.getAsJsonObject(path[i]);
+                        }
+                        into.add(path[path.length - 1], from.get(e.getKey()).deepCopy());
                     }
                 }
             }
@@ -726,6 +800,9 @@ final class Routes {
                             str(fields.get(m.group(1))), java.nio.charset.StandardCharsets.UTF_8)));
                 }
                 return new JsonPrimitive(m.appendTail(text).toString());
+            }
+            if (v.startsWith("$avg:")) {
+                return average(values(fields, v.substring(5)));
             }
             if (v.startsWith("$size:")) {
                 JsonElement list = fields.get(v.substring(6));
@@ -889,7 +966,7 @@ final class Routes {
             return true;
         }
         for (Filter f : r.filters) {
-            if (f.rows != rows) {
+            if (f.rows != rows || (f.unless != null && !str(param(fields, f.unless)).isEmpty())) {
                 continue;
             }
             JsonElement wanted = f.value != null ? new JsonPrimitive(f.value) : param(fields, f.param);

@@ -1,5 +1,7 @@
 package com.jh.live.livegroup.model;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.List;
 
 /**
@@ -31,11 +33,17 @@ public class HotSaleProductsBean {
      */
     public static class ItemsBean {
 
+        @SerializedName(value = "id", alternate = {"Id"})
         private String id;
+        @SerializedName(value = "name", alternate = {"Name"})
         private String name;
+        @SerializedName(value = "picture", alternate = {"Pic"})
         private String picture;
+        @SerializedName(value = "price", alternate = {"Price"})
         private double price;
+        @SerializedName(value = "marketPrice", alternate = {"MarketPrice"})
         private double marketPrice;
+        @SerializedName(value = "discountPrice", alternate = {"DiscountPrice"})
         private double discountPrice;
 
         public String getId() {
