@@ -204,6 +204,7 @@ public class StoreDetailPageTest {
                 return server.collection("lcComments").size() == 5;
             }
         });
+        assertEquals("4", server.collection("lcComments").get(4).get("avgScoreNum").getAsString());
 
         // the store's page counts it: the latest first with its date, three comments, its tag, 服务's average
         LiveStoreDetailActivity.startActivity("app-s-1003", "s-1003", "app-s-1003", "39.9", "116.4", "", 1, "Harbour Bakery");

@@ -82,7 +82,8 @@ import java.util.regex.Pattern;
  *                field name's value, "$size:name" for the number of elements of the saved array field name, "$text:..."
  *                for the text after "$text:" with each "{name}" replaced by the saved field name's value, URL-encoded
  *                (e.g. "$text:${server.base}record.html?storeId={StoreId}"), "$avg:a.b" for the average of the numbers
- *                at that dotted path of the saved fields, through arrays, to one decimal (e.g. "$avg:starModels.starValue").
+ *                above 0 (0: not given) at that dotted path of the saved fields, through arrays, to one decimal (e.g.
+ *                "$avg:starModels.starValue": the stars rated).
  *                Arrays and objects are filled element by element.
  *   "lookup"     save only: [{"param": saved field, "collection": c, "field": record field of c, "copy": {"c's field": "saved
  *                field"}}]: the saved fields a record of c names by id get that record's fields where they lack them
@@ -143,7 +144,7 @@ import java.util.regex.Pattern;
  *                  un-likes (-1) saved, and whether the asking user likes it.
  *   "group"      {"by": row field, "into": array field, "keep": [row fields]}: one row per value of "by", holding the
  *                kept fields of its first row and all its rows in "into"; "avg": {row field: group field} gives the
- *                group the average of its rows' numbers there, to one decimal.
+ *                group the average of its rows' numbers above 0 there, to one decimal (as "$avg:").
  *   "order"      list only: {"by": row field, "desc": true|false}: the rows (after shaping) sorted by that field,
  *                numbers as numbers, else as text (e.g. the latest comments first), before paging.
  *   "with"       {"name": entry without "path"}: each runs on the same request after the entry's own operation; its
@@ -640,12 +641,12 @@ final class Routes {
         return found;
     }
 
-    /** The average of the numbers among values, to one decimal ("4.5", "4"); "0" when there are none. */
+    /** The average of the numbers above 0 among values (0: not given), to one decimal ("4.5", "4"); "0" when there are none. */
     private static JsonPrimitive average(List<String> values) {
         java.math.BigDecimal sum = java.math.BigDecimal.ZERO;
         int n = 0;
         for (String v : values) {
-            if (v.trim().matches("-?\\d+(\\.\\d+)?")) {
+            if (v.trim().matches("\\d+(\\.\\d+)?") && new java.math.BigDecimal(v.trim()).signum() > 0) {
                 sum = sum.add(new java.math.BigDecimal(v.trim()));
                 n++;
             }
