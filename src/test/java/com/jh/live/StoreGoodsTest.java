@@ -2,6 +2,7 @@ package com.jh.live;
 
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
@@ -55,6 +56,14 @@ public class StoreGoodsTest {
         LiveTestSupport.waitForText(hot, "招牌牛肉面");
         assertNull(LiveTestSupport.find(hot, "可颂礼盒"));
         assertNotNull(LiveTestSupport.exact(hot.getWindow().getDecorView(), "热销商品"));
+    }
+
+    @Test
+    public void aStoreWithoutHotProductsSaysSo() {
+        LiveTestSupport.click(tap("热销商品"), "Green Leaf Pharmacy");
+        LiveStoreHotSaleProductsActivity hot = LiveTestSupport.openNext(LiveStoreHotSaleProductsActivity.class);
+        LiveTestSupport.waitForText(hot, "暂无热销商品");
+        assertTrue(LiveTestSupport.find(hot, "暂无热销商品").getHeight() > 0);
     }
 
     /** Taps the home tile of that name; the store picker it opens. */

@@ -1,11 +1,13 @@
 package com.jh.live;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.ImageView;
 
 import com.jh.live.activitys.LiveDetailActivity;
 import com.jh.live.activitys.LiveStoreVideoListActivity;
@@ -59,6 +61,7 @@ public class WatchLiveTest {
 
         View share = live.findViewById(R.id.iv_share);
         assertEquals(View.VISIBLE, share.getVisibility());
+        assertNotNull(((ImageView) share).getDrawable());
         share.performClick();
         View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         LiveTestSupport.exact(dialog, "分享").performClick();
@@ -85,5 +88,8 @@ public class WatchLiveTest {
     public void aLiveTheUsersPermissionDoesNotListIsNotPlayed() {
         LiveDetailActivity live = openLive("lv-1003");
         LiveTestSupport.waitForText(live, "暂无观看权限");
+        // the way back and the app's name can be seen on the no-access player
+        assertNotNull(((ImageView) live.findViewById(R.id.iv_auth_return)).getDrawable());
+        LiveTestSupport.waitForText(live, "门店监管");
     }
 }

@@ -66,8 +66,10 @@ public class AddLiveCameraTest {
             }
         });
         assertEquals(View.VISIBLE, add.findViewById(R.id.rb_ezive).getVisibility());
-        // an EZVIZ key the platform does not know is refused with the platform's words
         add.findViewById(R.id.rb_ezive).performClick();
+        // the key field asks for the key in the words the form refuses an empty one with
+        assertEquals("请输入appKey", ((EditText) add.findViewById(R.id.et_appkey)).getHint().toString());
+        // an EZVIZ key the platform does not know is refused with the platform's words
         ((EditText) add.findViewById(R.id.et_appkey)).setText("wrong-key");
         ((EditText) add.findViewById(R.id.et_appsecret)).setText("wrong-secret");
         add.findViewById(R.id.tv_confim).performClick();
