@@ -881,7 +881,10 @@ public class LiveStoreViewFactory implements ILiveStoreFactory, ILiveStoreViewLi
 		}else if(scrType.equalsIgnoreCase("Intelligentkitchen")){
 			return new LiveStoreIntelligentkitchenNewView(context, mModel.getStoreId(), areaType, height,alias);
 		}else if(scrType.equalsIgnoreCase("hotSaleProducts")){
-			return new LiveStoreHotSaleProductsView(context,mModel.getAppId(), alias, height);
+			LiveStoreHotSaleProductsView hotSale = new LiveStoreHotSaleProductsView(context,mModel.getAppId(), alias, height);
+			// Its constructor takes no area; left at 0 it would sit in the fixed area below the page, at 0 px.
+			hotSale.type = areaType;
+			return hotSale;
 		}
 		LogUtil.println("------"+scrType);
 		return new LiveStoreDefaltView(context);

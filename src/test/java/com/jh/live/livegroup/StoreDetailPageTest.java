@@ -257,6 +257,8 @@ public class StoreDetailPageTest {
         LiveStoreHotSaleProductsView products = module(LiveStoreHotSaleProductsView.class);
         waitForText(products, "可颂礼盒");
         waitForText(products, "¥58.00");
+        // the section lies in the page's scrolling body, not in the fixed area under it at 0 px
+        assertTrue(products.getHeight() > 0);
     }
 
     @Test

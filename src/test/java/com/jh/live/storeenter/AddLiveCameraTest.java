@@ -2,6 +2,7 @@ package com.jh.live.storeenter;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -67,8 +68,10 @@ public class AddLiveCameraTest {
         });
         assertEquals(View.VISIBLE, add.findViewById(R.id.rb_ezive).getVisibility());
         add.findViewById(R.id.rb_ezive).performClick();
-        // the key field asks for the key in the words the form refuses an empty one with
+        // the key field asks for the key in the words the form refuses an empty one with, and 确定
+        // stays on screen below the scrolling form
         assertEquals("请输入appKey", ((EditText) add.findViewById(R.id.et_appkey)).getHint().toString());
+        assertTrue(add.findViewById(R.id.tv_confim).getHeight() > 0);
         // an EZVIZ key the platform does not know is refused with the platform's words
         ((EditText) add.findViewById(R.id.et_appkey)).setText("wrong-key");
         ((EditText) add.findViewById(R.id.et_appsecret)).setText("wrong-secret");
