@@ -2,6 +2,7 @@ package com.jh.live;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -15,6 +16,7 @@ import com.jh.live.activitys.ChangeAreaActivity;
 import com.jh.live.activitys.LiveStoreDetailActivity;
 import com.jh.live.tasks.dtos.results.ResLiveStoreItemDto;
 import com.jh.live.impl.GetLiveStoreListFragmentImpl;
+import com.jh.live.livegroup.singleview.LiveStoreHotSaleProductsView;
 import com.jh.qgpgoodscomponentnew.activity.QGPGoodsDetailNewActivity;
 import com.jh.templateinterface.interfaces.TemplateFragmentActivity;
 
@@ -99,6 +101,12 @@ public class StoreListTest {
         LiveTestSupport.waitForText(store, "全麦吐司");
         LiveTestSupport.waitForText(store, "¥12.50");
         assertNull(LiveTestSupport.find(store, "手工拉面礼盒"));
+        // the section lies in the page's scrolling body, not in the fixed area under it at 0 px
+        View section = LiveTestSupport.find(store, "全麦吐司");
+        while (!(section instanceof LiveStoreHotSaleProductsView)) {
+            section = (View) section.getParent();
+        }
+        assertTrue(section.getHeight() > 0);
         ((View) LiveTestSupport.find(store, "吐司牛奶早餐套装").getParent()).findViewById(R.id.iv_img).performClick();
         final QGPGoodsDetailNewActivity goods = LiveTestSupport.openNext(QGPGoodsDetailNewActivity.class);
         LiveTestSupport.waitForText(goods, "19.9");
