@@ -136,8 +136,29 @@ import java.util.regex.Pattern;
  *                  matching all of these, in order (the seeded number counts what came before the stored records; a
  *                  true/false field is true when its sum is above 0), e.g. a video's likes from the likes (+1) and
  *                  un-likes (-1) saved, and whether the asking user likes it.
- *   "group"      {"by": row field, "into": array field, "keep": [row fields]}: one row per value of "by", holding the
- *                kept fields of its first row and all its rows in "into".
+ *   "group"      {"by": row field, "into": array field, "keep": [row fields], "compute": {as below}}: one row per value
+ *                of "by", holding the kept fields of its first row and all its rows in "into"; "compute" then fills the
+ *                group rows (e.g. a department's tasks added up).
+ *   Counting and ranking (list shaping, after "sums" and before the row filters and "group"):
+ *   sums:        "day" / "month": {request field: other record's date field}: only the other records dated on the day
+ *                (in the month) of the request's date count (an absent request date: all), e.g. a month's tasks.
+ *                "list": true gathers the matching records into the row's array field "into" instead of counting them,
+ *                each as its fields renamed by "copy" ({other's field: element field}; none: all fields) plus "set"
+ *                (e.g. a person's tasks, a day's footprints); gathers with the same "into" add to one array.
+ *   join:        "last": true takes the last matching record of the other collection (the latest stored), not the first.
+ *   "compute"    {"row field": formula}: "$size:a" the number of elements of the row's array a, "$sum:a.f" their fields f
+ *                added up, "$rate:p/w" 100 * p / w rounded to one decimal (0 when w is 0), p and w row fields or "$total"
+ *                (the records found), e.g. {"CompleteRate": "$rate:Complete/Total"}.
+ *   "classify"   [{"field": f, "below" | "above" | "equals": value, "set": {field: value}}]: the first case whose
+ *                comparisons hold sets its fields (a case without a comparison always holds); value is a row field's
+ *                value when the row has that field, "$now" the current time, else the text itself; numbers compare as
+ *                numbers, other texts over their common length ("2024-08-03" is not before "2024-08-03 09:00").
+ *                On a save entry it classifies the saved fields (after "defaults" and "set").
+ *   "rank"       {"by": number field, "into": field, "asc": request field}: the rows sorted by "by", largest first and
+ *                numbered 1, 2, ... in "into"; listed in reverse order when the request's "asc" field is true.
+ *   reply:       "$sum.f" is the total of the field f over the result's rows.
+ *   save:        "existing": true merges into the record found only; when none is found nothing is stored (e.g. a
+ *                "then" that moves a record on, for a request naming no record).
  *
  * Example:
  *   {"path": "InspectAssistantSV.svc/GetStores", "op": "list", "collection": "stores", "root": "param",
@@ -180,6 +201,10 @@ final class Routes {
         Group group;
         JsonObject only;
         Select select;
+        Map<String, String> compute;
+        List<Case> classify;
+        Rank rank;
+        boolean existing;
 
         String idField() {
             return id == null ? "Id" : id;
@@ -245,6 +270,7 @@ final class Routes {
         String today;
         JsonObject set;
         Map<String, String> copy;
+        boolean last;
     }
 
     static final class Sum {
@@ -256,12 +282,33 @@ final class Routes {
         Integer step;
         /** The field is true/false: true when the sum is above 0 ("flag": true in the entry). */
         boolean flag;
+        Map<String, String> day;
+        Map<String, String> month;
+        /** Gathers the matching records into the array "into" instead of counting them ("list": true in the entry). */
+        boolean list;
+        Map<String, String> copy;
+        JsonObject set;
     }
 
     static final class Group {
         String by;
         String into;
         List<String> keep;
+        Map<String, String> compute;
+    }
+
+    static final class Case {
+        String field;
+        String below;
+        String above;
+        String equals;
+        JsonObject set;
+    }
+
+    static final class Rank {
+        String by;
+        String into;
+        String asc;
     }
 
     static final class Tally {
@@ -481,7 +528,8 @@ final class Routes {
 
     /** The rows a list answers: the records found, flattened, joined, summed and grouped as the entry says. */
     private static List<JsonObject> shape(Route r, List<JsonObject> found, JsonObject fields) {
-        if (r.flatten == null && r.join == null && r.sums == null && r.group == null) {
+        if (r.flatten == null && r.join == null && r.sums == null && r.group == null && r.compute == null
+                && r.classify == null && r.rank == null) {
             return found;
         }
         List<JsonObject> rows = new ArrayList<JsonObject>();
@@ -531,6 +579,11 @@ final class Routes {
         for (JsonObject row : r.sums == null ? new ArrayList<JsonObject>() : rows) {
             sum(r.sums, row, fields);
         }
+        for (JsonObject row : rows) {
+            compute(r.compute, row, found.size());
+            classify(r.classify, row);
+        }
+        rank(r.rank, rows, fields);
         rows.removeIf(row -> !matches(r, row, fields, true));
         if (r.group == null) {
             return rows;
@@ -550,12 +603,16 @@ final class Routes {
             }
             g.getAsJsonArray(r.group.into).add(row);
         }
+        for (JsonObject g : groups.values()) {
+            compute(r.group.compute, g, found.size());
+        }
         return new ArrayList<JsonObject>(groups.values());
     }
 
     /** Adds to the row's fields the "sums" entries' counts of the records they match (see "sums" above). */
     private static void sum(List<Sum> sums, JsonObject row, JsonObject fields) {
         Map<String, Integer> totals = new java.util.LinkedHashMap<String, Integer>();
+        Map<String, JsonArray> lists = new java.util.LinkedHashMap<String, JsonArray>();
         for (Sum s : sums) {
             JsonElement had = row.get(s.into);
             boolean flag = s.flag || had != null && had.isJsonPrimitive() && had.getAsJsonPrimitive().isBoolean();
@@ -571,12 +628,35 @@ final class Routes {
                 for (Map.Entry<String, String> f : s.mine == null ? new HashMap<String, String>().entrySet() : s.mine.entrySet()) {
                     all &= str(param(fields, f.getKey())).equalsIgnoreCase(str(other.get(f.getValue())));
                 }
+                for (Map.Entry<String, String> f : s.day == null ? new HashMap<String, String>().entrySet() : s.day.entrySet()) {
+                    all &= within(param(fields, f.getKey()), other.get(f.getValue()), 3);
+                }
+                for (Map.Entry<String, String> f : s.month == null ? new HashMap<String, String>().entrySet() : s.month.entrySet()) {
+                    all &= within(param(fields, f.getKey()), other.get(f.getValue()), 2);
+                }
+                if (s.list && all) {
+                    JsonObject e = s.copy == null ? other.deepCopy() : new JsonObject();
+                    for (Map.Entry<String, String> f : s.copy == null ? new HashMap<String, String>().entrySet() : s.copy.entrySet()) {
+                        e.add(f.getValue(), other.has(f.getKey()) ? other.get(f.getKey()).deepCopy() : JsonNull.INSTANCE);
+                    }
+                    for (Map.Entry<String, JsonElement> f : s.set == null ? new JsonObject().entrySet() : s.set.entrySet()) {
+                        e.add(f.getKey(), f.getValue().deepCopy());
+                    }
+                    lists.computeIfAbsent(s.into, k -> new JsonArray()).add(e);
+                }
                 n += all ? (s.step == null ? 1 : s.step) : 0;
+            }
+            if (s.list) {
+                lists.computeIfAbsent(s.into, k -> new JsonArray());
+                continue;
             }
             totals.put(s.into, n);
             if (flag) {
                 row.addProperty(s.into, false);
             }
+        }
+        for (Map.Entry<String, JsonArray> l : lists.entrySet()) {
+            row.add(l.getKey(), l.getValue());
         }
         for (Map.Entry<String, Integer> t : totals.entrySet()) {
             JsonElement had = row.get(t.getKey());
@@ -607,6 +687,7 @@ final class Routes {
     /** The first record of the join's collection matching the target (an element of row, or row itself). */
     private static JsonObject joined(Join j, JsonObject row, JsonObject target, JsonObject fields) {
         String today = day(new java.text.SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).format(new java.util.Date()));
+        JsonObject found = null;
         for (JsonObject other : Store.live(j.collection)) {
             boolean all = j.today == null || today.equals(day(str(other.get(j.today))));
             for (Map.Entry<String, String> on : j.on.entrySet()) {
@@ -616,11 +697,12 @@ final class Routes {
                 String want = on.getValue().startsWith("=") ? on.getValue().substring(1) : str(other.get(on.getValue()));
                 all &= !have.isEmpty() && have.equalsIgnoreCase(want);
             }
-            if (all) {
+            if (all && !j.last) {
                 return other;
             }
+            found = all ? other : found;
         }
-        return null;
+        return found;
     }
 
     /** The date part of a time, with '-' between its numbers: "2024.05.06" and "2024-05-06 09:12" give "2024-05-06". */
@@ -628,6 +710,88 @@ final class Routes {
         String d = time.trim().replace('.', '-').replace('/', '-');
         int cut = d.indexOf(' ') > 0 ? d.indexOf(' ') : d.indexOf('T') > 0 ? d.indexOf('T') : d.length();
         return d.substring(0, cut);
+    }
+
+    /** Whether the first parts (2: year and month, 3: the day) of the two dates are the same numbers; no date asked: true. */
+    private static boolean within(JsonElement asked, JsonElement have, int parts) {
+        String[] want = day(str(asked)).split("-");
+        String[] got = day(str(have)).split("-");
+        for (int i = 0; i < parts && want[0].length() > 0; i++) {
+            if (i >= want.length || i >= got.length || number(new JsonPrimitive(want[i]), -1) != number(new JsonPrimitive(got[i]), -2)) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    /** Fills the row's fields by the "compute" formulas (see the top). */
+    private static void compute(Map<String, String> formulas, JsonObject row, int total) {
+        for (Map.Entry<String, String> c : formulas == null ? new HashMap<String, String>().entrySet() : formulas.entrySet()) {
+            String[] f = c.getValue().split(":", 2);
+            double v = 0;
+            if ("$rate".equals(f[0])) {
+                String[] pw = f[1].split("/");
+                double whole = "$total".equals(pw[1]) ? total : decimal(row.get(pw[1]));
+                v = whole == 0 ? 0 : Math.round(("$total".equals(pw[0]) ? total : decimal(row.get(pw[0]))) * 1000 / whole) / 10.0;
+            } else {
+                JsonElement a = row.get(f[1].split("\\.")[0]);
+                for (JsonElement e : a != null && a.isJsonArray() ? a.getAsJsonArray() : new JsonArray()) {
+                    v += "$size".equals(f[0]) ? 1 : decimal(field(e, f[1].substring(f[1].indexOf('.') + 1)));
+                }
+            }
+            row.add(c.getKey(), v == Math.rint(v) ? new JsonPrimitive((long) v) : new JsonPrimitive(v));
+        }
+    }
+
+    /** Sets the fields of the first of the cases that holds for the row (see "classify" at the top). */
+    private static void classify(List<Case> cases, JsonObject row) {
+        for (Case c : cases == null ? new ArrayList<Case>() : cases) {
+            if (holds(row, c.field, c.below, -1) && holds(row, c.field, c.above, 1) && holds(row, c.field, c.equals, 0)) {
+                for (Map.Entry<String, JsonElement> f : c.set.entrySet()) {
+                    row.add(f.getKey(), now(f.getValue()));
+                }
+                return;
+            }
+        }
+    }
+
+    /** Whether the row's field compares to than (a row field, "$now" or a text) as sign says: -1 below, 1 above, 0 equal. */
+    private static boolean holds(JsonObject row, String field, String than, int sign) {
+        if (than == null) {
+            return true;
+        }
+        String a = str(row.get(field));
+        String b = "$now".equals(than) ? str(now(new JsonPrimitive(than))) : row.has(than) ? str(row.get(than)) : than;
+        int cmp;
+        try {
+            cmp = Double.compare(Double.parseDouble(a), Double.parseDouble(b));
+        } catch (NumberFormatException text) {
+            int n = Math.min(a.length(), b.length());
+            cmp = sign == 0 ? (a.equalsIgnoreCase(b) ? 0 : 1) : a.substring(0, n).compareTo(b.substring(0, n));
+        }
+        return Integer.signum(cmp) == sign;
+    }
+
+    /** Sorts the rows by the rank's field, largest first, numbers them, and reverses them when the request asks "asc". */
+    private static void rank(Rank k, List<JsonObject> rows, JsonObject fields) {
+        if (k == null) {
+            return;
+        }
+        rows.sort((a, b) -> Double.compare(decimal(b.get(k.by)), decimal(a.get(k.by))));
+        for (int i = 0; i < rows.size(); i++) {
+            rows.get(i).addProperty(k.into, i + 1);
+        }
+        if ("true".equalsIgnoreCase(str(param(fields, k.asc)))) {
+            java.util.Collections.reverse(rows);
+        }
+    }
+
+    private static double decimal(JsonElement e) {
+        try {
+            return Double.parseDouble(str(e));
+        } catch (NumberFormatException notNumber) {
+            return 0;
+        }
     }
 
     /** The fields to save: renamed, with defaults and set values applied. */
@@ -688,6 +852,7 @@ final class Routes {
                 fields.add(e.getKey(), valueOf(e.getValue(), fields));
             }
         }
+        classify(r.classify, fields);
         return fields;
     }
 
@@ -769,6 +934,9 @@ final class Routes {
                 id = str(other.get(r.idField()));
             }
         }
+        if (record == null && r.existing) {
+            return new JsonObject();
+        }
         if (record == null) {
             record = new JsonObject();
             records.add(record);
@@ -823,6 +991,14 @@ final class Routes {
             boolean has = e != null && !e.isJsonNull() && !(e.isJsonPrimitive() && e.getAsString().isEmpty());
             String[] texts = choice.length == 2 ? choice[1].split(":", 2) : null;
             return texts == null ? new JsonPrimitive(has) : new JsonPrimitive(has ? texts[0] : texts[texts.length - 1]);
+        }
+        if (t.isJsonPrimitive() && t.getAsJsonPrimitive().isString() && t.getAsString().startsWith("$sum.")) {
+            JsonElement rows = vars.get("$result");
+            double total = 0;
+            for (JsonElement e : rows != null && rows.isJsonArray() ? rows.getAsJsonArray() : new JsonArray()) {
+                total += decimal(field(e, t.getAsString().substring(5)));
+            }
+            return total == Math.rint(total) ? new JsonPrimitive((long) total) : new JsonPrimitive(total);
         }
         if (t.isJsonPrimitive() && t.getAsJsonPrimitive().isString()) {
             String s = t.getAsString();

@@ -39,7 +39,8 @@ public class TaskManagerFragment extends TaskQueryManagerFragment {
         arrange.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                startActivityForResult(ChangeStoreActivity.getIntent(getActivity(), "", "", "选择门店", 0), REQUEST_STORE);
+                startActivityForResult(ChangeStoreActivity.getIntent(getActivity(), "", "", "选择门店", 0)
+                        .putExtra(ChangeStoreActivity.EXTRA_PICK, true), REQUEST_STORE);
             }
         });
         root.addView(arrange);
