@@ -24,6 +24,7 @@ import com.jh.precisecontrolcom.patrol.activitys.PatrolCheckOptionPhotoActivity;
 import com.jh.precisecontrolcom.patrol.activitys.PatrolCheckOptionSettingActivity;
 import com.jh.precisecontrolcom.patrol.activitys.PatrolCheckReportActivity;
 import com.jh.precisecontrolcom.patrol.activitys.PatrolCheckReportInfoActivity;
+import com.jh.precisecontrolcom.patrol.activitys.PatrolLawManagerActivity;
 import com.jh.precisecontrolcom.patrol.activitys.SceneCheckActivity;
 import com.jh.precisecontrolcom.patrol.interfaces.PatrolInspectInterfaceImpl;
 import com.jh.precisecontrolcom.patrol.utils.PatrolCheckOptionUtils;
@@ -203,13 +204,40 @@ public class PatrolInspectTest {
         waitText(sheet, "进货查验记录完整");
     }
 
-    /** PA8: the store's failed items are photographed and the re-check committed; the on-site sheet then shows it. */
+    /**
+     * PA8: a failing patrol given 巡查整改 waits in 待复查; its 现场核查 lists the item that failed, and the photographed
+     * re-check, passed, moves the record on and shows on the on-site sheet.
+     */
     @Test
-    public void theRecheckIsPhotographedAndShownOnTheSheet() {
+    @org.robolectric.annotation.Config(qualifiers = "h2000dp") // the lists lay out all their rows
+    public void aFailedPatrolIsRecheckedOnSite() {
         Activity host = host();
-        final LawReviewActivity review = open(LawReviewActivity.class, LawReviewActivity.getIntent(host, "s-1002", "st-2002"));
-        waitText(review, "冷藏柜温度在0-8℃");
+        patrol().gotoPatrolInputActivity(host, "s-1003", "");
+        final PatrolCheckOptionListActivity list = started(host, PatrolCheckOptionListActivity.class);
+        waitText(list, "环境卫生");
+        waitFor(() -> list.findViewById(com.jh.commonlib.precisecontrolcom.R.id.notice_rel).getVisibility() == android.view.View.VISIBLE);
+        list.findViewById(com.jh.commonlib.precisecontrolcom.R.id.option_status1).performClick();
+        org.robolectric.Shadows.shadowOf(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+        submit(list);
+        InspectionResultsActivity results = started(list, InspectionResultsActivity.class);
+        clickRow(waitText(results, "发出巡查整改单，限期整改"));
+        results.findViewById(com.jh.commonlib.precisecontrolcom.R.id.result_submit).performClick();
+        waitFor(() -> "上传成功".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+
+        PatrolLawManagerActivity manager = open(PatrolLawManagerActivity.class, new android.content.Intent(host, PatrolLawManagerActivity.class));
+        manager.findViewById(com.pelmedor.commonlib.R.id.law_second_btn).performClick();
+        waitText(manager, "待复查(2)");
+        android.view.View row = waitText(manager, "Harbour Bakery");
+        while (PatrolTestSupport.text(row, "现场核查") == null) {
+            row = (android.view.View) row.getParent();
+        }
+        clickRow(PatrolTestSupport.text(row, "现场核查"));
+        final LawReviewActivity review = started(manager, LawReviewActivity.class);
+        waitText(review, "地面、台面清洁无油污");
+        assertEquals(null, PatrolTestSupport.text(review.getWindow().getDecorView(), "防蝇防鼠设施完好"));
         review.findViewById(com.jh.commonlib.precisecontrolcom.R.id.option_photo).performClick();
+        review.findViewById(com.jh.commonlib.precisecontrolcom.R.id.result_view).performClick();
+        org.robolectric.Shadows.shadowOf(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
         waitFor(new PatrolTestSupport.Condition() {
             @Override
             public boolean holds() {
@@ -217,8 +245,14 @@ public class PatrolInspectTest {
                 return review.isFinishing();
             }
         });
-        SceneCheckActivity sheet = open(SceneCheckActivity.class, SceneCheckActivity.getIntent(host, "s-1002", "st-2002"));
-        waitText(sheet, "冷藏柜温度在0-8℃");
+
+        PatrolLawManagerActivity after = open(PatrolLawManagerActivity.class, new android.content.Intent(host, PatrolLawManagerActivity.class));
+        after.findViewById(com.pelmedor.commonlib.R.id.law_second_btn).performClick();
+        waitText(after, "待复查(1)");
+        String subTaskId = review.getIntent().getStringExtra("subTaskId");
+        assertEquals("已通过", waitRecord(server, "paInspectRecords", "SubTaskId", subTaskId).get("ReformStatusRemark").getAsString());
+        SceneCheckActivity sheet = open(SceneCheckActivity.class, SceneCheckActivity.getIntent(host, "s-1003", subTaskId));
+        waitText(sheet, "地面、台面清洁无油污");
         waitText(sheet, "李明");
     }
 }

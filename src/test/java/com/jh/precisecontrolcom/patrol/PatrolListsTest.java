@@ -27,10 +27,14 @@ import com.jh.precisecontrolcom.patrol.activitys.PatrolStoreListActivity;
 import com.jh.precisecontrolcom.patrol.interfaces.IArragmentTaskView;
 import com.jh.precisecontrolcom.patrol.model.res.ResAppendPatrol;
 import com.jh.precisecontrolcom.patrol.presenter.ArragmentTaskPresenter;
+import com.jh.precisecontrolcom.patrolnew.activity.DayFootPrintListActivity;
 import com.jh.precisecontrolcom.patrolnew.activity.MapPatrolPeopleManagerActivity;
 import com.jh.precisecontrolcom.patrolnew.activity.PatrolAchievementsManagerActivity;
+import com.jh.precisecontrolcom.patrolnew.activity.PatrolFootPrintMapActivity;
 import com.jh.precisecontrolcom.patrolnew.activity.PatrolPeopleDetailActivity;
+import com.jh.precisecontrolcom.patrolnew.activity.PatrolTaskCompletionRateActivity;
 import com.jh.precisecontrolcom.patrolnew.activity.PatrolTaskResolveRateActivity;
+import com.jh.precisecontrolcom.patrolnew.net.params.UploadFootPrintParams;
 import com.jh.precisecontrolcom.randomexamine.dto.resp.RespCancleWork;
 import com.jh.precisecontrolcom.randomexamine.dto.resp.RespWorkList;
 import com.jh.precisecontrolcom.randomexamine.interfaces.INetworkCallBack;
@@ -131,9 +135,8 @@ public class PatrolListsTest {
         waitText(manager, "待办(2)");
     }
 
-    /** PA15: the personnel map counts the department's patrol persons; a person's marker shows her card, which opens her detail. */
-    @Test
-    public void thePersonnelMapCountsThePersons() {
+    /** Arranges a patrol task of the store for the executor, as the arrange screen's presenter sends it. */
+    private static void arrange(String storeId, String taskId, String executorId, String start, String end) {
         final boolean[] arranged = new boolean[1];
         new ArragmentTaskPresenter(host(), new IArragmentTaskView() {
             public void arragmentTaskSuccess(ResAppendPatrol appendPatrol) {
@@ -148,8 +151,17 @@ public class PatrolListsTest {
 
             public void arragementStoreTaskFail(String error) {
             }
-        }).requestAppendPatrolSubTask("s-1003", "pc-2", "u-4002", "2024-08-03", "2024-08-20");
+        }).requestAppendPatrolSubTask(storeId, taskId, executorId, start, end);
         waitFor(() -> arranged[0]);
+    }
+
+    /**
+     * PA15: the personnel map counts the patrol persons; a person's marker shows her card with her tasks, which opens her
+     * detail; her footprints of a day are the points reported that day.
+     */
+    @Test
+    public void thePersonnelMapCountsThePersons() {
+        arrange("s-1003", "pc-2", "u-4002", "2024-08-03", "2024-08-20");
         MapPatrolPeopleManagerActivity map = open(MapPatrolPeopleManagerActivity.class,
                 new Intent(host(), MapPatrolPeopleManagerActivity.class));
         waitText(map, "2");
@@ -157,6 +169,7 @@ public class PatrolListsTest {
         waitText(map, "赵敏");
         waitText(map, "0/1");
         assertEquals("1", ((android.widget.TextView) map.findViewById(com.jh.commonlib.precisecontrolcom.R.id.tv_check)).getText().toString());
+        waitText(map, "原料管理");
         clickRow(waitText(map, "上传位置时间"));
         PatrolPeopleDetailActivity person = started(map, PatrolPeopleDetailActivity.class);
         waitText(person, "赵敏");
@@ -167,18 +180,58 @@ public class PatrolListsTest {
         waitText(person, "待检查(1)");
         waitText(person, "原料管理");
         assertEquals(null, text(person.getWindow().getDecorView(), "五月日常巡查"));
+
+        // Today's point reported from her device; her point of 2024-06-20 is another day's.
+        String today = java.time.LocalDate.now().toString();
+        UploadFootPrintParams points = new UploadFootPrintParams();
+        points.setRequestDTO(java.util.Collections.singletonList(points.new UploadFootPrint(
+                "a-1001", "o-1001", "u-4002", "116.4180", "39.9170", today + " 09:30", "东单北大街")));
+        final boolean[] reported = new boolean[1];
+        com.jh.jhtool.netwok.HttpRequestUtils.postHttpData(points, com.jh.precisecontrolcom.patrol.utils.HttpUtils.SaveFootPrintPoint(),
+                new com.jh.jhtool.netwok.callbacks.ICallBack<Object>() {
+                    public void success(Object o) {
+                        reported[0] = true;
+                    }
+
+                    public void fail(String errMsg, boolean isNoNetWork) {
+                    }
+                }, Object.class);
+        waitFor(() -> reported[0]);
+        person.findViewById(com.jh.commonlib.precisecontrolcom.R.id.tv_foot).performClick();
+        PatrolFootPrintMapActivity footprints = started(person, PatrolFootPrintMapActivity.class);
+        footprints.onTitleFootPrintListClick();
+        DayFootPrintListActivity day = started(footprints, DayFootPrintListActivity.class);
+        waitText(day, "东单北大街");
+        assertEquals(null, text(day.getWindow().getDecorView(), "王府井大街"));
     }
 
-    /** PA16: the statistics home shows its three entries; the resolve rate shows the month's figures. */
+    /**
+     * PA16: the statistics count the tasks of the month shown (last month's): a task arranged for 赵敏 then is the month's
+     * one task, of her department; a task of another month is not counted; the persons are graded by their tasks done.
+     */
     @Test
-    public void theResolveRateShowsTheMonth() {
+    public void theStatisticsCountTheMonthsTasks() {
+        String lastMonth = java.time.LocalDate.now().minusMonths(1).toString();
+        arrange("s-1003", "pc-2", "u-4002", lastMonth, lastMonth);
+        arrange("s-1001", "pc-1", "u-4001", "2024-08-03", "2024-08-20");
         PatrolAchievementsManagerActivity stats = open(PatrolAchievementsManagerActivity.class,
                 new Intent(host(), PatrolAchievementsManagerActivity.class));
-        waitText(stats, "任务完成率");
         waitText(stats, "排行榜");
         clickRow(waitText(stats, "任务解决率"));
         PatrolTaskResolveRateActivity rate = started(stats, PatrolTaskResolveRateActivity.class);
-        waitText(rate, "东城区市场监管局");
+        waitText(rate, "王府井所");
+        assertEquals("1", shown(rate, com.jh.commonlib.precisecontrolcom.R.id.tv_tasknum));
+        assertEquals("0", shown(rate, com.jh.commonlib.precisecontrolcom.R.id.tv_resolvenum));
+        assertEquals("1", shown(rate, com.jh.commonlib.precisecontrolcom.R.id.tv_taskunresolve));
+        clickRow(waitText(stats, "任务完成率"));
+        PatrolTaskCompletionRateActivity persons = started(stats, PatrolTaskCompletionRateActivity.class);
+        waitText(persons, "任务未达标");
+        assertEquals("2", shown(persons, com.jh.commonlib.precisecontrolcom.R.id.tv_sum_num));
+        assertEquals("完成任务数：0", shown(persons, com.jh.commonlib.precisecontrolcom.R.id.tv_comp_num));
+    }
+
+    private static String shown(Activity a, int id) {
+        return ((android.widget.TextView) a.findViewById(id)).getText().toString();
     }
 
     /** PA17: the map supervision reached through IMapPrecise shows the user's modes and the mode's stores. */
@@ -190,6 +243,7 @@ public class PatrolListsTest {
         MapGoverManagerActivity map = started(host, MapGoverManagerActivity.class);
         waitText(map, "巡查管控");
         waitText(map, "Green Leaf Pharmacy");
+        waitText(map, "Harbour Bakery");
     }
 
     /** PA18: the random inspection model loads the user's inspections of a state; one given up leaves the list. */

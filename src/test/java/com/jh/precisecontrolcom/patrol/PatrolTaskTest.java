@@ -22,6 +22,8 @@ import android.view.View;
 
 import com.jh.commonlib.precisecontrolcom.R;
 import com.jh.component.getImpl.ImplerControl;
+import com.jh.eventControler.EventControler;
+import com.jh.precisecontrolinterface.model.ResChangeStore;
 import com.jh.publicintelligentsupersion.model.DataString;
 import com.jh.precisecontrolcom.patrol.activitys.ArrangementTaskActivity;
 import com.jh.precisecontrolcom.patrol.activitys.ChangeStoreActivity;
@@ -78,10 +80,25 @@ public class PatrolTaskTest {
         shadowOf(arrange).receiveResult(asked, shadowOf(choice).getResultCode(), shadowOf(choice).getResultIntent());
     }
 
-    /** PA9 and PA12: from the plan home a store is picked, a task, executor and dates are sent; the plan lists the task under that store. */
+    /** Collects the store-change events (the home's MineInfoView switches the user's store on them). */
+    public static class StoreChanges {
+        final java.util.List<ResChangeStore.DataBean> seen = new ArrayList<>();
+
+        public void onEventMainThread(ResChangeStore.DataBean store) {
+            seen.add(store);
+        }
+    }
+
+    /**
+     * PA9, PA12 and PA17: from the plan home a store is picked (which leaves the user's own store as it is), a task,
+     * executor and dates are sent; the plan lists the task under that store, with the store's business type and the
+     * task's state.
+     */
     @Test
     public void aTaskIsArrangedForAStore() {
         Activity host = host();
+        StoreChanges changes = new StoreChanges();
+        EventControler.getDefault().register(changes);
         patrol().toPatrolManagerTaskActivity(host);
         PatrolTaskManagerActivity home = started(host, PatrolTaskManagerActivity.class);
         clickRow(waitText(home, "任务管理"));
@@ -91,6 +108,7 @@ public class PatrolTaskTest {
         PatrolTestSupport.clickItem(waitText(stores, "Harbour Bakery"));
         shadowOf(home).receiveResult(asked, shadowOf(stores).getResultCode(), shadowOf(stores).getResultIntent());
         ArrangementTaskActivity arrange = started(home, ArrangementTaskActivity.class);
+        assertEquals(0, changes.seen.size());
         waitText(arrange, "Harbour Bakery");
         View send = arrange.findViewById(R.id.bn_send);
         assertFalse(send.isEnabled());
@@ -100,7 +118,7 @@ public class PatrolTaskTest {
         arrange.onDateChoice(new DataString("0", "2024-08-03"));
         assertFalse(send.isEnabled());
         arrange.findViewById(R.id.fL_end_time).performClick();
-        arrange.onDateChoice(new DataString("0", "2024-08-20"));
+        arrange.onDateChoice(new DataString("0", "2099-08-20"));
         send.performClick();
         waitFor(() -> arrange.isFinishing());
 
@@ -112,6 +130,14 @@ public class PatrolTaskTest {
         }
         assertNotNull(PatrolTestSupport.dump(row), text(row, "Harbour Bakery"));
         assertNotNull(PatrolTestSupport.dump(row), text(row, "2024-08-03-08-20"));
+        assertNotNull(PatrolTestSupport.dump(row), text(row, "餐饮服务"));
+        assertNotNull(PatrolTestSupport.dump(row), text(row, "进行中"));
+
+        // Changing the user's store (as the self-inspection home does) still tells the app.
+        patrol().toChangeStoreActivity(host, "", "", "", 2);
+        PatrolTestSupport.clickItem(waitText(started(host, ChangeStoreActivity.class), "Green Leaf Pharmacy"));
+        assertEquals("s-1002", changes.seen.get(0).getStoreId());
+        EventControler.getDefault().unregister(changes);
     }
 
     /** PA9, self-check: a store added to a self-check task finds the task among the store's current tasks. */

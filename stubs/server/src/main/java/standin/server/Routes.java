@@ -139,7 +139,8 @@ import java.util.regex.Pattern;
  *   "group"      {"by": row field, "into": array field, "keep": [row fields], "compute": {as below}}: one row per value
  *                of "by", holding the kept fields of its first row and all its rows in "into"; "compute" then fills the
  *                group rows (e.g. a department's tasks added up).
- *   Counting and ranking (list shaping, after "sums" and before the row filters and "group"):
+ *   Counting and ranking (list shaping: "compute", "classify" and "rank" run in this order after "sums", before the
+ *   row filters and "group"):
  *   sums:        "day" / "month": {request field: other record's date field}: only the other records dated on the day
  *                (in the month) of the request's date count (an absent request date: all), e.g. a month's tasks.
  *                "list": true gathers the matching records into the row's array field "into" instead of counting them,
