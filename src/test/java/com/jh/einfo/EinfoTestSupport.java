@@ -213,6 +213,19 @@ final class EinfoTestSupport {
         return false;
     }
 
+    /** Taps the text as a user does: the nearest view holding it that reacts to a tap (e.g. a list's row). */
+    static void tap(Activity activity, String text) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); // the screen as laid out after the last tap
+        View v = textView(activity.getWindow().getDecorView(), text);
+        if (v == null) {
+            throw new AssertionError("no \"" + text + "\" in\n" + dump(activity));
+        }
+        while (!v.hasOnClickListeners() && v.getParent() instanceof View) {
+            v = (View) v.getParent();
+        }
+        v.performClick();
+    }
+
     /** The text view below v whose text or hint is the given one, or null. */
     static TextView textView(View v, String text) {
         if (v instanceof TextView && (text.equals(((TextView) v).getText().toString())

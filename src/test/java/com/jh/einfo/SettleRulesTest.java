@@ -86,7 +86,7 @@ public class SettleRulesTest {
         assertNotEquals(ids[0], ids[1]);
         int found = 0;
         for (JsonObject o : server.collection("einfoCompanies")) {
-            if (o.get("CompanyName").getAsString().startsWith("新药房")) {
+            if (String.valueOf(o.get("CompanyName")).contains("新药房")) {
                 found++;
                 assertTrue(o.get("Id").getAsString().equals(ids[0]) || o.get("Id").getAsString().equals(ids[1]));
             }

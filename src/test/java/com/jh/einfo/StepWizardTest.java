@@ -1,6 +1,7 @@
 package com.jh.einfo;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,9 +13,12 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.jh.einfo.settledIn.activity.QualificationsGradeActivity;
+import com.jh.einfo.settledIn.activity.RecruitmentListActivity;
+import com.jh.einfo.settledIn.activity.SelectDistrictActivity;
 import com.jh.einfo.settledIn.activity.StoreBaseInfoActivity;
 import com.jh.einfo.settledIn.activity.StoreConsumerCouponActivity;
 import com.jh.einfo.settledIn.activity.StoreEnterLicenceActivity;
+import com.jh.einfo.settledIn.activity.StoreEnterEntrancesActivity;
 import com.jh.einfo.settledIn.activity.StoreEnterStepActivity;
 import com.jh.einfo.settledIn.activity.StoreExInfoActivity;
 import com.jh.einfo.settledIn.activity.StorePersonActivity;
@@ -27,6 +31,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.server.StandInServer;
@@ -88,6 +93,141 @@ public class StepWizardTest {
         });
     }
 
+    /** From 我要入驻, 食品销售 starts a new store; its store information, typed in a district the seed doesn't use and with a type from the dialog, makes it the user's application, which the next tap on 食品销售 lists. */
+    @Test
+    public void aNewStoreOfAnEntranceIsListedAsTheUsersApplication() {
+        StoreEnterEntrancesActivity entrances = openEntrances();
+        ((ListView) entrances.findViewById(com.jh.einfo.R.id.se_entrance_listview)).performItemClick(null, 1, 1); // 食品销售
+        StoreEnterStepActivity steps = stepsStarted(entrances, 6);
+        clickStep(steps, 0, null); // 门店信息
+        StoreBaseInfoActivity form = EinfoTestSupport.open(StoreBaseInfoActivity.class, EinfoTestSupport.nextStarted(steps));
+        chooseFirst(form, com.jh.einfo.R.id.store_business_type, "便利店");
+        fillStoreInformation(form, "中关村便民超市");
+        waitUntilFinished(form);
+
+        ((ListView) entrances.findViewById(com.jh.einfo.R.id.se_entrance_listview)).performItemClick(null, 1, 1); // again: the user's applications
+        RecruitmentListActivity mine = EinfoTestSupport.open(RecruitmentListActivity.class, EinfoTestSupport.nextStarted(entrances));
+        EinfoTestSupport.waitForText(mine, "中关村便民超市");
+        EinfoTestSupport.assertShows(mine, "待完善");
+        JsonObject stored = server.collection("einfoStores").get(server.collection("einfoStores").size() - 1);
+        assertEquals("op-201", stored.getAsJsonObject("baseInfo").get("operateTypeId").getAsString());
+        assertEquals("loc-3", stored.getAsJsonObject("baseInfo").get("locationId").getAsString());
+    }
+
+    /** From 我要入驻, 零售药店's 申请入驻 starts a new pharmacy; once its company information is saved, its licence step shows the pharmacy's licences, and saving them unlocks 经营范围. */
+    @Test
+    public void aNewPharmacysLicencesUnlockItsNextStep() {
+        StoreEnterEntrancesActivity entrances = openEntrances();
+        ((ListView) entrances.findViewById(com.jh.einfo.R.id.se_entrance_listview)).performItemClick(null, 2, 2); // 零售药店
+        RecruitmentListActivity mine = EinfoTestSupport.open(RecruitmentListActivity.class, EinfoTestSupport.nextStarted(entrances));
+        mine.findViewById(com.jh.einfo.R.id.store_apply_btn).performClick();
+        StoreEnterStepActivity steps = stepsStarted(mine, 6);
+        clickStep(steps, 0, null); // 企业信息
+        Intent baseInfo = EinfoTestSupport.nextStarted(steps);
+        StoreBaseInfoActivity form = EinfoTestSupport.open(StoreBaseInfoActivity.class, baseInfo);
+        fillStoreInformation(form, "海淀康泰药房");
+        waitUntilFinished(form);
+        shadowOf(steps).receiveResult(baseInfo, Activity.RESULT_OK, shadowOf(form).getResultIntent());
+
+        clickStep(steps, 2, "请先填写证照信息");
+        clickStep(steps, 1, null); // 证照信息
+        Intent licenceIntent = EinfoTestSupport.nextStarted(steps);
+        StoreEnterLicenceActivity licence = EinfoTestSupport.open(StoreEnterLicenceActivity.class, licenceIntent);
+        final android.view.View powerLicence = licence.findViewById(com.jh.einfo.R.id.se_licence_devicelicense);
+        EinfoTestSupport.waitFor(new EinfoTestSupport.Condition() {
+            public boolean holds() {
+                return !powerLicence.isShown(); // the module list has come: the pharmacy's licences only
+            }
+        });
+        assertFalse(EinfoTestSupport.shows(licence, "暂无数据"));
+        assertTrue(licence.findViewById(com.jh.einfo.R.id.se_licence_storeinfo).isShown());
+        EinfoTestSupport.uploadPhoto(licence, com.jh.einfo.R.id.selfl_upload);
+        EinfoTestSupport.uploadPhoto(licence, com.jh.einfo.R.id.selbl_upload);
+        ((TextView) licence.findViewById(com.jh.einfo.R.id.selfl_licensenum_value)).setText("京AA1100801");
+        pickExpiry(licence);
+        ((TextView) licence.findViewById(com.jh.einfo.R.id.selsi_storeinfo_value)).setText("海淀康泰医药有限公司");
+        ((TextView) licence.findViewById(com.jh.einfo.R.id.selsi_legalperson_value)).setText("吴强");
+        ((TextView) licence.findViewById(com.jh.einfo.R.id.selsi_legalpersontel_value)).setText("13800000022");
+        licence.findViewById(com.jh.einfo.R.id.se_licence_save).performClick();
+        waitUntilFinished(licence);
+        shadowOf(steps).receiveResult(licenceIntent, Activity.RESULT_OK, shadowOf(licence).getResultIntent());
+        JsonObject saved = server.collection("einfoCompanyLicences").get(server.collection("einfoCompanyLicences").size() - 1);
+        assertEquals("海淀康泰医药有限公司", saved.getAsJsonObject("LicenceBinfo").get("CompanyName").getAsString());
+
+        clickStep(steps, 2, null); // 经营范围
+        assertEquals(StoreExInfoActivity.class.getName(), EinfoTestSupport.nextStarted(steps).getComponent().getClassName());
+    }
+
+    private static StoreEnterEntrancesActivity openEntrances() {
+        Activity home = EinfoTestSupport.caller();
+        EinfoTestSupport.entry().toStoreEnterEntrancesActivity(home);
+        StoreEnterEntrancesActivity entrances = EinfoTestSupport.open(StoreEnterEntrancesActivity.class, EinfoTestSupport.nextStarted(home));
+        final ListView list = (ListView) entrances.findViewById(com.jh.einfo.R.id.se_entrance_listview);
+        EinfoTestSupport.waitFor(new EinfoTestSupport.Condition() {
+            public boolean holds() {
+                return list.getAdapter().getCount() == 4;
+            }
+        });
+        return entrances;
+    }
+
+    /** The step list the screen started, once its steps have come. */
+    private static StoreEnterStepActivity stepsStarted(Activity from, final int count) {
+        StoreEnterStepActivity steps = EinfoTestSupport.open(StoreEnterStepActivity.class, EinfoTestSupport.nextStarted(from));
+        final ListView list = (ListView) steps.findViewById(com.jh.einfo.R.id.se_enterstep_listview);
+        EinfoTestSupport.waitFor(new EinfoTestSupport.Condition() {
+            public boolean holds() {
+                return list.getAdapter() != null && list.getAdapter().getCount() == count;
+            }
+        });
+        return steps;
+    }
+
+    /** Fills a new store's information as a user does (in 海淀区, which the seed's stores don't use) and saves it. */
+    private static void fillStoreInformation(StoreBaseInfoActivity form, String name) {
+        EinfoTestSupport.uploadPhoto(form, com.jh.einfo.R.id.store_baseinfo_img);
+        ((TextView) form.findViewById(com.jh.einfo.R.id.store_baseinfo_name)).setText(name);
+        ((TextView) form.findViewById(com.jh.einfo.R.id.store_baseinfo_contact_et)).setText("周敏");
+        ((TextView) form.findViewById(com.jh.einfo.R.id.store_baseinfo_tel)).setText("13800000021");
+        ((TextView) form.findViewById(com.jh.einfo.R.id.store_baseinfo_des)).setText("社区便民");
+        form.findViewById(com.jh.einfo.R.id.store_district_name).performClick();
+        Intent pick = EinfoTestSupport.nextStarted(form);
+        SelectDistrictActivity districts = EinfoTestSupport.open(SelectDistrictActivity.class, pick);
+        EinfoTestSupport.waitForText(districts, "海淀区");
+        ((ListView) districts.findViewById(com.jh.einfo.R.id.store_district_listview)).performItemClick(null, 1, 1); // 海淀区
+        shadowOf(form).receiveResult(pick, Activity.RESULT_OK, shadowOf(districts).getResultIntent());
+        chooseFirst(form, com.jh.einfo.R.id.store_street_name, "中关村街道");
+        chooseFirst(form, com.jh.einfo.R.id.store_baseinfo_community_tv, "科育社区");
+        form.findViewById(com.jh.einfo.R.id.store_baseinfo_location).performClick();
+        pick = EinfoTestSupport.nextStarted(form);
+        com.jh.live.activitys.SelectStoreAddressActivity place = EinfoTestSupport.open(com.jh.live.activitys.SelectStoreAddressActivity.class, pick);
+        EinfoTestSupport.assertShows(place, "所在区域：海淀区");
+        EinfoTestSupport.textView(place.getWindow().getDecorView(), "请输入详细地址").setText("中关村大街27号");
+        EinfoTestSupport.textView(place.getWindow().getDecorView(), "确定").performClick();
+        shadowOf(form).receiveResult(pick, Activity.RESULT_OK, shadowOf(place).getResultIntent());
+        ((TextView) form.findViewById(com.jh.einfo.R.id.store_baseinfo_location_real)).setText("中关村大街27号一层");
+        assertFalse(EinfoTestSupport.shows(form, "暂无数据"));
+        form.findViewById(com.jh.einfo.R.id.tv_save).performClick();
+    }
+
+    /** Once the form's loading is over, taps the choice and confirms the first entry of its dialog (again, until its choices have come), which the choice then shows. */
+    private static void chooseFirst(final Activity form, int choice, final String first) {
+        EinfoTestSupport.waitFor(new EinfoTestSupport.Condition() {
+            public boolean holds() {
+                return ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing();
+            }
+        });
+        final TextView view = (TextView) form.findViewById(choice);
+        EinfoTestSupport.waitFor(new EinfoTestSupport.Condition() {
+            public boolean holds() {
+                view.performClick();
+                assertTrue(ShadowDialog.getLatestDialog() instanceof com.jh.einfo.widgets.SelectorDialog && ShadowDialog.getLatestDialog().isShowing());
+                EinfoTestSupport.textView(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
+                return first.equals(view.getText().toString());
+            }
+        });
+    }
+
     /** A new store starts at step one; a store's saved steps open the next one, and a step it saves unlocks the one after. */
     @Test
     public void eachStepWaitsForTheStepsTheStoreHasSaved() {
@@ -104,14 +244,7 @@ public class StepWizardTest {
         EinfoTestSupport.uploadPhoto(licence, com.jh.einfo.R.id.selfl_upload);
         EinfoTestSupport.uploadPhoto(licence, com.jh.einfo.R.id.selbl_upload);
         ((TextView) licence.findViewById(com.jh.einfo.R.id.selfl_licensenum_value)).setText("JY11105000000099");
-        licence.findViewById(com.jh.einfo.R.id.selfl_licensedate_value).performClick();
-        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(com.jh.einfo.R.id.btn_confirm).performClick();
-        final TextView expiry = (TextView) licence.findViewById(com.jh.einfo.R.id.selfl_licensedate_value);
-        EinfoTestSupport.waitFor(new EinfoTestSupport.Condition() {
-            public boolean holds() {
-                return expiry.getText().length() > 0;
-            }
-        });
+        pickExpiry(licence);
         ((TextView) licence.findViewById(com.jh.einfo.R.id.selsi_storeinfo_value)).setText("晨光烘焙有限公司");
         ((TextView) licence.findViewById(com.jh.einfo.R.id.selsi_legalperson_value)).setText("陈静");
         ((TextView) licence.findViewById(com.jh.einfo.R.id.selsi_legalpersontel_value)).setText("13800000012");
@@ -140,6 +273,18 @@ public class StepWizardTest {
         StoreEnterStepActivity again = openSteps("st-2001");
         clickStep(again, 6, null);
         assertEquals(SubmitQualificationsActivity.class.getName(), EinfoTestSupport.nextStarted(again).getComponent().getClassName());
+    }
+
+    /** Picks the licence's expiry in its date dialog. */
+    private static void pickExpiry(StoreEnterLicenceActivity licence) {
+        licence.findViewById(com.jh.einfo.R.id.selfl_licensedate_value).performClick();
+        ShadowDialog.getLatestDialog().findViewById(com.jh.einfo.R.id.btn_confirm).performClick();
+        final TextView expiry = (TextView) licence.findViewById(com.jh.einfo.R.id.selfl_licensedate_value);
+        EinfoTestSupport.waitFor(new EinfoTestSupport.Condition() {
+            public boolean holds() {
+                return expiry.getText().length() > 0;
+            }
+        });
     }
 
     private static void waitUntilFinished(final Activity screen) {

@@ -117,7 +117,9 @@ import java.util.regex.Pattern;
  *                "then") by the records of c that the filters match (e.g. a notice to all stores matching a name,
  *                less the stores it lists). A filter with "key" matches against that field of the elements of a request
  *                array of objects; with "not": true (array values only) it matches records equal to none of them.
- *   filters:     "match": "date" compares the dates only, "2024.05.06" equal to "2024-05-06 09:12:00". With "rows": true a
+ *   filters:     "only": {"field": value, ...}: the filter applies only when the request's fields equal those values (e.g. a
+ *                company matched as the elevators' using unit for RoleType 2, as their maintainer for RoleType 1).
+ *                "match": "date" compares the dates only, "2024.05.06" equal to "2024-05-06 09:12:00". With "rows": true a
  *                filter of a list that has "flatten", "join" or "sums" is matched against its rows once summed (before "group"),
  *                not against the records (e.g. pictures by a flag that "sums" gives them).
  *   list shaping, in this order, on copies of the records found (before paging):
@@ -209,6 +211,8 @@ final class Routes {
         String split;
         /** Matched against the list's rows once shaped, not the records ("rows": true in the entry). */
         boolean rows;
+        /** Applies only when the request's fields equal these values ("only" in the entry). */
+        JsonObject only;
     }
 
     static final class Select {
@@ -889,7 +893,7 @@ final class Routes {
             return true;
         }
         for (Filter f : r.filters) {
-            if (f.rows != rows) {
+            if (f.rows != rows || !equal(f.only, fields)) {
                 continue;
             }
             JsonElement wanted = f.value != null ? new JsonPrimitive(f.value) : param(fields, f.param);

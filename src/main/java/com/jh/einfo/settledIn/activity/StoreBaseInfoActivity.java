@@ -155,14 +155,14 @@ import java.util.List;
 				store_business_type.setEnabled(false);  //将经营类型固定
 			}
 
+			if(isOneLevel ==1){  //如果为一级审核则获取经营类型
+				mPresenter.getOperateType();
+			}
 			// An empty storeId means a new store: the form is shown at once without loading.
 			// Otherwise the saved data is loaded first and the form appears on success.
 			if (!TextUtils.isEmpty(storeId)) {
 				mPresenter.setStoreType(storeType);
 				mPresenter.setStoreId(storeId);
-				if(isOneLevel ==1){  //如果为一级审核则获取经营类型
-					mPresenter.getOperateType();
-				}
 
 				initData();
 			} else {

@@ -78,7 +78,10 @@ public class StoreBaseInfoPresenter extends BasePresenter implements IStoreBaseI
         }
     }
 
-    /** Loads the operate types of the store's category, for the operate-type picker. */
+    /**
+     * Loads the operate types of the store's category (the second-level types under it), for the
+     * operate-type picker, whose choice becomes the store's operate type.
+     */
     public void getOperateType() {
         mModel.getOperateTypeList(new ICallBack<StoreBaseInfoOprateRes>() {
             @Override
@@ -87,7 +90,11 @@ public class StoreBaseInfoPresenter extends BasePresenter implements IStoreBaseI
                     operateTypeList = new ArrayList<DataModel>();
                     if (res.getOperateTypes() != null) {
                         for (StoreBaseInfoOprateRes.OperateTypes type : res.getOperateTypes()) {
-                            operateTypeList.add(new DataModel(type.getName(), type.getId()));
+                            if (type.getTwoLevelOperateTypes() != null) {
+                                for (StoreBaseInfoOprateRes.OperateTypes.TwoLevelOperateTypes two : type.getTwoLevelOperateTypes()) {
+                                    operateTypeList.add(new DataModel(two.getName(), two.getId()));
+                                }
+                            }
                         }
                     }
                     if (mViewCallback != null) {
