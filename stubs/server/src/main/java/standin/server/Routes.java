@@ -28,7 +28,7 @@ import java.util.regex.Pattern;
  *                A part "{name}" (not the first) matches any one segment of the request path there and puts it in
  *                request field name (e.g. "api/Drugs/GetDrugsInfo/{StoreId}" for a store id appended to the URL,
  *                "Shops/{ShopAppId}/WindowCommodities" for one inside it).
- *   "op"         list | get | save | delete | count | upload | constant
+ *   "op"         list | get | save | delete | count | update | upload | constant
  *                list:     the records matching "filters", one page of them ("page"); $result = array, $total = count
  *                          before paging; with "page", $next = the page index asked for + 1.
  *                get:      the record whose field "id" equals the request field "idParam"; $result = record or null
@@ -41,6 +41,10 @@ import java.util.regex.Pattern;
  *                          an absent/empty id gets a generated one; $result = the stored record, $id = its id.
  *                delete:   removes the record with that id; $result = true when one was removed.
  *                count:    $result = number of records matching "filters".
+ *                update:   every record the "filters" match gets the "set" fields ("$field:name": the record's own
+ *                          field), nothing else; nothing when the request gives none of the filters a value, or when
+ *                          "only" is given and the request's fields differ; $result = how many (e.g. a receipt marked
+ *                          confirmed by the notice and the receiver that confirmed it).
  *                upload:   the request body (raw bytes, or the first part of multipart/form-data) is stored under a
  *                          generated name; $result = the URL that GETs it back.
  *                constant: $result = "value". Only for purchase/licence checks that always refuse (e.g. false);
@@ -99,7 +103,9 @@ import java.util.regex.Pattern;
  *                replaced by the values. Default: "$result" alone. "$result.a.b" is a field of the result (null when
  *                missing; a number picks an element of an array, "$result.0" the first record of a list), "$req.a.b" a field of the request as posted (e.g. echoing the id asked for), "$has.a"
  *                whether the result holds a non-empty field a (true/false; "$has.0.a": the first record of a list);
- *                "$has.a?yes:no" the text yes when it does, else no (e.g. a message telling a refusal).
+ *                "$has.a?yes:no" the text yes when it does, else no (e.g. a message telling a refusal). A list's
+ *                "$sum.a" is the sum of field a (true counts 1) over all its rows, before paging, "$with.a" those rows
+ *                whose a is above 0 or true (e.g. an area's people and its stores with an overdue certificate).
  *   delete:      without an id in the request, an entry with "filters" removes every record they match.
  *   save:        an id of all zeros ("00000000-0000-0000-0000-000000000000", the apps' "new record") counts as absent.
  *                With "filters" and no id, the fields are merged into the first record the filters match (e.g. a
@@ -128,7 +134,11 @@ import java.util.regex.Pattern;
  *                  record's date field that must be today, "set": {field: value} and "copy": {other's field: row field}
  *                  applied when such a record exists}] (e.g. check items done today, a store's name). In "on", a key
  *                  "$req.name" is the request's field name (at "root"), a value "=text" the fixed text (e.g. {"Code":
- *                  "=se_licence", "$req.StoreId": "StoreId"}: the step se_licence of a store that has a licence record).
+ *                  "=se_licence", "$req.StoreId": "StoreId"}: the step se_licence of a store that has a licence record), a
+ *                  key "=text" that text (e.g. {"UserId": "UserOrCompanyId", "=healthcertif": "CertifTypeCode"}: a person's
+ *                  health certificate); "into": all the matching records, as an array in that field (e.g. a person's work
+ *                  entries); "from": the path of a list entry whose rows, as it answers an empty request, stand in for
+ *                  the collection's records (also in "sums"; e.g. employees with the state their certificates give).
  *   "sums"       [{"into": row field, "collection": other collection, "on": {row field: other record's field},
  *                  "where": {other record's field: value}, "mine": {request field: other record's field}, "step": n
  *                  (default 1), "flag": true (the field is true/false)}]; in "on" the other record's field may be a
@@ -136,6 +146,10 @@ import java.util.regex.Pattern;
  *                  matching all of these, in order (the seeded number counts what came before the stored records; a
  *                  true/false field is true when its sum is above 0), e.g. a video's likes from the likes (+1) and
  *                  un-likes (-1) saved, and whether the asking user likes it.
+ *   "due"        (after "join", before "sums") {"date": row field, "days": row field, "bands": [{"below": n, "set": {field:
+ *                  value}}, ..., {"set": {...}}]}: a row whose date field holds a date gets in "days" the whole days from
+ *                  today to it (0 on the day, below 0 once past) and the "set" fields of the first band whose "below" is
+ *                  above those days (a band without "below" takes the rest), e.g. a certificate's state by its end date.
  *   "group"      {"by": row field, "into": array field, "keep": [row fields]}: one row per value of "by", holding the
  *                kept fields of its first row and all its rows in "into".
  *
@@ -180,6 +194,7 @@ final class Routes {
         Group group;
         JsonObject only;
         Select select;
+        Due due;
 
         String idField() {
             return id == null ? "Id" : id;
@@ -245,6 +260,11 @@ final class Routes {
         String today;
         JsonObject set;
         Map<String, String> copy;
+        /** All the matching records, as an array in this field ("into" in the entry). */
+        String into;
+        /** The list entry whose rows stand in for the collection's records ("from" in the entry). */
+        String from;
+        transient Route source;
     }
 
     static final class Sum {
@@ -256,6 +276,20 @@ final class Routes {
         Integer step;
         /** The field is true/false: true when the sum is above 0 ("flag": true in the entry). */
         boolean flag;
+        /** The list entry whose rows stand in for the collection's records ("from" in the entry). */
+        String from;
+        transient Route source;
+    }
+
+    static final class Due {
+        String date;
+        String days;
+        List<Band> bands;
+    }
+
+    static final class Band {
+        Integer below;
+        JsonObject set;
     }
 
     static final class Group {
@@ -289,6 +323,22 @@ final class Routes {
         add(Store.readResource("/routes.json"));
         for (String part : Store.PARTS) {
             add(Store.readResource("/routes/" + part + ".json"));
+        }
+        for (Route r : routes) {
+            resolve(r);
+        }
+    }
+
+    /** Points each join's and sum's "from" at the list entry of that path. */
+    private void resolve(Route r) {
+        for (Join j : r.join == null ? new ArrayList<Join>() : r.join) {
+            j.source = j.from == null ? null : match(j.from);
+        }
+        for (Sum s : r.sums == null ? new ArrayList<Sum>() : r.sums) {
+            s.source = s.from == null ? null : match(s.from);
+        }
+        for (Route next : r.then == null ? new ArrayList<Route>() : r.then) {
+            resolve(next);
         }
     }
 
@@ -394,7 +444,9 @@ final class Routes {
                         vars.put("$counts", counts);
                     }
                 } else {
-                    vars.put("$result", Store.toArray(page(r.page, fields, shape(r, found, fields))));
+                    List<JsonObject> rows = shape(r, found, fields);
+                    vars.put("$rows", Store.toArray(rows));
+                    vars.put("$result", Store.toArray(page(r.page, fields, rows)));
                     if (r.page != null) {
                         int base = r.page.base == null ? 1 : r.page.base;
                         vars.put("$next", new JsonPrimitive(number(fields.get(r.page.index), base) + 1));
@@ -466,6 +518,17 @@ final class Routes {
                 }
                 vars.put("$result", new JsonPrimitive(removed));
                 vars.put("$id", new JsonPrimitive(id));
+            } else if ("update".equals(op)) {
+                int n = 0;
+                for (JsonObject record : equal(r.only, fields) && hasFilterValue(r, fields) ? records : new ArrayList<JsonObject>()) {
+                    if (matches(r, record, fields)) {
+                        for (Map.Entry<String, JsonElement> f : r.set.entrySet()) {
+                            record.add(f.getKey(), valueOf(f.getValue(), record));
+                        }
+                        n++;
+                    }
+                }
+                vars.put("$result", new JsonPrimitive(n));
             } else {
                 throw new IllegalArgumentException("unknown op '" + r.op + "' for path " + r.path);
             }
@@ -481,7 +544,7 @@ final class Routes {
 
     /** The rows a list answers: the records found, flattened, joined, summed and grouped as the entry says. */
     private static List<JsonObject> shape(Route r, List<JsonObject> found, JsonObject fields) {
-        if (r.flatten == null && r.join == null && r.sums == null && r.group == null) {
+        if (r.flatten == null && r.join == null && r.sums == null && r.group == null && r.due == null) {
             return found;
         }
         List<JsonObject> rows = new ArrayList<JsonObject>();
@@ -516,7 +579,11 @@ final class Routes {
                     targets.add(row);
                 }
                 for (JsonObject target : targets) {
-                    JsonObject other = joined(j, row, target, fields);
+                    List<JsonObject> others = joined(j, row, target, fields);
+                    JsonObject other = others.isEmpty() ? null : others.get(0);
+                    if (j.into != null) {
+                        target.add(j.into, Store.toArray(others));
+                    }
                     if (other != null) {
                         for (Map.Entry<String, JsonElement> f : j.set == null ? new JsonObject().entrySet() : j.set.entrySet()) {
                             target.add(f.getKey(), f.getValue().deepCopy());
@@ -527,6 +594,9 @@ final class Routes {
                     }
                 }
             }
+        }
+        for (JsonObject row : r.due == null ? new ArrayList<JsonObject>() : rows) {
+            due(r.due, row);
         }
         for (JsonObject row : r.sums == null ? new ArrayList<JsonObject>() : rows) {
             sum(r.sums, row, fields);
@@ -560,7 +630,7 @@ final class Routes {
             JsonElement had = row.get(s.into);
             boolean flag = s.flag || had != null && had.isJsonPrimitive() && had.getAsJsonPrimitive().isBoolean();
             int n = totals.containsKey(s.into) ? totals.get(s.into) : flag ? (had != null && had.getAsBoolean() ? 1 : 0) : number(had, 0);
-            for (JsonObject other : Store.live(s.collection)) {
+            for (JsonObject other : records(s.collection, s.source)) {
                 boolean all = true;
                 for (Map.Entry<String, String> f : s.on == null ? new HashMap<String, String>().entrySet() : s.on.entrySet()) {
                     all &= values(other, f.getValue()).contains(str(row.get(f.getKey())).toLowerCase(Locale.ROOT));
@@ -604,23 +674,60 @@ final class Routes {
         return found;
     }
 
-    /** The first record of the join's collection matching the target (an element of row, or row itself). */
-    private static JsonObject joined(Join j, JsonObject row, JsonObject target, JsonObject fields) {
+    /** The records of the join's collection matching the target (an element of row, or row itself), in order. */
+    private static List<JsonObject> joined(Join j, JsonObject row, JsonObject target, JsonObject fields) {
         String today = day(new java.text.SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).format(new java.util.Date()));
-        for (JsonObject other : Store.live(j.collection)) {
+        List<JsonObject> found = new ArrayList<JsonObject>();
+        for (JsonObject other : records(j.collection, j.source)) {
             boolean all = j.today == null || today.equals(day(str(other.get(j.today))));
             for (Map.Entry<String, String> on : j.on.entrySet()) {
                 JsonObject from = on.getKey().startsWith("^") ? row : target;
                 String have = on.getKey().startsWith("$req.") ? str(param(fields, on.getKey().substring(5)))
-                        : str(from.get(on.getKey().replace("^", "")));
+                        : on.getKey().startsWith("=") ? on.getKey().substring(1) : str(from.get(on.getKey().replace("^", "")));
                 String want = on.getValue().startsWith("=") ? on.getValue().substring(1) : str(other.get(on.getValue()));
                 all &= !have.isEmpty() && have.equalsIgnoreCase(want);
             }
             if (all) {
-                return other;
+                found.add(other);
             }
         }
-        return null;
+        return found;
+    }
+
+    /** A collection's records, or with a "from" entry the rows that list entry answers to an empty request. */
+    private static List<JsonObject> records(String collection, Route from) {
+        if (from == null) {
+            return Store.live(collection);
+        }
+        JsonObject none = new JsonObject();
+        List<JsonObject> found = new ArrayList<JsonObject>();
+        for (JsonObject record : Store.live(from.collection)) {
+            if (matches(from, record, none)) {
+                found.add(record);
+            }
+        }
+        return shape(from, found, none);
+    }
+
+    /** Gives the row the whole days from today to its date d.date (below 0 once past) and the fields of the first band they are below. */
+    private static void due(Due d, JsonObject row) {
+        long days;
+        try {
+            days = java.time.temporal.ChronoUnit.DAYS.between(java.time.LocalDate.now(), java.time.LocalDate.parse(day(str(row.get(d.date)))));
+        } catch (RuntimeException noDate) {
+            return;
+        }
+        if (d.days != null) {
+            row.addProperty(d.days, days);
+        }
+        for (Band b : d.bands == null ? new ArrayList<Band>() : d.bands) {
+            if (b.below == null || days < b.below) {
+                for (Map.Entry<String, JsonElement> f : b.set.entrySet()) {
+                    row.add(f.getKey(), f.getValue().deepCopy());
+                }
+                return;
+            }
+        }
     }
 
     /** The date part of a time, with '-' between its numbers: "2024.05.06" and "2024-05-06 09:12" give "2024-05-06". */
@@ -823,6 +930,20 @@ final class Routes {
             boolean has = e != null && !e.isJsonNull() && !(e.isJsonPrimitive() && e.getAsString().isEmpty());
             String[] texts = choice.length == 2 ? choice[1].split(":", 2) : null;
             return texts == null ? new JsonPrimitive(has) : new JsonPrimitive(has ? texts[0] : texts[texts.length - 1]);
+        }
+        if (t.isJsonPrimitive() && t.getAsJsonPrimitive().isString() && t.getAsString().matches("\\$(sum|with)\\..+")) {
+            String field = t.getAsString().substring(t.getAsString().indexOf('.') + 1);
+            int sum = 0;
+            JsonArray with = new JsonArray();
+            for (JsonElement row : vars.containsKey("$rows") ? vars.get("$rows").getAsJsonArray() : new JsonArray()) {
+                JsonElement v = row.getAsJsonObject().get(field);
+                int n = v != null && v.isJsonPrimitive() && v.getAsJsonPrimitive().isBoolean() ? (v.getAsBoolean() ? 1 : 0) : number(v, 0);
+                sum += n;
+                if (n > 0) {
+                    with.add(row.deepCopy());
+                }
+            }
+            return t.getAsString().startsWith("$sum.") ? new JsonPrimitive(sum) : with;
         }
         if (t.isJsonPrimitive() && t.getAsJsonPrimitive().isString()) {
             String s = t.getAsString();
