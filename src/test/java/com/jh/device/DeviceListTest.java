@@ -72,7 +72,7 @@ public class DeviceListTest {
     public void listsTheStoreDevicesWithTheirLegendCharts() {
         LinearLayout content = openList(host(), 2);
         DeviceListItem first = (DeviceListItem) content.getChildAt(0);
-        assertEquals("Kitchen freezer", first.device_title.getText().toString());
+        assertEquals("后厨冷冻柜", first.device_title.getText().toString());
         assertEquals("http://127.0.0.1:" + server.port() + "/api/IntelligentDevice/Legend?chart=line"
                         + "&IntelligentDeviceName=SN-TEMP-01&name=s-1001&code=2-110100",
                 shadowOf(first.device_web.getView()).getLastLoadedUrl());
@@ -107,7 +107,7 @@ public class DeviceListTest {
         assertNotNull(saved);
         assertEquals("s-1001", saved.get("StoreId").getAsString());
         assertEquals("t-hum", saved.get("DeviceTypeId").getAsString());
-        assertEquals("Humidity", saved.getAsJsonArray("ThresholdList").get(0).getAsJsonObject().get("UnitDesc").getAsString());
+        assertEquals("湿度", saved.getAsJsonArray("ThresholdList").get(0).getAsJsonObject().get("UnitDesc").getAsString());
         openList(host(), 3);
     }
 
@@ -129,7 +129,7 @@ public class DeviceListTest {
         add.findViewById(R.id.device_add_place).performClick();
         ListView places = (ListView) ShadowDialog.getLatestDialog().findViewById(R.id.patrol_pow_list);
         places.performItemClick(places.getAdapter().getView(2, null, places), 2, 2);
-        assertEquals("Dining hall", ((android.widget.TextView) add.findViewById(R.id.device_add_place)).getText().toString());
+        assertEquals("大厅", ((android.widget.TextView) add.findViewById(R.id.device_add_place)).getText().toString());
         ((EditText) add.findViewById(R.id.device_add_sn)).setText("SN-HALL-01");
         ((EditText) add.findViewById(R.id.device_add_name)).setText("Hall thermometer");
         add.findViewById(R.id.device_add_save).performClick();

@@ -21,10 +21,6 @@ import com.jh.employeefiles.activitys.HealthCertificationEditActivity;
 import com.jh.employeefiles.activitys.HealthCertificationSelfListActivity;
 import com.jh.employeefiles.tasks.bean.HealthSave;
 import com.jh.employeefilesinterface.interfaces.IEmployeeFileInterface;
-import com.jh.liveinterface.contants.LiveContants;
-import com.jh.liveinterface.dto.StoreBaseInfo;
-import com.jh.liveinterface.interfaces.IGetStoreList;
-import com.jh.liveinterface.interfaces.ISelectStoreCallback;
 
 import org.junit.After;
 import org.junit.Before;
@@ -32,8 +28,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-
-import java.lang.reflect.Proxy;
 
 import standin.server.StandInServer;
 
@@ -55,8 +49,41 @@ public class ClaimAndOrgTest {
         server.stop();
     }
 
+    /** The editor of the certificate with this number, opened from its card in 我的健康证 (the tile's screen), once loaded. */
+    private static HealthCertificationEditActivity editorOf(final String number) {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ((IEmployeeFileInterface) ImplerControl.getInstance().getImpl("employeefiles", "IEmployeeFileInterface", null))
+                .toHealthManagerActivity(host);
+        HealthCertificationSelfListActivity mine = StaffDevicesTestSupport.started(host, HealthCertificationSelfListActivity.class);
+        final RecyclerView list = (RecyclerView) mine.findViewById(R.id.mRecyclerView);
+        final View[] card = new View[1];
+        waitFor(new StaffDevicesTestSupport.Condition() {
+            @Override
+            public boolean holds() {
+                for (int i = 0; i < list.getChildCount(); i++) {
+                    card[0] = StaffDevicesTestSupport.shows(list.getChildAt(i), number) ? list.getChildAt(i) : card[0];
+                }
+                if (card[0] == null && list.getAdapter() != null && list.getAdapter().getItemCount() > 1) {
+                    list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+                }
+                return card[0] != null;
+            }
+        });
+        card[0].findViewById(R.id.health_edit).performClick();
+        final HealthCertificationEditActivity edit = StaffDevicesTestSupport.started(mine, HealthCertificationEditActivity.class);
+        final View save = edit.findViewById(R.id.health_save);
+        final RecyclerView form = (RecyclerView) edit.findViewById(R.id.mRecyclerView);
+        waitFor(new StaffDevicesTestSupport.Condition() {
+            @Override
+            public boolean holds() {
+                return save.isClickable() && StaffDevicesTestSupport.shows(form, number);
+            }
+        });
+        return edit;
+    }
+
     @Test
-    public void aCertificateFoundByIdNumberIsClaimed() {
+    public void aClaimedCertificateIsBoundToTheUnitPickedInItsEditor() {
         final ClaimHealthCertificateActivity claim = Robolectric.buildActivity(ClaimHealthCertificateActivity.class).setup().get();
         claim.onSearchChanged("110101199205050011");
         final View bottom = claim.findViewById(R.id.health_bottom);
@@ -66,10 +93,10 @@ public class ClaimAndOrgTest {
                 return bottom.getVisibility() == View.VISIBLE;
             }
         });
-        HealthSave save = new HealthSave();
-        save.setExamId("hc-9");
-        save.setOrgId("o-1001");
-        claim.onHealthSubmit(save);
+        HealthSave claimed = new HealthSave();
+        claimed.setExamId("hc-9");
+        claimed.setOrgId("o-1001");
+        claim.onHealthSubmit(claimed);
         waitFor(new StaffDevicesTestSupport.Condition() {
             @Override
             public boolean holds() {
@@ -78,71 +105,39 @@ public class ClaimAndOrgTest {
             }
         });
         assertEquals("13800000001", find(server, "sdHealthCerts", "examId", "hc-9").get("claimTel").getAsString());
-    }
 
-    @Test
-    public void myCertificateOpensInTheEditorAndIsSaved() {
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        ((IEmployeeFileInterface) ImplerControl.getInstance().getImpl("employeefiles", "IEmployeeFileInterface", null))
-                .toHealthManagerActivity(host);
-        HealthCertificationSelfListActivity mine = StaffDevicesTestSupport.started(host, HealthCertificationSelfListActivity.class);
-        final RecyclerView list = (RecyclerView) mine.findViewById(R.id.mRecyclerView);
-        waitFor(new StaffDevicesTestSupport.Condition() {
-            @Override
-            public boolean holds() {
-                return list.getChildCount() == 1;
-            }
-        });
-        list.getChildAt(0).findViewById(R.id.health_edit).performClick();
-        final HealthCertificationEditActivity edit = StaffDevicesTestSupport.started(mine, HealthCertificationEditActivity.class);
-        final View save = edit.findViewById(R.id.health_save);
-        final RecyclerView card = (RecyclerView) edit.findViewById(R.id.mRecyclerView);
-        waitFor(new StaffDevicesTestSupport.Condition() {
-            @Override
-            public boolean holds() {
-                return save.isClickable() && StaffDevicesTestSupport.shows(card, "JK-2024-0101");
-            }
-        });
-        EditText unit = (EditText) card.findViewById(R.id.search_store);
+        final HealthCertificationEditActivity edit = editorOf("JK-2024-0909");
+        RecyclerView form = (RecyclerView) edit.findViewById(R.id.mRecyclerView);
+        EditText unit = (EditText) form.findViewById(R.id.search_store);
         unit.setText("bakery");
         unit.onEditorAction(EditorInfo.IME_ACTION_SEND);
-        final TextView found = (TextView) card.findViewById(R.id.show_storename);
+        final TextView found = (TextView) form.findViewById(R.id.show_storename);
         waitFor(new StaffDevicesTestSupport.Condition() {
             @Override
             public boolean holds() {
                 return "Harbour Bakery".equals(found.getText().toString()) && found.isShown();
             }
         });
-        save.performClick();
+        edit.findViewById(R.id.health_save).performClick();
         waitFor(new StaffDevicesTestSupport.Condition() {
             @Override
             public boolean holds() {
                 return edit.isFinishing();
             }
         });
-        assertTrue(find(server, "sdHealthCerts", "examId", "hc-1").has("claimTime"));
-        assertEquals("s-1003", find(server, "sdHealthCerts", "examId", "hc-1").get("storeId").getAsString());
+        JsonObject saved = find(server, "sdHealthCerts", "examId", "hc-9");
+        assertEquals("s-1003", saved.get("storeId").getAsString());
+        assertTrue(saved.get("isBinded").getAsBoolean());
+
+        // opened again, the editor shows the unit it was bound to
+        RecyclerView again = (RecyclerView) editorOf("JK-2024-0909").findViewById(R.id.mRecyclerView);
+        assertEquals("Harbour Bakery", ((TextView) again.findViewById(R.id.show_storename)).getText().toString());
+        assertEquals("Harbour Bakery", ((EditText) again.findViewById(R.id.search_store)).getText().toString());
     }
 
     @Test
     public void orgManagementOpensForThePickedStore() {
-        final StoreBaseInfo store = new StoreBaseInfo();
-        store.setStoreId("s-1001");
-        store.setStoreName("Riverside Noodle House");
-        store.setOrgId("o-1001");
-        // the host's store picker (live component) answers with the store the user picks
-        ImplerControl.getInstance().register(LiveContants.LIVECOMCONTANTS, "ISelectStoreCallback",
-                Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[]{ISelectStoreCallback.class},
-                        (proxy, method, args) -> {
-                            if ("startNetStoreListActivity".equals(method.getName())) {
-                                for (Object a : args) {
-                                    if (a instanceof IGetStoreList) {
-                                        ((IGetStoreList) a).getStoreListSuccess(store);
-                                    }
-                                }
-                            }
-                            return null;
-                        }));
+        StaffDevicesTestSupport.pickStore("s-1001", "o-1001", "Riverside Noodle House");
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         ((IEmployeeFileInterface) ImplerControl.getInstance().getImpl("employeefiles", "IEmployeeFileInterface", null))
                 .startEmployeeStoreListActivity(host);

@@ -25,6 +25,7 @@ import com.jh.employeefiles.activitys.EmployeeFileCertificateListActivity;
 import com.jh.employeefiles.activitys.EmployeeFileDetailActivity;
 import com.jh.employeefiles.activitys.EmployeeFileListActivity;
 import com.jh.employeefiles.activitys.EmployeeHealthEditActivity;
+import com.jh.employeefiles.DependencyManage.StartEmployeeFileActivity;
 import com.jh.employeefiles.tasks.res.CertifInfoListRes;
 import com.jh.employeefilesinterface.interfaces.IEmployeeFileInterface;
 
@@ -57,19 +58,68 @@ public class EmployeeFilesTest {
         return (IEmployeeFileInterface) ImplerControl.getInstance().getImpl("employeefiles", "IEmployeeFileInterface", null);
     }
 
-    @Test
-    public void theStaffListShowsTheStoresEmployees() {
+    /** The row of the staff list of the store picked from 员工档案 that names name, once listed. */
+    private static View staffRow(final String name) {
         Activity host = host();
-        files().startFileListActivity(host, "s-1001", "o-1001", "Riverside Noodle House", 0);
+        new StartEmployeeFileActivity().viewActivity(host);
         EmployeeFileListActivity list = started(host, EmployeeFileListActivity.class);
         final ListView rows = (ListView) list.findViewById(R.id.list_file);
+        final View[] row = new View[1];
         waitFor(new StaffDevicesTestSupport.Condition() {
             @Override
             public boolean holds() {
-                return rows.getAdapter() != null && rows.getAdapter().getCount() == 4;
+                for (int i = 0; rows.getAdapter() != null && i < rows.getAdapter().getCount(); i++) {
+                    row[0] = rows.getAdapter().getView(i, null, rows);
+                    if (StaffDevicesTestSupport.shows(row[0], name)) {
+                        return true;
+                    }
+                }
+                return false;
             }
         });
-        assertTrue(StaffDevicesTestSupport.shows(rows.getAdapter().getView(2, null, rows), "赵强"));
+        return row[0];
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void aNewEmployeesHealthCertificateShowsItsDaysLeftOnTheStaffList() {
+        StaffDevicesTestSupport.addEmployee("o-1001", "13900000088", "冯涛");
+        StaffDevicesTestSupport.pickStore("s-1001", "o-1001", "Riverside Noodle House");
+        View row = staffRow("冯涛");
+        assertEquals("健康证有效期：", text(row, R.id.text_able_hint));
+        assertEquals("无", text(row, R.id.text_able_date));
+        row.performClick();
+        Activity list = (Activity) row.getContext();
+        EmployeeFileDetailActivity detail = started(list, EmployeeFileDetailActivity.class);
+        detail.findViewById(R.id.text_edit).performClick();
+        final EmployeeHealthEditActivity edit = started(detail, EmployeeHealthEditActivity.class);
+        ((EditText) edit.findViewById(R.id.edit_health_code)).setText("JK-2026-8801");
+        ((TextView) edit.findViewById(R.id.text_health_start_date)).setText(StaffDevicesTestSupport.day(-345));
+        ((TextView) edit.findViewById(R.id.text_health_end_date)).setText(StaffDevicesTestSupport.day(20));
+        edit.findViewById(R.id.btn_sure).performClick();
+        waitFor(new StaffDevicesTestSupport.Condition() {
+            @Override
+            public boolean holds() {
+                return edit.isFinishing();
+            }
+        });
+        row = staffRow("冯涛");
+        assertEquals(StaffDevicesTestSupport.day(20), text(row, R.id.text_able_date));
+        assertEquals("健康证有效期还剩 20天", text(row, R.id.overdue_be_day_view));
+        assertEquals(View.GONE, row.findViewById(R.id.simple_warn).getVisibility());
+    }
+
+    @Test
+    public void aCertificatePastItsEndShowsAsOverdue() {
+        StaffDevicesTestSupport.addEmployee("o-1001", "13900000087", "韩梅");
+        StaffDevicesTestSupport.saveHealthCertificate("u-13900000087", "JK-2025-8702", -1);
+        StaffDevicesTestSupport.pickStore("s-1001", "o-1001", "Riverside Noodle House");
+        View row = staffRow("韩梅");
+        assertEquals("健康证已过期", text(row, R.id.overdue_be_day_view));
+        assertEquals(View.VISIBLE, row.findViewById(R.id.simple_warn).getVisibility());
     }
 
     @Test
@@ -99,7 +149,7 @@ public class EmployeeFilesTest {
         CertifInfoListRes.DataBean cert = new CertifInfoListRes.DataBean();
         cert.setId("cf-2");
         cert.setCertifTypeCode("chef");
-        cert.setCertifTypeName("Chef certificate");
+        cert.setCertifTypeName("厨师证");
         cert.setCertifCode("CHEF-0001");
         cert.setStartDate("2021.09.01");
         cert.setValidityDate("2021.09.01-永久有效");
@@ -154,7 +204,7 @@ public class EmployeeFilesTest {
         View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         StaffDevicesTestSupport.first(picker, NumberPicker.class).setValue(2);
         StaffDevicesTestSupport.label(picker, "确定").performClick();
-        assertEquals("Work permit", ((TextView) edit.findViewById(R.id.tv_kind)).getText().toString());
+        assertEquals("作业证", ((TextView) edit.findViewById(R.id.tv_kind)).getText().toString());
         ((EditText) edit.findViewById(R.id.edt_name)).setText("赵强");
         ((EditText) edit.findViewById(R.id.edt_num)).setText("WP-2024-0099");
         ((TextView) edit.findViewById(R.id.tv_date)).setText("2024-05-01");
@@ -175,6 +225,45 @@ public class EmployeeFilesTest {
         JsonObject saved = find(server, "sdOldCertificates", "CertificateCode", "WP-2024-0099");
         assertEquals("ct-work", saved.get("CertificateTypeId").getAsString());
         assertEquals("u-3001", saved.get("UserId").getAsString());
+    }
+
+    @Test
+    public void aWorkPeriodSavedFromTheFileShowsOnIt() {
+        StaffDevicesTestSupport.addEmployee("o-1001", "13900000086", "田野");
+        StaffDevicesTestSupport.pickStore("s-1001", "o-1001", "Riverside Noodle House");
+        View row = staffRow("田野");
+        row.performClick();
+        final EmployeeFileDetailActivity detail = started((Activity) row.getContext(), EmployeeFileDetailActivity.class);
+        final ListView entries = (ListView) detail.findViewById(R.id.list_entry);
+        waitFor(new StaffDevicesTestSupport.Condition() {
+            @Override
+            public boolean holds() {
+                // the file has loaded: it knows the store the employee works at
+                return "Riverside Noodle House".equals(org.robolectric.util.ReflectionHelpers.getField(detail, "workCompany"));
+            }
+        });
+        assertEquals(0, entries.getAdapter() == null ? 0 : entries.getAdapter().getCount());
+        detail.findViewById(R.id.text_work_edit).performClick();
+        final Intent opened = shadowOf(detail).peekNextStartedActivity();
+        final EmployeeEntryEditActivity edit = started(detail, EmployeeEntryEditActivity.class);
+        ((TextView) edit.findViewById(R.id.text_entry_start_time)).setText("2025.03.01");
+        edit.findViewById(R.id.btn_sure).performClick();
+        waitFor(new StaffDevicesTestSupport.Condition() {
+            @Override
+            public boolean holds() {
+                return edit.isFinishing();
+            }
+        });
+        shadowOf(detail).receiveResult(opened, 2, null);
+        waitFor(new StaffDevicesTestSupport.Condition() {
+            @Override
+            public boolean holds() {
+                return entries.getAdapter() != null && entries.getAdapter().getCount() == 1;
+            }
+        });
+        View entry = entries.getAdapter().getView(0, null, entries);
+        assertEquals("Riverside Noodle House", text(entry, R.id.text_entry_company));
+        assertTrue(text(entry, R.id.text_entry_time).startsWith("2025.03.01"));
     }
 
     @Test
@@ -280,8 +369,9 @@ public class EmployeeFilesTest {
 
     @Test
     public void aHealthCertificateIsSavedFromTheEditor() {
+        StaffDevicesTestSupport.addEmployee("o-1001", "13900000083", "邓超");
         Activity host = host();
-        files().startFileDetailActivity(host, 1, "u-3004", "o-1001", "钱伟", "s-1001", 6);
+        files().startFileDetailActivity(host, 1, "u-13900000083", "o-1001", "邓超", "s-1001", 6);
         final EmployeeFileDetailActivity detail = started(host, EmployeeFileDetailActivity.class);
         detail.findViewById(R.id.text_edit).performClick();
         final Intent opened = shadowOf(detail).peekNextStartedActivity();

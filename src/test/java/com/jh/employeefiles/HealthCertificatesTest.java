@@ -25,6 +25,7 @@ import com.jh.employeefiles.activitys.EmployeeFileListGoverActivity;
 import com.jh.employeefiles.activitys.HealthCertificationSaveToLocalActivity;
 import com.jh.employeefiles.activitys.HealthCertificationSelfListActivity;
 import com.jh.employeefiles.activitys.HealthInfoSummaryActivity;
+import com.jh.employeefiles.activitys.HealthOverdueStoreActivity;
 import com.jh.employeefiles.DependencyManage.StartEmployeeGoverFileOnLineActivity;
 import com.jh.employeefilesinterface.interfaces.IEmployeeFileInterface;
 
@@ -34,6 +35,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -58,6 +61,8 @@ public class HealthCertificatesTest {
     }
 
     @Test
+    // MediaStore.insertImage decodes the saved card; only the host's native graphics can (the legacy ones throw)
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void myCertificateIsSavedAsACardToThePictures() {
         Activity host = host();
         ((IEmployeeFileInterface) ImplerControl.getInstance().getImpl("employeefiles", "IEmployeeFileInterface", null))
@@ -84,6 +89,13 @@ public class HealthCertificatesTest {
                 return names != null && names.length == 1 && names[0].startsWith("JH-HealthCertification-");
             }
         });
+        waitFor(new StaffDevicesTestSupport.Condition() {
+            @Override
+            public boolean holds() {
+                return "健康证已经保存".equals(ShadowToast.getTextOfLatestToast());
+            }
+        });
+        assertTrue(!ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
@@ -115,8 +127,8 @@ public class HealthCertificatesTest {
         assertEquals(4, server.collection("sdHealthCerts").size());
     }
 
-    @Test
-    public void theDashboardShowsTheAreasFigures() {
+    /** The dashboard opened from 健康看板 once it shows the area's figures. */
+    private static HealthInfoSummaryActivity dashboard() {
         Activity host = host();
         new StartEmployeeGoverFileOnLineActivity().viewActivity(host);
         HealthInfoSummaryActivity dashboard = started(host, HealthInfoSummaryActivity.class);
@@ -124,37 +136,97 @@ public class HealthCertificatesTest {
         waitFor(new StaffDevicesTestSupport.Condition() {
             @Override
             public boolean holds() {
-                return stores.getText().toString().contains("3");
+                return stores.getText().toString().matches("\\d+");
             }
         });
-        TextView overdue = (TextView) dashboard.findViewById(R.id.overdued_count_view);
-        assertTrue(overdue.getText().toString().contains("1"));
+        return dashboard;
+    }
+
+    private static int count(Activity screen, int id) {
+        return Integer.parseInt(((TextView) screen.findViewById(id)).getText().toString());
+    }
+
+    /** The number of people the overdue list gives the store (0 when it does not list it). */
+    private static int overdueAt(Activity dashboard, String store) {
+        RecyclerView stores = (RecyclerView) dashboard.findViewById(R.id.overdued_view);
+        for (int i = 0; i < stores.getChildCount(); i++) {
+            if (StaffDevicesTestSupport.shows(stores.getChildAt(i), store)) {
+                for (int n = 1; n < 100; n++) {
+                    if (StaffDevicesTestSupport.shows(stores.getChildAt(i), n + "人已过期")) {
+                        return n;
+                    }
+                }
+            }
+        }
+        return 0;
+    }
+
+    @Test
+    public void theDashboardCountsANewEmployeesOverdueCertificate() {
+        HealthInfoSummaryActivity before = dashboard();
+        assertEquals(3, count(before, R.id.store_count_view));
+        int people = count(before, R.id.person_count_view);
+        int overdue = count(before, R.id.overdued_count_view);
+        int soon = count(before, R.id.overdue_be_count_view);
+        int atPharmacy = overdueAt(before, "Green Leaf Pharmacy");
+
+        StaffDevicesTestSupport.addEmployee("d-1002", "13900000085", "贺军");
+        StaffDevicesTestSupport.saveHealthCertificate("u-13900000085", "JK-2025-8501", -3);
+        HealthInfoSummaryActivity after = dashboard();
+        assertEquals(people + 1, count(after, R.id.person_count_view));
+        assertEquals(overdue + 1, count(after, R.id.overdued_count_view));
+        assertEquals(soon, count(after, R.id.overdue_be_count_view));
+        assertEquals(atPharmacy + 1, overdueAt(after, "Green Leaf Pharmacy"));
+
+        // 更多: the stores with an overdue certificate
+        after.findViewById(R.id.overdued_more_container).performClick();
+        HealthOverdueStoreActivity more = started(after, HealthOverdueStoreActivity.class);
+        final RecyclerView stores = (RecyclerView) more.findViewById(R.id.recyclerView);
+        waitFor(new StaffDevicesTestSupport.Condition() {
+            @Override
+            public boolean holds() {
+                return StaffDevicesTestSupport.shows(stores, "Green Leaf Pharmacy");
+            }
+        });
+    }
+
+    /** Picks the certificate state named in the filter tab of the regulator's staff list. */
+    private static void filter(EmployeeFileListGoverActivity list, String state) {
+        ((com.jh.publicintelligentsupersion.views.expandtab.ExpandTabView) list.findViewById(R.id.expand_tab)).getChildAt(0).performClick();
+        StaffDevicesTestSupport.label(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), state).performClick();
     }
 
     @Test
     public void theRegulatorsStaffListFiltersByCertificateState() {
-        EmployeeFileListGoverActivity list = Robolectric.buildActivity(EmployeeFileListGoverActivity.class).setup().get();
+        StaffDevicesTestSupport.addEmployee("d-1002", "13900000084", "苗青");
+        StaffDevicesTestSupport.saveHealthCertificate("u-13900000084", "JK-2026-8401", 60);
+        final EmployeeFileListGoverActivity list = Robolectric.buildActivity(EmployeeFileListGoverActivity.class).setup().get();
         final ListView rows = (ListView) list.findViewById(R.id.list_file);
         waitFor(new StaffDevicesTestSupport.Condition() {
             @Override
             public boolean holds() {
-                return rows.getAdapter() != null && rows.getAdapter().getCount() == 5;
+                return rows.getAdapter() != null && rows.getAdapter().getCount() == 6;
             }
         });
-        com.jh.publicintelligentsupersion.views.expandtab.ExpandTabView tabs =
-                (com.jh.publicintelligentsupersion.views.expandtab.ExpandTabView) list.findViewById(R.id.expand_tab);
-        assertEquals(1, tabs.getChildCount());
         EditText search = (EditText) list.findViewById(R.id.tv_search_area);
         assertTrue(search.getHeight() > 0 && search.requestFocus());
         // Robolectric's Activity.getCurrentFocus answers only what is set here
         shadowOf(list).setCurrentFocus(search);
-        search.setText("赵");
+        search.setText("苗");
         search.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
         waitFor(new StaffDevicesTestSupport.Condition() {
             @Override
             public boolean holds() {
                 return rows.getAdapter().getCount() == 1
-                        && StaffDevicesTestSupport.shows(rows.getAdapter().getView(0, null, rows), "赵强");
+                        && StaffDevicesTestSupport.shows(rows.getAdapter().getView(0, null, rows), "苗青");
+            }
+        });
+        filter(list, "有效");
+        waitFor(new StaffDevicesTestSupport.Condition() {
+            @Override
+            public boolean holds() {
+                return rows.getAdapter().getCount() == 1
+                        && StaffDevicesTestSupport.shows(rows.getAdapter().getView(0, null, rows), StaffDevicesTestSupport.day(60));
             }
         });
         list.findViewById(R.id.btn_talk).performClick();
@@ -166,5 +238,12 @@ public class HealthCertificatesTest {
             }
         });
         assertEquals(1, server.collection("sdStoreNotices").size());
+        filter(list, "即将过期");
+        waitFor(new StaffDevicesTestSupport.Condition() {
+            @Override
+            public boolean holds() {
+                return rows.getAdapter().getCount() == 0;
+            }
+        });
     }
 }

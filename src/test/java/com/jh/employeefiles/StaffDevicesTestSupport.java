@@ -11,10 +11,21 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.jh.common.login.ILoginService;
+import com.jh.component.getImpl.ImplerControl;
+import com.jh.liveinterface.contants.LiveContants;
+import com.jh.liveinterface.dto.StoreBaseInfo;
+import com.jh.liveinterface.interfaces.IGetStoreList;
+import com.jh.liveinterface.interfaces.ISelectStoreCallback;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.OutputStream;
+import java.lang.reflect.Proxy;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.time.LocalDate;
 import java.util.List;
 
 import standin.server.StandInServer;
@@ -114,6 +125,61 @@ public final class StaffDevicesTestSupport {
             }
         }
         return null;
+    }
+
+    /** Makes the host's store picker (live component) answer with this store, as the user picks it. */
+    public static void pickStore(String storeId, String orgId, String name) {
+        final StoreBaseInfo store = new StoreBaseInfo();
+        store.setStoreId(storeId);
+        store.setStoreName(name);
+        store.setOrgId(orgId);
+        ImplerControl.getInstance().register(LiveContants.LIVECOMCONTANTS, "ISelectStoreCallback",
+                Proxy.newProxyInstance(StaffDevicesTestSupport.class.getClassLoader(), new Class<?>[]{ISelectStoreCallback.class},
+                        (proxy, method, args) -> {
+                            for (Object a : "startNetStoreListActivity".equals(method.getName()) ? args : new Object[0]) {
+                                if (a instanceof IGetStoreList) {
+                                    ((IGetStoreList) a).getStoreListSuccess(store);
+                                }
+                            }
+                            return null;
+                        }));
+    }
+
+    /** Posts json to a path of the server stand-in, as another screen of the app does; answers the reply. */
+    public static String post(String path, String json) {
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + StandInServer.configuredPort() + "/" + path).openConnection();
+            c.setRequestMethod("POST");
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", "application/json; charset=utf-8");
+            try (OutputStream out = c.getOutputStream()) {
+                out.write(json.getBytes(StandardCharsets.UTF_8));
+            }
+            try (java.util.Scanner in = new java.util.Scanner(c.getInputStream(), "UTF-8")) {
+                return in.useDelimiter("\\A").hasNext() ? in.next() : "";
+            }
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Adds an employee to a department's store, as 员工管理 does; answers the user id. */
+    public static String addEmployee(String departmentId, String account, String name) {
+        post("Pelmedor.AMP.EBC.SV.OrgManageSV.svc/AddEmployeesInfoByMobile", "{\"ListAddEmployeesInfoDTO\": [{\"OrgId\": \"o-1001\", "
+                + "\"DepartmentId\": \"" + departmentId + "\", \"PositionId\": \"p-3\", \"LoginAccount\": \"" + account + "\", \"Name\": \"" + name + "\"}]}");
+        return "u-" + account;
+    }
+
+    /** Saves a person's health certificate as the file's health editor does, ending days from today. */
+    public static void saveHealthCertificate(String userId, String number, int days) {
+        post("Pelmedor.AMP.Store.SV.EmployeeFilesSV.svc/submitHealthCertificate", "{\"requestDto\": {\"userId\": \"" + userId + "\", "
+                + "\"healthNumber\": \"" + number + "\", \"healthResult\": \"合格\", \"startTime\": \"" + day(days - 365) + "\", "
+                + "\"endTime\": \"" + day(days) + "\"}}");
+    }
+
+    /** The date days from today, as the date pickers write it (yyyy-MM-dd). */
+    public static String day(int days) {
+        return LocalDate.now().plusDays(days).toString();
     }
 
     /** The record of the collection whose field equals value, or null. */

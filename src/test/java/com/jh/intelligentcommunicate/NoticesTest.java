@@ -20,6 +20,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
+import com.jh.common.bean.ContextDTO;
 import com.jh.common.messagecenter.JHMessage;
 import com.jh.common.messagecenter.MessagePacket;
 import com.jh.employeefiles.StaffDevicesTestSupport;
@@ -105,7 +106,7 @@ public class NoticesTest {
         sentList(2);
     }
 
-    /** The store result list of the chooser that the receivers row of write opens, with the "Owner" condition. */
+    /** The store result list of the chooser that the receivers row of write opens, with the "负责人" condition. */
     private static View chooseStores(NewlyNoticeActivity write) {
         write.findViewById(R.id.newly_notice_receivers).performClick();
         CommunicateChooseStoreNewActivity choose = started(write, CommunicateChooseStoreNewActivity.class);
@@ -113,10 +114,10 @@ public class NoticesTest {
         waitFor(new StaffDevicesTestSupport.Condition() {
             @Override
             public boolean holds() {
-                return labelOf(panel, "Owner") != null;
+                return labelOf(panel, "负责人") != null;
             }
         });
-        ((View) labelOf(panel, "Owner").getParent()).performClick();
+        ((View) labelOf(panel, "负责人").getParent()).performClick();
         panel.findViewById(R.id.btn_sure).performClick();
         final View stores = choose.findViewById(R.id.content_container);
         waitFor(new StaffDevicesTestSupport.Condition() {
@@ -155,9 +156,35 @@ public class NoticesTest {
         return find(server, "sdNotices", "title", title);
     }
 
+    /** The row of the sent list (智能通知) showing title, once listed. */
+    private View sentRow(final String title) {
+        final RecyclerView list = sentList(3);
+        final View[] row = new View[1];
+        waitFor(new StaffDevicesTestSupport.Condition() {
+            @Override
+            public boolean holds() {
+                for (int i = 0; i < list.getChildCount(); i++) {
+                    row[0] = labelOf(list.getChildAt(i), title) != null ? list.getChildAt(i) : row[0];
+                }
+                if (row[0] == null) {
+                    // the newest notice is listed last
+                    list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+                }
+                return row[0] != null;
+            }
+        });
+        return row[0];
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
     @Test
-    public void aNewNoticeIsSentToTheChosenStores() {
-        final NewlyNoticeActivity write = Robolectric.buildActivity(NewlyNoticeActivity.class).setup().get();
+    public void aNoticeToTickedStoresHasAReceiptEachThatTheReceiverConfirms() {
+        SenderNotifyListActivity sent = Robolectric.buildActivity(SenderNotifyListActivity.class).setup().get();
+        sent.findViewById(R.id.iv_sender_add).performClick();
+        final NewlyNoticeActivity write = started(sent, NewlyNoticeActivity.class);
         View stores = chooseStores(write);
         // untick "all", then tick the first two stores
         stores.findViewById(R.id.ll_all_pick).performClick();
@@ -172,11 +199,61 @@ public class NoticesTest {
             }
         });
         JsonObject saved = send(write, "Fire drill");
-        assertNotNull(saved);
         assertEquals("u-1001", saved.get("userId").getAsString());
-        assertEquals(2, saved.get("totalTxt").getAsInt());
         assertEquals("1", saved.get("isSms").getAsString());
-        sentList(3);
+        final String releaseId = saved.get("releaseId").getAsString();
+        View row = sentRow("Fire drill");
+        assertEquals("2家", text(row, R.id.tv_notice_all));
+        assertEquals("0家", text(row, R.id.tv_notice_sure));
+        assertEquals("2家", text(row, R.id.tv_notice_no_read));
+
+        // its detail: a receipt from each of the two stores
+        tap((View) row.getParent(), row);
+        NotifyDetailActivity detail = started((Activity) row.getContext(), NotifyDetailActivity.class);
+        final View receipts = detail.findViewById(R.id.mViewPager);
+        waitFor(new StaffDevicesTestSupport.Condition() {
+            @Override
+            public boolean holds() {
+                TextView store = labelOf(receipts, "Riverside Noodle House");
+                return store != null && store.isShown() && labelOf(receipts, "Green Leaf Pharmacy") != null;
+            }
+        });
+        assertNotNull(labelOf(detail.getWindow().getDecorView(), "2家"));
+        assertEquals(null, labelOf(receipts, "Harbour Bakery"));
+
+        // 赵强, the contact of Riverside Noodle House, confirms it in his inbox
+        ContextDTO.save("u-3001", "13900000001", "赵强", "赵强", "s-3001", "o-1001", "", "e-1003", "");
+        MessageCenter.getInstance().push(new MessagePacket(CommunicateMessageHandler.MES_TYPE_COMMUNICATE, "1",
+                Collections.singletonList(new JHMessage("{\"releaseId\":\"" + releaseId + "\",\"userId\":\"u-1001\",\"title\":\"Fire drill\","
+                        + "\"content\":\"Fire drill at 3 pm today.\",\"nickName\":\"李明\",\"isBtn\":\"1\",\"btnState\":\"0\"}"))));
+        MsgCommunicateListActivity inbox = Robolectric.buildActivity(MsgCommunicateListActivity.class).setup().get();
+        final ListView messages = (ListView) inbox.findViewById(R.id.list_communicate);
+        waitFor(new StaffDevicesTestSupport.Condition() {
+            @Override
+            public boolean holds() {
+                return messages.getAdapter() != null && messages.getAdapter().getCount() == 1;
+            }
+        });
+        final TextView sure = (TextView) messages.getAdapter().getView(0, null, messages).findViewById(R.id.btn_communicate_sure);
+        sure.performClick();
+        waitFor(new StaffDevicesTestSupport.Condition() {
+            @Override
+            public boolean holds() {
+                return "已确认".equals(sure.getText().toString());
+            }
+        });
+
+        // the sender sees Riverside Noodle House confirmed and Green Leaf Pharmacy still unread
+        StaffDevicesTestSupport.signIn();
+        row = sentRow("Fire drill");
+        assertEquals("2家", text(row, R.id.tv_notice_all));
+        assertEquals("1家", text(row, R.id.tv_notice_sure));
+        assertEquals("1家", text(row, R.id.tv_notice_no_read));
+        int confirmed = 0;
+        for (JsonObject receipt : server.collection("sdNoticeStores")) {
+            confirmed += releaseId.equals(receipt.get("releaseId").getAsString()) && "1".equals(receipt.get("state").getAsString()) ? 1 : 0;
+        }
+        assertEquals(1, confirmed);
     }
 
     @Test
@@ -194,7 +271,7 @@ public class NoticesTest {
             }
         });
         JsonObject saved = send(write, "Gas check");
-        assertEquals(2, saved.get("totalTxt").getAsInt());
+        assertEquals("2家", text(sentRow("Gas check"), R.id.tv_notice_all));
         Activity host = host();
         NotifyDetailActivity.startActivity(host, saved.get("releaseId").getAsString(), "1");
         NotifyDetailActivity detail = started(host, NotifyDetailActivity.class);
@@ -225,11 +302,11 @@ public class NoticesTest {
         waitFor(new StaffDevicesTestSupport.Condition() {
             @Override
             public boolean holds() {
-                TextView group = labelOf(panel, "Inspectors(2人)");
+                TextView group = labelOf(panel, "检查员(2人)");
                 return group != null && group.isShown();
             }
         });
-        final RecyclerView groups = (RecyclerView) labelOf(panel, "Inspectors(2人)").getParent().getParent();
+        final RecyclerView groups = (RecyclerView) labelOf(panel, "检查员(2人)").getParent().getParent();
         tap(groups, groups.getChildAt(0));
         final View sure = ((View) groups.getParent()).findViewById(R.id.btn_sure);
         assertTrue(sure.isEnabled());
@@ -250,7 +327,6 @@ public class NoticesTest {
             }
         });
         JsonObject saved = send(write, "Uniform check");
-        assertEquals(2, saved.get("totalTxt").getAsInt());
         String releaseId = saved.get("releaseId").getAsString();
         int stored = 0;
         for (JsonObject receipt : server.collection("sdNoticePeople")) {

@@ -87,7 +87,7 @@ public class SupervisionTest {
         });
         JsonObject saved = find(server, "sdComplaints", "ComplaintDescription", "Someone smokes in the kitchen.");
         assertNotNull(saved);
-        assertEquals("Hygiene-Pests", saved.get("Title").getAsString());
+        assertEquals("卫生-有虫害", saved.get("Title").getAsString());
         assertEquals("s-1003", saved.get("StoreId").getAsString());
         assertEquals("0", saved.get("WorkStatus").getAsString());
         supervise().startMyLetterActivity(host);
@@ -110,7 +110,7 @@ public class SupervisionTest {
         waitFor(new StaffDevicesTestSupport.Condition() {
             @Override
             public boolean holds() {
-                return "We have added staff at dinner time.".equals(reply.getText().toString());
+                return "晚餐时段已增加人手。".equals(reply.getText().toString());
             }
         });
     }
