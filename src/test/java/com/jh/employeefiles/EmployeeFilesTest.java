@@ -285,10 +285,10 @@ public class EmployeeFilesTest {
                 return edit.isFinishing();
             }
         });
-        JsonObject saved = find(server, "sdWorkExperiences", "CompanyName", "Harbour Bakery");
+        JsonObject saved = find(server, "sdWorkEntries", "workCompany", "Harbour Bakery");
         assertNotNull(saved);
-        assertEquals("2020-01-01", saved.get("StartDate").getAsString());
-        assertEquals("u-3001", saved.get("UserId").getAsString());
+        assertEquals("2020-01-01", saved.get("startTime").getAsString());
+        assertEquals("u-3001", saved.get("userId").getAsString());
     }
 
     @Test
