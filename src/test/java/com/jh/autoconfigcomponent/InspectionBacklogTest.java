@@ -85,8 +85,8 @@ public class InspectionBacklogTest {
         ExamineBacklogView backlog = Home.waitFor(home, ExamineBacklogView.class);
 
         // the day's tasks of the chosen store, split into in progress (2) and completed (1)
-        Home.waitForText(backlog, "Morning kitchen check");
-        Home.waitForText(backlog, "Fridge temperature log");
+        Home.waitForText(backlog, "营业前后厨检查");
+        Home.waitForText(backlog, "冷藏温度记录");
         waitUntil(byId(backlog, R.id.tv_examine_proceed_num), "2");
         waitUntil(byId(backlog, R.id.tv_examine_syccess_num), "1");
 
@@ -107,9 +107,9 @@ public class InspectionBacklogTest {
         assertEquals(-227553, third.getCurrentTextColor());
 
         // a task opens into its form
-        Home.tileOf(Home.waitForText(backlog, "Morning kitchen check")).performClick();
-        TextView floor = Home.waitForText(backlog, "Kitchen floor clean");
-        Home.waitForText(backlog, "Notes");
+        Home.tileOf(Home.waitForText(backlog, "营业前后厨检查")).performClick();
+        TextView floor = Home.waitForText(backlog, "后厨地面清洁");
+        Home.waitForText(backlog, "备注");
         Switch clean = Home.find((View) floor.getParent(), Switch.class).get(0);
         clean.setChecked(true);
         EditText notes = null;
@@ -140,8 +140,8 @@ public class InspectionBacklogTest {
     public void aFormWithAnEmptyFieldIsNotSent() {
         HomeActivity home = Home.open(ExamineBacklogView.class);
         ExamineBacklogView backlog = Home.waitFor(home, ExamineBacklogView.class);
-        Home.tileOf(Home.waitForText(backlog, "Fridge temperature log")).performClick();
-        Home.waitForText(backlog, "Fridge temperature (°C)");
+        Home.tileOf(Home.waitForText(backlog, "冷藏温度记录")).performClick();
+        Home.waitForText(backlog, "冷藏温度（℃）");
 
         Home.waitForText(backlog, "提交").performClick();
         Home.tileOf(Home.waitForText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "提交")).performClick();

@@ -17,8 +17,15 @@ import com.jh.autoconfigcomponent.viewcontainer.customize_view.MineManageView;
 import com.jh.business.activity.PatrolRecordsInfoActivity;
 import com.jh.business.fragment.PatrolStoreChoicesNewFragment;
 import com.jh.business.net.params.PatrolFilterChoiceParam;
+import com.jh.component.getImpl.ImplerControl;
 import com.jh.patrol.net.EventHandler;
+import com.jh.precisecontrolcom.patrol.PatrolTestSupport;
+import com.jh.precisecontrolcom.patrol.activitys.PatrolCheckOptionListActivity;
 import com.jh.precisecontrolcom.patrol.activitys.PatrolLawManagerActivity;
+import com.jh.precisecontrolcom.patrol.utils.PatrolCheckOptionUtils;
+import com.jh.precisecontrolinterface.constants.PreciseConstants;
+import com.jh.precisecontrolinterface.interfaces.IPatrolInspectInterface;
+import com.jh.precisecontrolinterface.model.OptionCheck;
 import com.pelmedor.guardian.HomeActivity;
 
 import org.junit.After;
@@ -34,7 +41,7 @@ import java.util.List;
 
 import standin.server.StandInServer;
 
-/** AC11: the enforcement manager from the home menu: its list's filters come from the server and a row opens its record; the filter panel publishes the chosen filter. */
+/** AC11: the enforcement manager from the home menu: its list's filters come from the server and a row opens the patrol's inspection record; the filter panel publishes the chosen filter. */
 @RunWith(RobolectricTestRunner.class)
 public class PatrolLawListTest {
     private StandInServer server;
@@ -74,7 +81,24 @@ public class PatrolLawListTest {
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "h1600dp") // the list shows its fifth row, the new patrol's
     public void lawManagerFromTheHomeMenuShowsTheServersFiltersAndOpensARecord() {
+        // a new patrol of Harbour Bakery finds the kitchen floor dirty
+        android.app.Activity host = PatrolTestSupport.host();
+        ((IPatrolInspectInterface) ImplerControl.getInstance().getImpl(PreciseConstants.COMPONENTNAME,
+                IPatrolInspectInterface.InterfaceName, null)).gotoPatrolInputActivity(host, "s-1003", "");
+        PatrolCheckOptionListActivity check = PatrolTestSupport.started(host, PatrolCheckOptionListActivity.class);
+        PatrolTestSupport.waitText(check, "环境卫生");
+        check.findViewById(com.jh.commonlib.precisecontrolcom.R.id.option_status1).performClick();
+        shadowOf(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+        for (OptionCheck item : PatrolCheckOptionUtils.getCheckList()) {
+            if (item.getStatus() == null || item.getStatus().isEmpty()) {
+                item.setStatus("1");
+            }
+        }
+        check.submitOptionData();
+        PatrolTestSupport.waitRecord(server, "paInspectRecords", "StoreId", "s-1003");
+
         HomeActivity home = Home.open(MineManageView.class);
         Home.tileOf(Home.waitForText(home.getWindow().getDecorView(), "执法管理")).performClick();
         Intent started = shadowOf(home).getNextStartedActivity();
@@ -100,12 +124,21 @@ public class PatrolLawListTest {
         Home.settle();
         assertEquals("市场监管员", inspector.getText().toString());
 
-        // a row opens its patrol record, which shows the server's record
-        Home.clickListRow(Home.waitForText(root, "Riverside Noodle House"));
+        // the new patrol's row opens its inspection record: who, when, the result and the items checked
+        Home.clickListRow(Home.waitForText(root, "Harbour Bakery"));
         Intent record = shadowOf(manager).getNextStartedActivity();
         assertEquals(PatrolRecordsInfoActivity.class.getName(), record.getComponent().getClassName());
         PatrolRecordsInfoActivity info = Robolectric.buildActivity(PatrolRecordsInfoActivity.class, record).setup().get();
-        Home.waitForText(info.getWindow().getDecorView(), "Riverside Noodle House\nInspector: 李明\nDate: 2024-06-21\nResult: 基本符合");
+        View page = info.getWindow().getDecorView();
+        String today = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date());
+        String head = Home.find(page, TextView.class).get(0).getText().toString();
+        for (int i = 0; i < 15 && !head.startsWith("Harbour Bakery"); i++) {
+            Home.settle();
+            head = Home.find(page, TextView.class).get(0).getText().toString();
+        }
+        assertTrue(head, head.startsWith("Harbour Bakery\n巡查人：李明\n巡查时间：" + today) && head.endsWith("\n巡查结果：不符合"));
+        Home.waitForText((View) Home.waitForText(page, "地面、台面清洁无油污").getParent(), "不合格");
+        Home.waitForText((View) Home.waitForText(page, "防蝇防鼠设施完好").getParent(), "合格");
     }
 
     @Test

@@ -8,6 +8,7 @@ import android.widget.ListView;
 
 import com.jh.autoconfigcomponent.viewcontainer.customize_view.MineInfoView;
 import com.jh.common.bean.ExtralContent;
+import com.jh.publicintelligentsupersion.tkrefreshlayout.TwinklingRefreshLayout;
 import com.jh.precisecontrolcom.patrol.activitys.ChangeStoreActivity;
 import com.jh.precisecontrolcom.selfexamination.DependencyManage.StartSelfLayoutActivity;
 import com.jh.precisecontrolcom.selfexamination.activitys.SelfLayoutActivity;
@@ -27,7 +28,7 @@ import standin.server.StandInServer;
 /**
  * AC3 (profile header with role and store switch) and AC6 (statistic cards): the header shows the
  * user's role, store and the store's index; switching the store loads that store's roles and the
- * role's own template.
+ * role's own template, which a pull to refresh keeps.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileHeaderTest {
@@ -73,6 +74,17 @@ public class ProfileHeaderTest {
         MineTypeView pharmacyCards = Home.waitFor(home, MineTypeView.class);
         Home.waitForText((android.view.View) Home.waitForText(pharmacyCards, "处方审核").getParent(), "1");
         Home.waitForText((android.view.View) Home.waitForText(pharmacyCards, "药品").getParent(), "3");
+
+        // pulled down, the home asks for the user's roles again and keeps the chosen role, store and cards
+        Home.find(home.getWindow().getDecorView(), TwinklingRefreshLayout.class).get(0).startRefresh();
+        for (int i = 0; i < 300 && Home.find(home.getWindow().getDecorView(), MineTypeView.class).contains(pharmacyCards); i++) {
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+            Home.sleep();
+        }
+        Home.waitForText(Home.waitFor(home, MineTypeView.class), "处方审核");
+        MineInfoView refreshed = Home.waitFor(home, MineInfoView.class);
+        Home.waitForText(refreshed, "药师");
+        Home.waitForText(refreshed, "Green Leaf Pharmacy");
 
         // AC3: a store picked in the self-inspection home is named on the home too
         new StartSelfLayoutActivity().viewActivity(new ExtralContent(home, "selfexam"));

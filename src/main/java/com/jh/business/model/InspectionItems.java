@@ -1,7 +1,7 @@
 package com.jh.business.model;
 
 /**
- * An inspection item of a store record: its name, picture and tag (0 = qualified).
+ * An inspection item of a store record: its name, pictures (";" between them) and tag ("0" = failed).
  */
 public class InspectionItems {
     private String ItemName;

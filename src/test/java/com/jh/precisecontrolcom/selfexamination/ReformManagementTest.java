@@ -6,6 +6,7 @@ import static com.jh.precisecontrolcom.selfexamination.SelfExamTestSupport.waitF
 import static com.jh.precisecontrolcom.selfexamination.SelfExamTestSupport.waitShown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -25,9 +26,11 @@ import com.google.gson.JsonObject;
 import com.jh.common.messagecenter.JHMessage;
 import com.jh.common.messagecenter.MessagePacket;
 import com.jh.commonlib.precisecontrolcom.R;
+import com.jh.component.getImpl.ImplerControl;
 import com.jh.messagecentercomponentinterface.interfaces.MessageCenter;
 import com.jh.precisecontrolcom.message.activities.NotityAbnormalContentActivity;
 import com.jh.precisecontrolcom.message.database.PreciseAbnoramlOperate;
+import com.jh.precisecontrolcom.patrolnew.activity.PatrolTaskManagerActivity;
 import com.jh.precisecontrolcom.selfexamination.activitys.ReorganizeControlActivity;
 import com.jh.precisecontrolcom.selfexamination.activitys.SelfInspectOptionPhotoActivity;
 import com.jh.precisecontrolcom.selfexamination.activitys.SelfRectificationListActivity;
@@ -35,6 +38,8 @@ import com.jh.precisecontrolcom.selfexamination.fragments.SelfExamineManagerFrag
 import com.jh.precisecontrolcom.selfexamination.reorganize.business.ReorganizeBusinessActivity;
 import com.jh.precisecontrolcom.selfexamination.reorganize.government.edit.ReorganizeGovernmentEditActivity;
 import com.jh.precisecontrolcom.selfexamination.reorganize.government.show.ReorganizeGovernmentShowActivity;
+import com.jh.precisecontrolinterface.constants.PreciseConstants;
+import com.jh.precisecontrolinterface.interfaces.IPatrolInspectInterface;
 
 import org.junit.After;
 import org.junit.Before;
@@ -113,28 +118,32 @@ public class ReformManagementTest {
         waitShown(sheet, "后厨卫生");
     }
 
-    /** SE7: from the management tabs the government reminds the store of an open sheet, passes a rectified one and re-edits it. */
+    /** SE7: from the 整改管理 tabs of the 巡查计划 tile (the enforcement sheets) the government reminds the store of an open sheet, passes a rectified one and re-edits it. */
     @Test
     public void governmentRemindsPassesAndEditsASheet() {
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        SelfExamineManagerFragment manager = new SelfExamineManagerFragment();
-        manager.setArguments(new Bundle());
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, manager).commitNow();
-        final ViewPager tabs = (ViewPager) host.findViewById(R.id.vp_manager);
+        Activity start = SelfExamTestSupport.host();
+        ((IPatrolInspectInterface) ImplerControl.getInstance().getImpl(PreciseConstants.COMPONENTNAME,
+                IPatrolInspectInterface.InterfaceName, null)).toPatrolManagerTaskActivity(start);
+        final Activity host = SelfExamTestSupport.started(start, PatrolTaskManagerActivity.class);
+        waitShown(host, "整改管理");
+        SelfExamTestSupport.clickRow(host.getWindow().getDecorView(), "整改管理");
         waitFor(new SelfExamTestSupport.Condition() {
             @Override
             public boolean holds() {
-                return text(tabs, "ZG202405001") != null;
+                return host.findViewById(R.id.vp_manager) != null && text(host.findViewById(R.id.vp_manager), "ZG202405012") != null;
             }
         });
-        SelfExamTestSupport.clickRow(tabs, "ZG202405001");
+        final ViewPager tabs = (ViewPager) host.findViewById(R.id.vp_manager);
+        // the store's self-inspection sheet is no enforcement sheet: the tabs leave it out
+        assertNull(text(tabs, "ZG202405001"));
+        SelfExamTestSupport.clickRow(tabs, "ZG202405012");
         Activity open = SelfExamTestSupport.started(host, ReorganizeGovernmentShowActivity.class);
         waitShown(open, "后厨卫生");
         open.findViewById(R.id.supervise_view).performClick();
         waitFor(new SelfExamTestSupport.Condition() {
             @Override
             public boolean holds() {
-                return SelfExamTestSupport.find(server, "seReformReminders", "ReformId", "rf-1") != null;
+                return SelfExamTestSupport.find(server, "seReformReminders", "ReformId", "rf-4") != null;
             }
         });
 

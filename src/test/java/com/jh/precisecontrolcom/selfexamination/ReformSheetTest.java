@@ -62,7 +62,7 @@ public class ReformSheetTest {
 
     @Test
     public void picturesChosenBecomeAnIssuedSheet() {
-        // two stores send today's self-inspection photos
+        // two stores send today's self-inspection photos, Riverside twice for the same item
         SelfExamTestSupport.Condition sent = new SelfExamTestSupport.Condition() {
             @Override
             public boolean holds() {
@@ -70,6 +70,9 @@ public class ReformSheetTest {
             }
         };
         SelfExamTestSupport.keepResult("s-1001", "io-101", 3, "http://pics/riverside-kitchen.jpg");
+        FiveLocationDataUpUtils.checkToStartUpLoad(RuntimeEnvironment.getApplication());
+        waitFor(sent);
+        SelfExamTestSupport.keepResult("s-1001", "io-101", 3, "http://pics/riverside-kitchen-noon.jpg");
         FiveLocationDataUpUtils.checkToStartUpLoad(RuntimeEnvironment.getApplication());
         waitFor(sent);
         SelfExamTestSupport.keepResult("s-1003", "io-101", 3, "http://pics/harbour-kitchen.jpg");
@@ -124,9 +127,17 @@ public class ReformSheetTest {
         assertEquals("请清洁后厨地面", saved.get("ReformText").getAsString());
         assertEquals(1, saved.get("ReformState").getAsInt());
         assertEquals("io-101", saved.getAsJsonArray("OptionList").get(0).getAsJsonObject().get("InspectOptionId").getAsString());
+        assertEquals("[\"http://pics/riverside-kitchen.jpg\"]", saved.getAsJsonArray("OptionList").get(0).getAsJsonObject().get("ViolationPics").toString());
         assertNotNull(saved.get("ReformEndTime"));
+        // the sheet closes and the pictures reload (their answer comes before the filter is turned)
+        waitFor(new SelfExamTestSupport.Condition() {
+            @Override
+            public boolean holds() {
+                return sheet.isFinishing() && !ShadowDialog.getLatestDialog().isShowing();
+            }
+        });
 
-        // the picture put on the sheet now shows among those rectified, and no longer among the others
+        // the picture put on the sheet now shows among those rectified; Riverside's other picture of the item stays among the others
         pictures.findViewById(R.id.bn_selfexamine_reorganize).performClick();
         waitFor(new SelfExamTestSupport.Condition() {
             @Override
@@ -138,7 +149,7 @@ public class ReformSheetTest {
         waitFor(new SelfExamTestSupport.Condition() {
             @Override
             public boolean holds() {
-                return !shows(pictures, "Riverside Noodle House") && shows(pictures, "Harbour Bakery");
+                return shows(pictures, "Riverside Noodle House") && shows(pictures, "Harbour Bakery");
             }
         });
     }

@@ -129,6 +129,10 @@ import java.util.regex.Pattern;
  *                  applied when such a record exists}] (e.g. check items done today, a store's name). In "on", a key
  *                  "$req.name" is the request's field name (at "root"), a value "=text" the fixed text (e.g. {"Code":
  *                  "=se_licence", "$req.StoreId": "StoreId"}: the step se_licence of a store that has a licence record).
+ *                  A row key may be a dotted path through arrays: any of its values matches ("UserStoreList.OrgId").
+ *                  With "into": the other records matching (all of them, copied) become the row's array field into,
+ *                  and "filters" (as the entry's, on the request) narrow them (e.g. a user's roles, each with its
+ *                  templates: only the role's asked for when the request names one).
  *   "sums"       [{"into": row field, "collection": other collection, "on": {row field: other record's field},
  *                  "where": {other record's field: value}, "mine": {request field: other record's field}, "step": n
  *                  (default 1), "flag": true (the field is true/false)}]; in "on" the other record's field may be a
@@ -245,6 +249,8 @@ final class Routes {
         String today;
         JsonObject set;
         Map<String, String> copy;
+        String into;
+        List<Filter> filters;
     }
 
     static final class Sum {
@@ -516,7 +522,16 @@ final class Routes {
                     targets.add(row);
                 }
                 for (JsonObject target : targets) {
-                    JsonObject other = joined(j, row, target, fields);
+                    if (j.into != null) {
+                        JsonArray all = new JsonArray();
+                        for (JsonObject other : joined(j, row, target, fields, false)) {
+                            all.add(other.deepCopy());
+                        }
+                        target.add(j.into, all);
+                        continue;
+                    }
+                    List<JsonObject> first = joined(j, row, target, fields, true);
+                    JsonObject other = first.isEmpty() ? null : first.get(0);
                     if (other != null) {
                         for (Map.Entry<String, JsonElement> f : j.set == null ? new JsonObject().entrySet() : j.set.entrySet()) {
                             target.add(f.getKey(), f.getValue().deepCopy());
@@ -604,23 +619,33 @@ final class Routes {
         return found;
     }
 
-    /** The first record of the join's collection matching the target (an element of row, or row itself). */
-    private static JsonObject joined(Join j, JsonObject row, JsonObject target, JsonObject fields) {
+    /** The records of the join's collection matching the target (an element of row, or row itself); the first alone when first. */
+    private static List<JsonObject> joined(Join j, JsonObject row, JsonObject target, JsonObject fields, boolean first) {
         String today = day(new java.text.SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).format(new java.util.Date()));
+        Route narrow = new Route();
+        narrow.filters = j.filters;
+        List<JsonObject> found = new ArrayList<JsonObject>();
         for (JsonObject other : Store.live(j.collection)) {
-            boolean all = j.today == null || today.equals(day(str(other.get(j.today))));
+            boolean all = (j.today == null || today.equals(day(str(other.get(j.today))))) && matches(narrow, other, fields);
             for (Map.Entry<String, String> on : j.on.entrySet()) {
                 JsonObject from = on.getKey().startsWith("^") ? row : target;
-                String have = on.getKey().startsWith("$req.") ? str(param(fields, on.getKey().substring(5)))
-                        : str(from.get(on.getKey().replace("^", "")));
+                String key = on.getKey().replace("^", "");
                 String want = on.getValue().startsWith("=") ? on.getValue().substring(1) : str(other.get(on.getValue()));
+                if (key.contains(".") && !key.startsWith("$req.")) {
+                    all &= !want.isEmpty() && values(from, key).contains(want.toLowerCase(Locale.ROOT));
+                    continue;
+                }
+                String have = key.startsWith("$req.") ? str(param(fields, key.substring(5))) : str(from.get(key));
                 all &= !have.isEmpty() && have.equalsIgnoreCase(want);
             }
             if (all) {
-                return other;
+                found.add(other);
+                if (first) {
+                    break;
+                }
             }
         }
-        return null;
+        return found;
     }
 
     /** The date part of a time, with '-' between its numbers: "2024.05.06" and "2024-05-06 09:12" give "2024-05-06". */

@@ -185,6 +185,8 @@ public class SelfExamineManagerFragment extends PatrolBaseTitleFragment implemen
         Bundle bundle = new Bundle();
         bundle.putString("handleType", HandleType);
         bundle.putBoolean("isShowPatrol", isShowPatrol);
+        rectificationingFragment.setArguments(new Bundle(bundle));
+        rectificationedFragment.setArguments(new Bundle(bundle));
 
         conditionContaienr = (LinearLayout) v.findViewById(R.id.condition_contaienr);
         examineContaienr = (LinearLayout) v.findViewById(R.id.examine_contaienr);
