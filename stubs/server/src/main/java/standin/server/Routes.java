@@ -147,6 +147,9 @@ import java.util.regex.Pattern;
  *                  health certificate); "into": all the matching records, as an array in that field (e.g. a person's work
  *                  entries); "from": the path of a list entry whose rows, as it answers an empty request, stand in for
  *                  the collection's records (also in "sums"; e.g. employees with the state their certificates give).
+ *                  A row key may be a dotted path through arrays: any of its values matches ("UserStoreList.OrgId").
+ *                  "filters" (as the entry's, on the request) narrow the other records (e.g. a user's roles, each with
+ *                  its templates: only the role's asked for when the request names one).
  *   "sums"       [{"into": row field, "collection": other collection, "on": {row field: other record's field},
  *                  "where": {other record's field: value}, "mine": {request field: other record's field}, "step": n
  *                  (default 1), "flag": true (the field is true/false)}]; in "on" the other record's field may be a
@@ -312,6 +315,7 @@ final class Routes {
         /** The list entry whose rows stand in for the collection's records ("from" in the entry). */
         String from;
         transient Route source;
+        List<Filter> filters;
     }
 
     static final class Sum {
@@ -825,14 +829,21 @@ final class Routes {
     /** The records of the join's collection matching the target (an element of row, or row itself), in order. */
     private static List<JsonObject> joined(Join j, JsonObject row, JsonObject target, JsonObject fields) {
         String today = day(new java.text.SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).format(new java.util.Date()));
+        Route narrow = new Route();
+        narrow.filters = j.filters;
         List<JsonObject> found = new ArrayList<JsonObject>();
         for (JsonObject other : records(j.collection, j.source)) {
-            boolean all = j.today == null || today.equals(day(str(other.get(j.today))));
+            boolean all = (j.today == null || today.equals(day(str(other.get(j.today))))) && matches(narrow, other, fields);
             for (Map.Entry<String, String> on : j.on.entrySet()) {
                 JsonObject from = on.getKey().startsWith("^") ? row : target;
-                String have = on.getKey().startsWith("$req.") ? str(param(fields, on.getKey().substring(5)))
-                        : on.getKey().startsWith("=") ? on.getKey().substring(1) : str(from.get(on.getKey().replace("^", "")));
+                String key = on.getKey().replace("^", "");
                 String want = on.getValue().startsWith("=") ? on.getValue().substring(1) : str(other.get(on.getValue()));
+                if (key.contains(".") && !key.startsWith("$req.") && !key.startsWith("=")) {
+                    all &= !want.isEmpty() && values(from, key).contains(want.toLowerCase(Locale.ROOT));
+                    continue;
+                }
+                String have = key.startsWith("$req.") ? str(param(fields, key.substring(5)))
+                        : key.startsWith("=") ? key.substring(1) : str(from.get(key));
                 all &= !have.isEmpty() && have.equalsIgnoreCase(want);
             }
             if (all) {
