@@ -86,7 +86,7 @@ public class SelectStoreAddressActivity extends JHFragmentActivity {
         LinearLayout body = LivePage.build(this, "选择地址");
         TextView area = LivePage.text(this, "所在区域：" + (mAddress.getDistrict() == null ? "" : mAddress.getDistrict()), 15);
         body.addView(area);
-        TextView position = LivePage.text(this, "位置：" + mAddress.getLatitude() + "," + mAddress.getLongitude(), 13);
+        TextView position = LivePage.text(this, "位置：" + (TextUtils.isEmpty(mAddress.getLatitude()) ? "" : mAddress.getLatitude() + "," + mAddress.getLongitude()), 13);
         body.addView(position);
         etAddress = new EditText(this);
         etAddress.setHint("请输入详细地址");
