@@ -65,14 +65,16 @@ public class DiscoverAndMenuEditorTest {
         Intent entry = shadowOf(find).getNextStartedActivity();
         assertEquals(OrgManageMainActivity.class.getName(), entry.getComponent().getClassName());
 
-        // the store-management group (last) gets its placer tiles, their names hidden, from the server's store authority
+        // the store-management group (last) gets its placer tiles, their names hidden, from the server's store authority;
+        // each tile shows its icon instead
         android.support.v7.widget.RecyclerView groups = (android.support.v7.widget.RecyclerView) find.findViewById(com.jh.autoconfigcomponent.R.id.recyclerView);
         waitFor(() -> {
             groups.scrollToPosition(groups.getAdapter().getItemCount() - 1);
             shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
             for (android.widget.TextView t : Home.find(groups, android.widget.TextView.class)) {
                 if ("门店列表".equals(t.getText().toString())) {
-                    return true;
+                    android.widget.ImageView logo = (android.widget.ImageView) ((View) t.getParent()).findViewById(com.jh.autoconfigcomponent.R.id.logo_view);
+                    return logo.getDrawable() != null && logo.getWidth() > 0;
                 }
             }
             return false;

@@ -44,6 +44,15 @@ public class BuildingsTest {
         EinfoTestSupport.waitForText(list, "光华大厦");
         EinfoTestSupport.assertShows(list, "国贸写字楼");
 
+        // a new building's form offers 保存, and each picker shows its place or asks for one
+        ContractorInformationActivity.toStartActivityForResult(list, null, 0, 101);
+        ContractorInformationActivity blank = EinfoTestSupport.open(ContractorInformationActivity.class, shadowOf(list).getNextStartedActivity());
+        EinfoTestSupport.assertShows(blank, "保存");
+        for (int id : new int[]{com.jh.einfo.R.id.et_area, com.jh.einfo.R.id.et_street, com.jh.einfo.R.id.et_community}) {
+            TextView picker = (TextView) blank.findViewById(id);
+            org.junit.Assert.assertTrue(picker.getText().length() > 0 || picker.getHint().length() > 0);
+        }
+
         ContractorInformationActivity.toStartActivityForResult(list, "bd-1", 1, 100);
         final ContractorInformationActivity form = EinfoTestSupport.open(ContractorInformationActivity.class,
                 shadowOf(list).getNextStartedActivity());

@@ -82,6 +82,8 @@ public class ElevatorRegistrationTest {
         form.findViewById(com.jh.einfo.R.id.basic_lin_positioning).performClick();
         Intent place = EinfoTestSupport.nextStarted(form);
         com.jh.live.activitys.SelectStoreAddressActivity picker = EinfoTestSupport.open(com.jh.live.activitys.SelectStoreAddressActivity.class, place);
+        // no position is known yet: the picker shows none, not "null"
+        assertTrue(EinfoTestSupport.texts(picker).toString(), !EinfoTestSupport.texts(picker).toString().contains("null"));
         EinfoTestSupport.textView(picker.getWindow().getDecorView(), "请输入详细地址").setText("建国门外大街1号");
         EinfoTestSupport.textView(picker.getWindow().getDecorView(), "确定").performClick();
         shadowOf(form).receiveResult(place, Activity.RESULT_OK, shadowOf(picker).getResultIntent());

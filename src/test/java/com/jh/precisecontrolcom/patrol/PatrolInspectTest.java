@@ -201,6 +201,9 @@ public class PatrolInspectTest {
         SceneCheckActivity sheet = open(SceneCheckActivity.class, SceneCheckActivity.getIntent(host(), "s-1002", "st-1001"));
         waitText(sheet, "李明");
         waitText(sheet, "进货查验记录完整");
+        // the sheet's result, in its footer under the items, is laid out with a size
+        final android.widget.TextView result = (android.widget.TextView) sheet.findViewById(com.jh.commonlib.precisecontrolcom.R.id.result_view);
+        waitFor(() -> result.getText().length() > 0 && result.getHeight() > 0);
     }
 
     /** PA8: the store's failed items are photographed and the re-check committed; the on-site sheet then shows it. */

@@ -80,7 +80,7 @@ public class ReformSheetTest {
         SelfExamineMangerAcitvity.toStartActivity(host, "0");
         final SelfExamineMangerAcitvity pictures = started(host, SelfExamineMangerAcitvity.class);
         // the screen opens on the pictures already rectified; its button turns to those not rectified
-        pictures.findViewById(R.id.bn_selfexamine_reorganize).performClick();
+        text(pictures.getWindow().getDecorView(), "已整改/未整改").performClick();
         waitFor(new SelfExamTestSupport.Condition() {
             @Override
             public boolean holds() {
@@ -97,7 +97,7 @@ public class ReformSheetTest {
 
         // check the first picture of the first store and start a sheet
         firstPictureCheck(pictures.findViewById(R.id.rv_img)).performClick();
-        View flow = pictures.findViewById(R.id.tv_flow);
+        View flow = text(pictures.getWindow().getDecorView(), "发起整改");
         assertEquals(true, flow.isEnabled());
         flow.performClick();
         Intent sheetIntent = shadowOf(pictures).getNextStartedActivity();
