@@ -37,15 +37,6 @@ public class PatrolPieView extends View {
         textPaint.setTextAlign(Paint.Align.CENTER);
     }
 
-    /** A chart left to wrap its content is 160dp high, so the screen's rows below it keep their room. */
-    @Override
-    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        int size = (int) (160 * getResources().getDisplayMetrics().density);
-        super.onMeasure(widthMeasureSpec, MeasureSpec.getMode(heightMeasureSpec) == MeasureSpec.EXACTLY ? heightMeasureSpec
-                : MeasureSpec.makeMeasureSpec(MeasureSpec.getMode(heightMeasureSpec) == MeasureSpec.AT_MOST
-                ? Math.min(size, MeasureSpec.getSize(heightMeasureSpec)) : size, MeasureSpec.EXACTLY));
-    }
-
     /** Sets the values and their colours; animate is accepted for the callers, the chart draws at once. */
     public void updateDate(List<Float> values, List<Integer> colors, boolean animate, String centerText) {
         this.values = values == null ? new ArrayList<Float>() : values;
