@@ -141,15 +141,7 @@ public class StepWizardTest {
         });
         assertFalse(EinfoTestSupport.shows(licence, "暂无数据"));
         assertTrue(licence.findViewById(com.jh.einfo.R.id.se_licence_storeinfo).isShown());
-        EinfoTestSupport.uploadPhoto(licence, com.jh.einfo.R.id.selfl_upload);
-        EinfoTestSupport.uploadPhoto(licence, com.jh.einfo.R.id.selbl_upload);
-        ((TextView) licence.findViewById(com.jh.einfo.R.id.selfl_licensenum_value)).setText("京AA1100801");
-        pickExpiry(licence);
-        ((TextView) licence.findViewById(com.jh.einfo.R.id.selsi_storeinfo_value)).setText("海淀康泰医药有限公司");
-        ((TextView) licence.findViewById(com.jh.einfo.R.id.selsi_legalperson_value)).setText("吴强");
-        ((TextView) licence.findViewById(com.jh.einfo.R.id.selsi_legalpersontel_value)).setText("13800000022");
-        licence.findViewById(com.jh.einfo.R.id.se_licence_save).performClick();
-        waitUntilFinished(licence);
+        fillAndSaveLicence(licence, "京AA1100801", "海淀康泰医药有限公司", "吴强", "13800000022");
         shadowOf(steps).receiveResult(licenceIntent, Activity.RESULT_OK, shadowOf(licence).getResultIntent());
         JsonObject saved = server.collection("einfoCompanyLicences").get(server.collection("einfoCompanyLicences").size() - 1);
         assertEquals("海淀康泰医药有限公司", saved.getAsJsonObject("LicenceBinfo").get("CompanyName").getAsString());
@@ -241,15 +233,7 @@ public class StepWizardTest {
         clickStep(bakery, 1, null);
         StoreEnterLicenceActivity licence = EinfoTestSupport.open(StoreEnterLicenceActivity.class, EinfoTestSupport.nextStarted(bakery));
         EinfoTestSupport.waitForText(licence, "拍照上传");
-        EinfoTestSupport.uploadPhoto(licence, com.jh.einfo.R.id.selfl_upload);
-        EinfoTestSupport.uploadPhoto(licence, com.jh.einfo.R.id.selbl_upload);
-        ((TextView) licence.findViewById(com.jh.einfo.R.id.selfl_licensenum_value)).setText("JY11105000000099");
-        pickExpiry(licence);
-        ((TextView) licence.findViewById(com.jh.einfo.R.id.selsi_storeinfo_value)).setText("晨光烘焙有限公司");
-        ((TextView) licence.findViewById(com.jh.einfo.R.id.selsi_legalperson_value)).setText("陈静");
-        ((TextView) licence.findViewById(com.jh.einfo.R.id.selsi_legalpersontel_value)).setText("13800000012");
-        licence.findViewById(com.jh.einfo.R.id.se_licence_save).performClick();
-        waitUntilFinished(licence);
+        fillAndSaveLicence(licence, "JY11105000000099", "晨光烘焙有限公司", "陈静", "13800000012");
         JsonObject saved = server.collection("einfoStoreLicences").get(server.collection("einfoStoreLicences").size() - 1);
         assertEquals("st-2002", saved.get("StoreId").getAsString());
         assertEquals("JY11105000000099", saved.getAsJsonObject("LicenceFblicence").get("LicenseCode").getAsString());
@@ -273,6 +257,19 @@ public class StepWizardTest {
         StoreEnterStepActivity again = openSteps("st-2001");
         clickStep(again, 6, null);
         assertEquals(SubmitQualificationsActivity.class.getName(), EinfoTestSupport.nextStarted(again).getComponent().getClassName());
+    }
+
+    /** Uploads both licence photos, types the licence number, company, legal person and phone, picks an expiry and saves. */
+    private static void fillAndSaveLicence(StoreEnterLicenceActivity licence, String number, String company, String person, String phone) {
+        EinfoTestSupport.uploadPhoto(licence, com.jh.einfo.R.id.selfl_upload);
+        EinfoTestSupport.uploadPhoto(licence, com.jh.einfo.R.id.selbl_upload);
+        ((TextView) licence.findViewById(com.jh.einfo.R.id.selfl_licensenum_value)).setText(number);
+        pickExpiry(licence);
+        ((TextView) licence.findViewById(com.jh.einfo.R.id.selsi_storeinfo_value)).setText(company);
+        ((TextView) licence.findViewById(com.jh.einfo.R.id.selsi_legalperson_value)).setText(person);
+        ((TextView) licence.findViewById(com.jh.einfo.R.id.selsi_legalpersontel_value)).setText(phone);
+        licence.findViewById(com.jh.einfo.R.id.se_licence_save).performClick();
+        waitUntilFinished(licence);
     }
 
     /** Picks the licence's expiry in its date dialog. */
