@@ -282,7 +282,7 @@ public class LiveStoreDetailCommentView extends RelativeLayout implements View.O
         imgs.add(img2);
         imgs.add(img3);
         images = commentDto.getImages();
-        if (null != images) {
+        if (null != images && !images.isEmpty()) {
             // Slot rules: 3 or more fills all three, and more than 3 also shows the count badge.
             // With 2, the third frame is hidden; with 1, the second image and the third frame are
             // hidden. INVISIBLE keeps the hidden slots' space so the first image stays at a third
