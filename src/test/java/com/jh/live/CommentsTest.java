@@ -82,6 +82,31 @@ public class CommentsTest {
     }
 
     @Test
+    public void aPinnedCommentListsFirstUntilUnpinned() {
+        IStartStoreApplyInterface entry = LiveTestSupport.impl("IStartStoreApplyInterface");
+        entry.startLiveStoreCommentListActivity(LiveTestSupport.caller(), "a-1001", "s-1001", "a-1001",
+                "Riverside Noodle House", "", "all", null, 36, true, true);
+        LiveStoreCommentListActivity list = LiveTestSupport.openNext(LiveStoreCommentListActivity.class);
+        final ListView rows = (ListView) first(list.getWindow().getDecorView(), v -> v instanceof ListView);
+        LiveTestSupport.waitForText(list, "后厨很干净，面也好吃");
+        assertEquals("上菜有点慢", firstShown(rows));
+        // the older comment pinned: stored on it, listed first, offered to unpin; unpinned: back under the newer
+        LiveTestSupport.exact(row(rows, 1), "设为精选").performClick();
+        LiveTestSupport.waitFor(() -> "后厨很干净，面也好吃".equals(firstShown(rows)));
+        assertEquals("1", server.collection("lcComments").get(0).get("topState").getAsString());
+        LiveTestSupport.exact(row(rows, 0), "取消精选").performClick();
+        LiveTestSupport.waitFor(() -> "上菜有点慢".equals(firstShown(rows)));
+    }
+
+    private static View row(ListView rows, int position) {
+        return rows.getAdapter().getView(position, null, rows);
+    }
+
+    private static String firstShown(ListView rows) {
+        return ((LiveStoreCommentDetailPlus) rows.getAdapter().getItem(0)).getContent();
+    }
+
+    @Test
     public void aCommentsDetailShowsOnlyItsOwnPraise() {
         IStartStoreApplyInterface entry = LiveTestSupport.impl("IStartStoreApplyInterface");
         entry.startLiveStoreCommentListActivity(LiveTestSupport.caller(), "a-1001", "s-1001", "a-1001",

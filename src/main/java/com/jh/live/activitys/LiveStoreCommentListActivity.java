@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.Button;
 import android.widget.EditText;
@@ -23,14 +24,15 @@ import com.jh.live.tasks.dtos.results.ResLiveCommentListDto;
 import com.jh.liveinterface.dto.LiveDetailCommentTag;
 import com.jh.liveinterface.dto.LiveStoreCommentDetail;
 import com.jh.userinfo.UserInfoController;
+import com.pelmedor.commonlib.R;
 
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * All comments of a store (of one tag, or "all"), page by page: praise a comment, reply to it when
- * replying is allowed, open its detail, and write a comment when commenting is allowed.
+ * All comments of a store (of one tag, or "all"), pinned ones first, then the newest, page by page: praise a comment,
+ * reply to it and pin or unpin it when replying is allowed, open its detail, and write a comment when commenting is allowed.
  */
 public class LiveStoreCommentListActivity extends JHFragmentActivity implements ILiveCommentListCallback,
         LiveStoreCommentListsAdapter.IItemClickInterface {
@@ -102,7 +104,14 @@ public class LiveStoreCommentListActivity extends JHFragmentActivity implements 
             }
         });
         list.addFooterView(tvMore);
-        mAdapter = new LiveStoreCommentListsAdapter(this);
+        mAdapter = new LiveStoreCommentListsAdapter(this) {
+            @Override
+            public View getView(int position, View convertView, ViewGroup parent) {
+                View row = super.getView(position, convertView, parent);
+                setTopAction((TextView) row.findViewById(R.id.lsc_tv_top), (LiveStoreCommentDetailPlus) getItem(position));
+                return row;
+            }
+        };
         mAdapter.setClickCallback(this);
         list.setAdapter(mAdapter);
         list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -223,6 +232,18 @@ public class LiveStoreCommentListActivity extends JHFragmentActivity implements 
         } else {
             BaseToastV.getInstance(this).showToastShort(TextUtils.isEmpty(msg) ? "置顶失败" : msg);
         }
+    }
+
+    /** A user who may reply pins a comment to the top of the list, or unpins it. */
+    private void setTopAction(TextView top, final LiveStoreCommentDetailPlus comment) {
+        top.setVisibility(mCanReply ? View.VISIBLE : View.GONE);
+        top.setText(comment.isTop() ? "取消精选" : "设为精选");
+        top.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                mModel.liveStoreCommentTop(comment.getCommentId(), comment.isTop() ? "0" : "1");
+            }
+        });
     }
 
     @Override

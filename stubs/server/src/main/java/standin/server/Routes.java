@@ -162,7 +162,8 @@ import java.util.regex.Pattern;
  *                group rows (e.g. a department's tasks added up); "avg": {row field: group field} gives the group the
  *                average of its rows' numbers above 0 there, to one decimal (as "$avg:").
  *   "order"      list only: {"by": row field, "desc": true|false}: the rows (after shaping) sorted by that field,
- *                numbers as numbers, else as text (e.g. the latest comments first), before paging.
+ *                numbers as numbers, else as text (e.g. the latest comments first), before paging; "then": a
+ *                further order of the same form for rows equal in "by" (e.g. pinned comments first, each part newest first).
  *   "with"       {"name": entry without "path"}: each runs on the same request after the entry's own operation; its
  *                reply is "$name" in this entry's "reply" (e.g. a store's comment tags and average scores beside its
  *                comments).
@@ -375,6 +376,7 @@ final class Routes {
     static final class Order {
         String by;
         boolean desc;
+        Order then;
     }
 
     static final class Tally {
@@ -812,18 +814,23 @@ final class Routes {
                 .stripTrailingZeros().toPlainString());
     }
 
-    /** Sorts the rows by the order's field (numbers as numbers, else as text), descending with "desc". */
+    /** Sorts the rows by the order's field (numbers as numbers, else as text), descending with "desc", ties by "then". */
     private static List<JsonObject> order(Order o, List<JsonObject> rows) {
         if (o != null) {
-            java.util.Comparator<JsonObject> by = (a, b) -> {
-                String x = str(a.get(o.by));
-                String y = str(b.get(o.by));
-                boolean numbers = x.matches("-?\\d+(\\.\\d+)?") && y.matches("-?\\d+(\\.\\d+)?");
-                return numbers ? new java.math.BigDecimal(x).compareTo(new java.math.BigDecimal(y)) : x.compareTo(y);
-            };
-            rows.sort(o.desc ? by.reversed() : by);
+            rows.sort(comparator(o));
         }
         return rows;
+    }
+
+    private static java.util.Comparator<JsonObject> comparator(Order o) {
+        java.util.Comparator<JsonObject> by = (a, b) -> {
+            String x = str(a.get(o.by));
+            String y = str(b.get(o.by));
+            boolean numbers = x.matches("-?\\d+(\\.\\d+)?") && y.matches("-?\\d+(\\.\\d+)?");
+            return numbers ? new java.math.BigDecimal(x).compareTo(new java.math.BigDecimal(y)) : x.compareTo(y);
+        };
+        by = o.desc ? by.reversed() : by;
+        return o.then == null ? by : by.thenComparing(comparator(o.then));
     }
 
     /** The records of the join's collection matching the target (an element of row, or row itself), in order. */

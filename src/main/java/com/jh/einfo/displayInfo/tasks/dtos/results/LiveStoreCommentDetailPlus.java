@@ -4,10 +4,11 @@ import com.jh.liveinterface.dto.LiveStoreCommentDetail;
 
 import java.util.List;
 
-/** A comment of a store with its first-level replies and whether it is selected (praised) in the list. */
+/** A comment of a store with its first-level replies, whether it is selected (praised) in the list and whether it is pinned. */
 public class LiveStoreCommentDetailPlus extends LiveStoreCommentDetail {
     private List<LiveStoreCommentDetail> firstLevelComments;
     private boolean select;
+    private boolean isTop;
 
     private static final long serialVersionUID = 1L;
 
@@ -25,6 +26,10 @@ public class LiveStoreCommentDetailPlus extends LiveStoreCommentDetail {
 
     public void setSelect(boolean selectValue) {
         this.select = selectValue;
+    }
+
+    public boolean isTop() {
+        return isTop;
     }
 
 }
