@@ -19,6 +19,13 @@ import android.view.View;
 
 import com.google.gson.JsonObject;
 import com.jh.commonlib.precisecontrolcom.R;
+import com.jh.component.getImpl.ImplerControl;
+import com.jh.precisecontrolcom.patrol.activitys.InspectionResultsActivity;
+import com.jh.precisecontrolcom.patrol.activitys.PatrolCheckOptionListActivity;
+import com.jh.precisecontrolcom.patrol.utils.PatrolCheckOptionUtils;
+import com.jh.precisecontrolinterface.constants.PreciseConstants;
+import com.jh.precisecontrolinterface.interfaces.IPatrolInspectInterface;
+import com.jh.precisecontrolinterface.model.OptionCheck;
 import com.jh.eventControler.EventControler;
 import com.jh.publicintelligentsupersion.views.DateWheels;
 import com.jh.precisecontrolcom.selfexamination.activitys.ExamineExplainActivity;
@@ -37,6 +44,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Calendar;
@@ -152,6 +160,41 @@ public class ReformSheetTest {
                 return shows(pictures, "Riverside Noodle House") && shows(pictures, "Harbour Bakery");
             }
         });
+    }
+
+    /** SE5: a failing patrol's 发出巡查整改单 opens a sheet built from the patrol (store, failed item, its photo); issued, it is the patrol's. */
+    @Test
+    public void aFailedPatrolsSheetIsBuiltFromItAndIssued() {
+        Activity host = host();
+        ((IPatrolInspectInterface) ImplerControl.getInstance().getImpl(PreciseConstants.COMPONENTNAME,
+                IPatrolInspectInterface.InterfaceName, null)).gotoPatrolInputActivity(host, "s-1002", "");
+        waitFor(() -> shadowOf(host).peekNextStartedActivity() != null);
+        final PatrolCheckOptionListActivity list = started(host, PatrolCheckOptionListActivity.class);
+        waitShown(list, "环境卫生");
+        waitFor(() -> list.findViewById(R.id.notice_rel).getVisibility() == View.VISIBLE);
+        list.findViewById(R.id.option_status1).performClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+        for (OptionCheck check : PatrolCheckOptionUtils.getCheckList()) {
+            check.setStatus(check.getStatus() == null || check.getStatus().isEmpty() ? "1" : check.getStatus());
+        }
+        PatrolCheckOptionUtils.getCheckList().get(0).getInspectOptionGuideList().get(0).setNetImgPath("http://pics/green-leaf-floor.jpg");
+        list.submitOptionData();
+        waitFor(() -> shadowOf(list).peekNextStartedActivity() != null);
+        final InspectionResultsActivity results = started(list, InspectionResultsActivity.class);
+        waitShown(results, "发出巡查整改单");
+        SelfExamTestSupport.clickRow(results.getWindow().getDecorView(), "发出巡查整改单");
+        results.findViewById(R.id.result_submit).performClick();
+        waitFor(() -> shadowOf(results).peekNextStartedActivity() != null);
+        ReorganizeControlActivity sheet = started(results, ReorganizeControlActivity.class);
+        waitShown(sheet, "Green Leaf Pharmacy");
+        waitShown(sheet, "地面、台面清洁无油污");
+        text(sheet.getWindow().getDecorView(), "发起整改").performClick();
+        final String recordId = results.getIntent().getStringExtra("recordId");
+        waitFor(() -> SelfExamTestSupport.find(server, "seReforms", "SourceId", recordId) != null);
+        JsonObject saved = SelfExamTestSupport.find(server, "seReforms", "SourceId", recordId);
+        assertEquals("4", saved.get("ReformSource").getAsString());
+        assertEquals("s-1002", saved.get("StoreId").getAsString());
+        assertEquals("[\"http://pics/green-leaf-floor.jpg\"]", saved.getAsJsonArray("OptionList").get(0).getAsJsonObject().get("ViolationPics").toString());
     }
 
     /** The check box (second child) of the first picture cell (a FrameLayout holding a CustomSelfExamineView). */

@@ -36,7 +36,9 @@ import java.util.regex.Pattern;
  *                          that matches nothing answers that record alone).
  *                          "id": "A|B" looks in field A first, then in B. With "base": the record whose id is that
  *                          value gives the answer the fields the record found lacks (all of them when none is found),
- *                          e.g. the choices every store's form offers.
+ *                          e.g. the choices every store's form offers. With "otherwise" (an entry without "path", run
+ *                          on the same request when no record is found): its reply is the record (e.g. "$result.0", the
+ *                          first row of a list: a patrol's rectification sheet built from its record until one is stored).
  *                save:     request fields (at "root") inserted as a record, or merged into the record with that id;
  *                          an absent/empty id gets a generated one; $result = the stored record, $id = its id.
  *                delete:   removes the record with that id; $result = true when one was removed.
@@ -136,7 +138,9 @@ import java.util.regex.Pattern;
  *   list shaping, in this order, on copies of the records found (before paging):
  *   "flatten"    {"array": record array field, "rename": {element field: row field}, "parent": {record field: row field}}:
  *                each element of each record's array becomes a row, given those fields of its record. "array" may be a
- *                dotted path through arrays ("starModels.goodTags"), or several joined by "|".
+ *                dotted path through arrays ("starModels.goodTags"), or several joined by "|". A "rename" key may be a
+ *                dotted path through the element's arrays: the row field gets its non-empty values as an array (e.g.
+ *                "InspectOptionGuideList.Picture": an item's photos).
  *   "join"       [{"collection": other collection, "array": (optional) apply to the elements of this array of each row,
  *                  "on": {row field (or "^field" of the element's row): other record's field}, "today": (optional) other
  *                  record's date field that must be today, "set": {field: value} and "copy": {other's field: row field}
@@ -240,6 +244,7 @@ final class Routes {
         Rank rank;
         boolean existing;
         Due due;
+        Route otherwise;
 
         String idField() {
             return id == null ? "Id" : id;
@@ -539,6 +544,8 @@ final class Routes {
                 if (record == null && r.fallback != null) {
                     record = find(records, r.idField(), r.fallback);
                 }
+                JsonElement built = record == null && r.otherwise != null ? run(r.otherwise, request) : null;
+                record = built != null && built.isJsonObject() ? built.getAsJsonObject() : record;
                 JsonObject base = r.base == null ? null : find(records, r.idField(), r.base);
                 if (base != null) {
                     base = base.deepCopy();
@@ -647,6 +654,15 @@ final class Routes {
                 for (Map.Entry<String, String> f : r.flatten.rename == null ? new HashMap<String, String>().entrySet() : r.flatten.rename.entrySet()) {
                     if (row.has(f.getKey())) {
                         row.add(f.getValue(), row.remove(f.getKey()));
+                    } else if (f.getKey().contains(".")) {
+                        JsonElement all = field(row, f.getKey());
+                        JsonArray kept = new JsonArray();
+                        for (JsonElement v : all != null && all.isJsonArray() ? all.getAsJsonArray() : new JsonArray()) {
+                            if (!str(v).isEmpty()) {
+                                kept.add(v);
+                            }
+                        }
+                        row.add(f.getValue(), kept);
                     }
                 }
                 for (Map.Entry<String, String> f : r.flatten.parent == null ? new HashMap<String, String>().entrySet() : r.flatten.parent.entrySet()) {
