@@ -165,6 +165,7 @@ public class ReformManagementTest {
             }
         });
         assertTrue(SelfExamTestSupport.find(server, "seReforms", "Id", "rf-2").get("IsAudited").getAsBoolean());
+        assertEquals("审核通过", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
 
         // rectify again: the edit screen, opened as the view opens it, loads the sheet by its id (its history then names the store)
         final Activity edit = Robolectric.buildActivity(ReorganizeGovernmentEditActivity.class,
