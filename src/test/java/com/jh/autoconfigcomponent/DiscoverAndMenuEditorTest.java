@@ -65,19 +65,20 @@ public class DiscoverAndMenuEditorTest {
         Intent entry = shadowOf(find).getNextStartedActivity();
         assertEquals(OrgManageMainActivity.class.getName(), entry.getComponent().getClassName());
 
-        // the store-management group (last) gets its placer tiles, their names hidden, from the server's store authority;
-        // each tile shows its icon instead
+        // the store-management group (last) gets its placer tiles from the server's store authority;
+        // each of the four shows its name under its own picture of the assets
         android.support.v7.widget.RecyclerView groups = (android.support.v7.widget.RecyclerView) find.findViewById(com.jh.autoconfigcomponent.R.id.recyclerView);
+        java.util.Set<String> shown = new java.util.HashSet<>();
         waitFor(() -> {
             groups.scrollToPosition(groups.getAdapter().getItemCount() - 1);
             shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
             for (android.widget.TextView t : Home.find(groups, android.widget.TextView.class)) {
-                if ("门店列表".equals(t.getText().toString())) {
-                    android.widget.ImageView logo = (android.widget.ImageView) ((View) t.getParent()).findViewById(com.jh.autoconfigcomponent.R.id.logo_view);
-                    return logo.getDrawable() != null && logo.getWidth() > 0;
+                android.widget.ImageView logo = (android.widget.ImageView) ((View) t.getParent()).findViewById(com.jh.autoconfigcomponent.R.id.logo_view);
+                if (t.isShown() && t.getHeight() > 0 && logo.getWidth() > 0 && Boolean.TRUE.equals(logo.getTag(com.jh.autoconfigcomponent.R.id.imageload_success))) {
+                    shown.add(t.getText().toString());
                 }
             }
-            return false;
+            return shown.containsAll(java.util.Arrays.asList("门店列表", "直播列表", "共治审核", "自查"));
         });
     }
 

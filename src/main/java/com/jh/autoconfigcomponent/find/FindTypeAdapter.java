@@ -27,7 +27,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Grid adapter for menu tiles. MyMenuItem entries show a square icon with the name hidden; any
+ * Grid adapter for menu tiles. MyMenuItem entries show a square icon with its name; any
  * other MyPageMenuItem shows a smaller icon with its name.
  */
 public class FindTypeAdapter extends RecyclerView.Adapter<FindTypeAdapter.ViewHolder> {
@@ -56,7 +56,7 @@ public class FindTypeAdapter extends RecyclerView.Adapter<FindTypeAdapter.ViewHo
             MyMenuItem menuItem = (MyMenuItem) mResult.get(position);
             holder.nameView.setText(menuItem.getName());
             String iconum = menuItem.getIconum();
-            holder.nameView.setVisibility(View.GONE);
+            holder.nameView.setVisibility(View.VISIBLE);
             LinearLayout.LayoutParams params = (LinearLayout.LayoutParams)holder.logoView.getLayoutParams();
             // Tile side is a quarter of the screen width less dip2px(20). With a 1080 px screen,
             // where dip2px(20) gives 60, this is 270 - 60 = 210 px, square.
