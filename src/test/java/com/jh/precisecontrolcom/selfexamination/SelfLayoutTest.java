@@ -56,7 +56,9 @@ public class SelfLayoutTest {
             }
         });
 
-        home.findViewById(R.id.img_changestore).performClick();
+        android.widget.ImageView switcher = (android.widget.ImageView) home.findViewById(R.id.img_changestore);
+        assertTrue(switcher.getDrawable() != null && switcher.getWidth() > 0); // a shape on the blue header
+        switcher.performClick();
         Intent change = shadowOf(home).getNextStartedActivity();
         assertEquals(ChangeStoreActivity.class.getName(), change.getComponent().getClassName());
         final ChangeStoreActivity picker = Robolectric.buildActivity(ChangeStoreActivity.class, change).setup().get();

@@ -72,6 +72,11 @@ public class PublishTaskTest {
     @Test
     public void aTaskIsPublishedToTheChosenStoresAndListed() {
         StoreSendTaskActivity send = Robolectric.buildActivity(StoreSendTaskActivity.class).setup().get();
+        // the pickers not yet chosen ask for a choice
+        for (int id : new int[]{R.id.tv_class, R.id.tv_store, R.id.tv_job, R.id.tv_one_time, R.id.tv_checkcontent}) {
+            TextView picker = (TextView) send.findViewById(id);
+            assertTrue(picker.getHint().toString().startsWith("请选择") && picker.getWidth() > 0 && picker.getHeight() > 0);
+        }
         ((EditText) send.findViewById(R.id.tv_taskname)).setText("六月餐前自查");
         send.onDateChoice(choice("tc-1", "日常检查", "task_category"));
 
