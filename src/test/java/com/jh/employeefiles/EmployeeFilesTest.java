@@ -228,42 +228,35 @@ public class EmployeeFilesTest {
     }
 
     @Test
-    public void aWorkPeriodSavedFromTheFileShowsOnIt() {
+    public void twoWorkPeriodsSavedFromTheFileBothShowOnIt() {
         StaffDevicesTestSupport.addEmployee("o-1001", "13900000086", "田野");
         StaffDevicesTestSupport.pickStore("s-1001", "o-1001", "Riverside Noodle House");
         View row = staffRow("田野");
         row.performClick();
         final EmployeeFileDetailActivity detail = started((Activity) row.getContext(), EmployeeFileDetailActivity.class);
-        final ListView entries = (ListView) detail.findViewById(R.id.list_entry);
-        waitFor(new StaffDevicesTestSupport.Condition() {
-            @Override
-            public boolean holds() {
-                // the file has loaded: it knows the store the employee works at
-                return "Riverside Noodle House".equals(org.robolectric.util.ReflectionHelpers.getField(detail, "workCompany"));
-            }
-        });
-        assertEquals(0, entries.getAdapter() == null ? 0 : entries.getAdapter().getCount());
+        waitFor(() -> "Riverside Noodle House".equals(org.robolectric.util.ReflectionHelpers.getField(detail, "workCompany")));
+        addWorkPeriod(detail, "2021.05.01", "2023.03.31", 1);
+        // the first period has ended, so the next one is added beside it, not over it
+        ListView entries = addWorkPeriod(detail, "2023.04.10", "", 2);
+        assertEquals("2021.05.01-2023.03.31", text(entries.getAdapter().getView(0, null, entries), R.id.text_entry_time));
+        assertEquals("2023.04.10-至今", text(entries.getAdapter().getView(1, null, entries), R.id.text_entry_time));
+    }
+
+    /** Adds a period from the file's 工作经历 button once the editor has the entries; answers the file's list of count entries. */
+    private static ListView addWorkPeriod(EmployeeFileDetailActivity detail, String start, String end, final int count) {
         detail.findViewById(R.id.text_work_edit).performClick();
         final Intent opened = shadowOf(detail).peekNextStartedActivity();
         final EmployeeEntryEditActivity edit = started(detail, EmployeeEntryEditActivity.class);
-        ((TextView) edit.findViewById(R.id.text_entry_start_time)).setText("2025.03.01");
+        final ListView had = (ListView) edit.findViewById(R.id.list_entry);
+        waitFor(() -> had.getAdapter().getCount() == count - 1 && !edit.isFinishing());
+        ((TextView) edit.findViewById(R.id.text_entry_start_time)).setText(start);
+        ((TextView) edit.findViewById(R.id.text_entry_end_time)).setText(end);
         edit.findViewById(R.id.btn_sure).performClick();
-        waitFor(new StaffDevicesTestSupport.Condition() {
-            @Override
-            public boolean holds() {
-                return edit.isFinishing();
-            }
-        });
+        waitFor(edit::isFinishing);
         shadowOf(detail).receiveResult(opened, 2, null);
-        waitFor(new StaffDevicesTestSupport.Condition() {
-            @Override
-            public boolean holds() {
-                return entries.getAdapter() != null && entries.getAdapter().getCount() == 1;
-            }
-        });
-        View entry = entries.getAdapter().getView(0, null, entries);
-        assertEquals("Riverside Noodle House", text(entry, R.id.text_entry_company));
-        assertTrue(text(entry, R.id.text_entry_time).startsWith("2025.03.01"));
+        final ListView entries = (ListView) detail.findViewById(R.id.list_entry);
+        waitFor(() -> entries.getAdapter() != null && entries.getAdapter().getCount() == count);
+        return entries;
     }
 
     @Test
@@ -274,8 +267,8 @@ public class EmployeeFilesTest {
         EditText work = (EditText) edit.findViewById(R.id.et_entry_work);
         assertEquals("请输入工作内容", work.getHint().toString());
         work.setText("Harbour Bakery");
-        ((TextView) edit.findViewById(R.id.text_entry_start_time)).setText("2020-01-01");
-        ((TextView) edit.findViewById(R.id.text_entry_end_time)).setText("2022-02-28");
+        ((TextView) edit.findViewById(R.id.text_entry_start_time)).setText("2020.01.01");
+        ((TextView) edit.findViewById(R.id.text_entry_end_time)).setText("2022.02.28");
         TextView sure = (TextView) edit.findViewById(R.id.btn_sure);
         assertEquals("保存", sure.getText().toString());
         sure.performClick();
@@ -287,7 +280,8 @@ public class EmployeeFilesTest {
         });
         JsonObject saved = find(server, "sdWorkEntries", "workCompany", "Harbour Bakery");
         assertNotNull(saved);
-        assertEquals("2020-01-01", saved.get("startTime").getAsString());
+        assertEquals("2020.01.01-2022.02.28", saved.get("workTime").getAsString());
+        assertTrue(saved.get("isEndTime").getAsBoolean());
         assertEquals("u-3001", saved.get("userId").getAsString());
     }
 

@@ -181,7 +181,9 @@ import java.util.regex.Pattern;
  *                comparisons hold sets its fields (a case without a comparison always holds); value is a row field's
  *                value when the row has that field, "$now" the current time, else the text itself; numbers compare as
  *                numbers, other texts over their common length ("2024-08-03" is not before "2024-08-03 09:00").
- *                On a save entry it classifies the saved fields (after "defaults" and "set").
+ *                On a save entry it classifies the saved fields (after "defaults" and "set"). A "set" value takes the
+ *                forms of "defaults" ("$field:", "$text:", ...) on the row, e.g. a work entry's period "{startTime}-至今"
+ *                when no end is given.
  *   "rank"       {"by": number field, "into": field, "asc": request field}: the rows sorted by "by", largest first and
  *                numbered 1, 2, ... in "into"; listed in reverse order when the request's "asc" field is true.
  *   reply:       "$sum.f" is the total of the field f over the result's rows.
@@ -932,7 +934,7 @@ final class Routes {
         for (Case c : cases == null ? new ArrayList<Case>() : cases) {
             if (holds(row, c.field, c.below, -1) && holds(row, c.field, c.above, 1) && holds(row, c.field, c.equals, 0)) {
                 for (Map.Entry<String, JsonElement> f : c.set.entrySet()) {
-                    row.add(f.getKey(), now(f.getValue()));
+                    row.add(f.getKey(), valueOf(f.getValue(), row));
                 }
                 return;
             }
