@@ -25,6 +25,8 @@ import com.jh.employeefiles.activitys.EmployeeFileListGoverActivity;
 import com.jh.employeefiles.activitys.HealthCertificationSaveToLocalActivity;
 import com.jh.employeefiles.activitys.HealthCertificationSelfListActivity;
 import com.jh.employeefiles.activitys.HealthInfoSummaryActivity;
+import com.jh.employeefiles.activitys.HealthInfoSummaryStoreActivity;
+import com.jh.employeefiles.activitys.HealthStorePersonListActivity;
 import com.jh.employeefiles.activitys.HealthOverdueStoreActivity;
 import com.jh.employeefiles.DependencyManage.StartEmployeeGoverFileOnLineActivity;
 import com.jh.employeefilesinterface.interfaces.IEmployeeFileInterface;
@@ -188,6 +190,25 @@ public class HealthCertificatesTest {
                 return StaffDevicesTestSupport.shows(stores, "Green Leaf Pharmacy");
             }
         });
+
+        // the store's tiles list the people they count, the new one among the overdue
+        RecyclerView overdued = (RecyclerView) after.findViewById(R.id.overdued_view);
+        for (int i = 0; i < overdued.getChildCount(); i++) {
+            if (StaffDevicesTestSupport.shows(overdued.getChildAt(i), "Green Leaf Pharmacy")) {
+                overdued.getChildAt(i).performClick();
+            }
+        }
+        final HealthInfoSummaryStoreActivity store = started(after, HealthInfoSummaryStoreActivity.class);
+        waitFor(() -> ((TextView) store.findViewById(R.id.overdued_count_view)).getText().toString().matches("\\d+"));
+        assertEquals(atPharmacy + 1, count(store, R.id.overdued_count_view));
+        int[][] tiles = {{R.id.person_container, R.id.person_count_view}, {R.id.overdued_container, R.id.overdued_count_view},
+                {R.id.overdue_be_container, R.id.overdue_be_count_view}};
+        for (int[] tile : tiles) {
+            store.findViewById(tile[0]).performClick();
+            final RecyclerView cards = (RecyclerView) started(store, HealthStorePersonListActivity.class).findViewById(R.id.recyclerView);
+            waitFor(() -> !cards.isShown() || cards.getAdapter().getItemCount() > 0);
+            assertEquals(count(store, tile[1]), cards.getAdapter().getItemCount());
+        }
     }
 
     /** Picks the certificate state named in the filter tab of the regulator's staff list. */
