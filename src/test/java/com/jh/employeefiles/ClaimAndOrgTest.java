@@ -84,15 +84,22 @@ public class ClaimAndOrgTest {
 
     @Test
     public void aClaimedCertificateIsBoundToTheUnitPickedInItsEditor() {
-        final ClaimHealthCertificateActivity claim = Robolectric.buildActivity(ClaimHealthCertificateActivity.class).setup().get();
-        claim.onSearchChanged("110101199205050011");
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ((IEmployeeFileInterface) ImplerControl.getInstance().getImpl("employeefiles", "IEmployeeFileInterface", null))
+                .toHealthManagerActivity(host);
+        HealthCertificationSelfListActivity mine = StaffDevicesTestSupport.started(host, HealthCertificationSelfListActivity.class);
+        ((View) StaffDevicesTestSupport.label(mine.findViewById(R.id.titleBar), "认领").getParent()).performClick();
+        final ClaimHealthCertificateActivity claim = StaffDevicesTestSupport.started(mine, ClaimHealthCertificateActivity.class);
+        EditText id = (EditText) claim.findViewById(R.id.et_title_content);
+        assertEquals("输入身份证号进行认领健康证", id.getHint().toString());
+        id.setText("110101199205050011");
+        id.onEditorAction(EditorInfo.IME_ACTION_SEND);
         final View bottom = claim.findViewById(R.id.health_bottom);
-        waitFor(new StaffDevicesTestSupport.Condition() {
-            @Override
-            public boolean holds() {
-                return bottom.getVisibility() == View.VISIBLE;
-            }
-        });
+        waitFor(() -> bottom.getVisibility() == View.VISIBLE);
+        // the ID field stays in the bar above the card found, beside the back arrow
+        View bar = claim.findViewById(R.id.health_titlebar);
+        assertTrue(id.getHeight() > 0 && bar.getBottom() <= claim.findViewById(R.id.healthView).getTop());
+        assertTrue(claim.findViewById(R.id.iv_return).getRight() <= claim.findViewById(R.id.rll_content).getLeft());
         HealthSave claimed = new HealthSave();
         claimed.setExamId("hc-9");
         claimed.setOrgId("o-1001");
@@ -109,6 +116,7 @@ public class ClaimAndOrgTest {
         final HealthCertificationEditActivity edit = editorOf("JK-2024-0909");
         RecyclerView form = (RecyclerView) edit.findViewById(R.id.mRecyclerView);
         EditText unit = (EditText) form.findViewById(R.id.search_store);
+        assertTrue(unit.getHeight() > 0 && "输入单位名称搜索".equals(unit.getHint().toString()));
         unit.setText("bakery");
         unit.onEditorAction(EditorInfo.IME_ACTION_SEND);
         final TextView found = (TextView) form.findViewById(R.id.show_storename);

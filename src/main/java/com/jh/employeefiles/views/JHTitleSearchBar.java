@@ -107,10 +107,10 @@ public class JHTitleSearchBar extends LinearLayout implements View.OnClickListen
 			public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
 				boolean flag = false;
 				// Either the IME send action or the Enter key counts as a search. Only the key-up
-				// event runs it, so one key press searches once, but the action is consumed on
-				// both down and up.
+				// event (or the send action, which has none) runs it, so one key press searches
+				// once, but the action is consumed on both down and up.
 				if (actionId == EditorInfo.IME_ACTION_SEND||(event!=null&&event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
-					switch (event.getAction()) {
+					switch (event == null ? KeyEvent.ACTION_UP : event.getAction()) {
 					case KeyEvent.ACTION_UP:
 						String content = editcontent.getText().toString();
 						onViewClick.onSearchChanged(content);
