@@ -7,9 +7,11 @@ import static com.pelmedor.shortvideo.VideoShopTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -18,11 +20,14 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.jh.component.getImpl.ImplerControl;
+import com.pelmedor.shortvideo.common.activity.SvVideoPublicActivity;
+import com.pelmedor.shortvideo.mainui.TCActivity;
 import com.pelmedor.shortvideo.videopublish.ActivityInfoActivity;
 import com.pelmedor.shortvideo.videopublish.ActivityMinePublishActivity;
 import com.pelmedor.shortvideo.videopublish.ActivityPublishActivity;
 import com.pelmedor.shortvideo.videopublish.ActivitySquareActivity;
 import com.pelmedor.shortvideo.videopublish.ActivitySquareAdapter;
+import com.pelmedor.shortvideo.videorecord.TCVideoRecordActivity;
 import com.pelmedor.shortvideointerface.interfaces.IStartPlayerActivity;
 
 import org.junit.After;
@@ -32,6 +37,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.time.Duration;
 
 import standin.server.StandInServer;
 
@@ -106,5 +114,30 @@ public class CampaignTest {
         assertNotNull(shadow.getResultIntent().getStringExtra(ActivityPublishActivity.ACTIVITYID));
         assertTrue(publish.isFinishing());
         assertNotNull(find(server, "svActivities", "UserId", "u-1001"));
+    }
+
+    @Test
+    public void aVideoRecordedForACampaignCountsAsAWorkOnTheSquare() {
+        ActivitySquareActivity square = Robolectric.buildActivity(ActivitySquareActivity.class).setup().get();
+        final RecyclerView list = (RecyclerView) square.findViewById(R.id.mRecyclerView);
+        waitFor(() -> VideoShopTestSupport.shows(list, "作品数：2"));
+        VideoShopTestSupport.click(list, "晒晒我的后厨");
+        TCActivity videos = started(square, TCActivity.class);
+        videos.findViewById(R.id.iv_activity).performClick();
+        TCVideoRecordActivity recorder = started(videos, TCVideoRecordActivity.class);
+        recorder.findViewById(android.R.id.button1).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3500));
+        recorder.findViewById(android.R.id.button1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        final SvVideoPublicActivity publish = started(recorder, SvVideoPublicActivity.class);
+        waitFor(() -> ReflectionHelpers.getField(publish, "mSign") != null);
+        ((EditText) publish.findViewById(R.id.et_sv_content)).setText("冬日后厨大扫除");
+        publish.findViewById(R.id.bn_public).performClick();
+        waitFor(() -> find(server, "svVideos", "VideoDesc", "冬日后厨大扫除") != null);
+        assertEquals("a-1", find(server, "svVideos", "VideoDesc", "冬日后厨大扫除").get("ActivityId").getAsString());
+
+        final RecyclerView again = (RecyclerView) Robolectric.buildActivity(ActivitySquareActivity.class).setup().get()
+                .findViewById(R.id.mRecyclerView);
+        waitFor(() -> VideoShopTestSupport.shows(again, "作品数：3"));
     }
 }
