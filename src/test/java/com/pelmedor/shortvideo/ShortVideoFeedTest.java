@@ -13,6 +13,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
+import android.view.View;
 import android.widget.TextView;
 
 import com.jh.component.getImpl.ImplerControl;
@@ -60,6 +61,15 @@ public class ShortVideoFeedTest {
         waitFor(() -> pager.getAdapter().getCount() == 3);
         assertTrue(VideoShopTestSupport.shows(pager, "后厨明亮，师傅现拉面"));
         assertTrue(pager.findViewById(R.id.ll_video_comment).getHeight() > 0);
+        View video = pager.findViewById(R.id.player_cloud_view);
+        assertEquals(pager.getHeight(), video.getHeight());
+        for (int id : new int[] {R.id.ll_video_share, R.id.tv_nick, R.id.video_content, R.id.tv_praise_num}) {
+            assertTrue(pager.findViewById(id).getWidth() > 0 && pager.findViewById(id).getHeight() > 0);
+        }
+        assertTrue(pager.findViewById(R.id.iv_sv_praise).getHeight() < pager.getHeight() / 4);
+        ((View) video.getParent()).performClick();
+        waitFor(() -> pager.findViewById(R.id.iv_control_video).getHeight() > 0);
+        ((View) video.getParent()).performClick();
 
         pager.findViewById(R.id.ll_video_praise).performClick();
         waitFor(() -> find(server, "svVideoOptions", "Behavior", "20") != null);
