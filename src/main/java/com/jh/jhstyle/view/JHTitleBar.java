@@ -92,6 +92,7 @@ public class JHTitleBar extends LinearLayout implements View.OnClickListener {
 		rightImg.setVisibility(View.GONE);
 		v.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT));
 		rightGroup.addView(v);
+		rightGroup.setVisibility(View.VISIBLE);
 	}
 	
 	/**
@@ -119,6 +120,7 @@ public class JHTitleBar extends LinearLayout implements View.OnClickListener {
 			}
 			rightText.setVisibility(View.GONE);
 			rightImg.setVisibility(View.VISIBLE);
+			rightGroup.setVisibility(View.VISIBLE);
 		} else {
 			rightImg.setVisibility(View.GONE);
 		}
@@ -136,6 +138,7 @@ public class JHTitleBar extends LinearLayout implements View.OnClickListener {
 			}
 			rightText.setVisibility(View.GONE);
 			rightImg.setVisibility(View.VISIBLE);
+			rightGroup.setVisibility(View.VISIBLE);
 		} else {
 			rightImg.setVisibility(View.GONE);
 		}
@@ -172,6 +175,7 @@ public class JHTitleBar extends LinearLayout implements View.OnClickListener {
 		if (isvisiblity) {
 			rightImg.setVisibility(View.GONE);
 			rightText.setVisibility(View.VISIBLE);
+			rightGroup.setVisibility(View.VISIBLE);
 			// colorId is a color value passed directly to setTextColor, not a resource id.
 			rightText.setTextColor(colorId);
 			if (!TextUtils.isEmpty(title)) {
