@@ -39,7 +39,7 @@ import standin.server.StandInServer;
 
 /**
  * LC4: a store's comments are listed and a praise is stored and shown, each comment's detail with its own praise
- * state; a reply typed to a comment is complained about by the manager under the reply's own id: the page marks it
+ * state; the list counts praises and replies (a reply typed on the page its row opens), less a praise taken back; a reply typed to a comment is complained about by the manager under the reply's own id: the page marks it
  * complained (also when opened again) and the store's records show it in progress; a store with none shows its empty
  * record list.
  */
@@ -96,6 +96,41 @@ public class CommentsTest {
         assertEquals("1", server.collection("lcComments").get(0).get("topState").getAsString());
         LiveTestSupport.exact(row(rows, 0), "取消精选").performClick();
         LiveTestSupport.waitFor(() -> "上菜有点慢".equals(firstShown(rows)));
+    }
+
+    @Test
+    public void aPraiseAndAReplyFromTheListShowInItsCounts() {
+        LiveStoreCommentListActivity list = openList();
+        LiveTestSupport.waitForText(list, "上菜有点慢");
+        list.findViewById(R.id.lsc_tv_praisenum).performClick();
+        LiveTestSupport.waitForStored(server, "lcCommentPraises", 1);
+        // the reply is reached from the row: its page takes it
+        ((ListView) first(list.getWindow().getDecorView(), v -> v instanceof ListView)).performItemClick(null, 0, 0);
+        CommentDetailActivity page = LiveTestSupport.openNext(CommentDetailActivity.class);
+        ((EditText) first(page.getWindow().getDecorView(), v -> v instanceof EditText)).setText("马上改进");
+        LiveTestSupport.click(page, "发送");
+        LiveTestSupport.waitForStored(server, "lcCommentReplies", 2);
+        // opened again, the list counts both; the praise taken back no longer counts
+        LiveStoreCommentListActivity again = openList();
+        LiveTestSupport.waitFor(() -> "1".equals(shown(again, R.id.lsc_tv_praisenum)) && "1".equals(shown(again, R.id.lsc_tv_commentnum))
+                && again.findViewById(R.id.lsc_tv_praisenum).isSelected());
+        again.findViewById(R.id.lsc_tv_praisenum).performClick();
+        LiveTestSupport.waitFor(() -> "0".equals(LiveTestSupport.last(server, "lcCommentPraises").get("OperateType").getAsString()));
+        LiveStoreCommentListActivity third = openList();
+        LiveTestSupport.waitFor(() -> "赞".equals(shown(third, R.id.lsc_tv_praisenum)));
+    }
+
+    private static LiveStoreCommentListActivity openList() {
+        IStartStoreApplyInterface entry = LiveTestSupport.impl("IStartStoreApplyInterface");
+        entry.startLiveStoreCommentListActivity(LiveTestSupport.caller(), "a-1001", "s-1001", "a-1001",
+                "Riverside Noodle House", "", "all", null, 36, true, true);
+        return LiveTestSupport.openNext(LiveStoreCommentListActivity.class);
+    }
+
+    /** The text of the first row's view, when shown. */
+    private static String shown(Activity list, int id) {
+        TextView v = (TextView) list.findViewById(id);
+        return v != null && v.isShown() ? v.getText().toString() : null;
     }
 
     private static View row(ListView rows, int position) {

@@ -113,6 +113,7 @@ public class LiveStoreCommentListActivity extends JHFragmentActivity implements 
             }
         };
         mAdapter.setClickCallback(this);
+        mAdapter.setReplyPermission(mCanReply);
         list.setAdapter(mAdapter);
         list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
