@@ -1,24 +1,17 @@
 package com.jh.autoconfigcomponent;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Bundle;
-import android.support.v4.app.FragmentActivity;
 import android.view.View;
-import android.widget.FrameLayout;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.jh.autoconfigcomponent.viewcontainer.customize_view.MineManageView;
 import com.jh.business.activity.PatrolRecordsInfoActivity;
-import com.jh.business.fragment.PatrolStoreChoicesNewFragment;
-import com.jh.business.net.params.PatrolFilterChoiceParam;
 import com.jh.component.getImpl.ImplerControl;
-import com.jh.patrol.net.EventHandler;
 import com.jh.precisecontrolcom.patrol.PatrolTestSupport;
 import com.jh.precisecontrolcom.patrol.activitys.PatrolCheckOptionListActivity;
 import com.jh.precisecontrolcom.patrol.activitys.PatrolLawManagerActivity;
@@ -35,13 +28,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.List;
-
 import standin.server.StandInServer;
 
-/** AC11: the enforcement manager from the home menu: its list's filters come from the server and a row opens the patrol's inspection record; the filter panel publishes the chosen filter. */
+/** AC11: the enforcement manager from the home menu: its list's filters come from the server and narrow the rows, a row opens the patrol's inspection record; 筛选's panel narrows the lists to an area. */
 @RunWith(RobolectricTestRunner.class)
 public class PatrolLawListTest {
     private StandInServer server;
@@ -58,32 +47,8 @@ public class PatrolLawListTest {
         server.stop();
     }
 
-    /** A plain activity holding the filter panel (no screen of the app holds it yet). */
-    public static class Host extends FragmentActivity {
-        int contentId;
-
-        @Override
-        protected void onCreate(Bundle savedInstanceState) {
-            super.onCreate(savedInstanceState);
-            FrameLayout content = new FrameLayout(this);
-            contentId = View.generateViewId();
-            content.setId(contentId);
-            setContentView(content);
-        }
-    }
-
-    private static Host host() {
-        return Robolectric.buildActivity(Host.class).setup().get();
-    }
-
-    private static int contentId(Host host) {
-        return host.contentId;
-    }
-
-    @Test
-    @org.robolectric.annotation.Config(qualifiers = "h1600dp") // the list shows its fifth row, the new patrol's
-    public void lawManagerFromTheHomeMenuShowsTheServersFiltersAndOpensARecord() {
-        // a new patrol of Harbour Bakery finds the kitchen floor dirty
+    /** A new patrol of Harbour Bakery finds the kitchen floor dirty and the pest screens a reasonable gap (合理缺项). */
+    private void patrolHarbourBakery() {
         android.app.Activity host = PatrolTestSupport.host();
         ((IPatrolInspectInterface) ImplerControl.getInstance().getImpl(PreciseConstants.COMPONENTNAME,
                 IPatrolInspectInterface.InterfaceName, null)).gotoPatrolInputActivity(host, "s-1003", "");
@@ -93,12 +58,17 @@ public class PatrolLawListTest {
         shadowOf(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
         for (OptionCheck item : PatrolCheckOptionUtils.getCheckList()) {
             if (item.getStatus() == null || item.getStatus().isEmpty()) {
-                item.setStatus("1");
+                item.setStatus("防蝇防鼠设施完好".equals(item.getText()) ? "2" : "1");
             }
         }
         check.submitOptionData();
         PatrolTestSupport.waitRecord(server, "paInspectRecords", "StoreId", "s-1003");
+    }
 
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "h1600dp") // the list shows its fifth row, the new patrol's
+    public void lawManagerFromTheHomeMenuShowsTheServersFiltersAndOpensARecord() {
+        patrolHarbourBakery();
         HomeActivity home = Home.open(MineManageView.class);
         Home.tileOf(Home.waitForText(home.getWindow().getDecorView(), "执法管理")).performClick();
         Intent started = shadowOf(home).getNextStartedActivity();
@@ -107,7 +77,7 @@ public class PatrolLawListTest {
         View root = manager.getWindow().getDecorView();
 
         // the to-pass tab's three filters show the first choice of each list the server gives
-        TextView inspector = Home.waitForText(root, "全部巡查人");
+        Home.waitForText(root, "全部巡查人");
         Home.waitForText(root, "全部结果");
         Home.waitForText(root, "全部处理");
         Home.waitForText(root, "Riverside Noodle House");
@@ -116,13 +86,12 @@ public class PatrolLawListTest {
         Home.waitForText(root, "餐饮服务");
         Home.waitForText(root, " | 12 River Road");
 
-        // choosing another inspector in the drop-down shows it and reloads the list
-        ((View) inspector.getParent()).performClick();
+        // choosing 不符合, of the results the records hold, lists the new patrol's row, not Riverside's of 2024-06-21 (基本符合)
+        ((View) Home.waitForText(root, "全部结果").getParent()).performClick();
         PopupWindow pop = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        assertNotNull(pop);
-        Home.waitForText(pop.getContentView(), "市场监管员").performClick();
-        Home.settle();
-        assertEquals("市场监管员", inspector.getText().toString());
+        Home.waitForText(pop.getContentView(), "不符合").performClick();
+        PatrolTestSupport.waitFor(() -> PatrolTestSupport.text(root, "2024-06-21") == null);
+        Home.waitForText(root, "Harbour Bakery");
 
         // the new patrol's row opens its inspection record: who, when, the result and the items checked
         Home.clickListRow(Home.waitForText(root, "Harbour Bakery"));
@@ -138,49 +107,21 @@ public class PatrolLawListTest {
         }
         assertTrue(head, head.startsWith("Harbour Bakery\n巡查人：李明\n巡查时间：" + today) && head.endsWith("\n巡查结果：不符合"));
         Home.waitForText((View) Home.waitForText(page, "地面、台面清洁无油污").getParent(), "不合格");
-        Home.waitForText((View) Home.waitForText(page, "防蝇防鼠设施完好").getParent(), "合格");
+        Home.waitForText((View) Home.waitForText(page, "防蝇防鼠设施完好").getParent(), "合理缺项");
     }
 
+    /** 筛选 shows the filter panel; the area chosen there (西城分局) narrows the lists to its stores' records. */
     @Test
-    public void choicePanelPublishesTheChosenAreaAndStatus() {
-        Host host = host();
-        final List<PatrolFilterChoiceParam> published = new ArrayList<>();
-        EventHandler listener = new EventHandler() {
-            @Override
-            public void onStoreChoicedTrue(Object... paras) {
-                published.add((PatrolFilterChoiceParam) paras[1]);
-            }
-        };
-        EventHandler.Event[] events = {EventHandler.Event.onStoreChoicedTrue};
-        EventHandler.addEventHandler(events, listener);
-        try {
-            PatrolStoreChoicesNewFragment panel = new PatrolStoreChoicesNewFragment(host);
-            host.getSupportFragmentManager().beginTransaction().add(contentId(host), panel).commitNow();
-            View root = host.getWindow().getDecorView();
-
-            // the areas and inspection types come from the server, after an "all" choice
-            Home.waitForText(root, "东城分局");
-            Home.waitForText(root, "日常检查");
-            Home.waitForText(root, "西城分局").performClick();
-            Home.settle();
-            Home.waitForText(root, "已检查").performClick();
-            Home.waitForText(root, "完成").performClick();
-            Home.settle();
-
-            assertEquals(1, published.size());
-            PatrolFilterChoiceParam.FilterStoreParam chosen = published.get(0).getSearchStoreParam();
-            assertEquals(Arrays.asList("loc-2"), chosen.getLocationIds());
-            assertEquals("1", chosen.getEnforceState());
-            assertTrue(chosen.getComInspectTypeIds().isEmpty());
-
-            // reset brings back "all"
-            Home.waitForText(root, "重置").performClick();
-            Home.waitForText(root, "完成").performClick();
-            Home.settle();
-            assertEquals(2, published.size());
-            assertTrue(published.get(1).getSearchStoreParam().getLocationIds().isEmpty());
-        } finally {
-            EventHandler.removeEventHandler(events, listener);
-        }
+    public void theFilterPanelNarrowsTheListsToTheAreaChosen() {
+        patrolHarbourBakery();
+        PatrolLawManagerActivity manager = Robolectric.buildActivity(PatrolLawManagerActivity.class).setup().get();
+        View root = manager.getWindow().getDecorView();
+        Home.waitForText(root, "2024-06-21"); // Riverside's record to do, in 东城
+        Home.waitForText(root, "筛选").performClick();
+        Home.waitForText(root, "西城分局").performClick();
+        Home.settle();
+        Home.waitForText(root, "完成").performClick();
+        PatrolTestSupport.waitFor(() -> PatrolTestSupport.text(root, "2024-06-21") == null);
+        Home.waitForText(root, "Harbour Bakery");
     }
 }

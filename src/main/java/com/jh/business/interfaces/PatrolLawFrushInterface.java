@@ -1,9 +1,8 @@
 package com.jh.business.interfaces;
 
 /**
- * The host of the enforcement lists: reloads a tab's page. A list asks with its chosen filters; a
- * host that filters on the server side of its own ignores them (the filtered calls go to the plain
- * ones unless the host overrides them).
+ * The host of the enforcement lists: reloads a tab's page. A list asks with its chosen filters,
+ * which the host puts in its request (the defaults hand on the page alone, for a host without them).
  */
 public interface PatrolLawFrushInterface {
     void firshFrushing(int pagNum);

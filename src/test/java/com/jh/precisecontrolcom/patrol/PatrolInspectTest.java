@@ -8,6 +8,7 @@ import static com.jh.precisecontrolcom.patrol.PatrolTestSupport.waitFor;
 import static com.jh.precisecontrolcom.patrol.PatrolTestSupport.waitRecord;
 import static com.jh.precisecontrolcom.patrol.PatrolTestSupport.waitText;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -208,7 +209,7 @@ public class PatrolInspectTest {
     }
 
     /**
-     * PA8: a failing patrol given 巡查整改 waits in 待复查; its 现场核查 lists the item that failed, and the photographed
+     * PA8: a failing patrol given 巡查整改 waits in 待复查 with its deadline; its 现场核查 lists the item that failed, and the photographed
      * re-check, passed, moves the record on and shows on the on-site sheet.
      */
     @Test
@@ -234,6 +235,8 @@ public class PatrolInspectTest {
         while (PatrolTestSupport.text(row, "现场核查") == null) {
             row = (android.view.View) row.getParent();
         }
+        // the rectification's deadline: the days its form (巡查整改单) gives from today, not yet due
+        assertNotNull(PatrolTestSupport.dump(row), PatrolTestSupport.text(row, java.time.LocalDate.now().plusDays(7) + "  未到期"));
         clickRow(PatrolTestSupport.text(row, "现场核查"));
         final LawReviewActivity review = started(manager, LawReviewActivity.class);
         waitText(review, "地面、台面清洁无油污");

@@ -97,7 +97,8 @@ public class PatrolListsTest {
 
     /**
      * PA14: a failing patrol the user submits joins the enforcement manager's records to do, whose row reads the store's
-     * type and address and opens the record; the reform tab's row offers 现场核查; a record passed leaves the count.
+     * type and address and opens the record; the reform tab's row offers 现场核查; a record ticked and passed (批量通过)
+     * leaves the count.
      */
     @Test
     @org.robolectric.annotation.Config(qualifiers = "h2000dp") // a tall screen: the list lays out its three rows
@@ -130,7 +131,7 @@ public class PatrolListsTest {
         clickRow(waitText(manager, "现场核查"));
         started(manager, com.jh.precisecontrolcom.patrol.activitys.LawReviewActivity.class);
         manager.findViewById(com.pelmedor.commonlib.R.id.law_choice).performClick();
-        manager.findViewById(com.pelmedor.commonlib.R.id.tv_check_up).performClick();
+        clickRow(waitText(manager, "批量通过"));
         org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
         waitText(manager, "待办(2)");
     }
@@ -179,6 +180,7 @@ public class PatrolListsTest {
         clickRow(text(org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "巡查任务"));
         waitText(person, "待检查(1)");
         waitText(person, "原料管理");
+        waitText(person, "2024-08-03-2024-08-20");
         assertEquals(null, text(person.getWindow().getDecorView(), "五月日常巡查"));
 
         // Today's point reported from her device; her point of 2024-06-20 is another day's.
@@ -206,28 +208,60 @@ public class PatrolListsTest {
     }
 
     /**
-     * PA16: the statistics count the tasks of the month shown (last month's): a task arranged for 赵敏 then is the month's
-     * one task, of her department; a task of another month is not counted; the persons are graded by their tasks done.
+     * PA12 and PA16: a task patrolled from the plan's 去巡查 is done, with its result; the statistics of the month picked
+     * (this month, the task's) count it solved and 赵敏's tasks done.
      */
     @Test
-    public void theStatisticsCountTheMonthsTasks() {
-        String lastMonth = java.time.LocalDate.now().minusMonths(1).toString();
-        arrange("s-1003", "pc-2", "u-4002", lastMonth, lastMonth);
-        arrange("s-1001", "pc-1", "u-4001", "2024-08-03", "2024-08-20");
+    public void aTaskPatrolledFromThePlanCountsInTheMonthPicked() {
+        arrange("s-1003", "pc-2", "u-4002", java.time.LocalDate.now().toString(), "2099-12-31");
+        Activity host = host();
+        ((com.jh.precisecontrolinterface.interfaces.IPatrolInspectInterface) ImplerControl.getInstance().getImpl(PreciseConstants.COMPONENTNAME,
+                com.jh.precisecontrolinterface.interfaces.IPatrolInspectInterface.InterfaceName, null)).toPatrolManagerTaskActivity(host);
+        Activity plan = started(host, com.jh.precisecontrolcom.patrolnew.activity.PatrolTaskManagerActivity.class);
+        View row = waitText(plan, "原料管理");
+        while (text(row, "去巡查") == null) {
+            row = (View) row.getParent();
+        }
+        clickRow(text(row, "去巡查"));
+        PatrolCheckOptionListActivity check = started(plan, PatrolCheckOptionListActivity.class);
+        waitText(check, "环境卫生");
+        for (com.jh.precisecontrolinterface.model.OptionCheck item : com.jh.precisecontrolcom.patrol.utils.PatrolCheckOptionUtils.getCheckList()) {
+            item.setStatus("1");
+        }
+        check.submitOptionData();
+        waitFor(() -> "2".equals(PatrolTestSupport.waitRecord(server, "patrolTasks", "TaskName", "原料管理").get("TaskState").getAsString()));
+        assertEquals(PatrolTestSupport.waitRecord(server, "paInspectRecords", "StoreId", "s-1003").get("ProcessResult"),
+                PatrolTestSupport.waitRecord(server, "patrolTasks", "TaskName", "原料管理").get("ProcessResult"));
+
         PatrolAchievementsManagerActivity stats = open(PatrolAchievementsManagerActivity.class,
-                new Intent(host(), PatrolAchievementsManagerActivity.class));
-        waitText(stats, "排行榜");
+                new Intent(host, PatrolAchievementsManagerActivity.class));
         clickRow(waitText(stats, "任务解决率"));
         PatrolTaskResolveRateActivity rate = started(stats, PatrolTaskResolveRateActivity.class);
+        waitText(rate, "暂无数据"); // last month's, the month it opens on
+        pickThisMonth(rate);
         waitText(rate, "王府井所");
+        waitFor(() -> "1".equals(shown(rate, com.jh.commonlib.precisecontrolcom.R.id.tv_resolvenum)));
         assertEquals("1", shown(rate, com.jh.commonlib.precisecontrolcom.R.id.tv_tasknum));
-        assertEquals("0", shown(rate, com.jh.commonlib.precisecontrolcom.R.id.tv_resolvenum));
-        assertEquals("1", shown(rate, com.jh.commonlib.precisecontrolcom.R.id.tv_taskunresolve));
         clickRow(waitText(stats, "任务完成率"));
         PatrolTaskCompletionRateActivity persons = started(stats, PatrolTaskCompletionRateActivity.class);
         waitText(persons, "任务未达标");
-        assertEquals("2", shown(persons, com.jh.commonlib.precisecontrolcom.R.id.tv_sum_num));
-        assertEquals("完成任务数：0", shown(persons, com.jh.commonlib.precisecontrolcom.R.id.tv_comp_num));
+        pickThisMonth(persons);
+        waitText(persons, "完成任务数：1");
+    }
+
+    /** Opens the header's month list and taps this month of this year (the last year listed); the header shows it. */
+    private static void pickThisMonth(Activity a) {
+        String month = java.time.LocalDate.now().getMonthValue() + "月";
+        a.findViewById(com.jh.commonlib.precisecontrolcom.R.id.ll_month).performClick();
+        View list = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        View last = null;
+        for (View t = text(list, month); t != null; t = text(list, month)) {
+            last = t;
+            t.setVisibility(View.INVISIBLE);
+        }
+        last.setVisibility(View.VISIBLE);
+        clickRow(last);
+        assertEquals(month, shown(a, com.jh.commonlib.precisecontrolcom.R.id.tv_month));
     }
 
     private static String shown(Activity a, int id) {

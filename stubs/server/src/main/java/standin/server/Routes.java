@@ -87,7 +87,8 @@ import java.util.regex.Pattern;
  *                for the text after "$text:" with each "{name}" replaced by the saved field name's value, URL-encoded
  *                (e.g. "$text:${server.base}record.html?storeId={StoreId}"), "$avg:a.b" for the average of the numbers
  *                above 0 (0: not given) at that dotted path of the saved fields, through arrays, to one decimal (e.g.
- *                "$avg:starModels.starValue": the stars rated).
+ *                "$avg:starModels.starValue": the stars rated), "$date:name" for the date (yyyy-MM-dd) as many days from today
+ *                as the saved field name's number (e.g. a rectification's deadline from the days its form gives).
  *                Arrays and objects are filled element by element.
  *   "lookup"     save only: [{"param": saved field, "collection": c, "field": record field of c, "copy": {"c's field": "saved
  *                field"}}]: the saved fields a record of c names by id get that record's fields where they lack them
@@ -1085,6 +1086,9 @@ final class Routes {
                             str(fields.get(m.group(1))), java.nio.charset.StandardCharsets.UTF_8)));
                 }
                 return new JsonPrimitive(m.appendTail(text).toString());
+            }
+            if (v.startsWith("$date:")) {
+                return new JsonPrimitive(java.time.LocalDate.now().plusDays(number(fields.get(v.substring(6)), 0)).toString());
             }
             if (v.startsWith("$avg:")) {
                 return average(values(fields, v.substring(5)));

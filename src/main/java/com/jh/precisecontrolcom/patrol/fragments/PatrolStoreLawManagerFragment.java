@@ -638,6 +638,12 @@ public class PatrolStoreLawManagerFragment extends PatrolBaseFragment implements
 	}
 
 	@Override
+	public void firshFrushing(int pagNum, String screenOne, String screenTwo, String screenThree) {
+		filterStoreParam.getSearchStoreParam().setScreens(screenOne, screenTwo, screenThree);
+		firshFrushing(pagNum);
+	}
+
+	@Override
 	public void secondFrushing(int pagNum) {
 		pageSecondNum = pagNum;
 		loadData(1);

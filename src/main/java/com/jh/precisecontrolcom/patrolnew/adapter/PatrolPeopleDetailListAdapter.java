@@ -63,7 +63,7 @@ public class PatrolPeopleDetailListAdapter extends RecyclerView.Adapter<Recycler
         viewHolder.text_store_address.setText(datasBean.getStoreAddressRemark());
         viewHolder.text_store_phone.setText(datasBean.getStoreTelRemark());
         viewHolder.text_task_name.setText(datasBean.getTaskName());
-        viewHolder.text_time.setText(datasBean.getStartTimeRemark()+"-"+datasBean.getStartTimeRemark());
+        viewHolder.text_time.setText(datasBean.getStartTimeRemark()+"-"+datasBean.getEndTimeRemark());
         // The person label and name are hidden or shown together. Both branches set visibility
         // because holders are reused.
         if (TextUtils.isEmpty(datasBean.getPersonnel())) {

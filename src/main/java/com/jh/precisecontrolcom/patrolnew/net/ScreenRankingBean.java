@@ -17,7 +17,7 @@ public class ScreenRankingBean {
     public ScreenRankingBean() {
     }
 
-    public ScreenRankingBean(String parentId, String id, String text, String showText, int flag, boolean checked) {
+    public ScreenRankingBean(String parentId, String id, String showText, String text, int flag, boolean checked) {
         this.ParentId = parentId;
         this.Id = id;
         this.Text = text;

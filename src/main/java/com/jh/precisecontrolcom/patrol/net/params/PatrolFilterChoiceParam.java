@@ -1,7 +1,7 @@
 package com.jh.precisecontrolcom.patrol.net.params;
 
 /**
- * The filter of the enforcement lists: a page (PageNum, PageSize) of the records in one enforcement state (0 to do, 1 passed, 2 rectifying) matching the keywords.
+ * The filter of the enforcement lists: a page (PageNum, PageSize) of the records in one enforcement state (0 to do, 1 passed, 2 rectifying) matching the keywords, the tab's choices and the filter panel's.
  */
 public class PatrolFilterChoiceParam {
     private SearchStoreParam SearchStoreParam;
@@ -29,6 +29,25 @@ public class PatrolFilterChoiceParam {
         private String StoreTypeId;
         private String StartTime;
         private String EndTime;
+        private String InspectRoleName;
+        private String InspectResult;
+        private String ProcessResult;
+        private java.util.List<String> LocationIds;
+        private java.util.List<String> ComInspectTypeIds;
+
+        /** The to-pass tab's choices: inspector role, inspection result, processing result ("全部…": all). */
+        public void setScreens(String inspectRoleName, String inspectResult, String processResult) {
+            this.InspectRoleName = inspectRoleName;
+            this.InspectResult = inspectResult;
+            this.ProcessResult = processResult;
+        }
+
+        /** The filter panel's choices: the areas and inspection types (empty: all) and the check state. */
+        public void setChoices(java.util.List<String> locationIds, java.util.List<String> comInspectTypeIds, String enforceState) {
+            this.LocationIds = locationIds;
+            this.ComInspectTypeIds = comInspectTypeIds;
+            this.EnforceState = enforceState;
+        }
 
         public String getAppId() {
             return AppId;
