@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.jh.live.chefin.net.res.ResChefSortList;
@@ -91,6 +92,42 @@ public class ChefSortTest {
                 return shows(chef.findViewById(R.id.info_name), "Sun Hui") && shows(chef.findViewById(R.id.chef_menu), "杏仁可颂");
             }
         });
+    }
+
+    @Test
+    public void theRankingCountsLikesAndASecondLikeTakesTheFirstBack() {
+        RecyclerView list = open("110100", 2);
+        // Liu Yang's three likes rank him above Chen Wei's one, though Chen Wei's profile is older
+        assertEquals("Liu Yang", ((TextView) laidOut(list, 0).findViewById(R.id.info_name)).getText().toString());
+        ChefInfoActivity chef = chefAt(list, 1);
+        shows(chef, "1", R.drawable.icon_zan_normal);
+        chef.findViewById(R.id.check_love).performClick();
+        shows(chef, "2", R.drawable.icon_zan_checked);
+        // reopened, the page counts the like and knows it is the user's; a second like takes it back
+        chef = chefAt(open("110100", 2), 1);
+        shows(chef, "2", R.drawable.icon_zan_checked);
+        chef.findViewById(R.id.check_love).performClick();
+        shows(chef, "1", R.drawable.icon_zan_normal);
+        shows(chefAt(open("110100", 2), 1), "1", R.drawable.icon_zan_normal);
+    }
+
+    private static View laidOut(final RecyclerView list, int row) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        return list.getChildAt(row);
+    }
+
+    private static ChefInfoActivity chefAt(RecyclerView list, int row) {
+        laidOut(list, row).findViewById(R.id.info_name).performClick();
+        final Intent[] started = new Intent[1];
+        LiveGroupsTestSupport.waitFor(() -> (started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        return Robolectric.buildActivity(ChefInfoActivity.class, started[0]).setup().get();
+    }
+
+    private static void shows(final ChefInfoActivity chef, final String likes, final int icon) {
+        final ImageView love = (ImageView) chef.findViewById(R.id.check_love);
+        LiveGroupsTestSupport.waitFor(() -> likes.equals(((TextView) chef.findViewById(R.id.check_lovenum)).getText().toString())
+                && shadowOf(love.getDrawable()).getCreatedFromResId() == icon);
     }
 
     private static boolean shows(View v, String text) {

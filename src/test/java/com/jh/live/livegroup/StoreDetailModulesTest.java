@@ -120,10 +120,12 @@ public class StoreDetailModulesTest {
 
     @Test
     public void anotherStoreGetsItsOwnModules() {
+        LiveGroupsTestSupport.patrol("s-1003", "u-2002", "1", "0");
         ViewGroup page = detailOf("s-1003");
         final List<LiveStoreModuleInfoView> infos = modules(page, LiveStoreModuleInfoView.class);
         assertEquals(2, infos.size());
-        // the store's commitments (GetAllList) and its daily patrol counts (GetNewPatrolInspectTimesInfo)
+        // the store's commitments (GetAllList) and its daily patrol counts (GetNewPatrolInspectTimesInfo):
+        // one of its two patrol tasks done, and the one patrol just made
         LiveGroupsTestSupport.waitFor(new LiveGroupsTestSupport.Condition() {
             @Override
             public boolean holds() {
@@ -131,8 +133,9 @@ public class StoreDetailModulesTest {
             }
         });
         assertEquals("食品安全承诺：只用当日新鲜面粉与黄油", rowText(infos.get(0), 0));
-        assertEquals("完成率：92%", rowText(infos.get(1), 0));
-        assertEquals("日常巡查：12", rowText(infos.get(1), 1));
+        assertEquals("完成率：50%", rowText(infos.get(1), 0));
+        assertEquals("巡查任务：2", rowText(infos.get(1), 1));
+        assertEquals("日常巡查：1", rowText(infos.get(1), 2));
     }
 
     private static String rowText(LiveStoreModuleInfoView module, int index) {

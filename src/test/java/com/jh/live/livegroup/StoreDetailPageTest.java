@@ -251,10 +251,10 @@ public class StoreDetailPageTest {
         LiveStoreSafeView safe = module(LiveStoreSafeView.class);
         waitForText(safe, "B级（良好）");
         waitForText(safe, "量化等级");
-        // the food-safety index module: the store's score and ranking
+        // the food-safety index module: the store's score, first of the area's two indexes
         final LiveStoreFoodSafetyView index = module(LiveStoreFoodSafetyView.class);
         waitForText(index, "90.4");
-        waitForText(index, "前10%");
+        waitForText(index, "前50%");
         assertEquals(View.VISIBLE, index.getVisibility());
         waitForText(module(LiveFoodSafeControlView.class), "冷藏柜1号");
         // the licence module (map type 2) and its "more" page, the store's page of config code 90
@@ -278,10 +278,17 @@ public class StoreDetailPageTest {
     }
 
     @Test
-    public void lg8TheInspectionNoticeShowsTheLastInspection() {
+    public void lg8TheInspectionNoticeShowsTheLastPatrol() {
+        // 王芳 patrols the store: three items, one failed
+        LiveGroupsTestSupport.patrol("s-1003", "u-2002", "1", "0", "1");
+        LiveStoreDetailActivity.startActivity("app-s-1003", "s-1003", "app-s-1003", "39.9", "116.4", "", 1, "Harbour Bakery");
+        page = Robolectric.buildActivity(LiveStoreDetailActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
         LiveStoreInfoPublicCheckNoticeView notice = module(LiveStoreInfoPublicCheckNoticeView.class);
-        waitForText(notice, "张建国");
-        waitForText(notice, "12项");
+        waitForText(notice, "王芳");
+        waitForText(notice, "3项");
+        assertEquals(R.drawable.icon_storeinfo_public_notice_false,
+                shadowOf(((ImageView) notice.findViewById(R.id.check_status)).getDrawable()).getCreatedFromResId());
     }
 
     @Test

@@ -111,7 +111,7 @@ public class MorningCheckMachinesTest {
     }
 
     @Test
-    public void theHistoryShowsEachDaysChecksAndOpensTheDaysSignIns() {
+    public void theHistoryCountsEachDaysSignInsAndOpensThem() {
         MoringMachineHistoryActivity.startActivity("s-1001", "Riverside Noodle House", "app-s-1001");
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertTrue((intent.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
@@ -124,8 +124,13 @@ public class MorningCheckMachinesTest {
                 return days.getChildCount() == 1;
             }
         });
+        // the day's two sign-ins, one passed and one failed, counted in the day and in the summary
         android.view.View day = days.getChildAt(0);
         assertEquals("晨检2人", ((TextView) day.findViewById(R.id.tv_check_count)).getText().toString());
+        assertEquals("合格1人", ((TextView) day.findViewById(R.id.tv_qualified_count)).getText().toString());
+        assertEquals("不合格1人", ((TextView) day.findViewById(R.id.tv_unqualified_count)).getText().toString());
+        assertEquals("2人", ((TextView) history.findViewById(R.id.tv_check_count)).getText().toString());
+        assertEquals("1人", ((TextView) history.findViewById(R.id.tv_unqualified_count)).getText().toString());
         day.findViewById(R.id.iv_arrow).performClick();
         final RecyclerView signIns = (RecyclerView) day.findViewById(R.id.recyclerView);
         assertEquals(android.view.View.VISIBLE, signIns.getVisibility());

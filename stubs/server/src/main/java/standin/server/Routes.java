@@ -170,13 +170,16 @@ import java.util.regex.Pattern;
  *   row filters and "group"):
  *   sums:        "day" / "month": {request field: other record's date field}: only the other records dated on the day
  *                (in the month) of the request's date count (an absent request date: all), e.g. a month's tasks.
+ *                "above": {row field: other record's field}: only the other records whose number there is above the row's
+ *                count (e.g. the area's indexes scoring above the store's: its rank less one).
  *                "list": true gathers the matching records into the row's array field "into" instead of counting them,
  *                each as its fields renamed by "copy" ({other's field: element field}; none: all fields) plus "set"
  *                (e.g. a person's tasks, a day's footprints); gathers with the same "into" add to one array.
  *   join:        "last": true takes the last matching record of the other collection (the latest stored), not the first.
  *   "compute"    {"row field": formula}: "$size:a" the number of elements of the row's array a, "$sum:a.f" their fields f
  *                added up, "$rate:p/w" 100 * p / w rounded to one decimal (0 when w is 0), p and w row fields or "$total"
- *                (the records found), e.g. {"CompleteRate": "$rate:Complete/Total"}.
+ *                (the records found), e.g. {"CompleteRate": "$rate:Complete/Total"}; "$text:..." the text with each "{f}" replaced
+ *                by the row's field f (as the formulas before it left it), e.g. {"RateText": "$text:{CompleteRate}%"}.
  *   "classify"   [{"field": f, "below" | "above" | "equals": value, "set": {field: value}}]: the first case whose
  *                comparisons hold sets its fields (a case without a comparison always holds); value is a row field's
  *                value when the row has that field, "$now" the current time, else the text itself; numbers compare as
@@ -187,6 +190,8 @@ import java.util.regex.Pattern;
  *   reply:       "$sum.f" is the total of the field f over the result's rows.
  *   save:        "existing": true merges into the record found only; when none is found nothing is stored (e.g. a
  *                "then" that moves a record on, for a request naming no record).
+ *                "toggle": true removes the record found (by id, or by "filters" without one) instead of merging into it;
+ *                when none is found the fields are inserted (e.g. a like that a second tap takes back).
  *   "due"        (after "join", before "sums") {"date": row field, "days": row field, "bands": [{"below": n, "set": {field:
  *                  value}}, ..., {"set": {...}}]}: a row whose date field holds a date gets in "days" the whole days from
  *                  today to it (0 on the day, below 0 once past) and the "set" fields of the first band whose "below" is
@@ -239,6 +244,7 @@ final class Routes {
         List<Case> classify;
         Rank rank;
         boolean existing;
+        boolean toggle;
         Due due;
 
         String idField() {
@@ -324,6 +330,7 @@ final class Routes {
         Map<String, String> on;
         Map<String, String> where;
         Map<String, String> mine;
+        Map<String, String> above;
         Integer step;
         /** The field is true/false: true when the sum is above 0 ("flag": true in the entry). */
         boolean flag;
@@ -742,6 +749,9 @@ final class Routes {
                 for (Map.Entry<String, String> f : s.mine == null ? new HashMap<String, String>().entrySet() : s.mine.entrySet()) {
                     all &= str(param(fields, f.getKey())).equalsIgnoreCase(str(other.get(f.getValue())));
                 }
+                for (Map.Entry<String, String> f : s.above == null ? new HashMap<String, String>().entrySet() : s.above.entrySet()) {
+                    all &= decimal(other.get(f.getValue())) > decimal(row.get(f.getKey()));
+                }
                 for (Map.Entry<String, String> f : s.day == null ? new HashMap<String, String>().entrySet() : s.day.entrySet()) {
                     all &= within(param(fields, f.getKey()), other.get(f.getValue()), 3);
                 }
@@ -913,7 +923,14 @@ final class Routes {
         for (Map.Entry<String, String> c : formulas == null ? new HashMap<String, String>().entrySet() : formulas.entrySet()) {
             String[] f = c.getValue().split(":", 2);
             double v = 0;
-            if ("$rate".equals(f[0])) {
+            if ("$text".equals(f[0])) {
+                String text = f[1];
+                for (Map.Entry<String, JsonElement> e : row.entrySet()) {
+                    text = text.replace("{" + e.getKey() + "}", str(e.getValue()));
+                }
+                row.addProperty(c.getKey(), text);
+                continue;
+            } else if ("$rate".equals(f[0])) {
                 String[] pw = f[1].split("/");
                 double whole = "$total".equals(pw[1]) ? total : decimal(row.get(pw[1]));
                 v = whole == 0 ? 0 : Math.round(("$total".equals(pw[0]) ? total : decimal(row.get(pw[0]))) * 1000 / whole) / 10.0;
@@ -1132,6 +1149,10 @@ final class Routes {
             }
         }
         if (record == null && r.existing) {
+            return new JsonObject();
+        }
+        if (record != null && r.toggle) {
+            records.remove(record);
             return new JsonObject();
         }
         if (record == null) {
