@@ -111,7 +111,7 @@ public class StoreDetailPageTest {
 
     @Test
     public void lg2TheVideoAreaAndTheCameraListShowTheStoresCameras() {
-        LiveStoreVideoAreaView area = module(LiveStoreVideoAreaView.class);
+        final LiveStoreVideoAreaView area = module(LiveStoreVideoAreaView.class);
         final List<ViewPager> pagers = new ArrayList<ViewPager>();
         collect(area, ViewPager.class, pagers);
         LiveGroupsTestSupport.waitFor(new LiveGroupsTestSupport.Condition() {
@@ -120,6 +120,18 @@ public class StoreDetailPageTest {
                 return pagers.get(0).getAdapter() != null && pagers.get(0).getAdapter().getCount() == 2;
             }
         });
+        // a tap on the picture shows its controls over it, each with a size, inside the area
+        pagers.get(0).getChildAt(0).performClick();
+        LiveGroupsTestSupport.waitFor(() -> area.findViewById(R.id.btn_return).isShown());
+        int[] top = new int[2];
+        area.getLocationInWindow(top);
+        for (int id : new int[] {R.id.btn_return, R.id.img_all_video, R.id.img_full_screen, R.id.img_iv_praise, R.id.img_iv_report}) {
+            View control = area.findViewById(id);
+            int[] at = new int[2];
+            control.getLocationInWindow(at);
+            assertTrue(control.getWidth() > 0 && control.getHeight() > 0);
+            assertTrue(at[1] >= top[1] && at[1] + control.getHeight() <= top[1] + area.getHeight());
+        }
         LiveStoreVidioListView list = module(LiveStoreVidioListView.class);
         final List<RecyclerView> lists = new ArrayList<RecyclerView>();
         collect(list, RecyclerView.class, lists);

@@ -2,12 +2,12 @@ package com.jh.live.livegroup.impl;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
 
 /**
  * 门店详情页的一个模块视图。模块工厂按服务端的布局配置创建模块，放进详情页的容器，并把界面的生命周期转给每个模块。
  */
-public abstract class ALiveStoreView extends LinearLayout {
+public abstract class ALiveStoreView extends RelativeLayout {
 
     /** 模块高度（px）；-1表示随内容 */
     public int hight = -1;
