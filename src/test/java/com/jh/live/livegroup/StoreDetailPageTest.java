@@ -111,7 +111,7 @@ public class StoreDetailPageTest {
 
     @Test
     public void lg2TheVideoAreaAndTheCameraListShowTheStoresCameras() {
-        LiveStoreVideoAreaView area = module(LiveStoreVideoAreaView.class);
+        final LiveStoreVideoAreaView area = module(LiveStoreVideoAreaView.class);
         final List<ViewPager> pagers = new ArrayList<ViewPager>();
         collect(area, ViewPager.class, pagers);
         LiveGroupsTestSupport.waitFor(new LiveGroupsTestSupport.Condition() {
@@ -120,6 +120,18 @@ public class StoreDetailPageTest {
                 return pagers.get(0).getAdapter() != null && pagers.get(0).getAdapter().getCount() == 2;
             }
         });
+        // a tap on the picture shows its controls over it, each with a size, inside the area
+        pagers.get(0).getChildAt(0).performClick();
+        LiveGroupsTestSupport.waitFor(() -> area.findViewById(R.id.btn_return).isShown());
+        int[] top = new int[2];
+        area.getLocationInWindow(top);
+        for (int id : new int[] {R.id.btn_return, R.id.img_all_video, R.id.img_full_screen, R.id.img_iv_praise, R.id.img_iv_report}) {
+            View control = area.findViewById(id);
+            int[] at = new int[2];
+            control.getLocationInWindow(at);
+            assertTrue(control.getWidth() > 0 && control.getHeight() > 0);
+            assertTrue(at[1] >= top[1] && at[1] + control.getHeight() <= top[1] + area.getHeight());
+        }
         LiveStoreVidioListView list = module(LiveStoreVidioListView.class);
         final List<RecyclerView> lists = new ArrayList<RecyclerView>();
         collect(list, RecyclerView.class, lists);
@@ -251,10 +263,10 @@ public class StoreDetailPageTest {
         LiveStoreSafeView safe = module(LiveStoreSafeView.class);
         waitForText(safe, "B级（良好）");
         waitForText(safe, "量化等级");
-        // the food-safety index module: the store's score and ranking
+        // the food-safety index module: the store's score, first of the area's two indexes
         final LiveStoreFoodSafetyView index = module(LiveStoreFoodSafetyView.class);
         waitForText(index, "90.4");
-        waitForText(index, "前10%");
+        waitForText(index, "前50%");
         assertEquals(View.VISIBLE, index.getVisibility());
         waitForText(module(LiveFoodSafeControlView.class), "冷藏柜1号");
         // the licence module (map type 2) and its "more" page, the store's page of config code 90
@@ -278,10 +290,17 @@ public class StoreDetailPageTest {
     }
 
     @Test
-    public void lg8TheInspectionNoticeShowsTheLastInspection() {
+    public void lg8TheInspectionNoticeShowsTheLastPatrol() {
+        // 王芳 patrols the store: three items, one failed
+        LiveGroupsTestSupport.patrol("s-1003", "u-2002", "1", "0", "1");
+        LiveStoreDetailActivity.startActivity("app-s-1003", "s-1003", "app-s-1003", "39.9", "116.4", "", 1, "Harbour Bakery");
+        page = Robolectric.buildActivity(LiveStoreDetailActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
         LiveStoreInfoPublicCheckNoticeView notice = module(LiveStoreInfoPublicCheckNoticeView.class);
-        waitForText(notice, "张建国");
-        waitForText(notice, "12项");
+        waitForText(notice, "王芳");
+        waitForText(notice, "3项");
+        assertEquals(R.drawable.icon_storeinfo_public_notice_false,
+                shadowOf(((ImageView) notice.findViewById(R.id.check_status)).getDrawable()).getCreatedFromResId());
     }
 
     @Test
