@@ -108,6 +108,7 @@ public class PatrolInspectTest {
                 new android.content.Intent(host, PatrolCheckOptionSettingActivity.class).putExtra("storeId", "s-1001"));
         settings.findViewById(com.jh.commonlib.precisecontrolcom.R.id.turn_photo).performClick();
         waitRecord(server, "paSettings", "State", "0");
+        waitFor(settings::isFinishing); // the reply is handled before the next test starts
     }
 
     /** PA2: the inspection notice shows the store's company and place. */

@@ -229,6 +229,7 @@ public class PatrolListsTest {
             item.setStatus("1");
         }
         check.submitOptionData();
+        started(check, com.jh.precisecontrolcom.patrol.activitys.InspectionResultsActivity.class);
         waitFor(() -> "2".equals(PatrolTestSupport.waitRecord(server, "patrolTasks", "TaskName", "原料管理").get("TaskState").getAsString()));
         assertEquals(PatrolTestSupport.waitRecord(server, "paInspectRecords", "StoreId", "s-1003").get("ProcessResult"),
                 PatrolTestSupport.waitRecord(server, "patrolTasks", "TaskName", "原料管理").get("ProcessResult"));
