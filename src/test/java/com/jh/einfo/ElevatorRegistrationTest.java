@@ -70,6 +70,7 @@ public class ElevatorRegistrationTest {
         hub.findViewById(com.jh.einfo.R.id.build_basic_rel).performClick();
         Intent basicIntent = EinfoTestSupport.nextStarted(hub);
         final ElevatorBasicInformationActivity form = EinfoTestSupport.open(ElevatorBasicInformationActivity.class, basicIntent);
+        assertTrue(EinfoTestSupport.textView(form.getWindow().getDecorView(), "请选择电梯类型").getWidth() > 0); // the pickers ask until picked
         pickDate(form, com.jh.einfo.R.id.basic_registrationDate);
         pickDate(form, com.jh.einfo.R.id.basic_maintenancedate);
         pick(form, com.jh.einfo.R.id.basic_buildingname, 1); // 国贸写字楼
@@ -125,6 +126,7 @@ public class ElevatorRegistrationTest {
         });
         assertEquals("2", ((TextView) shown.findViewById(com.jh.einfo.R.id.tv_elevator_speed)).getText().toString());
         EinfoTestSupport.assertShows(shown, "安居");
+        EinfoTestSupport.assertShows(shown, "曳引轮直径"); // each value under its label
     }
 
     /** Taps the field and confirms the date its picker shows. */
