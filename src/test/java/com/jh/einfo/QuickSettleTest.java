@@ -16,6 +16,8 @@ import com.jh.einfo.settledIn.activity.EasySettleInputActivity;
 import com.jh.einfo.settledIn.activity.EasySettleSuccessActivity;
 import com.jh.einfo.settledIn.activity.RecruitmentListActivity;
 import com.jh.einfo.settledIn.activity.SettledPlatfromActivity;
+import com.jh.einfo.settledIn.activity.StoreBaseInfoActivity;
+import com.jh.einfo.settledIn.activity.StoreEnterStepActivity;
 import com.jh.einfo.settledIn.entity.AreaLevel;
 import com.jh.einfo.settledIn.interfaces.view.EasySettleCreateStoreView;
 import com.jh.einfo.settledIn.presenter.EasySettleCreateStorePresenter;
@@ -94,15 +96,25 @@ public class QuickSettleTest {
 
         Intent creation = EinfoTestSupport.nextStarted(form);
         assertEquals(EasySettleCreateStoreActivity.class.getName(), creation.getComponent().getClassName());
-        JsonObject stored = server.collection("einfoEasyStores").get(server.collection("einfoEasyStores").size() - 1);
-        assertEquals("街角便利店", stored.getAsJsonObject("BaseInfo").get("Name").getAsString());
-        assertEquals("loc-3", stored.getAsJsonObject("BaseInfo").get("LocationId").getAsString());
-        assertEquals("com-4", stored.getAsJsonObject("BaseInfo").get("CommunityId").getAsString());
+        JsonObject stored = server.collection("einfoStores").get(server.collection("einfoStores").size() - 1);
+        assertEquals("街角便利店", stored.getAsJsonObject("baseInfo").get("name").getAsString());
+        assertEquals("loc-3", stored.getAsJsonObject("baseInfo").get("locationId").getAsString());
+        assertEquals("com-4", stored.getAsJsonObject("baseInfo").get("communityId").getAsString());
         EasySettleCreateStoreActivity creating = EinfoTestSupport.open(EasySettleCreateStoreActivity.class, creation);
         Intent success = EinfoTestSupport.nextStarted(creating);
         assertEquals(EasySettleSuccessActivity.class.getName(), success.getComponent().getClassName());
         EasySettleSuccessActivity done = EinfoTestSupport.open(EasySettleSuccessActivity.class, success);
         EinfoTestSupport.waitForText(done, "门店查找");
+
+        // 完善信息: the created store's information step is filled, its form shows what the quick form sent
+        done.findViewById(com.jh.einfo.R.id.perfect_view).performClick();
+        StoreEnterStepActivity steps = EinfoTestSupport.open(StoreEnterStepActivity.class, EinfoTestSupport.nextStarted(done));
+        EinfoTestSupport.waitForText(steps, "修改"); // filled, as a maintained store's step says
+        ((ListView) steps.findViewById(com.jh.einfo.R.id.se_enterstep_listview)).performItemClick(null, 0, 0);
+        StoreBaseInfoActivity info = EinfoTestSupport.open(StoreBaseInfoActivity.class, EinfoTestSupport.nextStarted(steps));
+        EinfoTestSupport.waitForText(info, "街角便利店");
+        EinfoTestSupport.assertShows(info, "13800000009");
+        EinfoTestSupport.assertShows(info, "科育社区");
 
         // the created store is among the user's applications of its category, under review
         RecruitmentListActivity.startActiviy(home, null, 1, "lv-sale", "食品销售");

@@ -12,6 +12,8 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
+import com.jh.einfo.settledIn.activity.BusinessNewHoursActivity;
+import com.jh.einfo.settledIn.activity.EasySettleCreateStoreActivity;
 import com.jh.einfo.settledIn.activity.QualificationsGradeActivity;
 import com.jh.einfo.settledIn.activity.RecruitmentListActivity;
 import com.jh.einfo.settledIn.activity.SelectDistrictActivity;
@@ -22,6 +24,7 @@ import com.jh.einfo.settledIn.activity.StoreEnterEntrancesActivity;
 import com.jh.einfo.settledIn.activity.StoreEnterStepActivity;
 import com.jh.einfo.settledIn.activity.StoreExInfoActivity;
 import com.jh.einfo.settledIn.activity.StorePersonActivity;
+import com.jh.einfo.settledIn.activity.SubmitAuditActivity;
 import com.jh.einfo.settledIn.activity.SubmitQualificationsActivity;
 import com.jh.einfo.utils.StoreAuditType;
 import com.jh.liveinterface.contants.StoreType;
@@ -112,6 +115,13 @@ public class StepWizardTest {
         JsonObject stored = server.collection("einfoStores").get(server.collection("einfoStores").size() - 1);
         assertEquals("op-201", stored.getAsJsonObject("baseInfo").get("operateTypeId").getAsString());
         assertEquals("loc-3", stored.getAsJsonObject("baseInfo").get("locationId").getAsString());
+
+        // its row, the app settling the easy way, waits for a store the quick flow never created: no 入驻成功
+        ((ListView) mine.findViewById(com.jh.einfo.R.id.store_apply_listview)).performItemClick(null, 0, 0);
+        EasySettleCreateStoreActivity creating = EinfoTestSupport.open(EasySettleCreateStoreActivity.class, EinfoTestSupport.nextStarted(mine));
+        final int[] ticks = {0};
+        EinfoTestSupport.waitFor(() -> ++ticks[0] > 150); // 15 s: past its first check of the creation
+        assertNull(shadowOf(creating).getNextStartedActivity());
     }
 
     /** From 我要入驻, 零售药店's 申请入驻 starts a new pharmacy; once its company information is saved, its licence step shows the pharmacy's licences, and saving them unlocks 经营范围. */
@@ -146,8 +156,54 @@ public class StepWizardTest {
         JsonObject saved = server.collection("einfoCompanyLicences").get(server.collection("einfoCompanyLicences").size() - 1);
         assertEquals("海淀康泰医药有限公司", saved.getAsJsonObject("LicenceBinfo").get("CompanyName").getAsString());
 
-        clickStep(steps, 2, null); // 经营范围
-        assertEquals(StoreExInfoActivity.class.getName(), EinfoTestSupport.nextStarted(steps).getComponent().getClassName());
+        clickStep(steps, 2, null); // 经营范围: the scope choices of every company, the one tapped saved
+        Intent scopeIntent = EinfoTestSupport.nextStarted(steps);
+        StoreExInfoActivity scope = EinfoTestSupport.open(StoreExInfoActivity.class, scopeIntent);
+        EinfoTestSupport.waitForText(scope, "中药饮片");
+        tagNamed(scope, "中药饮片").performClick();
+        EinfoTestSupport.uploadPhoto(scope, com.jh.einfo.R.id.selbl_upload);
+        scope.findViewById(com.jh.einfo.R.id.tv_save).performClick();
+        waitUntilFinished(scope);
+        shadowOf(steps).receiveResult(scopeIntent, Activity.RESULT_OK, shadowOf(scope).getResultIntent());
+        assertEquals("[\"sc-3\"]", last("einfoCompanyExts").get("ScopeIds").toString());
+
+        clickStep(steps, 3, null); // 营业时间
+        Intent hoursIntent = EinfoTestSupport.nextStarted(steps);
+        BusinessNewHoursActivity hours = EinfoTestSupport.open(BusinessNewHoursActivity.class, hoursIntent);
+        hours.findViewById(com.jh.einfo.R.id.add_business_hours_rl).performClick();
+        EinfoTestSupport.textView(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
+        hours.findViewById(com.jh.einfo.R.id.store_save_btn_ll).performClick();
+        waitUntilFinished(hours);
+        shadowOf(steps).receiveResult(hoursIntent, Activity.RESULT_OK, shadowOf(hours).getResultIntent());
+
+        clickStep(steps, 4, null); // 药店分级: its pickers ask for a class and a grade until picked
+        Intent gradeIntent = EinfoTestSupport.nextStarted(steps);
+        QualificationsGradeActivity grade = EinfoTestSupport.open(QualificationsGradeActivity.class, gradeIntent);
+        assertTrue(EinfoTestSupport.textView(grade.getWindow().getDecorView(), "请选择三类").getWidth() > 0);
+        EinfoTestSupport.uploadPhoto(grade, com.jh.einfo.R.id.selbl_upload);
+        EinfoTestSupport.uploadPhoto(grade, com.jh.einfo.R.id.device_upload);
+        pickFirst(grade, com.jh.einfo.R.id.device_thirdclass);
+        pickFirst(grade, com.jh.einfo.R.id.device_thirdgrade);
+        grade.findViewById(com.jh.einfo.R.id.se_licence_save_tv).performClick();
+        waitUntilFinished(grade);
+        shadowOf(steps).receiveResult(gradeIntent, Activity.RESULT_OK, shadowOf(grade).getResultIntent());
+        final ListView list = (ListView) steps.findViewById(com.jh.einfo.R.id.se_enterstep_listview);
+        EinfoTestSupport.waitFor(() -> ((com.jh.einfo.settledIn.entity.StoreEnterStepDto) list.getAdapter().getItem(4)).getStatus() == 1); // the steps reloaded
+        assertEquals("一类", last("einfoCompanyLevels").get("ThreeClassName").getAsString());
+        assertEquals("A级", last("einfoCompanyLevels").get("ThreeLevelName").getAsString());
+
+        clickStep(steps, 5, null); // 提交审核
+        SubmitAuditActivity audit = EinfoTestSupport.open(SubmitAuditActivity.class, EinfoTestSupport.nextStarted(steps));
+        android.widget.CheckBox agree = (android.widget.CheckBox) EinfoTestSupport.textView(audit.getWindow().getDecorView(), "我已阅读并同意");
+        agree.setChecked(true);
+        android.view.ViewGroup page = (android.view.ViewGroup) agree.getParent().getParent();
+        page.getChildAt(page.indexOfChild((android.view.View) agree.getParent()) + 1).performClick(); // 提交审核 under the agreement
+        waitUntilFinished(audit);
+        assertEquals("已提交审核", ShadowToast.getTextOfLatestToast());
+    }
+
+    private JsonObject last(String collection) {
+        return server.collection(collection).get(server.collection(collection).size() - 1);
     }
 
     private static StoreEnterEntrancesActivity openEntrances() {
@@ -200,6 +256,13 @@ public class StepWizardTest {
         ((TextView) form.findViewById(com.jh.einfo.R.id.store_baseinfo_location_real)).setText("中关村大街27号一层");
         assertFalse(EinfoTestSupport.shows(form, "暂无数据"));
         form.findViewById(com.jh.einfo.R.id.tv_save).performClick();
+    }
+
+    /** Taps the picker and, once its choices have come, confirms the first. */
+    private static void pickFirst(Activity form, int picker) {
+        form.findViewById(picker).performClick();
+        EinfoTestSupport.waitFor(() -> ShadowDialog.getLatestDialog() instanceof com.jh.einfo.widgets.SelectorDialog && ShadowDialog.getLatestDialog().isShowing());
+        EinfoTestSupport.textView(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
     }
 
     /** Once the form's loading is over, taps the choice and confirms the first entry of its dialog (again, until its choices have come), which the choice then shows. */
@@ -344,6 +407,8 @@ public class StepWizardTest {
         type.findViewById(com.jh.einfo.R.id.store_size).performClick();
         EinfoTestSupport.textView(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
         assertEquals("小型餐馆", ((TextView) type.findViewById(com.jh.einfo.R.id.store_size)).getText().toString());
+        assertTrue(type.findViewById(com.jh.einfo.R.id.store_size).getWidth() > 0);
+        EinfoTestSupport.assertShows(type, "餐厅规模");
         type.findViewById(com.jh.einfo.R.id.tv_save).performClick();
         EinfoTestSupport.waitFor(new EinfoTestSupport.Condition() {
             public boolean holds() {
@@ -370,6 +435,7 @@ public class StepWizardTest {
         QualificationsGradeActivity.startActivity(caller, "lv-food", "st-new", StoreType.AUDIT, "m-2", "c-2", 1, "se_message", 0, 0);
         QualificationsGradeActivity grade = EinfoTestSupport.open(QualificationsGradeActivity.class, EinfoTestSupport.nextStarted(caller));
         EinfoTestSupport.assertShows(grade, "保存");
+        EinfoTestSupport.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing()); // its loading over: the next test's screens build their own
     }
 
     private static android.view.View tagNamed(Activity a, String name) {

@@ -78,7 +78,8 @@ import java.util.regex.Pattern;
  *   "nested"     save only: the name of an array field of the records; the request fields are merged into the element
  *                (of any record) whose "id" field equals the request's "idParam" ($result = that element).
  *   "rename"     save only: {"request field": "record field"} renames fields before saving; a dotted request path
- *                ("TaskD.Name") copies that nested value instead.
+ *                ("TaskD.Name") copies that nested value instead (a number picks an element of an array: "Phones.0"),
+ *                into a dotted record field ("baseInfo.name") inside that object, made when missing.
  *   "numbers"    save only: [fields]: each of these request fields holding a number as text is saved as that number,
  *                an empty one as null (e.g. the numeric fields a form sends as text).
  *   "defaults"   save only: {"field": value} set when the saved fields lack them; "set": {"field": value} always set.
@@ -986,10 +987,19 @@ final class Routes {
                 if (e.getKey().contains(".")) {
                     JsonElement v = in;
                     for (String part : e.getKey().split("\\.")) {
-                        v = v != null && v.isJsonObject() ? v.getAsJsonObject().get(part) : null;
+                        v = v != null && v.isJsonObject() ? v.getAsJsonObject().get(part) : v != null && v.isJsonArray()
+                                && part.matches("\\d+") && Integer.parseInt(part) < v.getAsJsonArray().size() ? v.getAsJsonArray().get(Integer.parseInt(part)) : null;
                     }
                     if (v != null) {
-                        fields.add(e.getValue(), v.deepCopy());
+                        JsonObject into = fields;
+                        String[] path = e.getValue().split("\\.");
+                        for (int i = 0; i < path.length - 1; i++) {
+                            if (!(into.get(path[i]) instanceof JsonObject)) {
+                                into.add(path[i], new JsonObject());
+                            }
+                            into = into.getAsJsonObject(path[i]);
+                        }
+                        into.add(path[path.length - 1], v.deepCopy());
                     }
                 } else if (fields.has(e.getKey())) {
                     fields.add(e.getValue(), fields.remove(e.getKey()));
