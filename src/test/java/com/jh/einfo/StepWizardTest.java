@@ -200,6 +200,10 @@ public class StepWizardTest {
         page.getChildAt(page.indexOfChild((android.view.View) agree.getParent()) + 1).performClick(); // 提交审核 under the agreement
         waitUntilFinished(audit);
         assertEquals("已提交审核", ShadowToast.getTextOfLatestToast());
+        RecruitmentListActivity.startActiviy(mine, null, 0, "6a1f0c2e-5b3d-4e71-9c2a-000000000101", "零售药店");
+        RecruitmentListActivity again = EinfoTestSupport.open(RecruitmentListActivity.class, EinfoTestSupport.nextStarted(mine));
+        EinfoTestSupport.waitForText(again, "海淀康泰药房");
+        EinfoTestSupport.assertShows(again, "审核中");
     }
 
     private JsonObject last(String collection) {
