@@ -63,6 +63,9 @@ public class QuickSettleTest {
 
         ((TextView) form.findViewById(com.jh.einfo.R.id.name_view)).setText("街角便利店");
         form.findViewById(com.jh.einfo.R.id.type_container).performClick();
+        // the types are asked for on the first tap; their dialog opens with the reply
+        EinfoTestSupport.waitFor(() -> ShadowDialog.getLatestDialog() != null
+                && EinfoTestSupport.textView(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定") != null);
         EinfoTestSupport.textView(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
         assertEquals("便利店", ((TextView) form.findViewById(com.jh.einfo.R.id.type_view)).getText().toString());
         form.findViewById(com.jh.einfo.R.id.address_container).performClick();

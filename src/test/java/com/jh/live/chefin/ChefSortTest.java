@@ -101,11 +101,13 @@ public class ChefSortTest {
         assertEquals("Liu Yang", ((TextView) laidOut(list, 0).findViewById(R.id.info_name)).getText().toString());
         ChefInfoActivity chef = chefAt(list, 1);
         shows(chef, "1", R.drawable.icon_zan_normal);
+        int views = Integer.parseInt(((TextView) chef.findViewById(R.id.check_looknum)).getText().toString());
         chef.findViewById(R.id.check_love).performClick();
         shows(chef, "2", R.drawable.icon_zan_checked);
-        // reopened, the page counts the like and knows it is the user's; a second like takes it back
+        // reopened, the page counts the like and knows it is the user's, and the first visit; a second like takes it back
         chef = chefAt(open("110100", 2), 1);
         shows(chef, "2", R.drawable.icon_zan_checked);
+        assertEquals(String.valueOf(views + 1), ((TextView) chef.findViewById(R.id.check_looknum)).getText().toString());
         chef.findViewById(R.id.check_love).performClick();
         shows(chef, "1", R.drawable.icon_zan_normal);
         shows(chefAt(open("110100", 2), 1), "1", R.drawable.icon_zan_normal);
