@@ -48,7 +48,7 @@ public class PatrolLawListTest {
     }
 
     /** A new patrol of Harbour Bakery finds the kitchen floor dirty and the pest screens a reasonable gap (合理缺项). */
-    private void patrolHarbourBakery() {
+    private PatrolCheckOptionListActivity patrolHarbourBakery() {
         android.app.Activity host = PatrolTestSupport.host();
         ((IPatrolInspectInterface) ImplerControl.getInstance().getImpl(PreciseConstants.COMPONENTNAME,
                 IPatrolInspectInterface.InterfaceName, null)).gotoPatrolInputActivity(host, "s-1003", "");
@@ -63,6 +63,31 @@ public class PatrolLawListTest {
         }
         check.submitOptionData();
         PatrolTestSupport.waitRecord(server, "paInspectRecords", "StoreId", "s-1003");
+        return check;
+    }
+
+    /** Opens the drop-down that shows the text and taps the choice. */
+    private static void pick(View root, String shown, String choice) {
+        ((View) Home.waitForText(root, shown).getParent()).performClick();
+        Home.waitForText(shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), choice).performClick();
+    }
+
+    /** 待复查's own 待整改 leaves the new patrol's rectification, not Riverside's overdue one (已超期); 待办's 基本符合 narrows 待办 alone. */
+    @Test
+    public void theRecheckTabsOwnChoiceNarrowsItsList() {
+        android.app.Activity results = PatrolTestSupport.started(patrolHarbourBakery(), com.jh.precisecontrolcom.patrol.activitys.InspectionResultsActivity.class);
+        PatrolTestSupport.clickRow(PatrolTestSupport.waitText(results, "发出巡查整改单，限期整改"));
+        results.findViewById(com.jh.commonlib.precisecontrolcom.R.id.result_submit).performClick();
+        PatrolTestSupport.waitFor(() -> "上传成功".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        PatrolLawManagerActivity manager = Robolectric.buildActivity(PatrolLawManagerActivity.class).setup().get();
+        View root = manager.getWindow().getDecorView();
+        pick(root, "全部结果", "基本符合");
+        manager.findViewById(com.pelmedor.commonlib.R.id.law_second_btn).performClick();
+        PatrolTestSupport.waitFor(() -> PatrolTestSupport.text(root, "已超期") != null);
+        pick(root, "整改状态", "待整改");
+        PatrolTestSupport.waitFor(() -> PatrolTestSupport.text(root, "已超期") == null);
+        Home.waitForText(root, "Harbour Bakery");
+        Home.waitForText(root, "待复查(1)");
     }
 
     @Test

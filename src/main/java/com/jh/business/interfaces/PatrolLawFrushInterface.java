@@ -18,12 +18,12 @@ public interface PatrolLawFrushInterface {
         firshFrushing(pagNum);
     }
 
-    /** The passed tab with its two filters. */
+    /** The to-recheck tab (待复查) with its patrols (all or mine) and rectification state filters. */
     default void secondFrushing(int pagNum, String screenOne, String screenTwo) {
         secondFrushing(pagNum);
     }
 
-    /** The filed tab with its enforcement step and result filters. */
+    /** The done tab (已办) with its enforcement step id and result filters. */
     default void thirdFrushing(int pagNum, String screenOne, String screenTwo, String screenThree) {
         thirdFrushing(pagNum);
     }

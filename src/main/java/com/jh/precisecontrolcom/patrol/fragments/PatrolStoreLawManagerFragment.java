@@ -650,9 +650,21 @@ public class PatrolStoreLawManagerFragment extends PatrolBaseFragment implements
 	}
 
 	@Override
+	public void secondFrushing(int pagNum, String screenOne, String screenTwo) {
+		filterStoreParam.getSearchStoreParam().setReformScreens(screenOne, screenTwo);
+		secondFrushing(pagNum);
+	}
+
+	@Override
 	public void thirdFrushing(int pagNum) {
 		pageThirdNum = pagNum;
 		loadData(2);
+	}
+
+	@Override
+	public void thirdFrushing(int pagNum, String screenOne, String screenTwo, String screenThree) {
+		filterStoreParam.getSearchStoreParam().setFiledScreens(screenOne, screenTwo);
+		thirdFrushing(pagNum);
 	}
 
 	@Override

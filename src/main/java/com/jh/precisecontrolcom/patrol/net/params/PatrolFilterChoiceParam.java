@@ -32,6 +32,10 @@ public class PatrolFilterChoiceParam {
         private String InspectRoleName;
         private String InspectResult;
         private String ProcessResult;
+        private String RecheckScope;
+        private String ReformState;
+        private String EnforceProcessId;
+        private String EnforceResult;
         private java.util.List<String> LocationIds;
         private java.util.List<String> ComInspectTypeIds;
 
@@ -40,6 +44,18 @@ public class PatrolFilterChoiceParam {
             this.InspectRoleName = inspectRoleName;
             this.InspectResult = inspectResult;
             this.ProcessResult = processResult;
+        }
+
+        /** The to-recheck tab's choices: all ("0") or the user's ("1") patrols, rectification state ("0" all, 1 to do, 2 done, 3 overdue). */
+        public void setReformScreens(String recheckScope, String reformState) {
+            this.RecheckScope = recheckScope;
+            this.ReformState = reformState;
+        }
+
+        /** The done tab's choices: enforcement step id ("": all) and result ("全部结果": all). */
+        public void setFiledScreens(String enforceProcessId, String enforceResult) {
+            this.EnforceProcessId = enforceProcessId;
+            this.EnforceResult = enforceResult;
         }
 
         /** The filter panel's choices: the areas and inspection types (empty: all) and the check state. */
