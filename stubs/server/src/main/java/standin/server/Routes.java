@@ -1034,15 +1034,7 @@ final class Routes {
                                 && part.matches("\\d+") && Integer.parseInt(part) < v.getAsJsonArray().size() ? v.getAsJsonArray().get(Integer.parseInt(part)) : null;
                     }
                     if (v != null) {
-                        JsonObject into = fields;
-                        String[] path = e.getValue().split("\\.");
-                        for (int i = 0; i < path.length - 1; i++) {
-                            if (!(into.get(path[i]) instanceof JsonObject)) {
-                                into.add(path[i], new JsonObject());
-                            }
-                            into = into.getAsJsonObject(path[i]);
-                        }
-                        into.add(path[path.length - 1], v.deepCopy());
+                        put(fields, e.getValue(), v.deepCopy());
                     }
                 } else if (fields.has(e.getKey())) {
                     fields.add(e.getValue(), fields.remove(e.getKey()));
@@ -1066,15 +1058,7 @@ final class Routes {
                         ? (key.getAsJsonArray().size() > 0 ? key.getAsJsonArray().get(0) : null) : key));
                 for (Map.Entry<String, String> e : l.copy.entrySet()) {
                     if (from != null && from.has(e.getKey()) && str(field(fields, e.getValue())).isEmpty()) {
-                        JsonObject into = fields;
-                        String[] path = e.getValue().split("\\.");
-                        for (int i = 0; i < path.length - 1; i++) {
-                            if (!(into.get(path[i]) instanceof JsonObject)) {
-                                into.add(path[i], new JsonObject());
-                            }
-                            into = into.getAsJsonObject(path[i]);
-                        }
-                        into.add(path[path.length - 1], from.get(e.getKey()).deepCopy());
+                        put(fields, e.getValue(), from.get(e.getKey()).deepCopy());
                     }
                 }
             }
@@ -1393,6 +1377,19 @@ final class Routes {
             }
         }
         return true;
+    }
+
+    /** Sets the field at a dotted path ("baseInfo.name"), making the objects on the way where missing. */
+    private static void put(JsonObject fields, String dotted, JsonElement v) {
+        JsonObject into = fields;
+        String[] path = dotted.split("\\.");
+        for (int i = 0; i < path.length - 1; i++) {
+            if (!(into.get(path[i]) instanceof JsonObject)) {
+                into.add(path[i], new JsonObject());
+            }
+            into = into.getAsJsonObject(path[i]);
+        }
+        into.add(path[path.length - 1], v);
     }
 
     /** The record field at a dotted path; through an array, its elements' values there, as one array. */
