@@ -166,6 +166,10 @@ public class StepWizardTest {
         waitUntilFinished(scope);
         shadowOf(steps).receiveResult(scopeIntent, Activity.RESULT_OK, shadowOf(scope).getResultIntent());
         assertEquals("[\"sc-3\"]", last("einfoCompanyExts").get("ScopeIds").toString());
+        clickStep(steps, 2, null); // reopened: the saved scope ticked
+        StoreExInfoActivity reopened = EinfoTestSupport.open(StoreExInfoActivity.class, EinfoTestSupport.nextStarted(steps));
+        EinfoTestSupport.waitForText(reopened, "中药饮片");
+        assertTrue(tagNamed(reopened, "中药饮片").isSelected() && !tagNamed(reopened, "处方药").isSelected());
 
         clickStep(steps, 3, null); // 营业时间
         Intent hoursIntent = EinfoTestSupport.nextStarted(steps);
@@ -422,6 +426,11 @@ public class StepWizardTest {
         JsonObject saved = server.collection("einfoStoreExts").get(server.collection("einfoStoreExts").size() - 1);
         assertEquals("st-new", saved.get("StoreId").getAsString());
         assertEquals("[\"c-2\"]", saved.get("Categories").toString());
+        StoreExInfoActivity.startActiviy(caller, "st-new", StoreType.AUDIT, StoreAuditType.UNFINISHED, "m-2", "c-2", 2,
+                "经营信息", "lv-food");
+        StoreExInfoActivity reopened = EinfoTestSupport.open(StoreExInfoActivity.class, EinfoTestSupport.nextStarted(caller));
+        EinfoTestSupport.waitForText(reopened, "冷食类");
+        assertTrue(tagNamed(reopened, "冷食类").isSelected() && !tagNamed(reopened, "热食类").isSelected());
     }
 
     /** The coupon step of a store the server holds nothing for shows the fields of the modules the app knows; the grade step opens. */

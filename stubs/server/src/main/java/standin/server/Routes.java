@@ -153,7 +153,9 @@ import java.util.regex.Pattern;
  *                  health certificate); "into": all the matching records, as an array in that field (e.g. a person's work
  *                  entries); "from": the path of a list entry whose rows, as it answers an empty request, stand in for
  *                  the collection's records (also in "sums"; e.g. employees with the state their certificates give).
- *                  A row key may be a dotted path through arrays: any of its values matches ("UserStoreList.OrgId").
+ *                  A row key may be a dotted path through arrays: any of its values matches ("UserStoreList.OrgId");
+ *                  an other record's field holding an array matches when one element equals (e.g. a company's saved
+ *                  ScopeIds ticking the scopes offered: {"^Id": "Id", "Id": "ScopeIds"}, "set": {"IsSelected": true}).
  *                  "filters" (as the entry's, on the request) narrow the other records (e.g. a user's roles, each with
  *                  its templates: only the role's asked for when the request names one).
  *   "sums"       [{"into": row field, "collection": other collection, "on": {row field: other record's field},
@@ -881,7 +883,9 @@ final class Routes {
                 }
                 String have = key.startsWith("$req.") ? str(param(fields, key.substring(5)))
                         : key.startsWith("=") ? key.substring(1) : str(from.get(key));
-                all &= !have.isEmpty() && have.equalsIgnoreCase(want);
+                JsonElement many = on.getValue().startsWith("=") ? null : other.get(on.getValue());
+                all &= !have.isEmpty() && (many != null && many.isJsonArray()
+                        ? values(many, "").contains(have.toLowerCase(Locale.ROOT)) : have.equalsIgnoreCase(want));
             }
             if (all) {
                 found.add(other);
