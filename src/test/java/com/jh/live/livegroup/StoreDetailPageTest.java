@@ -122,16 +122,24 @@ public class StoreDetailPageTest {
         });
         // a tap on the picture shows its controls over it, each with a size, inside the area
         pagers.get(0).getChildAt(0).performClick();
-        LiveGroupsTestSupport.waitFor(() -> area.findViewById(R.id.btn_return).isShown());
+        LiveGroupsTestSupport.waitFor(() -> area.findViewById(R.id.img_full_screen).isShown());
         int[] top = new int[2];
         area.getLocationInWindow(top);
-        for (int id : new int[] {R.id.btn_return, R.id.img_all_video, R.id.img_full_screen, R.id.img_iv_praise, R.id.img_iv_report}) {
+        for (int id : new int[] {R.id.img_all_video, R.id.img_full_screen, R.id.img_iv_praise, R.id.img_iv_report}) {
             View control = area.findViewById(id);
             int[] at = new int[2];
             control.getLocationInWindow(at);
             assertTrue(control.getWidth() > 0 && control.getHeight() > 0);
             assertTrue(at[1] >= top[1] && at[1] + control.getHeight() <= top[1] + area.getHeight());
         }
+        // 返回 shows only in full screen, and its tap leaves full screen
+        assertEquals(View.GONE, area.findViewById(R.id.btn_return).getVisibility());
+        area.findViewById(R.id.img_full_screen).performClick();
+        assertEquals(View.VISIBLE, area.findViewById(R.id.btn_return).getVisibility());
+        assertEquals(View.GONE, area.findViewById(R.id.img_iv_praise).getVisibility());
+        area.findViewById(R.id.btn_return).performClick();
+        assertEquals(View.GONE, area.findViewById(R.id.btn_return).getVisibility());
+        assertEquals(View.VISIBLE, area.findViewById(R.id.img_iv_praise).getVisibility());
         LiveStoreVidioListView list = module(LiveStoreVidioListView.class);
         final List<RecyclerView> lists = new ArrayList<RecyclerView>();
         collect(list, RecyclerView.class, lists);
