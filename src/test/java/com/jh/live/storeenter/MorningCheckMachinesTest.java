@@ -131,6 +131,13 @@ public class MorningCheckMachinesTest {
         assertEquals("不合格1人", ((TextView) day.findViewById(R.id.tv_unqualified_count)).getText().toString());
         assertEquals("2人", ((TextView) history.findViewById(R.id.tv_check_count)).getText().toString());
         assertEquals("1人", ((TextView) history.findViewById(R.id.tv_unqualified_count)).getText().toString());
+        // each summary figure has its word beside it
+        int[] figures = {R.id.tv_check_count, R.id.tv_qualified_count, R.id.tv_unqualified_count};
+        String[] words = {"晨检", "合格", "不合格"};
+        for (int i = 0; i < figures.length; i++) {
+            android.view.ViewGroup line = (android.view.ViewGroup) history.findViewById(figures[i]).getParent();
+            assertEquals(words[i], ((TextView) line.getChildAt(0)).getText().toString());
+        }
         day.findViewById(R.id.iv_arrow).performClick();
         final RecyclerView signIns = (RecyclerView) day.findViewById(R.id.recyclerView);
         assertEquals(android.view.View.VISIBLE, signIns.getVisibility());
