@@ -228,18 +228,30 @@ public class EmployeeFilesTest {
     }
 
     @Test
-    public void twoWorkPeriodsSavedFromTheFileBothShowOnIt() {
+    public void workPeriodsSavedFromTheFileShowOnItAndTheCurrentOneIsEnded() {
         StaffDevicesTestSupport.addEmployee("o-1001", "13900000086", "田野");
         StaffDevicesTestSupport.pickStore("s-1001", "o-1001", "Riverside Noodle House");
         View row = staffRow("田野");
         row.performClick();
         final EmployeeFileDetailActivity detail = started((Activity) row.getContext(), EmployeeFileDetailActivity.class);
         waitFor(() -> "Riverside Noodle House".equals(org.robolectric.util.ReflectionHelpers.getField(detail, "workCompany")));
-        addWorkPeriod(detail, "2021.05.01", "2023.03.31", 1);
+        addWorkPeriod(detail, "2016.03.01", "2018.12.31", 1);
         // the first period has ended, so the next one is added beside it, not over it
-        ListView entries = addWorkPeriod(detail, "2023.04.10", "", 2);
-        assertEquals("2021.05.01-2023.03.31", text(entries.getAdapter().getView(0, null, entries), R.id.text_entry_time));
-        assertEquals("2023.04.10-至今", text(entries.getAdapter().getView(1, null, entries), R.id.text_entry_time));
+        addWorkPeriod(detail, "2019.01.02", "2022.07.31", 2);
+        final ListView entries = addWorkPeriod(detail, "2022.08.01", "", 3);
+        assertEquals("2016.03.01-2018.12.31", text(entries.getAdapter().getView(0, null, entries), R.id.text_entry_time));
+        // the editor opens on the current period, the newest, and ending it saves it in place
+        detail.findViewById(R.id.text_work_edit).performClick();
+        final Intent opened = shadowOf(detail).peekNextStartedActivity();
+        final EmployeeEntryEditActivity edit = started(detail, EmployeeEntryEditActivity.class);
+        final TextView start = (TextView) edit.findViewById(R.id.text_entry_start_time);
+        waitFor(() -> "2022.08.01".equals(start.getText().toString()));
+        ((TextView) edit.findViewById(R.id.text_entry_end_time)).setText("2026.11.30");
+        edit.findViewById(R.id.btn_sure).performClick();
+        waitFor(edit::isFinishing);
+        shadowOf(detail).receiveResult(opened, 2, null);
+        waitFor(() -> "2022.08.01-2026.11.30".equals(text(entries.getAdapter().getView(2, null, entries), R.id.text_entry_time)));
+        assertEquals(3, entries.getAdapter().getCount());
     }
 
     /** Adds a period from the file's 工作经历 button once the editor has the entries; answers the file's list of count entries. */
