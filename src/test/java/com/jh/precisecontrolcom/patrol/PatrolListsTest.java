@@ -12,6 +12,8 @@ import static org.junit.Assert.assertNotNull;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.design.widget.TabLayout;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -24,6 +26,7 @@ import com.jh.precisecontrolcom.patrol.activitys.PatrolCheckOptionListActivity;
 import com.jh.precisecontrolcom.patrol.activitys.PatrolCheckOptionListInfoActivity;
 import com.jh.precisecontrolcom.patrol.activitys.PatrolLawManagerActivity;
 import com.jh.precisecontrolcom.patrol.activitys.PatrolStoreListActivity;
+import com.jh.precisecontrolcom.patrol.adapter.ExamineTaskPager;
 import com.jh.precisecontrolcom.patrol.interfaces.IArragmentTaskView;
 import com.jh.precisecontrolcom.patrol.model.res.ResAppendPatrol;
 import com.jh.precisecontrolcom.patrol.presenter.ArragmentTaskPresenter;
@@ -33,7 +36,9 @@ import com.jh.precisecontrolcom.patrolnew.activity.PatrolAchievementsManagerActi
 import com.jh.precisecontrolcom.patrolnew.activity.PatrolFootPrintMapActivity;
 import com.jh.precisecontrolcom.patrolnew.activity.PatrolPeopleDetailActivity;
 import com.jh.precisecontrolcom.patrolnew.activity.PatrolTaskCompletionRateActivity;
+import com.jh.precisecontrolcom.patrolnew.activity.PatrolTaskManagerActivity;
 import com.jh.precisecontrolcom.patrolnew.activity.PatrolTaskResolveRateActivity;
+import com.jh.precisecontrolcom.patrolnew.fragment.TaskQueryManagerFragment;
 import com.jh.precisecontrolcom.patrolnew.net.params.UploadFootPrintParams;
 import com.jh.precisecontrolcom.randomexamine.dto.resp.RespCancleWork;
 import com.jh.precisecontrolcom.randomexamine.dto.resp.RespWorkList;
@@ -208,10 +213,12 @@ public class PatrolListsTest {
     }
 
     /**
-     * PA12 and PA16: a task patrolled from the plan's 去巡查 is done, with its result; the statistics of the month picked
-     * (this month, the task's) count it solved and 赵敏's tasks done.
+     * PA12 and PA16: a task patrolled from the plan's 去巡查 is done, with its result, under the plan's tab titled 已检查;
+     * 任务管理's 全部 lists the tasks of every state; the statistics of the month picked (this month, the task's) count it
+     * solved and 赵敏's tasks done.
      */
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "h2000dp") // a tall screen: the plan's lists lay out all their rows
     public void aTaskPatrolledFromThePlanCountsInTheMonthPicked() {
         arrange("s-1003", "pc-2", "u-4002", java.time.LocalDate.now().toString(), "2099-12-31");
         Activity host = host();
@@ -233,6 +240,14 @@ public class PatrolListsTest {
         waitFor(() -> "2".equals(PatrolTestSupport.waitRecord(server, "patrolTasks", "TaskName", "原料管理").get("TaskState").getAsString()));
         assertEquals(PatrolTestSupport.waitRecord(server, "paInspectRecords", "StoreId", "s-1003").get("ProcessResult"),
                 PatrolTestSupport.waitRecord(server, "patrolTasks", "TaskName", "原料管理").get("ProcessResult"));
+        ((com.jh.precisecontrolinterface.interfaces.IPatrolInspectInterface) ImplerControl.getInstance().getImpl(PreciseConstants.COMPONENTNAME,
+                com.jh.precisecontrolinterface.interfaces.IPatrolInspectInterface.InterfaceName, null)).toPatrolManagerTaskActivity(host);
+        PatrolTaskManagerActivity again = started(host, PatrolTaskManagerActivity.class);
+        String result = PatrolTestSupport.waitRecord(server, "patrolTasks", "TaskName", "原料管理").get("ProcessResult").getAsString();
+        waitFor(() -> text(page(again, "已检查"), "原料管理") != null && text(page(again, "已检查"), result) != null);
+        clickRow(waitText(again, "任务管理"));
+        waitFor(() -> text(page(again, "全部"), "原料管理") != null && text(page(again, "全部"), "待巡查") != null
+                && text(page(again, "全部"), "巡查中") != null);
 
         PatrolAchievementsManagerActivity stats = open(PatrolAchievementsManagerActivity.class,
                 new Intent(host, PatrolAchievementsManagerActivity.class));
@@ -248,6 +263,24 @@ public class PatrolListsTest {
         waitText(persons, "任务未达标");
         pickThisMonth(persons);
         waitText(persons, "完成任务数：1");
+    }
+
+    /** Selects the tab titled title of the plan's task tabs shown and answers its page. */
+    private static View page(PatrolTaskManagerActivity plan, String title) {
+        for (android.support.v4.app.Fragment f : plan.getSupportFragmentManager().getFragments()) {
+            if (f.isVisible() && f instanceof TaskQueryManagerFragment) {
+                TabLayout tabs = first(f.getView(), TabLayout.class);
+                for (int i = 0; i < tabs.getTabCount(); i++) {
+                    if (title.contentEquals(tabs.getTabAt(i).getText())) {
+                        tabs.getTabAt(i).select();
+                    }
+                }
+                org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+                ViewPager pager = first(f.getView(), ViewPager.class);
+                return ((ExamineTaskPager) pager.getAdapter()).getItem(pager.getCurrentItem()).getView();
+            }
+        }
+        return null;
     }
 
     /** Opens the header's month list and taps this month of this year (the last year listed); the header shows it. */

@@ -22,7 +22,7 @@ public class TaskManagerFragment extends TaskQueryManagerFragment {
 
     public TaskManagerFragment() {
         mStates = new String[]{"0", "1", "2", "3"};
-        mTitles = new String[]{"待检查", "已检查", "未检查", "全部"};
+        mTitles = new String[]{"待检查", "未检查", "已检查", "全部"};
     }
 
     @Override

@@ -33,7 +33,7 @@ import java.util.List;
  */
 public class TaskQueryManagerFragment extends Fragment implements INotifyUIshow {
     protected String[] mStates = {"0", "1", "2"};
-    protected String[] mTitles = {"待检查", "已检查", "未检查"};
+    protected String[] mTitles = {"待检查", "未检查", "已检查"};
     private OnOnStateChangeListener mListener;
     private TabLayout mTabs;
 
