@@ -283,10 +283,10 @@ public class PatrolListsTest {
         return null;
     }
 
-    /** Opens the header's month list and taps this month of this year (the last year listed); the header shows it. */
+    /** Taps the header's month (its label) and taps this month of this year (the last year listed); the header shows it. */
     private static void pickThisMonth(Activity a) {
         String month = java.time.LocalDate.now().getMonthValue() + "月";
-        a.findViewById(com.jh.commonlib.precisecontrolcom.R.id.ll_month).performClick();
+        clickRow(a.findViewById(com.jh.commonlib.precisecontrolcom.R.id.tv_month));
         View list = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         View last = null;
         for (View t = text(list, month); t != null; t = text(list, month)) {
