@@ -162,7 +162,7 @@ public class ReformSheetTest {
         });
     }
 
-    /** SE5: a failing patrol's 发出巡查整改单 opens a sheet built from the patrol (store, failed item, its photo); issued, it is the patrol's. */
+    /** SE5: a failing patrol's 发出巡查整改单 opens a sheet built from the patrol (store, failed item, its photo); issued, it is the patrol's. SE6: the store rectifies it. */
     @Test
     public void aFailedPatrolsSheetIsBuiltFromItAndIssued() {
         Activity host = host();
@@ -195,6 +195,23 @@ public class ReformSheetTest {
         assertEquals("4", saved.get("ReformSource").getAsString());
         assertEquals("s-1002", saved.get("StoreId").getAsString());
         assertEquals("[\"http://pics/green-leaf-floor.jpg\"]", saved.getAsJsonArray("OptionList").get(0).getAsJsonObject().get("ViolationPics").toString());
+
+        // SE6: the store opens the sheet from its 整改 list; the patrol item's camera opens the photo screen with the item's
+        // guides; with the photo it sends back the sheet is submitted
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+        SelfRectificationListActivity mine = Robolectric.buildActivity(SelfRectificationListActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), SelfRectificationListActivity.class).putExtra("storeId", "s-1002")).setup().get();
+        waitShown(mine, saved.get("ReformNum").getAsString());
+        SelfExamTestSupport.clickRow(mine.getWindow().getDecorView(), saved.get("ReformNum").getAsString());
+        final ReorganizeControlActivity store = started(mine, ReorganizeControlActivity.class);
+        waitShown(store, "地面、台面清洁无油污");
+        store.findViewById(R.id.iv_reorganize_photo).performClick();
+        waitFor(() -> shadowOf(store).peekNextStartedActivity() != null);
+        SelfInspectOptionPhotoActivity camera = started(store, SelfInspectOptionPhotoActivity.class);
+        waitShown(camera, "拍摄后厨卫生全景");
+        EventControler.getDefault().post(new ReFormSuccessEvent("http://pics/green-leaf-floor-clean.jpg", "2"));
+        text(store.getWindow().getDecorView(), "提交整改").performClick();
+        waitFor(() -> SelfExamTestSupport.find(server, "seReforms", "SourceId", recordId).get("ReformState").getAsInt() == 2);
     }
 
     /** The check box (second child) of the first picture cell (a FrameLayout holding a CustomSelfExamineView). */
