@@ -149,4 +149,22 @@ public class PatrolLawListTest {
         PatrolTestSupport.waitFor(() -> PatrolTestSupport.text(root, "2024-06-21") == null);
         Home.waitForText(root, "Harbour Bakery");
     }
+
+    /** 筛选's 业态 (the stores' own types) and end date narrow the lists: 药品经营's 全部 taken off leaves Green Leaf Pharmacy's row out, an end a month back today's Harbour Bakery rows; Riverside's of 2024-06-21 remains. */
+    @Test
+    public void theFilterPanelsStoreTypeAndEndDateNarrowTheLists() {
+        patrolHarbourBakery();
+        HomeActivity home = Home.open(MineManageView.class);
+        Home.tileOf(Home.waitForText(home.getWindow().getDecorView(), "执法管理")).performClick();
+        PatrolLawManagerActivity manager = Robolectric.buildActivity(PatrolLawManagerActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        View root = manager.getWindow().getDecorView();
+        Home.waitForText(root, "待办(4)");
+        Home.waitForText(root, "筛选").performClick();
+        Home.waitForText((View) Home.waitForText(root, "药品经营").getParent(), "全部").performClick();
+        manager.findViewById(com.pelmedor.commonlib.R.id.patrol_time_end).performClick();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(com.pelmedor.commonlib.R.id.patrol_pow_true).performClick();
+        Home.waitForText(root, "完成").performClick();
+        Home.waitForText(root, "待办(1)");
+        Home.waitForText(root, "2024-06-21");
+    }
 }

@@ -134,7 +134,8 @@ import java.util.regex.Pattern;
  *                array of objects; with "not": true (array values only) it matches records equal to none of them.
  *   filters:     "only": {"field": value, ...}: the filter applies only when the request's fields equal those values (e.g. a
  *                company matched as the elevators' using unit for RoleType 2, as their maintainer for RoleType 1).
- *                "match": "date" compares the dates only, "2024.05.06" equal to "2024-05-06 09:12:00". With "rows": true a
+ *                "match": "date" compares the dates only, "2024.05.06" equal to "2024-05-06 09:12:00"; "from" / "to" (dates
+ *                as "date") keeps the records dated on or after / on or before it (e.g. a list's date range). With "rows": true a
  *                filter of a list that has "flatten", "join" or "sums" is matched against its rows once summed (before "group"),
  *                not against the records (e.g. pictures by a flag that "sums" gives them).
  *   list shaping, in this order, on copies of the records found (before paging):
@@ -1360,6 +1361,11 @@ final class Routes {
             JsonElement have = field(record, f.field);
             if ("date".equalsIgnoreCase(f.match)) {
                 if (!day(want).equals(day(str(have)))) {
+                    return false;
+                }
+            } else if ("from".equalsIgnoreCase(f.match) || "to".equalsIgnoreCase(f.match)) {
+                int c = day(str(have)).compareTo(day(want));
+                if ("from".equalsIgnoreCase(f.match) ? c < 0 : c > 0) {
                     return false;
                 }
             } else if ("contains".equalsIgnoreCase(f.match)) {

@@ -47,7 +47,7 @@ public class PatrolLawManagerActivity extends PatrolBaseFragmentActivity impleme
         param.getSearchStoreParam().setUserId(ParamUtils.getUserId());
         param.getSearchStoreParam().setKeywords("");
         final PatrolStoreLawManagerFragment lists = new PatrolStoreLawManagerFragment(this, this, param);
-        // 筛选 shows the filter panel over the lists; its 完成 reloads them with the areas, inspection types and state chosen.
+        // 筛选 shows the filter panel over the lists; its 完成 reloads them with all its choices.
         final FrameLayout panel = new FrameLayout(this);
         panel.setId(View.generateViewId());
         panel.setVisibility(View.GONE);
@@ -66,7 +66,8 @@ public class PatrolLawManagerActivity extends PatrolBaseFragmentActivity impleme
             @Override
             public void onStoreChoicedTrue(Object... paras) {
                 com.jh.business.net.params.PatrolFilterChoiceParam.FilterStoreParam c = ((com.jh.business.net.params.PatrolFilterChoiceParam) paras[1]).getSearchStoreParam();
-                param.getSearchStoreParam().setChoices(c.getLocationIds(), c.getComInspectTypeIds(), c.getEnforceState());
+                param.getSearchStoreParam().setChoices(c.getLocationIds(), c.getComInspectTypeIds(), c.getEnforceState(),
+                        c.getStoreSecTypeIds(), c.getStartDate(), c.getEndDate(), c.getCompleteUserIds());
                 panel.setVisibility(View.GONE);
                 container.setVisibility(View.VISIBLE);
                 lists.setLoadDataParam(param);

@@ -38,6 +38,8 @@ public class PatrolFilterChoiceParam {
         private String EnforceResult;
         private java.util.List<String> LocationIds;
         private java.util.List<String> ComInspectTypeIds;
+        private java.util.List<String> StoreSecTypeIds;
+        private java.util.List<String> CompleteUserIds;
 
         /** The to-pass tab's choices: inspector role, inspection result, processing result ("全部…": all). */
         public void setScreens(String inspectRoleName, String inspectResult, String processResult) {
@@ -58,11 +60,16 @@ public class PatrolFilterChoiceParam {
             this.EnforceResult = enforceResult;
         }
 
-        /** The filter panel's choices: the areas and inspection types (empty: all) and the check state. */
-        public void setChoices(java.util.List<String> locationIds, java.util.List<String> comInspectTypeIds, String enforceState) {
+        /** The filter panel's choices: the areas, inspection types, store types and checking users (empty: all), the check state and the dates ("": open). */
+        public void setChoices(java.util.List<String> locationIds, java.util.List<String> comInspectTypeIds, String enforceState,
+                java.util.List<String> storeSecTypeIds, String startTime, String endTime, java.util.List<String> completeUserIds) {
             this.LocationIds = locationIds;
             this.ComInspectTypeIds = comInspectTypeIds;
             this.EnforceState = enforceState;
+            this.StoreSecTypeIds = storeSecTypeIds;
+            this.StartTime = startTime;
+            this.EndTime = endTime;
+            this.CompleteUserIds = completeUserIds;
         }
 
         public String getAppId() {
