@@ -66,10 +66,19 @@ public class PatrolLawListTest {
         return check;
     }
 
-    /** Opens the drop-down that shows the text and taps the choice. */
+    /** Opens the drop-down that shows the text and taps the choice (reopened until the choices have come). */
     private static void pick(View root, String shown, String choice) {
-        ((View) Home.waitForText(root, shown).getParent()).performClick();
-        Home.waitForText(shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), choice).performClick();
+        PatrolTestSupport.waitFor(() -> {
+            ((View) Home.waitForText(root, shown).getParent()).performClick();
+            PopupWindow pop = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+            TextView found = PatrolTestSupport.text(pop.getContentView(), choice);
+            if (found == null) {
+                pop.dismiss();
+            } else {
+                found.performClick();
+            }
+            return found != null;
+        });
     }
 
     /** 待复查's own 待整改 leaves the new patrol's rectification, not Riverside's overdue one (已超期); 待办's 基本符合 narrows 待办 alone. */

@@ -109,6 +109,7 @@ public class ReformManagementTest {
         waitShown(host, "ZG202404007");
 
         // A sheet waiting for rectification (state 1) opens the sheet screen in its view mode 3.
+        SelfExamTestSupport.waitFor(() -> SelfExamTestSupport.text(host.findViewById(R.id.content_container), "ZG202405001") != null);
         SelfExamTestSupport.clickRow(host.findViewById(R.id.content_container), "ZG202405001");
         Intent opened = shadowOf(host).getNextStartedActivity();
         assertEquals(ReorganizeControlActivity.class.getName(), opened.getComponent().getClassName());
