@@ -47,7 +47,7 @@ public class PatrolLawListTest {
         server.stop();
     }
 
-    /** A new patrol of Harbour Bakery finds the kitchen floor dirty and the pest screens a reasonable gap (合理缺项). */
+    /** A new patrol of Harbour Bakery finds the kitchen floor dirty and the pest screens a reasonable gap (合理缺项); both sign and the inspector taps 提交. */
     private PatrolCheckOptionListActivity patrolHarbourBakery() {
         android.app.Activity host = PatrolTestSupport.host();
         ((IPatrolInspectInterface) ImplerControl.getInstance().getImpl(PreciseConstants.COMPONENTNAME,
@@ -61,9 +61,20 @@ public class PatrolLawListTest {
                 item.setStatus("防蝇防鼠设施完好".equals(item.getText()) ? "2" : "1");
             }
         }
-        check.submitOptionData();
+        sign(check, com.jh.commonlib.precisecontrolcom.R.id.customer_sign);
+        sign(check, com.jh.commonlib.precisecontrolcom.R.id.inspect_sign);
+        check.findViewById(com.jh.commonlib.precisecontrolcom.R.id.option_submit).performClick();
         PatrolTestSupport.waitRecord(server, "paInspectRecords", "StoreId", "s-1003");
         return check;
+    }
+
+    /** Taps the signature, draws a stroke on the pad and taps 完成. */
+    private static void sign(PatrolCheckOptionListActivity check, int signature) {
+        check.findViewById(signature).performClick();
+        android.app.Activity pad = PatrolTestSupport.started(check, com.jh.signature.activity.SignatureActivity.class);
+        Home.find(pad.getWindow().getDecorView(), com.jh.signature.view.SignatureView.class).get(0)
+                .dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 10, 10, 0));
+        Home.waitForText(pad.getWindow().getDecorView(), "完成").performClick();
     }
 
     /** Opens the drop-down that shows the text and taps the choice. */
@@ -158,7 +169,7 @@ public class PatrolLawListTest {
         Home.tileOf(Home.waitForText(home.getWindow().getDecorView(), "执法管理")).performClick();
         PatrolLawManagerActivity manager = Robolectric.buildActivity(PatrolLawManagerActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
         View root = manager.getWindow().getDecorView();
-        Home.waitForText(root, "待办(4)");
+        Home.waitForText(root, "待办(3)"); // Harbour Bakery's one new record joins the two
         Home.waitForText(root, "筛选").performClick();
         Home.waitForText((View) Home.waitForText(root, "药品经营").getParent(), "全部").performClick();
         manager.findViewById(com.pelmedor.commonlib.R.id.patrol_time_end).performClick();
