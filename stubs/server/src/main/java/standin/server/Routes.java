@@ -956,11 +956,7 @@ final class Routes {
             String[] f = c.getValue().split(":", 2);
             double v = 0;
             if ("$text".equals(f[0])) {
-                String text = f[1];
-                for (Map.Entry<String, JsonElement> e : row.entrySet()) {
-                    text = text.replace("{" + e.getKey() + "}", str(e.getValue()));
-                }
-                row.addProperty(c.getKey(), text);
+                row.addProperty(c.getKey(), text(f[1], row, false));
                 continue;
             } else if ("$rate".equals(f[0])) {
                 String[] pw = f[1].split("/");
@@ -1120,13 +1116,7 @@ final class Routes {
                 return copy == null ? JsonNull.INSTANCE : copy.deepCopy();
             }
             if (v.startsWith("$text:")) {
-                StringBuilder text = new StringBuilder();
-                java.util.regex.Matcher m = java.util.regex.Pattern.compile("\\{(\\w+)\\}").matcher(v.substring(6));
-                while (m.find()) {
-                    m.appendReplacement(text, java.util.regex.Matcher.quoteReplacement(java.net.URLEncoder.encode(
-                            str(fields.get(m.group(1))), java.nio.charset.StandardCharsets.UTF_8)));
-                }
-                return new JsonPrimitive(m.appendTail(text).toString());
+                return new JsonPrimitive(text(v.substring(6), fields, true));
             }
             if (v.startsWith("$date:")) {
                 return new JsonPrimitive(java.time.LocalDate.now().plusDays(number(fields.get(v.substring(6)), 0)).toString());
@@ -1387,6 +1377,18 @@ final class Routes {
             }
         }
         return true;
+    }
+
+    /** The text with each "{name}" replaced by the field name's value, URL-encoded with encode. */
+    private static String text(String template, JsonObject fields, boolean encode) {
+        StringBuilder text = new StringBuilder();
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("\\{(\\w+)\\}").matcher(template);
+        while (m.find()) {
+            String value = str(fields.get(m.group(1)));
+            m.appendReplacement(text, java.util.regex.Matcher.quoteReplacement(
+                    encode ? java.net.URLEncoder.encode(value, java.nio.charset.StandardCharsets.UTF_8) : value));
+        }
+        return m.appendTail(text).toString();
     }
 
     /** Sets the field at a dotted path ("baseInfo.name"), making the objects on the way where missing. */
