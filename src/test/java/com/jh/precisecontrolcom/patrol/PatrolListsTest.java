@@ -232,6 +232,7 @@ public class PatrolListsTest {
         clickRow(text(row, "去巡查"));
         PatrolCheckOptionListActivity check = started(plan, PatrolCheckOptionListActivity.class);
         waitText(check, "环境卫生");
+        waitFor(() -> check.findViewById(com.jh.commonlib.precisecontrolcom.R.id.notice_rel).getVisibility() == View.VISIBLE);
         for (com.jh.precisecontrolinterface.model.OptionCheck item : com.jh.precisecontrolcom.patrol.utils.PatrolCheckOptionUtils.getCheckList()) {
             item.setStatus("1");
         }
