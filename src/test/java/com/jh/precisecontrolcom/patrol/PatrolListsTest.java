@@ -266,6 +266,21 @@ public class PatrolListsTest {
         waitText(persons, "完成任务数：1");
     }
 
+    /** PA12: 任务管理's 全部, shown again after 待检查 (two tabs away), lists its tasks again. */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "h2000dp")
+    public void theTaskManagerAllTabListsItsTasksWhenShownAgain() {
+        arrange("s-1003", "pc-2", "u-4002", java.time.LocalDate.now().toString(), "2099-12-31");
+        Activity host = host();
+        ((com.jh.precisecontrolinterface.interfaces.IPatrolInspectInterface) ImplerControl.getInstance().getImpl(PreciseConstants.COMPONENTNAME,
+                com.jh.precisecontrolinterface.interfaces.IPatrolInspectInterface.InterfaceName, null)).toPatrolManagerTaskActivity(host);
+        PatrolTaskManagerActivity plan = started(host, PatrolTaskManagerActivity.class);
+        clickRow(waitText(plan, "任务管理"));
+        waitFor(() -> text(page(plan, "全部"), "原料管理") != null);
+        waitFor(() -> text(page(plan, "待检查"), "原料管理") != null);
+        waitFor(() -> text(page(plan, "全部"), "原料管理") != null);
+    }
+
     /** Selects the tab titled title of the plan's task tabs shown and answers its page. */
     private static View page(PatrolTaskManagerActivity plan, String title) {
         for (android.support.v4.app.Fragment f : plan.getSupportFragmentManager().getFragments()) {

@@ -65,6 +65,7 @@ public class TaskQueryManagerFragment extends Fragment implements INotifyUIshow 
         root.addView(mTabs);
         ViewPager pager = new ViewPager(context);
         pager.setId(View.generateViewId());
+        pager.setOffscreenPageLimit(mStates.length - 1);
         root.addView(pager, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f));
         List<Fragment> fragments = new ArrayList<>();
         for (String state : mStates) {
