@@ -11,10 +11,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.NumberPicker;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -25,9 +27,11 @@ import com.jh.employeefiles.activitys.EmployeeFileCertificateListActivity;
 import com.jh.employeefiles.activitys.EmployeeFileDetailActivity;
 import com.jh.employeefiles.activitys.EmployeeFileListActivity;
 import com.jh.employeefiles.activitys.EmployeeHealthEditActivity;
+import com.jh.employeefiles.activitys.EmployeeNucleicAcidEditActivity;
 import com.jh.employeefiles.DependencyManage.StartEmployeeFileActivity;
 import com.jh.employeefiles.tasks.res.CertifInfoListRes;
 import com.jh.employeefilesinterface.interfaces.IEmployeeFileInterface;
+import com.pelmedor.shortvideo.VideoShopTestSupport;
 
 import org.junit.After;
 import org.junit.Before;
@@ -269,6 +273,35 @@ public class EmployeeFilesTest {
         final ListView entries = (ListView) detail.findViewById(R.id.list_entry);
         waitFor(() -> entries.getAdapter() != null && entries.getAdapter().getCount() == count);
         return entries;
+    }
+
+    @Test
+    public void aPassedSwabShowsAsPassedAndReopensWithPassedChecked() throws Exception {
+        StaffDevicesTestSupport.addEmployee("o-1001", "13900000085", "孙丽");
+        StaffDevicesTestSupport.pickStore("s-1001", "o-1001", "Riverside Noodle House");
+        VideoShopTestSupport.grantPermissions();
+        View row = staffRow("孙丽");
+        row.performClick();
+        final EmployeeFileDetailActivity detail = started((Activity) row.getContext(), EmployeeFileDetailActivity.class);
+        detail.findViewById(R.id.text_ucleic_acid_edit).performClick();
+        final Intent opened = shadowOf(detail).peekNextStartedActivity();
+        final EmployeeNucleicAcidEditActivity edit = started(detail, EmployeeNucleicAcidEditActivity.class);
+        ((TextView) edit.findViewById(R.id.text_health_start_date)).setText("2026.03.01");
+        ((TextView) edit.findViewById(R.id.text_health_end_date)).setText("2026.03.03");
+        edit.findViewById(R.id.simple_health_img).performClick();
+        VideoShopTestSupport.choosePicture(edit);
+        waitFor(() -> edit.findViewById(R.id.btn_sure).isClickable());
+        edit.findViewById(R.id.radio_ok).performClick();
+        edit.findViewById(R.id.btn_sure).performClick();
+        waitFor(edit::isFinishing);
+        shadowOf(detail).receiveResult(opened, 1, null);
+        final TextView result = (TextView) detail.findViewById(R.id.text_nucleic_acid_result);
+        waitFor(() -> ((TextView) detail.findViewById(R.id.text_nucleic_acid_date)).getText().toString().equals("2026.03.01-2026.03.03"));
+        assertEquals("合格", result.getText().toString());
+        assertEquals(Color.parseColor("#0DCC62"), result.getCurrentTextColor());
+        detail.findViewById(R.id.text_ucleic_acid_edit).performClick();
+        EmployeeNucleicAcidEditActivity again = started(detail, EmployeeNucleicAcidEditActivity.class);
+        assertTrue(((RadioButton) again.findViewById(R.id.radio_ok)).isChecked());
     }
 
     @Test
