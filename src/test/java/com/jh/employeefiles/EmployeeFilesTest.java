@@ -283,6 +283,8 @@ public class EmployeeFilesTest {
         View row = staffRow("孙丽");
         row.performClick();
         final EmployeeFileDetailActivity detail = started((Activity) row.getContext(), EmployeeFileDetailActivity.class);
+        waitFor(() -> detail.findViewById(R.id.ll_nucleic_acid_info).getVisibility() == View.GONE);
+        assertTrue(detail.findViewById(R.id.text_ucleic_acid_edit).isShown());
         detail.findViewById(R.id.text_ucleic_acid_edit).performClick();
         final Intent opened = shadowOf(detail).peekNextStartedActivity();
         final EmployeeNucleicAcidEditActivity edit = started(detail, EmployeeNucleicAcidEditActivity.class);
