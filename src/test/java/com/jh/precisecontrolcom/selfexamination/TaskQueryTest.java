@@ -5,6 +5,7 @@ import static com.jh.precisecontrolcom.selfexamination.SelfExamTestSupport.shows
 import static com.jh.precisecontrolcom.selfexamination.SelfExamTestSupport.started;
 import static com.jh.precisecontrolcom.selfexamination.SelfExamTestSupport.waitFor;
 import static com.jh.precisecontrolcom.selfexamination.SelfExamTestSupport.waitShown;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -49,11 +50,33 @@ public class TaskQueryTest {
         assertTrue(shows(query, "1.2km | 12 River Road"));
 
         TabLayout tabs = (TabLayout) query.findViewById(R.id.manage_tablayout_holder);
+        String[] titles = {"待检查", "未检查", "已检查", "全部"};
+        assertEquals(titles.length, tabs.getTabCount());
+        for (int i = 0; i < titles.length; i++) {
+            assertEquals(titles[i], String.valueOf(tabs.getTabAt(i).getText()));
+        }
         tabs.getTabAt(1).select();
         waitFor(new SelfExamTestSupport.Condition() {
             @Override
             public boolean holds() {
                 return shows(query, "Harbour Bakery") && !shows(query, "Riverside Noodle House");
+            }
+        });
+        assertFalse(shows(query, "四月专项巡查"));
+
+        tabs.getTabAt(2).select();
+        waitFor(new SelfExamTestSupport.Condition() {
+            @Override
+            public boolean holds() {
+                return shows(query, "四月专项巡查") && !shows(query, "五月日常巡查");
+            }
+        });
+
+        tabs.getTabAt(3).select();
+        waitFor(new SelfExamTestSupport.Condition() {
+            @Override
+            public boolean holds() {
+                return shows(query, "Riverside Noodle House") && shows(query, "Harbour Bakery");
             }
         });
     }
