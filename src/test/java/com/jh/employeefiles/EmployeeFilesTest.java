@@ -12,6 +12,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.NumberPicker;
@@ -25,6 +26,7 @@ import com.jh.employeefiles.activitys.EmployeeFileCertificateListActivity;
 import com.jh.employeefiles.activitys.EmployeeFileDetailActivity;
 import com.jh.employeefiles.activitys.EmployeeFileListActivity;
 import com.jh.employeefiles.activitys.EmployeeHealthEditActivity;
+import com.jh.employeefiles.activitys.EmployeeNucleicAcidEditActivity;
 import com.jh.employeefiles.DependencyManage.StartEmployeeFileActivity;
 import com.jh.employeefiles.tasks.res.CertifInfoListRes;
 import com.jh.employeefilesinterface.interfaces.IEmployeeFileInterface;
@@ -110,6 +112,30 @@ public class EmployeeFilesTest {
         assertEquals(StaffDevicesTestSupport.day(20), text(row, R.id.text_able_date));
         assertEquals("健康证有效期还剩 20天", text(row, R.id.overdue_be_day_view));
         assertEquals(View.GONE, row.findViewById(R.id.simple_warn).getVisibility());
+    }
+
+    @Test
+    public void aNucleicTestChangedFromPassedToFailedIsSavedAsFailed() throws java.io.IOException {
+        StaffDevicesTestSupport.addEmployee("o-1001", "13900000082", "孙莉");
+        StaffDevicesTestSupport.pickStore("s-1001", "o-1001", "Riverside Noodle House");
+        View row = staffRow("孙莉");
+        row.performClick();
+        EmployeeFileDetailActivity detail = started((Activity) row.getContext(), EmployeeFileDetailActivity.class);
+        detail.findViewById(R.id.text_ucleic_acid_edit).performClick();
+        final EmployeeNucleicAcidEditActivity edit = started(detail, EmployeeNucleicAcidEditActivity.class);
+        ((TextView) edit.findViewById(R.id.text_health_start_date)).setText("2026.03.01");
+        ((TextView) edit.findViewById(R.id.text_health_end_date)).setText("2026.03.03");
+        edit.findViewById(R.id.simple_health_img).performClick();
+        com.pelmedor.shortvideo.VideoShopTestSupport.choosePicture(edit);
+        waitFor(() -> edit.findViewById(R.id.btn_sure).isClickable());
+        View screen = edit.getWindow().getDecorView();
+        StaffDevicesTestSupport.label(screen, "合格").performClick();
+        StaffDevicesTestSupport.label(screen, "不合格").performClick();
+        assertTrue(!((CompoundButton) edit.findViewById(R.id.radio_ok)).isChecked());
+        edit.findViewById(R.id.btn_sure).performClick();
+        waitFor(edit::isFinishing);
+        String stored = find(server, "sdNucleicTests", "userId", "u-13900000082").get("resut").getAsString();
+        assertTrue(stored, "3".equals(stored) || "不合格".equals(stored));
     }
 
     @Test
