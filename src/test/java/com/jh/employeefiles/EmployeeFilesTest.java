@@ -138,7 +138,7 @@ public class EmployeeFilesTest {
         edit.findViewById(R.id.btn_sure).performClick();
         waitFor(edit::isFinishing);
         String stored = find(server, "sdNucleicTests", "userId", "u-13900000082").get("resut").getAsString();
-        assertTrue(stored, "3".equals(stored) || "不合格".equals(stored));
+        assertEquals("不合格", stored);
     }
 
     @Test
