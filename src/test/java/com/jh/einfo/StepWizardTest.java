@@ -104,6 +104,8 @@ public class StepWizardTest {
         StoreEnterStepActivity steps = stepsStarted(entrances, 6);
         clickStep(steps, 0, null); // 门店信息
         StoreBaseInfoActivity form = EinfoTestSupport.open(StoreBaseInfoActivity.class, EinfoTestSupport.nextStarted(steps));
+        // A tap before the types have come builds a dialog that keeps no choice, as a user's would.
+        EinfoTestSupport.waitFor(() -> ((com.jh.einfo.settledIn.presenter.StoreBaseInfoPresenter) org.robolectric.util.ReflectionHelpers.getField(form, "mPresenter")).getOperateTypeList() != null);
         chooseFirst(form, com.jh.einfo.R.id.store_business_type, "便利店");
         fillStoreInformation(form, "中关村便民超市");
         waitUntilFinished(form);
