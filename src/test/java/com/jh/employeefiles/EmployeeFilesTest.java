@@ -5,6 +5,7 @@ import static com.jh.employeefiles.StaffDevicesTestSupport.host;
 import static com.jh.employeefiles.StaffDevicesTestSupport.started;
 import static com.jh.employeefiles.StaffDevicesTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -123,18 +124,11 @@ public class EmployeeFilesTest {
         StaffDevicesTestSupport.pickStore("s-1001", "o-1001", "Riverside Noodle House");
         View row = staffRow("孙莉");
         row.performClick();
-        EmployeeFileDetailActivity detail = started((Activity) row.getContext(), EmployeeFileDetailActivity.class);
-        detail.findViewById(R.id.text_ucleic_acid_edit).performClick();
-        final EmployeeNucleicAcidEditActivity edit = started(detail, EmployeeNucleicAcidEditActivity.class);
-        ((TextView) edit.findViewById(R.id.text_health_start_date)).setText("2026.03.01");
-        ((TextView) edit.findViewById(R.id.text_health_end_date)).setText("2026.03.03");
-        edit.findViewById(R.id.simple_health_img).performClick();
-        com.pelmedor.shortvideo.VideoShopTestSupport.choosePicture(edit);
-        waitFor(() -> edit.findViewById(R.id.btn_sure).isClickable());
+        final EmployeeNucleicAcidEditActivity edit = nucleicEditor(started((Activity) row.getContext(), EmployeeFileDetailActivity.class));
         View screen = edit.getWindow().getDecorView();
         StaffDevicesTestSupport.label(screen, "合格").performClick();
         StaffDevicesTestSupport.label(screen, "不合格").performClick();
-        assertTrue(!((CompoundButton) edit.findViewById(R.id.radio_ok)).isChecked());
+        assertFalse(((CompoundButton) edit.findViewById(R.id.radio_ok)).isChecked());
         edit.findViewById(R.id.btn_sure).performClick();
         waitFor(edit::isFinishing);
         String stored = find(server, "sdNucleicTests", "userId", "u-13900000082").get("resut").getAsString();
@@ -300,28 +294,33 @@ public class EmployeeFilesTest {
         return entries;
     }
 
-    @Test
-    public void aPassedSwabShowsAsPassedAndReopensWithPassedChecked() throws Exception {
-        StaffDevicesTestSupport.addEmployee("o-1001", "13900000085", "孙丽");
-        StaffDevicesTestSupport.pickStore("s-1001", "o-1001", "Riverside Noodle House");
+    /** Taps the file's 编辑核酸检测 and, in the editor, types the dates 2026.03.01-2026.03.03 and chooses a picture, after which 保存 can be tapped. */
+    private static EmployeeNucleicAcidEditActivity nucleicEditor(EmployeeFileDetailActivity detail) throws java.io.IOException {
         VideoShopTestSupport.grantPermissions();
-        View row = staffRow("孙丽");
-        row.performClick();
-        final EmployeeFileDetailActivity detail = started((Activity) row.getContext(), EmployeeFileDetailActivity.class);
-        waitFor(() -> detail.findViewById(R.id.ll_nucleic_acid_info).getVisibility() == View.GONE);
-        assertTrue(detail.findViewById(R.id.text_ucleic_acid_edit).isShown());
         detail.findViewById(R.id.text_ucleic_acid_edit).performClick();
-        final Intent opened = shadowOf(detail).peekNextStartedActivity();
         final EmployeeNucleicAcidEditActivity edit = started(detail, EmployeeNucleicAcidEditActivity.class);
         ((TextView) edit.findViewById(R.id.text_health_start_date)).setText("2026.03.01");
         ((TextView) edit.findViewById(R.id.text_health_end_date)).setText("2026.03.03");
         edit.findViewById(R.id.simple_health_img).performClick();
         VideoShopTestSupport.choosePicture(edit);
         waitFor(() -> edit.findViewById(R.id.btn_sure).isClickable());
+        return edit;
+    }
+
+    @Test
+    public void aPassedSwabShowsAsPassedAndReopensWithPassedChecked() throws java.io.IOException {
+        StaffDevicesTestSupport.addEmployee("o-1001", "13900000085", "孙丽");
+        StaffDevicesTestSupport.pickStore("s-1001", "o-1001", "Riverside Noodle House");
+        View row = staffRow("孙丽");
+        row.performClick();
+        final EmployeeFileDetailActivity detail = started((Activity) row.getContext(), EmployeeFileDetailActivity.class);
+        waitFor(() -> detail.findViewById(R.id.ll_nucleic_acid_info).getVisibility() == View.GONE);
+        assertTrue(detail.findViewById(R.id.text_ucleic_acid_edit).isShown());
+        final EmployeeNucleicAcidEditActivity edit = nucleicEditor(detail);
         edit.findViewById(R.id.radio_ok).performClick();
         edit.findViewById(R.id.btn_sure).performClick();
         waitFor(edit::isFinishing);
-        shadowOf(detail).receiveResult(opened, 1, null);
+        shadowOf(detail).receiveResult(edit.getIntent(), 1, null);
         final TextView result = (TextView) detail.findViewById(R.id.text_nucleic_acid_result);
         waitFor(() -> ((TextView) detail.findViewById(R.id.text_nucleic_acid_date)).getText().toString().equals("2026.03.01-2026.03.03"));
         assertEquals("合格", result.getText().toString());
