@@ -119,14 +119,14 @@ public class EmployeeFilesTest {
     }
 
     @Test
-    public void aNucleicTestChangedFromPassedToFailedIsSavedAsFailed() throws java.io.IOException {
+    public void aFirstSwabTappedFailedIsSavedAsFailed() throws java.io.IOException {
         StaffDevicesTestSupport.addEmployee("o-1001", "13900000082", "孙莉");
         StaffDevicesTestSupport.pickStore("s-1001", "o-1001", "Riverside Noodle House");
         View row = staffRow("孙莉");
         row.performClick();
         final EmployeeNucleicAcidEditActivity edit = nucleicEditor(started((Activity) row.getContext(), EmployeeFileDetailActivity.class));
         View screen = edit.getWindow().getDecorView();
-        StaffDevicesTestSupport.label(screen, "合格").performClick();
+        assertTrue(((CompoundButton) edit.findViewById(R.id.radio_ok)).isChecked());
         StaffDevicesTestSupport.label(screen, "不合格").performClick();
         assertFalse(((CompoundButton) edit.findViewById(R.id.radio_ok)).isChecked());
         edit.findViewById(R.id.btn_sure).performClick();
@@ -317,7 +317,6 @@ public class EmployeeFilesTest {
         waitFor(() -> detail.findViewById(R.id.ll_nucleic_acid_info).getVisibility() == View.GONE);
         assertTrue(detail.findViewById(R.id.text_ucleic_acid_edit).isShown());
         final EmployeeNucleicAcidEditActivity edit = nucleicEditor(detail);
-        edit.findViewById(R.id.radio_ok).performClick();
         edit.findViewById(R.id.btn_sure).performClick();
         waitFor(edit::isFinishing);
         shadowOf(detail).receiveResult(edit.getIntent(), 1, null);
