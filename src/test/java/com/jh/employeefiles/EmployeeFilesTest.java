@@ -124,7 +124,8 @@ public class EmployeeFilesTest {
         StaffDevicesTestSupport.pickStore("s-1001", "o-1001", "Riverside Noodle House");
         View row = staffRow("孙莉");
         row.performClick();
-        final EmployeeNucleicAcidEditActivity edit = nucleicEditor(started((Activity) row.getContext(), EmployeeFileDetailActivity.class));
+        final EmployeeFileDetailActivity detail = started((Activity) row.getContext(), EmployeeFileDetailActivity.class);
+        final EmployeeNucleicAcidEditActivity edit = nucleicEditor(detail);
         View screen = edit.getWindow().getDecorView();
         assertTrue(((CompoundButton) edit.findViewById(R.id.radio_ok)).isChecked());
         StaffDevicesTestSupport.label(screen, "不合格").performClick();
@@ -133,6 +134,10 @@ public class EmployeeFilesTest {
         waitFor(edit::isFinishing);
         String stored = find(server, "sdNucleicTests", "userId", "u-13900000082").get("resut").getAsString();
         assertEquals("不合格", stored);
+        shadowOf(detail).receiveResult(edit.getIntent(), 1, null);
+        waitFor(() -> ((TextView) detail.findViewById(R.id.text_nucleic_acid_result)).getText().toString().equals("不合格"));
+        detail.findViewById(R.id.text_ucleic_acid_edit).performClick();
+        assertTrue(((RadioButton) started(detail, EmployeeNucleicAcidEditActivity.class).findViewById(R.id.radio_no_ok)).isChecked());
     }
 
     @Test
