@@ -120,11 +120,7 @@ public class EmployeeFilesTest {
 
     @Test
     public void aFirstSwabTappedFailedIsSavedAsFailed() throws java.io.IOException {
-        StaffDevicesTestSupport.addEmployee("o-1001", "13900000082", "孙莉");
-        StaffDevicesTestSupport.pickStore("s-1001", "o-1001", "Riverside Noodle House");
-        View row = staffRow("孙莉");
-        row.performClick();
-        final EmployeeFileDetailActivity detail = started((Activity) row.getContext(), EmployeeFileDetailActivity.class);
+        final EmployeeFileDetailActivity detail = newEmployeeFile("13900000082", "孙莉");
         final EmployeeNucleicAcidEditActivity edit = nucleicEditor(detail);
         View screen = edit.getWindow().getDecorView();
         assertTrue(((CompoundButton) edit.findViewById(R.id.radio_ok)).isChecked());
@@ -257,11 +253,7 @@ public class EmployeeFilesTest {
 
     @Test
     public void workPeriodsSavedFromTheFileShowOnItAndTheCurrentOneIsEnded() {
-        StaffDevicesTestSupport.addEmployee("o-1001", "13900000086", "田野");
-        StaffDevicesTestSupport.pickStore("s-1001", "o-1001", "Riverside Noodle House");
-        View row = staffRow("田野");
-        row.performClick();
-        final EmployeeFileDetailActivity detail = started((Activity) row.getContext(), EmployeeFileDetailActivity.class);
+        final EmployeeFileDetailActivity detail = newEmployeeFile("13900000086", "田野");
         waitFor(() -> "Riverside Noodle House".equals(org.robolectric.util.ReflectionHelpers.getField(detail, "workCompany")));
         addWorkPeriod(detail, "2016.03.01", "2018.12.31", 1);
         // the first period has ended, so the next one is added beside it, not over it
@@ -299,6 +291,15 @@ public class EmployeeFilesTest {
         return entries;
     }
 
+    /** Adds an employee with this phone and name to Riverside Noodle House and opens the file from the 员工档案 staff list. */
+    private static EmployeeFileDetailActivity newEmployeeFile(String phone, String name) {
+        StaffDevicesTestSupport.addEmployee("o-1001", phone, name);
+        StaffDevicesTestSupport.pickStore("s-1001", "o-1001", "Riverside Noodle House");
+        View row = staffRow(name);
+        row.performClick();
+        return started((Activity) row.getContext(), EmployeeFileDetailActivity.class);
+    }
+
     /** Taps the file's 编辑核酸检测 and, in the editor, types the dates 2026.03.01-2026.03.03 and chooses a picture, after which 保存 can be tapped. */
     private static EmployeeNucleicAcidEditActivity nucleicEditor(EmployeeFileDetailActivity detail) throws java.io.IOException {
         VideoShopTestSupport.grantPermissions();
@@ -314,11 +315,7 @@ public class EmployeeFilesTest {
 
     @Test
     public void aPassedSwabShowsAsPassedAndReopensWithPassedChecked() throws java.io.IOException {
-        StaffDevicesTestSupport.addEmployee("o-1001", "13900000085", "孙丽");
-        StaffDevicesTestSupport.pickStore("s-1001", "o-1001", "Riverside Noodle House");
-        View row = staffRow("孙丽");
-        row.performClick();
-        final EmployeeFileDetailActivity detail = started((Activity) row.getContext(), EmployeeFileDetailActivity.class);
+        final EmployeeFileDetailActivity detail = newEmployeeFile("13900000085", "孙丽");
         waitFor(() -> detail.findViewById(R.id.ll_nucleic_acid_info).getVisibility() == View.GONE);
         assertTrue(detail.findViewById(R.id.text_ucleic_acid_edit).isShown());
         final EmployeeNucleicAcidEditActivity edit = nucleicEditor(detail);
