@@ -166,11 +166,12 @@ public class NewCategoryStoryViewAdapter$ extends CarouselBaseAdapter {
 		DakaDefaultImageUtils.setDefaultImage(holder.tv_icon);
 		JHImageLoader.with(holder.tv_icon.getContext())
 				.url(getUrl(dto)).into(holder.tv_icon);
-		// If formatting fails, the recycled row keeps its previous date text.
+		// If formatting fails, the date text is cleared.
 		try {
 			holder.tv_time.setText(DateUtil.SimpleDateFormat("yyyy-MM-dd",dto.getPublishTime()));
 		} catch (Exception e) {
 			e.printStackTrace();
+			holder.tv_time.setText("");
 		}
 		holder.comment_count.setVisibility(View.VISIBLE);
 		// Shows the number of episodes in the category.
