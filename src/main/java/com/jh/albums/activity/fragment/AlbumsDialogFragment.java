@@ -134,13 +134,13 @@ public class AlbumsDialogFragment extends DialogFragment implements View.OnClick
             if (AlbumsContants.AlbumsDialogType.Take == mAttrs.dialogType) {
                 currentView.setVisibility(View.GONE);
                 getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(0));
-                // initUpload must run before uploadPhoto can find a manager; here only the Take
-                // and sheet paths call it.
+                // initUpload must run before uploadPhoto can find a manager; every path calls it.
                 initUpload();
                 gotoPhoto();//直接拍照
             } else if (AlbumsContants.AlbumsDialogType.Choose == mAttrs.dialogType) {
                 currentView.setVisibility(View.GONE);
                 getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                initUpload();
                 gotoChoosePhoto();//直接选照片
             } else//弹Dialog
             {
@@ -178,6 +178,9 @@ public class AlbumsDialogFragment extends DialogFragment implements View.OnClick
                     for (String path : selectPaths) {
                         PhotoModel photoModel = new PhotoModel();
                         String temp = dealWithImage(path, 0, 0);
+                        if (TextUtils.isEmpty(temp)) {
+                            continue;
+                        }
                         photoModel.setLocalPath(temp);
                         photoModels.add(photoModel);
                     }
@@ -406,7 +409,7 @@ public class AlbumsDialogFragment extends DialogFragment implements View.OnClick
     }
 
     private void gotoPhoto() {
-        // On denial nothing happens and the fragment stays shown.
+        // On denial the sheet stays shown; in Take mode the caller hears a cancel and the fragment closes.
         JHPermission.getInstance(getActivity()).request(new PermissionOptions.Builder()
                 .setPermissions(Manifest.permission.CAMERA).build(), new PermissionListener() {
             @Override
@@ -421,6 +424,12 @@ public class AlbumsDialogFragment extends DialogFragment implements View.OnClick
 
             @Override
             public void onDenied(List<String> deniedPermissions) {
+                if (mAttrs.dialogType == AlbumsContants.AlbumsDialogType.Take) {
+                    if (mCallback != null) {
+                        mCallback.choosePhotoCanceled();
+                    }
+                    dismiss();
+                }
             }
         });
     }
@@ -434,7 +443,7 @@ public class AlbumsDialogFragment extends DialogFragment implements View.OnClick
         // Named by the current time in milliseconds; the path is kept in a field for
         // onActivityResult.
         cameraPath = AppSystem.getInstance().getAppDirPath() + ".image/" + System.currentTimeMillis() + ".jpg";
-        File aFile = new File(AppSystem.getInstance().getAppDirPath());
+        File aFile = new File(AppSystem.getInstance().getAppDirPath() + ".image/");
         if (!aFile.exists()) {
             aFile.mkdirs();
         }
@@ -477,6 +486,7 @@ public class AlbumsDialogFragment extends DialogFragment implements View.OnClick
                         bitmap = (Bitmap) data.getExtras().get("data");
                         FileOutputStream fileOutputStream = new FileOutputStream(cameraPath);
                         bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
+                        fileOutputStream.close();
                         ret = cameraPath;
                     } catch (Exception e) {
                         ret = null;
