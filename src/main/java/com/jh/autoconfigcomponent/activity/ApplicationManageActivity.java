@@ -599,11 +599,12 @@ public class ApplicationManageActivity extends Activity implements FindAuthority
                       authorityPresenter.getAuthority();
                   }
                 }
-                // A B user without a store id gets no request, and nothing else fills the
-                // unselected grid for that user. User types other than B and G skip authority and
-                // show only firstList.
+                // A B user without a store id gets no request and is filled as on a failed store
+                // check. User types other than B and G skip authority and show only firstList.
                 if("B".equals(saveBean.getUserType()) && !TextUtils.isEmpty(saveBean.getStoreId())){
                     authorityPresenter.getStoreInfoForAuthority(saveBean.getStoreId(), "1");
+                }else if("B".equals(saveBean.getUserType())){
+                    onAuthorityChangeStoreFail(false, "");
                 }
 
             }else{
@@ -725,7 +726,7 @@ public class ApplicationManageActivity extends Activity implements FindAuthority
 
     /**
      * midOrder is the position in the selected grid, from 0 to count-1, so drag order is what gets
-     * saved. With nothing selected, the assemblyList already in saveBean is sent unchanged.
+     * saved. With nothing selected, an empty assemblyList is sent.
      */
     private void saveData() {
         if (selectedAdapter.getItemCount() > 0) {
@@ -743,6 +744,8 @@ public class ApplicationManageActivity extends Activity implements FindAuthority
                 list.add(bean);
             }
             saveBean.setAssemblyList(list);
+        } else {
+            saveBean.setAssemblyList(new ArrayList<RequestManagerItemSave>());
         }
 
         progressDialog.setMessage("正在保存...");
@@ -766,15 +769,16 @@ public class ApplicationManageActivity extends Activity implements FindAuthority
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Back with changes asks whether to save. Every key event, not only back, is reported as
-        // handled.
+        // Back with changes asks whether to save. Only back is reported as handled; other keys
+        // go to the default handling.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             if (isChanged()) {//进行过变化
                 showRemindDialog();
             } else {
                 this.finish();
             }
+            return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 }
