@@ -25,6 +25,9 @@ public class MineActivity extends JHFragmentActivity {
     private void initFragment() {
         MineFragment fragment = new MineFragment();
         FragmentManager fm = getSupportFragmentManager();
+        if (fm.findFragmentById(R.id.frame_personal) != null) {
+            return;
+        }
         FragmentTransaction ft = fm.beginTransaction();
         ft.add(R.id.frame_personal, fragment);
         // Unlike commit(), this does not throw if the state was already saved, but the add can
