@@ -47,7 +47,14 @@ public class ApplicationManageAdapter extends RecyclerView.Adapter<ApplicationMa
         final MenuGroupItem menuGroupItem = mResult.get(position);
         GridLayoutManager  gridLayoutManager = new GridLayoutManager(mContext,4);
         viewHolder.recyclerView.setLayoutManager(gridLayoutManager);
-        viewHolder.recyclerView.addItemDecoration(new DividerGridItemDecoration(R.color.rgbdddddd));
+        if (viewHolder.itemTouchHelper != null){
+            viewHolder.itemTouchHelper.attachToRecyclerView(null);
+            viewHolder.itemTouchHelper = null;
+        }
+        if (viewHolder.itemTouchListener != null){
+            viewHolder.recyclerView.removeOnItemTouchListener(viewHolder.itemTouchListener);
+            viewHolder.itemTouchListener = null;
+        }
         final ApplicationItemAdapter mAdapter = new ApplicationItemAdapter(mContext,menuGroupItem.isSelected());
         mAdapter.setOnApplicationItemListener(this);
         viewHolder.recyclerView.setAdapter(mAdapter);
@@ -67,7 +74,8 @@ public class ApplicationManageAdapter extends RecyclerView.Adapter<ApplicationMa
             RecyItemTouchHelperCallback2 itemTouchHelperCallback = new RecyItemTouchHelperCallback2(mContext,mAdapter,false,true);
             final ItemTouchHelper itemTouchHelper = new ItemTouchHelper(itemTouchHelperCallback);
             itemTouchHelper.attachToRecyclerView(viewHolder.recyclerView);
-            viewHolder.recyclerView.addOnItemTouchListener(new OnRecyclerItemClickListener(viewHolder.recyclerView){
+            viewHolder.itemTouchHelper = itemTouchHelper;
+            OnRecyclerItemClickListener itemClickListener = new OnRecyclerItemClickListener(viewHolder.recyclerView){
                 @Override public void onItemClick(RecyclerView.ViewHolder viewHolder, int position) {
                         // Moves the tapped item out of group 0 and appends it to group 1.
                         changeData(mResult.get(0).getmItems(),mResult.get(1).getmItems(),position);
@@ -78,7 +86,9 @@ public class ApplicationManageAdapter extends RecyclerView.Adapter<ApplicationMa
                     // A long press starts a drag so items can be reordered inside this grid.
                     itemTouchHelper.startDrag(viewHolder);
                 }
-            });
+            };
+            viewHolder.itemTouchListener = itemClickListener;
+            viewHolder.recyclerView.addOnItemTouchListener(itemClickListener);
         }else{
             viewHolder.titleView.setText("更多功能");
             viewHolder.titleView.setTextSize(TypedValue.COMPLEX_UNIT_DIP,15);
@@ -109,12 +119,15 @@ public class ApplicationManageAdapter extends RecyclerView.Adapter<ApplicationMa
         private TextView titleView;
         private View topView;
         private View bottomLineView;
+        private ItemTouchHelper itemTouchHelper;
+        private RecyclerView.OnItemTouchListener itemTouchListener;
         public ViewHolder(View itemView) {
             super(itemView);
             recyclerView = (MaxRecyclerView) itemView.findViewById(R.id.type_recyclerView);
             titleView = (TextView) itemView.findViewById(R.id.title_view);
             topView = itemView.findViewById(R.id.top_line);
             bottomLineView = itemView.findViewById(R.id.bottom_line);
+            recyclerView.addItemDecoration(new DividerGridItemDecoration(R.color.rgbdddddd));
         }
     }
 
