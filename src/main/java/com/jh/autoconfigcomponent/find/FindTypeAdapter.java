@@ -63,10 +63,13 @@ public class FindTypeAdapter extends RecyclerView.Adapter<FindTypeAdapter.ViewHo
             params.width = DeviceUtils.getScreenWidth(mContext)/4-DeviceUtils.dip2px(mContext,20);
             params.height = params.width;
             holder.logoView.setLayoutParams(params);
+            holder.logoView.setImageDrawable(null);
+            holder.logoView.setBackground(null);
             setImageIcon(menuItem,holder.logoView);
 
             // The click listener is bound only when iconum is non-empty and a placer
-            // implementation is registered. Otherwise this bind sets no listener on the container.
+            // implementation is registered. Otherwise the container is left without a listener.
+            holder.itemContainer.setOnClickListener(null);
             if(!TextUtils.isEmpty(iconum)){
                 IrectangleTwoStagePlacerData fourTypeView = (IrectangleTwoStagePlacerData) ImplerControl.getInstance().getImpl("placerTemplate", "IrectangleTwoStagePlacerData", null);
                 if (fourTypeView!=null){
@@ -106,7 +109,7 @@ public class FindTypeAdapter extends RecyclerView.Adapter<FindTypeAdapter.ViewHo
                 Drawable backgound = MoreMenuView.formAssert(AppSystem.getInstance().getContext(),
                         icon.substring(icon.lastIndexOf("/") + 1));
                 holder.logoView.setBackground(backgound);
-            } else if (icon.startsWith("http://")) {
+            } else if (icon.startsWith("http://") || icon.startsWith("https://")) {
                 JHImageLoader.with(mContext).url(menuItem.getIcon()).into(holder.logoView);
 
             }
@@ -214,7 +217,7 @@ public class FindTypeAdapter extends RecyclerView.Adapter<FindTypeAdapter.ViewHo
                 }
 
             }else {
-                if(!TextUtils.isEmpty(item.getIcon()) && item.getIcon().startsWith("http://")){
+                if(!TextUtils.isEmpty(item.getIcon()) && (item.getIcon().startsWith("http://") || item.getIcon().startsWith("https://"))){
                     JHImageLoader.with(mContext)
                             .url(item.getIcon())
                             .error(R.drawable.icon_find_default)
