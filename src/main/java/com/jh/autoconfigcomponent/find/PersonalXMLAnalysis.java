@@ -31,9 +31,11 @@ public class PersonalXMLAnalysis {
         // Stays null if the asset cannot be opened or parsed, so callers must handle null as well
         // as an empty list.
         ArrayList<MenuGroupItem> groups=null;
+        InputStream inputStream=null;
         try {
-            InputStream inputStream=context.getResources().getAssets().open("myPagerMenu_new.xml");
+            inputStream=context.getResources().getAssets().open("myPagerMenu_new.xml");
             SAXParserFactory factory =SAXParserFactory.newInstance();
+            factory.setNamespaceAware(true);
             SAXParser parser=factory.newSAXParser();
             ParserHandler handler=new ParserHandler();
             // The handler fills, filters and sorts everything during this call, so getGroups is
@@ -47,6 +49,14 @@ public class PersonalXMLAnalysis {
             e.printStackTrace();
         } catch (SAXException e) {
             e.printStackTrace();
+        } finally {
+            if (inputStream != null) {
+                try {
+                    inputStream.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return groups;
     }
