@@ -364,6 +364,12 @@ public class MineFragment extends BaseCollectFragment implements ITemplateGenreV
                     }
                     mPresenter.requestMergeFormWork(bean, 1);
                 }
+            } else {
+                lastRoleBean = bean;
+                if (!progressDialog.isShowing()) {
+                    progressDialog.show();
+                }
+                mPresenter.requestMergeFormWork(bean, 1);
             }
         } else {
             lastRoleBean = bean;
@@ -380,8 +386,10 @@ public class MineFragment extends BaseCollectFragment implements ITemplateGenreV
         // A null event is ignored.
         if (bean != null) {
 
-            if (!progressDialog.isShowing() && bean.isShow()) {
-                progressDialog.show();
+            if (bean.isShow()) {
+                if (!progressDialog.isShowing()) {
+                    progressDialog.show();
+                }
             } else {
                 progressDialog.dismiss();
             }
