@@ -16,6 +16,7 @@ import com.jh.autoconfiginterface.interfaces.IAutoConfigTempInterface;
  */
 public class AutoConfigtemplateImp implements IAutoConfigTempInterface {
     private MineService.LocalBinder binder;
+    private ServiceConnection connection;
 
     @Override
     public void toStartAutoConfigTempActivity(Context context) {
@@ -28,10 +29,17 @@ public class AutoConfigtemplateImp implements IAutoConfigTempInterface {
 
     @Override
     public void startMineService(Context mContext) {
+        if (connection != null) {
+            // Already bound: each call still starts the service's work, as a new binding did.
+            if (binder != null) {
+                binder.start();
+            }
+            return;
+        }
         Intent intent = new Intent(mContext, MineService.class);
-        // BIND_AUTO_CREATE creates the service if it is not running; the connection object is not
-        // kept, so this class never unbinds it.
-        mContext.bindService(intent, new ServiceConnection() {
+        // BIND_AUTO_CREATE creates the service if it is not running; the connection is kept and
+        // bound once on the application context, so it does not outlive a caller's context.
+        connection = new ServiceConnection() {
             @Override
             public void onServiceConnected(ComponentName name, IBinder service) {
                 // This cast holds only when MineService runs in the same process and returns a
@@ -45,7 +53,8 @@ public class AutoConfigtemplateImp implements IAutoConfigTempInterface {
             public void onServiceDisconnected(ComponentName name) {
                 binder.end();//关闭
             }
-        }, Context.BIND_AUTO_CREATE);
+        };
+        mContext.getApplicationContext().bindService(intent, connection, Context.BIND_AUTO_CREATE);
     }
 
 }
