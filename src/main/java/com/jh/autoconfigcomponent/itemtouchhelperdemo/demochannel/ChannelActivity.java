@@ -419,8 +419,8 @@ public class ChannelActivity extends Activity implements FindAuthorityView, View
         if (presenter == null) {
             presenter = new MineManagePresenter(this, this);
         }
-        // With nothing selected the assembly list is not set, so saveBean keeps the list it
-        // arrived with.
+        // With nothing selected an empty assembly list is set, so the saved list matches the
+        // posted selection.
         if (selectedList.size() > 0) {
             List<RequestManagerItemSave> assemblyList = new ArrayList<>();
             for (int i = 0; i < selectedList.size(); i++) {
@@ -438,6 +438,8 @@ public class ChannelActivity extends Activity implements FindAuthorityView, View
                 assemblyList.add(item);
             }
             saveBean.setAssemblyList(assemblyList);
+        } else {
+            saveBean.setAssemblyList(new ArrayList<RequestManagerItemSave>());
         }
         progressDialog.setMessage("正在保存...");
         progressDialog.show();
@@ -462,15 +464,16 @@ public class ChannelActivity extends Activity implements FindAuthorityView, View
 
     @Override    //重写返回键事件
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Back asks before leaving when there are changes. Returning true for every key code
-        // consumes all key events, not only back.
+        // Back asks before leaving when there are changes. Only back is consumed; other keys
+        // get the default handling.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             if (isChanged()) {
                 showRemindDialog();
             } else {
                 finish();
             }
+            return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 }
