@@ -187,7 +187,7 @@ public class TemplateModel extends ATemplateModel {
                             saveUserInforequestFormWork("3", mUserInfo.getmRoleBean().get(0).getName(), 1);//保存用户信息
                             getStoreInfo();
                         } else if ("B".equals(userType)) {
-                            if (mUserInfo.getmRoleBean().size() <= 0) {
+                            if (mUserInfo.getmRoleBean().size() == roleListBeans.size()) {
                                 //首先把角色按照角色数据赋值
                                 mUserInfo.getmRoleBean().get(0).setSelect(true);
                                 saveUserInforequestFormWork("2", mUserInfo.getmRoleBean().get(0).getName(), 1);
@@ -802,6 +802,9 @@ public class TemplateModel extends ATemplateModel {
 
             @Override
             public void fail(String s, boolean b) {
+                if (mItemplateListener != null) {
+                    mItemplateListener.onReqTemplateListener(null, "", null);
+                }
             }
 
         }, ResponseFormWorkStyle.class);
