@@ -34,7 +34,7 @@ public class MineAdvertPresenter {
         RequestAdver requestAdvertBean = new RequestAdver();
         RequestAdverBean rbean = new RequestAdverBean();
         rbean.setAppId(AppSystem.getInstance().getAppId());
-        rbean.setIsAnon(ILoginService.getIntance().isUserLogin());
+        rbean.setIsAnon(!ILoginService.getIntance().isUserLogin());
         rbean.setProductType(28);//产品类型
         rbean.setAdPageCode("a00010");//广告页面代码
         rbean.setClientType("android");//客户端类型
@@ -72,7 +72,7 @@ public class MineAdvertPresenter {
         rsbean.setAdPosition(pos);
         rsbean.setAppId(AppSystem.getInstance().getAppId());
         rsbean.setDeviceId(getAdDeviceId(context));
-        rsbean.setIsAnon(ILoginService.getIntance().isUserLogin());
+        rsbean.setIsAnon(!ILoginService.getIntance().isUserLogin());
         rsbean.setProductType(28);
         rsbean.setClientType("android");
         rsbean.setVisitType(1);
