@@ -123,6 +123,7 @@ public class CustomFactory extends ATemplateFactory {
         for (int i = temps.size() - 1; i >= 0; i--) {
             ResponseSectionGet.DataBean temp = temps.get(i);
             if (temp.getSCode() == null) {
+                temps.remove(i);
                 continue;
             }
             int scode = Integer.valueOf(temp.getSCode());
