@@ -34,7 +34,7 @@ public class ImageUtils {
 					// "?id=" is turned into "#" so split[0] is the part before it and split[1] the
 					// part after, e.g. "a?id=x/y.png" gives "a" and "x/y.png".
 					String[] split = iconUrl.replaceAll("\\?id=","#").split("#");
-					if(split[1].endsWith(".png") || split[1].endsWith(".jpg")){
+					if(split.length > 1 && (split[1].endsWith(".png") || split[1].endsWith(".jpg"))){
 						Drawable drawable = null;
 						// A bundled asset named by the last path segment of split[1] is tried
 						// first, and only when the item is not marked for update, e.g. "x/y.png"
@@ -59,12 +59,13 @@ public class ImageUtils {
 						}else{
 							if(TextUtils.isEmpty(split[0])){
 								ImageLoader.load(AppSystem.getInstance().getContext(), imageView, item.getIcon(), R.drawable.icon11_hui_selector, 1024,1024);
+							}else{
+								ImageLoader.load(AppSystem.getInstance().getContext(), imageView, split[0], R.drawable.icon11_hui_selector, w, h);
 							}
-							ImageLoader.load(AppSystem.getInstance().getContext(), imageView, split[0], R.drawable.icon11_hui_selector, w, h);
 						}
 					}
 				}
-			}else if (!TextUtils.isEmpty(item.getIcon())&&item.getIcon().startsWith("http://")) {
+			}else if (!TextUtils.isEmpty(item.getIcon())&&(item.getIcon().startsWith("http://")||item.getIcon().startsWith("https://"))) {
 				ImageLoader.load(AppSystem.getInstance().getContext(), imageView, item.getIcon(), R.drawable.icon11_hui_selector, w, h);
 			}
 		}
