@@ -6,6 +6,7 @@ import android.support.v7.widget.GridLayoutManager;
 import android.text.Spannable;
 import android.text.SpannableStringBuilder;
 import android.text.style.ForegroundColorSpan;
+import android.text.TextWatcher;
 import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.RelativeLayout;
@@ -127,6 +128,7 @@ public class ExamineSubitemTaskAdapter extends BaseExamineitemTaskAdapter {
         } else {
             vh.aSwitch.setEnabled(false);
         }
+        vh.aSwitch.setOnCheckedChangeListener(null);
         if (result.isCheck()) {
             vh.aSwitch.setChecked(true);
         } else {
@@ -200,6 +202,9 @@ public class ExamineSubitemTaskAdapter extends BaseExamineitemTaskAdapter {
         ExamineSubitemBehavior.getInstance().setTextColor(mContext, vh.tvExaminiteNick);
         // The text color is applied only when there is text. Null text is bound as "" so a reused
         // view does not keep another row's text.
+        if (vh.etText.getTag() instanceof TextWatcher) {
+            vh.etText.removeTextChangedListener((TextWatcher) vh.etText.getTag());
+        }
         if (result.getText() != null) {
             vh.etText.setText(result.getText());
             ExamineSubitemBehavior.getInstance().setTextColor(mContext, vh.etText);
@@ -210,7 +215,9 @@ public class ExamineSubitemTaskAdapter extends BaseExamineitemTaskAdapter {
             vh.etText.setEnabled(false);
         }
         // The watcher from the behavior writes edits back into this bean.
-        vh.etText.addTextChangedListener(ExamineSubitemBehavior.getInstance().getTextListener(result));
+        TextWatcher textWatcher = ExamineSubitemBehavior.getInstance().getTextListener(result);
+        vh.etText.addTextChangedListener(textWatcher);
+        vh.etText.setTag(textWatcher);
     }
 
 
@@ -254,6 +261,8 @@ public class ExamineSubitemTaskAdapter extends BaseExamineitemTaskAdapter {
         // A row whose photo status is 1 is hidden.
         if (result.getPhotoStatus() == 1) {
             vh.itemView.setVisibility(View.GONE);
+        } else {
+            vh.itemView.setVisibility(View.VISIBLE);
         }
         ExamineSubitemBehavior.getInstance().setTextDes(result.getHelpers(), vh.tvExamineDescribe);
         if (result.getLabel() != null) {
@@ -505,9 +514,10 @@ public class ExamineSubitemTaskAdapter extends BaseExamineitemTaskAdapter {
             public void onClick(View v) {
                 if (mOnCommitListener != null) {
                     if (mListener != null) {
-                        if (System.currentTimeMillis() - mCommitTime > 1500) {
-                            mCommitTime = System.currentTimeMillis();
+                        if (System.currentTimeMillis() - mCommitTime <= 1500) {
+                            return;
                         }
+                        mCommitTime = System.currentTimeMillis();
                     }
                     mOnCommitListener.toCommit(mParantPostion, mParentvh, getmTaskType(), getmWorkType());
                 }
