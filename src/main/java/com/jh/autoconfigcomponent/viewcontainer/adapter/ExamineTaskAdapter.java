@@ -24,6 +24,7 @@ import com.jh.autoconfigcomponent.viewcontainer.view.MyRecyclerView;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 import java.util.Map;
@@ -91,12 +92,13 @@ public class ExamineTaskAdapter extends RecyclerView.Adapter<ExamineTaskAdapter.
     }
 
     public void notitySubItemIndex(int position) {
-        // Shift cached sub-items after the given position down by one
-        for (Map.Entry<Integer, List<ExamineSubitemBean.DataBean>> entry : mItems.entrySet()) {
-            Integer key = entry.getKey();
+        // Drop the given position's sub-items and shift those after it down by one, lowest first
+        mItems.remove(position);
+        List<Integer> keys = new ArrayList<>(mItems.keySet());
+        Collections.sort(keys);
+        for (Integer key : keys) {
             if (key > position) {
-                List<ExamineSubitemBean.DataBean> value = entry.getValue();
-                mItems.remove(key);
+                List<ExamineSubitemBean.DataBean> value = mItems.remove(key);
                 mItems.put(key - 1, value);
             }
         }
