@@ -155,6 +155,7 @@ public class MineManagerItemAdapter extends RecyclerView.Adapter<MineManagerItem
         holder.logoView.setLayoutParams(layoutParams);
         int dimen = DeviceUtils.dip2px(mContext, 5);
         holder.logoView.setPadding(dimen, dimen, dimen, dimen);
+        holder.logoView.setImageDrawable(null);
         String iconUrl = item.getIconUrl();
         if (!TextUtils.isEmpty(iconUrl)) {
             JHImageLoader.with(mContext).url(iconUrl).into(holder.logoView);
@@ -178,7 +179,7 @@ public class MineManagerItemAdapter extends RecyclerView.Adapter<MineManagerItem
                     // gives "a.png".
                     Drawable asset_drawable = MoreMenuView.formAssert(AppSystem.getInstance().getContext(),icon.substring(icon.lastIndexOf("/")+1));
                     holder.logoView.setImageDrawable(asset_drawable);
-                } else if(icon.startsWith("http://")){//http
+                } else if(icon.startsWith("http://") || icon.startsWith("https://")){//http
                     JHImageLoader.with(mContext).url(item.getIcon()).into(holder.logoView);
                 }
             }
@@ -203,6 +204,7 @@ public class MineManagerItemAdapter extends RecyclerView.Adapter<MineManagerItem
         holder.logoView.setPadding(dimen, dimen, dimen, dimen);
         setImageIcon(item,holder.logoView);
         
+        holder.itemContainer.setOnClickListener(null);
         String flag =item.getIconum();
         if(!TextUtils.isEmpty(flag)){
             //set默认风格的点击事件
@@ -238,7 +240,7 @@ public class MineManagerItemAdapter extends RecyclerView.Adapter<MineManagerItem
                     String[] split = infoS.split("#");
                     // Only .png and .jpg file parts lead to an image; anything else leaves
                     // imageView unchanged.
-                    if(split[1].endsWith(".png") || split[1].endsWith(".jpg")){
+                    if(split.length > 1 && (split[1].endsWith(".png") || split[1].endsWith(".jpg"))){
                         Drawable drawable = null;
                         // The bundled asset is used only when the item is not marked as updated;
                         // otherwise drawable stays null and the image is fetched remotely.
@@ -276,7 +278,7 @@ public class MineManagerItemAdapter extends RecyclerView.Adapter<MineManagerItem
                     }
                 }
             } else {
-                if (!TextUtils.isEmpty(item.getIcon()) && item.getIcon().startsWith("http://")) {
+                if (!TextUtils.isEmpty(item.getIcon()) && (item.getIcon().startsWith("http://") || item.getIcon().startsWith("https://"))) {
                     JHImageLoader.with(mContext).url(item.getIcon())
                             .error(R.drawable.icon_find_default)
                             .placeHolder(R.drawable.icon_find_default)
