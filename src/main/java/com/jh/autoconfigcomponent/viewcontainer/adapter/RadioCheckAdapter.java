@@ -78,8 +78,10 @@ public class RadioCheckAdapter extends BaseAdapter {
             public void onClick(View v) {
                 // Single choice: the previous row is cleared before this one is set. Tapping the
                 // checked row keeps it checked.
-                if (mCurrentCheck != -1 && mCurrentCheck != position) {
-                    mOptionsLabelesCheck.set(mCurrentCheck,false);
+                for (int i = 0; i < mOptionsLabelesCheck.size(); i++) {
+                    if (i != position && mOptionsLabelesCheck.get(i)) {
+                        mOptionsLabelesCheck.set(i, false);
+                    }
                 }
                 mOptionsLabelesCheck.set(position, true);
                 mCurrentCheck = position;
