@@ -64,7 +64,7 @@ public class RvInspectionRadioCheckAdapter extends RecyclerView.Adapter<RvInspec
         vh.tvNick.setText(result.getName());
         setTextColor(vh.tvNick, mIsExecuteTask);
         //选中状态
-        if (result.getKey().equals(mResult.getValue()) || (result.isSelected() && mResult.getValue() == null)) {
+        if (result.getKey().equals(mResult.getValue()) || (mResult.getValue() != null && mResult.getValue().equals(result.getName())) || (result.isSelected() && mResult.getValue() == null)) {
             vh.iv.setImageResource(R.drawable.ic_examine_subitem_radio);
             mCurrentCheck = position;
             mResult.setValue(result.getName());
