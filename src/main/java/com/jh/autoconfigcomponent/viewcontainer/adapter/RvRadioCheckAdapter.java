@@ -77,8 +77,10 @@ public class RvRadioCheckAdapter extends RecyclerView.Adapter<RvRadioCheckAdapte
                 public void onClick(View v) {
                     // The old choice is cleared only if one exists and it is a different row.
                     // Clicking the checked row leaves it checked instead of toggling it off.
-                    if ((mCurrentCheck != -1) && mCurrentCheck != position) {
-                        mOptionsLabelesCheck.set(mCurrentCheck, false);
+                    for (int i = 0; i < mOptionsLabelesCheck.size(); i++) {
+                        if (i != position && mOptionsLabelesCheck.get(i)) {
+                            mOptionsLabelesCheck.set(i, false);
+                        }
                     }
                     // The flag is written into the caller's list, and the full redraw then updates
                     // both the old and the new icon.
