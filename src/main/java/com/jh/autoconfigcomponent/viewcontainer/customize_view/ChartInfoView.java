@@ -166,6 +166,9 @@ public class ChartInfoView extends BaseView {
 
                 }
             } catch (Exception e) {
+                Log.e("ChartInfoView", "setViewData failed", e);
+                backgroundView.setVisibility(GONE);
+                progressBar.setVisibility(GONE);
             }
         }
     }
@@ -183,6 +186,9 @@ public class ChartInfoView extends BaseView {
     @Override
     public void onViewDestory() {
         EventControler.getDefault().unregister(this);
+        if(webPopu!=null){
+            webPopu.dismiss();
+        }
         jhWebView.destroyView();
     }
 
@@ -367,8 +373,11 @@ public class ChartInfoView extends BaseView {
     }
 
     private void shoWebPopu(String url){
-        // Each call creates a new popup and replaces the reference; an earlier popup is not
-        // dismissed here.
+        // Each call creates a new popup and replaces the reference; an earlier popup is
+        // dismissed first.
+        if(webPopu!=null){
+            webPopu.dismiss();
+        }
         webPopu = new ChartWebPopu(mContext,url);
         webPopu.setUrl(url);
         webPopu.show();
