@@ -215,7 +215,7 @@ public class MineInfoView extends BaseView implements View.OnClickListener, IPBa
                             // GONE gives up the button's slot so a name longer than 10 characters
                             // gets the width. INVISIBLE keeps the slot, so the layout doesn't
                             // shift for short names.
-                            if(!TextUtils.isEmpty(lastStoreBean.getStoreName()) &&
+                            if(lastStoreBean != null && !TextUtils.isEmpty(lastStoreBean.getStoreName()) &&
                                     lastStoreBean.getStoreName().length() > 10){
                                 storeChangeView.setVisibility(GONE);
                             }else {
@@ -256,7 +256,7 @@ public class MineInfoView extends BaseView implements View.OnClickListener, IPBa
         } else if (id == R.id.store_integral_view) {
             IIntegralInterface integralInterface = (IIntegralInterface)ImplerControl.getInstance().
                     getImpl(IntegralContants.INTEGRALCOMCONTANTS, "IIntegralInterface", null);
-            if(integralInterface != null){
+            if(integralInterface != null && lastStoreBean != null){
                 integralInterface.startStoreIntegralNewActivity(mContext,AppSystem.getInstance().getAppId(),
                         lastStoreBean.getStoreAppId(),lastStoreBean.getOrgId(),lastStoreBean.getStoreId());
             }
@@ -575,6 +575,7 @@ public class MineInfoView extends BaseView implements View.OnClickListener, IPBa
                         if(!isSetSelected && curRoleBean.isShow()){
                             isSetSelected = true;
                             curRoleBean.setSelect(true);
+                            lastRoleBean = curRoleBean;
                             identityView.setText(getRoleName(curRoleBean.getName(),roleBeans.size()));
                         }
                     }
@@ -664,7 +665,7 @@ public class MineInfoView extends BaseView implements View.OnClickListener, IPBa
             mineOrgPopu = new MineOrgPopu(mContext, list, new MineOrgPopu.IListener() {
                 @Override
                 public void onItemClicked(ResChangeStore.DataBean storeBean, int pos) {
-                    if(storeBean == null ||  ! storeBean.getStoreId().equals(lastStoreBean.getStoreId())){
+                    if(storeBean != null && (lastStoreBean == null ||  ! storeBean.getStoreId().equals(lastStoreBean.getStoreId()))){
                         EventControler.getDefault().post(new DialogShowBean(true));
                         String positionType = "";
                         if ( ! TextUtils.isEmpty(storeBean.getStoreId())) {
