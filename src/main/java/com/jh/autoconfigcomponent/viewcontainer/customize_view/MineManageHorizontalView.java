@@ -124,7 +124,7 @@ public class MineManageHorizontalView extends BaseView implements FindAuthorityV
             // Fixed style library id used when the section has no assembly or style library.
             SLID = "00000000-0000-0000-0000-000000000001";
         }
-        FWSID = tempData.getFWSID();
+        FWSID = tempData != null ? tempData.getFWSID() : null;
         // roleBean is only set inside setData, so the menu is requested only when xmlUtil exists.
         if (roleBean != null){
             ManageVerticalPresenter mPresenter = new ManageVerticalPresenter(mContext,this);
@@ -219,6 +219,7 @@ public class MineManageHorizontalView extends BaseView implements FindAuthorityV
                                         itemBeans.remove(i);
                                     }
                                 }
+                                setView(itemBeans);
                             }
                         }
                         else {
@@ -230,6 +231,8 @@ public class MineManageHorizontalView extends BaseView implements FindAuthorityV
                     // those call setView.
                     if ("B".equals(roleBean.getUserType()) && !TextUtils.isEmpty(roleBean.getStoreId())){
                         authorityPresenter.getStoreInfoForAuthority(roleBean.getStoreId(),"1");
+                    }else if ("B".equals(roleBean.getUserType())){
+                        onAuthorityChangeStoreFail(false, "");
                     }
                 }else {
                     // Users who are neither B nor G never see roleType "2"/"3" items. They are
