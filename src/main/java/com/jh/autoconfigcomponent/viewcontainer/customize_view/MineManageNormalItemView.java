@@ -93,6 +93,7 @@ public class MineManageNormalItemView extends LinearLayout implements View.OnCli
             // the first converted menu item is used. If it is a MyMenuItem with an empty iconum,
             // or the placer implementation is missing, the listener set in initView stays.
             if ("system".equals(manageItemBean.getUrlType())) {
+                imageView.setOnClickListener(MineManageNormalItemView.this);
                 List<ManageItemBean> srcList = new ArrayList<>();
                 srcList.add(manageItemBean);
                 List<MyPageMenuItem> menuItems = xmlUtil.changeDatas(userType, srcList);
