@@ -192,6 +192,9 @@ public class MineManageNormalView extends BaseView implements FindAuthorityView,
         } else {
             SLID = tempData.getStyleLibrariesDetail().getAssemblyList().get(0).getStyleLibrariesList().get(0).getSLID();
         }
+        if (tempData == null) {
+            return;
+        }
         FWSID = tempData.getFWSID();
         if (roleBean != null) {
             ManageVerticalPresenter mPresenter = new ManageVerticalPresenter(mContext,this);
@@ -210,6 +213,9 @@ public class MineManageNormalView extends BaseView implements FindAuthorityView,
         onViewPause();
         if (!isStartTime && itemBeans != null && itemBeans.size() >= RECYCLECOUNT){
             isStartTime = true;
+            if (timer != null) {
+                timer.cancel();
+            }
             timer = new Timer();
             task = new MyTimerTask();
             // The first tick comes 3000 ms after resume, then one every 3000 ms. Autoplay needs at
@@ -236,6 +242,10 @@ public class MineManageNormalView extends BaseView implements FindAuthorityView,
     public void onViewDestory() {
         // 将组件从消息事件中移除注册
         onViewPause();
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
         // The timer is stopped first so no tick lands after the view is gone.
         EventControler.getDefault().unregister(this);
     }
@@ -323,6 +333,7 @@ public class MineManageNormalView extends BaseView implements FindAuthorityView,
                             itemBeans.remove(i);
                         }
                     }
+                    setView(itemBeans);
                 }
             }else {
                 authorityPresenter.getAuthority();
@@ -334,6 +345,8 @@ public class MineManageNormalView extends BaseView implements FindAuthorityView,
             // onAuthorityChangeStoreSuccess or onAuthorityChangeStoreFail.
             if (!TextUtils.isEmpty(roleBean.getStoreId())) {
                 authorityPresenter.getStoreInfoForAuthority(roleBean.getStoreId(), "1");
+            } else {
+                onAuthorityChangeStoreFail(false, "");
             }
         }
     }
