@@ -125,6 +125,9 @@ public class MineManageVerticalView extends BaseView implements View.OnClickList
             SLID = ((ResponseTemplateData.DataBean.AssemblyListBean.StyleLibrariesListBean) ((ResponseTemplateData.DataBean.AssemblyListBean) tempData.getStyleLibrariesDetail()
                     .getAssemblyList().get(0)).getStyleLibrariesList().get(0)).getSLID();
         }
+        if (tempData == null) {
+            return;
+        }
         FWSID = tempData.getFWSID();
 
         // The menu request is sent only if setData assigned a role. Its reply arrives in
@@ -325,6 +328,7 @@ public class MineManageVerticalView extends BaseView implements View.OnClickList
                                 itemBeans.remove(i);
                             }
                         }
+                        setView(itemBeans);
                     }
                 } else {
                     authorityPresenter.getAuthority();
@@ -336,6 +340,8 @@ public class MineManageVerticalView extends BaseView implements View.OnClickList
                     // The reply arrives in onAuthorityChangeStoreSuccess or
                     // onAuthorityChangeStoreFail, and both of these render.
                     authorityPresenter.getStoreInfoForAuthority(storeId, "1");
+                } else {
+                    onAuthorityChangeStoreFail(false, "");
                 }
             }
         } else {
@@ -432,7 +438,7 @@ public class MineManageVerticalView extends BaseView implements View.OnClickList
                     boolean isSelected = false;
 
                     for (int j = 0; j < secondList.size(); j++) {
-                        if (itemBean.getAndroidComponentId().equals(secondList.get(j).getId())) {
+                        if (TextUtils.equals(itemBean.getAndroidComponentId(), secondList.get(j).getId())) {
                             isSelected = true;
                             break;
                         }
