@@ -179,9 +179,11 @@ public class MineManageView extends BaseView implements ViewPager.OnPageChangeLi
         } else {
             SLID = "00000000-0000-0000-0000-000000000001";
         }
-        FWSID = dataBean.getFWSID();
-        handleType = dataBean.getHandleType();
-        ShowManageIcon = dataBean.getIconUrl();
+        if (dataBean != null) {
+            FWSID = dataBean.getFWSID();
+            handleType = dataBean.getHandleType();
+            ShowManageIcon = dataBean.getIconUrl();
+        }
 
         // The menu is requested only once a role is known. The result arrives in
         // onGetMenuManageSuccess.
@@ -206,6 +208,7 @@ public class MineManageView extends BaseView implements ViewPager.OnPageChangeLi
         allIds.clear();
         firstList.clear();
         allList.clear();
+        menuDto = null;
         //获取角色
         for (int i = 0; i < userInfoBean.getmRoleBean().size(); i++) {
             roleBean = userInfoBean.getmRoleBean().get(i);
@@ -216,6 +219,8 @@ public class MineManageView extends BaseView implements ViewPager.OnPageChangeLi
         // Forces setAdapterData to rebuild the pager with a new adapter.
         isReset = true;
         if (roleBean != null) {
+            xmlUtil = new ManagerXMLUtil(mContext, roleBean.getUserType());
+            xmlUtil.getData();
             presenter.getMenu(modularId, userInfoBean.getFwid(), roleBean.getStoreId(), roleBean.getOrgId(), FWSID);
         }
     }
@@ -310,6 +315,8 @@ public class MineManageView extends BaseView implements ViewPager.OnPageChangeLi
             //B端
             if ("B".equals(roleBean.getUserType()) && !TextUtils.isEmpty(roleBean.getStoreId())) {
                 authorityPresenter.getStoreInfoForAuthority(roleBean.getStoreId(), "1");
+            } else if ("B".equals(roleBean.getUserType())) {
+                onAuthorityChangeStoreFail(false, "");
             }
             return;
         } else {
@@ -354,10 +361,10 @@ public class MineManageView extends BaseView implements ViewPager.OnPageChangeLi
                 for (int i = 0; i < userInfoBean.getmRoleBean().size(); i++) {
                     RoleBean bean = userInfoBean.getmRoleBean().get(i);
                     if ("B".equals(bean.getUserType())) {
-                        role.append(bean.getName());
-                        if (i < userInfoBean.getmRoleBean().size()) {
+                        if (role.length() > 0) {
                             role.append("|");
                         }
+                        role.append(bean.getName());
                     }
                 }
                 response.setRole(role.toString());
@@ -558,21 +565,21 @@ public class MineManageView extends BaseView implements ViewPager.OnPageChangeLi
                 saveData.setMenuDto(menuDto);
 
                 ArrayList<ManageItemBean> manageIds = new ArrayList<>();
-                for (int j = 0; j < list.size() - 1; j++) {
+                for (int j = 0; j < list.size(); j++) {
                     ManageItemBean beans = new ManageItemBean();
                     // Second-level items keep their own role type and id. Plain items are saved as
-                    // role type "1". A default placeholder still adds an entry, but with no role
-                    // type or component id.
+                    // role type "1". A default placeholder adds no entry.
                     if (list.get(j) instanceof MyMenuItem) {
                         MyMenuItem bean = (MyMenuItem) list.get(j);
                         beans.setRoleType(bean.getRoleType());
                         beans.setAndroidComponentId(bean.getId());
                     } else {
                         MyPageMenuItem bean = list.get(j);
-                        if (!bean.isDefault()) {
-                            beans.setRoleType("1");
-                            beans.setAndroidComponentId(bean.getComponentId());
+                        if (bean.isDefault()) {
+                            continue;
                         }
+                        beans.setRoleType("1");
+                        beans.setAndroidComponentId(bean.getComponentId());
                     }
                     manageIds.add(beans);
                 }
