@@ -175,6 +175,7 @@ public class MineAdvertView extends BaseView implements View.OnClickListener, Ad
                     JHImageLoader.with(mContext).url(adverBeans.get(i).getImageUrl()).into(advertView);
                     break;
                 }
+                adverBean = null;
             }
         } else {
             advertView.setVisibility(View.GONE);
