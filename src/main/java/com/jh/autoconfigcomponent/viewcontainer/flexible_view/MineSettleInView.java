@@ -82,6 +82,8 @@ public class MineSettleInView extends BaseView implements View.OnClickListener{
                     JHImageLoader.with(mContext).url(url).into(settleInView);
                 }
             } catch (Exception e) {
+                e.printStackTrace();
+                settleInView.setVisibility(View.GONE);
             }
         }
     }
@@ -115,10 +117,12 @@ public class MineSettleInView extends BaseView implements View.OnClickListener{
                     e.printStackTrace();
                 } catch (NoSuchMethodException e) {
                     e.printStackTrace();
+                    BaseToast.getInstance(mContext, "不支持此功能!").show();
                 } catch (IllegalAccessException e) {
                     e.printStackTrace();
                 } catch (ClassNotFoundException e) {
                     e.printStackTrace();
+                    BaseToast.getInstance(mContext, "不支持此功能!").show();
                 }
             }
         }
