@@ -63,7 +63,9 @@ import com.jh.util.GsonUtil;
 import com.jh.webmessagecomponent.utils.JHWebReflection;
 import com.jh.webviewinterface.dto.JHWebViewData;
 
+import java.io.UnsupportedEncodingException;
 import java.lang.reflect.Type;
+import java.net.URLEncoder;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -226,7 +228,7 @@ public class ExamineTaskFragment extends Fragment implements TaskInterfaces.OnEx
                 storeName = mResultSubItem.get(0).getLabel();
                 storeId = mResultSubItem.get(0).getStoreId();
             }
-            String url = HttpUrls.getTableUrl + "businessId=" + result.getResultBusinessId() + "&designId=&WorkId=" + result.getWorkId() + "&TaskId=" + result.getSourceId() + "&storeId=" + storeId + "&StoreName=" + storeName + "&UserId=" + ContextDTO.getCurrentUserId()
+            String url = HttpUrls.getTableUrl + "businessId=" + result.getResultBusinessId() + "&designId=&WorkId=" + result.getWorkId() + "&TaskId=" + result.getSourceId() + "&storeId=" + encodeParam(storeId) + "&StoreName=" + encodeParam(storeName) + "&UserId=" + ContextDTO.getCurrentUserId()
                     + "&formId=" + result.getBusinessId() + "&checkFormid=" + result.getParentFormId() + "&checkBusinessid=" + result.getParentBusinessId() + "&jhParams=[userId|sessionId|orgId|appId|changeOrg|curChangeOrg|account]&isReadonly=true";
             JHWebViewData jhWebViewData=new JHWebViewData();
             jhWebViewData.setUrl(url);
@@ -329,6 +331,17 @@ public class ExamineTaskFragment extends Fragment implements TaskInterfaces.OnEx
         LableDataParse.getInstance().insertExamineTaskData(result.getWorkId(), mResultSubItem, result.getEndDate());
     }
 
+    private static String encodeParam(String value) {
+        if (value == null) {
+            return null;
+        }
+        try {
+            return URLEncoder.encode(value, "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            return value;
+        }
+    }
+
     @Override
     public void onExamineHint(String content, View v) {
         ExamineHintDialog examineHintDialog = new ExamineHintDialog(getActivity());
@@ -401,14 +414,9 @@ public class ExamineTaskFragment extends Fragment implements TaskInterfaces.OnEx
             //先收缩控件
 
             mAdapter.collapseView();
-            // The sub-item entry for this row is dropped and the adapter re-indexed before the row
-            // itself is removed later.
-            mAdapter.getmItems().remove(position);
-            mAdapter.notitySubItemIndex(position);
 
             // Handler() binds to the calling thread's Looper, so this callback must arrive on a
-            // thread that has one. The list change runs 600 ms after the collapse and sub-item
-            // removal above.
+            // thread that has one. The list change runs 600 ms after the collapse above.
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
@@ -430,6 +438,10 @@ public class ExamineTaskFragment extends Fragment implements TaskInterfaces.OnEx
                         tempData.setWorkStatus(1);
                         tempData.setExpand(false);
                         tempData.setResultBusinessId(responseUpdateTable.getData());
+                        // The sub-item entry for this row is dropped and the adapter re-indexed
+                        // before the row itself is removed.
+                        mAdapter.getmItems().remove(position);
+                        mAdapter.notitySubItemIndex(position);
                         // A newly completed task leaves this list. It is passed on through
                         // mInsertListener only when isInsert is true, and that listener must be
                         // set in that case.
@@ -500,10 +512,8 @@ public class ExamineTaskFragment extends Fragment implements TaskInterfaces.OnEx
                             tempData.add(dataBean);
                         }
                         if (dataBean != null && "rectification".equals(dataBean.getType()) && dataBean.getHasreceivetype() != null && dataBean.getHasreceivetype().getCheckid() != null) {
-                            // The index recorded is the position in the unfiltered data list, not
-                            // in tempData. With data [text, hidden, rectification], sortNum gets 2
-                            // while the rectification item sits at index 1 of the filtered list.
-                            sortNum.add(i);
+                            // The index recorded is the position in the filtered tempData list.
+                            sortNum.add(tempData.indexOf(dataBean));
                             if (dataBean.getHasreceivetype() != null) {
                                 inFields.add(dataBean.getHasreceivetype().getCheckid());
                             }
@@ -511,9 +521,11 @@ public class ExamineTaskFragment extends Fragment implements TaskInterfaces.OnEx
                         }
                     }
                     // setData is called only when something was filtered out, so an unfiltered
-                    // list keeps its original instance.
+                    // list keeps its original instance. The filtered list replaces the one pushed
+                    // above, so the sortNum indexes refer to the list the report data merges into.
                     if (data.size() > tempData.size()) {
                         examineSubitemBean.setData(tempData);
+                        mAdapter.notitySubItemExamineTemp(false, position, tempData);
                     }
                 }
 
@@ -668,12 +680,12 @@ public class ExamineTaskFragment extends Fragment implements TaskInterfaces.OnEx
             llPlaceHoder.setVisibility(View.GONE);
             // This appends to the field list, which must already be non-null. The parameter of the
             // same name shadows it.
+            int firstNew = this.mResult.size();
             this.mResult.addAll(mResult);
             initAdapter();
             // mResult here is the parameter, so this requests the first newly fetched task at
-            // position 0 of the field list. The two refer to the same task only if the field list
-            // was empty before addAll.
-            mPresenter.requestFormInfoById(mResult.get(0).getBusinessId(), 0, "");
+            // the position it now holds in the field list.
+            mPresenter.requestFormInfoById(mResult.get(0).getBusinessId(), firstNew, "");
         } else {
             llPlaceHoder.setVisibility(View.VISIBLE);
         }
