@@ -138,7 +138,7 @@ public class ExamineTaskPersener {
                 public void success(ResponseUpdateTable data) {
 
                     // The listener hears only of accepted updates. A rejected update shows the
-                    // server message as a toast, and a failed call is silent.
+                    // server message as a toast, and a failed call shows the error as a toast.
                     if (data.isIsSuccess()) {
 
                         if (mListener != null) {
@@ -153,7 +153,7 @@ public class ExamineTaskPersener {
 
                 @Override
                 public void fail(String errorCode, boolean showExceptionType) {
-
+                    BaseToastV.getInstance(mContext).showToastShort(errorCode);
                 }
             }, ResponseUpdateTable.class);
     }
@@ -362,8 +362,8 @@ public class ExamineTaskPersener {
             @Override
             public void success(ResInspect data) {
                 // Only a successful submit is reported, and it echoes back the resultBuinessId
-                // given by the caller. A refused or failed submit produces no callback and no
-                // toast.
+                // given by the caller. A refused submit produces no callback and no toast; a
+                // failed call shows the error as a toast.
                 if (data.isSuccess()) {
                     mListener.submitInspectTask(resultBuinessId);
                 }
@@ -371,7 +371,7 @@ public class ExamineTaskPersener {
 
             @Override
             public void fail(String errorCode, boolean showExceptionType) {
-
+                BaseToastV.getInstance(mContext).showToastShort(errorCode);
             }
         }, ResInspect.class);
     }
