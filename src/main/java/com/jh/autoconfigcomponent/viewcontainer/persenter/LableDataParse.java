@@ -85,19 +85,20 @@ public class LableDataParse {
      * 已巡检异常整改组件 缓存列表数据处理
      */
     public void setSeltInspectionAbarbeitungData(List<ExamineSubitemBean.DataBean> mResultSubItem, List<Integer> sortNums, List<ResCheckControl.CheckBean> resCheckControl) {
+        List<ExamineSubitemBean.DataBean> hiddenItems = new ArrayList<>();
+        List<ResCheckControl.CheckBean> hiddenChecks = new ArrayList<>();
 
         for (int i = 0; i < sortNums.size(); i++) {
             Integer num = sortNums.get(i);
 
             if (resCheckControl != null && resCheckControl.size() > i) {
                 ResCheckControl.CheckBean rectificationBean = resCheckControl.get(i);
-                if (mResultSubItem.size() > num) {
+                if (num >= 0 && mResultSubItem.size() > num) {
                     mResultSubItem.get(num).setSelfInspection(rectificationBean.getPhoto());
                     mResultSubItem.get(num).setCurrBean(rectificationBean.getCurr());
                     if (LableDataParse.getInstance().verifyAbarbeitungPhotoStatus(mResultSubItem.get(num)) == 1) {
-                        mResultSubItem.remove(i);
-                        resCheckControl.remove(i);
-                        i--;
+                        hiddenItems.add(mResultSubItem.get(num));
+                        hiddenChecks.add(rectificationBean);
                     } else if (LableDataParse.getInstance().verifyAbarbeitungPhotoStatus(mResultSubItem.get(num)) == 2) {
                         List<ResCheckControl.CheckBean.PhotoBean> selfInspection = mResultSubItem.get(num).getSelfInspection();
                         if (selfInspection != null && selfInspection.size() > 0) {
@@ -107,6 +108,10 @@ public class LableDataParse {
                 }
 
             }
+        }
+        if (!hiddenItems.isEmpty()) {
+            mResultSubItem.removeAll(hiddenItems);
+            resCheckControl.removeAll(hiddenChecks);
         }
 
     }
