@@ -175,6 +175,9 @@ public class Constans {
         c.set(Calendar.YEAR, year);
         // The month argument is 1-based and Calendar.MONTH is 0-based: month 2 sets Calendar.MONTH
         // to 1.
+        if (already == 1 || already == 2) {
+            c.set(Calendar.DAY_OF_MONTH, 1);
+        }
         c.set(Calendar.MONTH, month - 1);
         // Any value of already other than 1 or 2 keeps today's day of the month.
         if (already == 1) {
