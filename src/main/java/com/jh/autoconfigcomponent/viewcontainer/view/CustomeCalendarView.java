@@ -109,7 +109,8 @@ public class CustomeCalendarView extends BaseView implements View.OnClickListene
                 }
 
                 // Keyed by the string form of the scheme calendar, so a repeated day replaces its
-                // earlier entry. The map is never cleared, so marks from earlier requests remain.
+                // earlier entry. The map is cleared only when a new store is set, so marks from
+                // earlier requests for the same store remain.
                 calenderStyleMap.put(getSchemeCalendar(Integer.valueOf(date[0]), Integer.valueOf(date[1]), Integer.valueOf(date[2]),
                         color, "").toString(),
                         getSchemeCalendar(Integer.valueOf(date[0]), Integer.valueOf(date[1]), Integer.valueOf(date[2]),
@@ -144,6 +145,8 @@ public class CustomeCalendarView extends BaseView implements View.OnClickListene
         mStoreOrgId = storeOrgId;
         mRoleType = roleType;
         mStoreId = storeId;
+        calenderStyleMap.clear();
+        mCalendarView.setSchemeDate(calenderStyleMap);
         // Each new store immediately requests the current month, from its first day to its last.
         requestCalendarData(Constans.getMonthOfFirstDay(), Constans.getCurrentMonthOfLastDay());
     }
