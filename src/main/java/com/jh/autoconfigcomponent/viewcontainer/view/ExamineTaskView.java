@@ -120,6 +120,13 @@ public class ExamineTaskView extends BaseView implements ExamineTaskPersener.Exa
         mExamineProgressd.clear();
         mExamineSuccess.clear();
         llBg.setBackgroundResource(R.drawable.ic_examine_progress_left);
+        if (Build.VERSION.SDK_INT >= 23) {
+            tvExamineSuccess.setTextAppearance(R.style.ExamineTaskNonCheckStyle);
+            tvExamineProceed.setTextAppearance(R.style.ExamineTaskCheckStyle);
+        } else {
+            tvExamineSuccess.setTextAppearance(mContext, R.style.ExamineTaskNonCheckStyle);
+            tvExamineProceed.setTextAppearance(mContext, R.style.ExamineTaskCheckStyle);
+        }
         mPresenter.requestExamines(mDate, mStoreOrgId, mRoleName, mRoleType, mStoreId);
 
     }
