@@ -137,10 +137,12 @@ public class ExamineSubitemBehavior {
         if (type.equals("wudphoto") || fileBeans == null || fileBeans.size() <= 0) {
             ivPlay.setVisibility(View.GONE);
         } else {//显示
-            // Only the first file decides. File type "2" shows the button; any other type leaves
-            // its visibility unchanged.
+            // Only the first file decides. File type "2" shows the button; any other type hides
+            // it.
             if ("2".equals(fileBeans.get(0).getFileType())) {
                 ivPlay.setVisibility(View.VISIBLE);
+            } else {
+                ivPlay.setVisibility(View.GONE);
             }
         }
     }
@@ -153,6 +155,8 @@ public class ExamineSubitemBehavior {
             // button.
             if (fileBeans.get(0).getAttachmentId() != null && fileBeans.get(0).getAttachmentId().length() > 0) {
                 ivPlay.setVisibility(View.VISIBLE);
+            } else {
+                ivPlay.setVisibility(View.GONE);
             }
         }
     }
