@@ -77,6 +77,9 @@ public class PatrolCheckOptionAdapter extends BaseRecycleAdapter<PatrolCheckOpti
                     BrowseImgActivity.toStartAcitivity(context, 0, listImg);
                 }
             });
+        } else {
+            option_image.setImageDrawable(null);
+            option_image.setOnClickListener(null);
         }
 
         optionDelet.setOnClickListener(new View.OnClickListener() {
@@ -94,15 +97,13 @@ public class PatrolCheckOptionAdapter extends BaseRecycleAdapter<PatrolCheckOpti
             }
         });
 
-        // When isShut is true the description is hidden. The arrow is rotated only for open rows.
+        // When isShut is true the description is hidden. The arrow is set to match the open state.
         if (obj.isShut()) {
             option_des.setVisibility(View.GONE);
         } else {
             option_des.setVisibility(View.VISIBLE);
         }
-        if (!obj.isShut()) {
-            PatrolViewUtils.rotateArrow(option_sanjiao, true);
-        }
+        PatrolViewUtils.rotateArrow(option_sanjiao, !obj.isShut());
 
         option_layout.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -157,6 +158,8 @@ public class PatrolCheckOptionAdapter extends BaseRecycleAdapter<PatrolCheckOpti
         String imgPath = result.getPicture();
         if (!TextUtils.isEmpty(imgPath)) {
             JHImageLoader.with(context).url(imgPath).rectRoundCorner(4).scale(1).into(option_des_img);
+        } else {
+            option_des_img.setImageDrawable(null);
         }
         // The divider is hidden under the last row only.
         if(position == datas.size() -1){
