@@ -312,6 +312,8 @@ public class PatrolLawListAdapter extends BaseAdapter {
                 mHolder.checkTypeView.setVisibility(View.GONE);
             }
 
+        } else {
+            mHolder.checkTypeView.setVisibility(View.GONE);
         }
 
 
@@ -677,7 +679,7 @@ public class PatrolLawListAdapter extends BaseAdapter {
         String strLocationBig = itemBean.getStoreAddressRemark();
         String strLocationSmall = itemBean.getDistanceRemark();
         StringBuffer addressString = new StringBuffer();
-        addressString.append(strLocationSmall).append(" | ").append(strLocationBig);
+        addressString.append(strLocationSmall == null ? "" : strLocationSmall).append(" | ").append(strLocationBig);
         int strLocationSmallLenght = 0;
         if (!TextUtils.isEmpty(strLocationSmall)){
             strLocationSmallLenght = strLocationSmall.length();
