@@ -125,6 +125,8 @@ public class PatrolNewCheckAdapter extends BaseAdapter {
             // The second image view is always hidden and the first is always shown.
             mHolder.patrol_check_image_1.setVisibility(View.GONE);
             mHolder.patrol_check_image.setVisibility(View.VISIBLE);
+            mHolder.patrol_check_image_num_img.setVisibility(View.GONE);
+            mHolder.patrol_check_image_num.setVisibility(View.GONE);
             if (TextUtils.isEmpty(check.getPicture())) {
                 // With no picture yet, the item's default image is shown, and the camera icon
                 // appears while loading or on error.
@@ -164,6 +166,8 @@ public class PatrolNewCheckAdapter extends BaseAdapter {
             }
             if(ReformOperation.equals("0")){
                 mHolder.patrol_check_status.setVisibility(View.GONE);
+            } else if (isShowType) {
+                mHolder.patrol_check_status.setVisibility(View.VISIBLE);
             }
             mHolder.patrol_check_text.setText(check.getInspectOptionText());
             // Only status "1" gets patrol_check_shi. Every other value, including null, gets
