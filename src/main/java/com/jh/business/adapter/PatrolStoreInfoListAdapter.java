@@ -90,6 +90,8 @@ public class PatrolStoreInfoListAdapter extends BaseAdapter {
 
                     }
                 });
+            } else {
+                mHolder.item_img.setImageDrawable(null);
             }
             mHolder.item_text.setText(check.getItemName());
             // Only tag code "0" gets the first label with the orange border. Every other value,
