@@ -112,6 +112,8 @@ public class PatrolStoreChoicesNewFragment extends PatrolBaseFragment implements
     boolean fenju = false;
     boolean check = false;
     private Context mContext;
+    public PatrolStoreChoicesNewFragment() {
+    }
     public PatrolStoreChoicesNewFragment(Context context) {
         mContext = context;
     }
