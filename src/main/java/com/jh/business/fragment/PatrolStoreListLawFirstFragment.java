@@ -175,7 +175,7 @@ public class PatrolStoreListLawFirstFragment extends PatrolBaseNoTitleListFragme
 
 	/**
 	 * When pageNum is 1 the rows replace enforceList. On later pages they are appended, and the
-	 * adapter receives the whole accumulated list. A null argument leaves the list untouched and
+	 * adapter receives the new rows. A null argument leaves the list untouched and
 	 * only ends the refresh UI.
 	 */
 	public void setListData(List<PatrolInspectEnforce> mEnforceList) {
@@ -186,7 +186,7 @@ public class PatrolStoreListLawFirstFragment extends PatrolBaseNoTitleListFragme
 				enforceAdapter.setListData(mEnforceList);
 			} else {
 				this.enforceList.addAll(mEnforceList);
-				enforceAdapter.AddAllListData(this.enforceList);
+				enforceAdapter.AddAllListData(mEnforceList);
 				if (mEnforceList != null && mEnforceList.size() > 0) {
 					isCheckAll = false;
 				}
@@ -456,6 +456,10 @@ public class PatrolStoreListLawFirstFragment extends PatrolBaseNoTitleListFragme
 	public void loadData() {
 		super.loadData();
 		isResumeFrush = false;
+		if (frushListener == null) {
+			hiddenFrushUi();
+			return;
+		}
 		if (mFlag == 0) {
 			frushListener.firshFrushing(pageNum,firstTabScreenOne, firstTabScreenTwo, firstTabScreenThree);
 		} else if (mFlag == 1) {
@@ -556,6 +560,7 @@ public class PatrolStoreListLawFirstFragment extends PatrolBaseNoTitleListFragme
 	public void clickTrueBtn() {
 		if (mContext != null && !NetStatus.hasNet(mContext)) {
 			BaseToastV.getInstance(mContext).showToastShort("网络异常");
+			return;
 		}
 		if(TextUtils.isEmpty(address)){
 			startLocationBoolean = true;
@@ -592,7 +597,7 @@ public class PatrolStoreListLawFirstFragment extends PatrolBaseNoTitleListFragme
 	// 拍照定位相关
 	@Override
 	public void onDestroy() {
-		if (!TextUtils.isEmpty(address)) {
+		if (getLocationUtils != null) {
 			getLocationUtils.unRegister();
 		}
 		if (cameraImpl != null) {
