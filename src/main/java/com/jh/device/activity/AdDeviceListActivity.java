@@ -233,6 +233,12 @@ public class AdDeviceListActivity extends JHBaseSkinActivity implements JHTitleB
     @Override
     public void getListError(String errMsg) {
         hiddenDialog();
+        if (refreshBehavior == 1) {
+            refresh.finishRefreshing();
+        } else if (refreshBehavior == 2) {
+            refresh.finishLoadmore();
+            pageIndex--;
+        }
         // Any load error shows the no-data view. The list itself is left untouched.
         svDevice.setVisibility(View.VISIBLE);
         svDevice.setNoDataShow(true);
@@ -284,8 +290,10 @@ public class AdDeviceListActivity extends JHBaseSkinActivity implements JHTitleB
     @Override
     protected void onStart() {
         super.onStart();
-        // Loads each time the screen starts, including on return from the bind screen. It uses the
-        // current pageIndex and refreshBehavior.
+        // Loads each time the screen starts, including on return from the bind screen. It reloads
+        // from page 1.
+        pageIndex = 1;
+        refreshBehavior = 1;
         loadData();
     }
 }
