@@ -138,6 +138,8 @@ public class DeviceListAdapter extends BaseAdapter {
         // 加载图标
         if (!TextUtils.isEmpty(device.getPic())) {
             JHImageLoader.with(context).url(device.getPic()).into(holder.device_icon);
+        } else {
+            holder.device_icon.setImageDrawable(null);
         }
         // isEdit is fixed at construction, so every row takes the same branch. Hidden buttons
         // therefore never need to be shown again on a recycled row.
