@@ -128,13 +128,16 @@ public class DeviceListNewAdapter extends BaseAdapter {
         // 加载图标
         if (!TextUtils.isEmpty(device.getLegendPic())) {
             JHImageLoader.with(context).url(device.getLegendPic()).rectRoundCorner(14).into(holder.device_icon);
+        } else {
+            holder.device_icon.setImageDrawable(null);
         }
-        // loadTimes stays 0 until the page finishes loading, so rebinding a row while scrolling
-        // does not reload its page. Every parameter starts with "&", so the legend URL must
-        // already carry a query string. Example tail:
-        // "&IntelligentDeviceName=SN1&name=S1&code=2-310000". The day parameter is added only when
-        // a date has been chosen.
-        if (device.getLoadTimes() == 0) {
+        // loadTimes stays 0 until the page finishes loading, so rebinding a row to the same device
+        // while scrolling does not reload its page; a row last showing another device reloads.
+        // Every parameter starts with "&", so the legend URL must already carry a query string.
+        // Example tail: "&IntelligentDeviceName=SN1&name=S1&code=2-310000". The day parameter is
+        // added only when a date has been chosen.
+        if (device.getLoadTimes() == 0 || holder.device_web.getTag() != device) {
+            holder.device_web.setTag(device);
             holder.device_web.loadWebUrl(device.getLegendUrl() +
                     (!TextUtils.isEmpty(device.getChoiceDate()) ? "&day=" + device.getChoiceDate() : "") +
                     "&IntelligentDeviceName=" + device.getSN() + "&name="
@@ -183,12 +186,13 @@ public class DeviceListNewAdapter extends BaseAdapter {
                 }
             });
         }
-        // The status grid adapter is built only while the page has not finished loading and the
-        // device has at least one state entry.
-        if (device.getLoadTimes() == 0 && device.getDeviceData() != null && device.getDeviceData().size() > 0) {
+        // The status grid adapter is built only when the device has at least one state entry.
+        if (device.getDeviceData() != null && device.getDeviceData().size() > 0) {
             DeviceListStatusAdapter adapter = new DeviceListStatusAdapter(context);
             holder.device_status.setAdapter(adapter);
             adapter.setData(device.getDeviceData());
+        } else {
+            holder.device_status.setAdapter(null);
         }
     }
 
