@@ -19,7 +19,10 @@ import com.jh.device.model.ThresholdSetting;
 import com.jh.device.utils.PointLengthFilter;
 import com.pelmedor.commonlib.R;
 
+import java.util.Collections;
 import java.util.List;
+import java.util.Set;
+import java.util.WeakHashMap;
 
 /**
  * Lists threshold settings. Each row shows either a min/max pair or a single value, and typed text
@@ -29,6 +32,7 @@ public class DeviceRangeListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     private Context context = null;
     private List<ThresholdSetting> otherList = null;
     private int nowChoicePosition = 0;
+    private final Set<EditText> watchedFields = Collections.newSetFromMap(new WeakHashMap<EditText, Boolean>());
 
     public DeviceRangeListAdapter(Context mcontext) {
         this.context = mcontext;
@@ -147,6 +151,9 @@ public class DeviceRangeListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
      * other field calls setMinValue.
      */
     private void addChangeListener(final EditText ed, final boolean isRange, final boolean isMin) {
+        if (!watchedFields.add(ed)) {
+            return;
+        }
         ed.addTextChangedListener(new TextWatcher() {
             public void beforeTextChanged(CharSequence s, int start, int count,
                                           int after) {
@@ -233,7 +240,10 @@ public class DeviceRangeListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
         @Override
         public void onClick(View v) {
-            getAdapterPosition();
+            int pos = getAdapterPosition();
+            if (pos != RecyclerView.NO_POSITION) {
+                nowChoicePosition = pos;
+            }
         }
     }
 }
