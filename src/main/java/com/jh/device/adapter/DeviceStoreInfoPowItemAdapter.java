@@ -47,14 +47,15 @@ public class DeviceStoreInfoPowItemAdapter extends RecyclerView.Adapter<DeviceSt
     @Override
     public void onBindViewHolder(DeviceStoreInfoPowItemAdapter.ViewHolder holder, int position) {
         Device result = otherList.get(position);
-        // With an empty picture URL no load starts, and the icon view keeps whatever image it
-        // already holds.
+        // With an empty picture URL no load starts, and the icon view is cleared.
         if(!TextUtils.isEmpty(result.getLegendPic()) && !TextUtils.isEmpty(result.getLegendPic())){
             JHImageLoader.with(context)
                     .url(result.getLegendPic())
                     .placeHolder(R.drawable.icon_device_wendu)
                     .error(R.drawable.icon_device_wendu)
                     .into(holder.device_icon);
+        } else {
+            holder.device_icon.setImageDrawable(null);
         }
     }
 
