@@ -53,14 +53,15 @@ public class DeviceStoreItemEquipmentAdapter extends RecyclerView.Adapter<Device
         // Calling equals on the literal means a null state causes no exception.
         holder.device_text.setTextColor(context.getResources().getColor("1".equals(result.getState()) ? R.color.device_color_88889C : R.color.device_color_FF7347));
 
-        // With an empty picture URL no load starts, and the icon view keeps whatever image it
-        // already holds.
+        // With an empty picture URL no load starts, and the icon view is cleared.
         if(!TextUtils.isEmpty(result.getLegendPic()) && !TextUtils.isEmpty(result.getLegendPic())){
             JHImageLoader.with(context)
                     .url(result.getLegendPic())
                     .placeHolder(R.drawable.icon_device_wendu)
                     .error(R.drawable.icon_device_wendu)
                     .into(holder.device_icon);
+        } else {
+            holder.device_icon.setImageDrawable(null);
         }
     }
 
