@@ -50,14 +50,15 @@ public class DeviceStoreListExamAdapter extends RecyclerView.Adapter<DeviceStore
         holder.device_text.setText(result.getLegendName());
         // Passing a null typeface asks TextView for its default face for the name.
         holder.device_text.setTypeface(null);
-        // With an empty picture URL no load starts, and the icon view keeps whatever image it
-        // already holds.
+        // With an empty picture URL no load starts, and the icon view is cleared.
         if(!TextUtils.isEmpty(result.getLegendPic())){
             JHImageLoader.with(context)
                     .url(result.getLegendPic())
                     .placeHolder(R.drawable.icon_device_wendu)
                     .error(R.drawable.icon_device_wendu)
                     .into(holder.device_icon);
+        } else {
+            holder.device_icon.setImageDrawable(null);
         }
 
     }
