@@ -86,11 +86,13 @@ public class DeviceListPresenter {
         HttpRequestUtils.postHttpData(experienceReleaseReq, PatrolManagerContants.GetDeviceTypeList(), new ICallBack<DeviceTypeListDto>() {
             @Override
             public void success(DeviceTypeListDto obj) {
+                weakReference.get().hiddenDialog();
                 weakReference.get().onDeviceTypeListFinished(obj);
             }
 
             @Override
             public void fail(String errMsg, boolean isNoNetWork) {
+                weakReference.get().hiddenDialog();
                 weakReference.get().showMessage(errMsg);
             }
         }, DeviceTypeListDto.class);
