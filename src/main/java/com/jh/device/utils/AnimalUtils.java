@@ -24,7 +24,7 @@ public class AnimalUtils {
                 ObjectAnimator.ofFloat(animalView, "scaleY", 0.0f, 1f),
                 ObjectAnimator.ofFloat(showView, "alpha", 0.0f, 1f),
                 ObjectAnimator.ofFloat(animalView, "alpha", 0.0f, 1f));
-        animatorSet.setDuration(500).start();
+        animatorSet.setDuration(animalTime * 1).start();
     }
 
     /**
