@@ -3,6 +3,7 @@ package com.jh.device.utils;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.res.Resources;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
@@ -152,6 +153,16 @@ public class CustomerDateTimeDialogUtil {
                 AnimalUtils.showTranslationUpAnimal(emptyView, patrol_pow_line, 400, height);
 
                 dialog = new Dialog(mContext, R.style.device_dialog);
+                final Dialog shownDialog = dialog;
+                dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+                    @Override
+                    public void onDismiss(DialogInterface d) {
+                        if (dialog == shownDialog) {
+                            dialog = null;
+                            mcontext = null;
+                        }
+                    }
+                });
                 dialog.show();
                 dialog.setContentView(view1);
                 Window dialogWindow = dialog.getWindow();
@@ -368,6 +379,7 @@ public class CustomerDateTimeDialogUtil {
                         return;
                     }
                 }
+                return;
 
             } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
                 //版本14
