@@ -54,10 +54,11 @@ public class PatrolCalendarDialogUtils implements CalendarView.OnDateSelectedLis
             // A MeasureSpec of 0 is UNSPECIFIED, so the view is measured at its wanted size.
             view.measure(0, 0);
             // The first call creates the PopupWindow with this view; later calls dismiss and reuse
-            // the same object.
-            if (dialog != null)
+            // the same object with the new view.
+            if (dialog != null) {
                 dialog.dismiss();
-            else
+                dialog.setContentView(view);
+            } else
                 dialog = new PopupWindow(view);
             calendarView =  view.findViewById(R.id.calendarView);
             now_day = view.findViewById(R.id.now_day);
@@ -89,7 +90,7 @@ public class PatrolCalendarDialogUtils implements CalendarView.OnDateSelectedLis
             });
             // Full screen width, taken from getSysNum above.
             dialog.setWidth(width);
-            dialog.setHeight(view.getHeight());
+            dialog.setHeight(view.getMeasuredHeight());
             dialog.setFocusable(true);
             dialog.setAnimationStyle(R.style.device_anim_popup_show_hidden);
             // Anchored below fatherView and shifted 5 px upward.
