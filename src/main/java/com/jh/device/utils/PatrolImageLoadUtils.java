@@ -12,6 +12,7 @@ import com.jh.common.image.ImageLoader;
 import com.jh.common.image.imageswitch.ImageShowActivity;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.URL;
 import java.util.ArrayList;
 
@@ -41,12 +42,13 @@ public class PatrolImageLoadUtils {
     }
 
     /**
-     * Static, so all instances share one target. A task that finishes after a later call draws
-     * into the later call's view.
+     * Static, so all instances share one target. Each task keeps the view that was set when it
+     * was created.
      */
     private static ImageView drawImage = null;
 
     class DownloadImageTask extends AsyncTask<String, Void, Drawable> {
+        private final ImageView target = drawImage;
         @Override
         protected Drawable doInBackground(String... urls) {
             return loadImageFromNetwork(urls[0]);
@@ -55,7 +57,7 @@ public class PatrolImageLoadUtils {
         @Override
         protected void onPostExecute(Drawable result) {
             // result is null if loading or decoding failed.
-            drawImage.setBackgroundDrawable(result);
+            target.setBackgroundDrawable(result);
         }
     }
 
@@ -66,12 +68,20 @@ public class PatrolImageLoadUtils {
     private Drawable loadImageFromNetwork(String imageUrl)
     {
         Drawable drawable = null;
+        InputStream stream = null;
         try {
             // 可以在这里通过文件名来判断，是否本地有此图片
-            drawable = Drawable.createFromStream(
-                    new URL(imageUrl).openStream(), null);
+            stream = new URL(imageUrl).openStream();
+            drawable = Drawable.createFromStream(stream, null);
         } catch (IOException e) {
             Log.d("skythinking", e.getMessage());
+        } finally {
+            if (stream != null) {
+                try {
+                    stream.close();
+                } catch (IOException ignored) {
+                }
+            }
         }
         if (drawable == null) {
             Log.d("skythinking", "null drawable");
