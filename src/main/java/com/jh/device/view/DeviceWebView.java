@@ -176,12 +176,20 @@ public class DeviceWebView extends WebView {
         public boolean onCreateWindow(WebView view, boolean isDialog,
                                       boolean isUserGesture, Message resultMsg) {
             // The popup opens in a new WebView that shares this chrome client, so nested popups
-            // are handled the same way. It is not added to any layout here.
-            WebView newWebView = new WebView(mContext);
+            // are handled the same way. It is shown in a dialog and destroyed when the dialog is
+            // dismissed.
+            final WebView newWebView = new WebView(mContext);
             WebSettings settings = newWebView.getSettings();
             settings.setJavaScriptEnabled(true);
             settings.setJavaScriptCanOpenWindowsAutomatically(true);
             newWebView.setWebChromeClient(this);
+            AlertDialog popupDialog = new AlertDialog.Builder(mContext).setView(newWebView).create();
+            popupDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+                public void onDismiss(DialogInterface dialog) {
+                    newWebView.destroy();
+                }
+            });
+            popupDialog.show();
             WebView.WebViewTransport transport = (WebView.WebViewTransport) resultMsg.obj;
             transport.setWebView(newWebView);
             // Must follow setWebView so the engine receives the new view.
