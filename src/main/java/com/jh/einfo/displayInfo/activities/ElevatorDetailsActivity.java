@@ -120,7 +120,7 @@ public class ElevatorDetailsActivity extends JHFragmentActivity implements JHTit
     private void hindProgress() {
         if (progressDialog != null) {
             if (progressDialog.isShowing()) {
-                progressDialog.hide();
+                progressDialog.dismiss();
             }
         }
     }
