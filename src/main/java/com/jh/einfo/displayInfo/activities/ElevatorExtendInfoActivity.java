@@ -103,7 +103,7 @@ public class ElevatorExtendInfoActivity extends JHFragmentActivity implements JH
     private void hindProgress() {
         if (progressDialog != null) {
             if (progressDialog.isShowing()) {
-                progressDialog.hide();
+                progressDialog.dismiss();
             }
         }
     }
