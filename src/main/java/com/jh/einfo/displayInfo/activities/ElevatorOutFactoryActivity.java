@@ -85,7 +85,7 @@ public class ElevatorOutFactoryActivity extends JHFragmentActivity implements JH
     private void hindProgress() {
         if (progressDialog != null) {
             if (progressDialog.isShowing()) {
-                progressDialog.hide();
+                progressDialog.dismiss();
             }
         }
     }
