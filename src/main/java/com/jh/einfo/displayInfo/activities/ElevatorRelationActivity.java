@@ -174,6 +174,15 @@ public class ElevatorRelationActivity extends JHFragmentActivity implements View
         elevatorRelationPresenter.requestRelationElevatorList(searchKey,mPageIndex);
     }
 
+    private void resetListState(){
+        refreshBehavior = 1;
+        mPageIndex = 1;
+        isAllCheck(false);
+        isCheckAll = false;
+        index = 0;
+        elevatorIds.clear();
+    }
+
     private void hindProgress(){
         if (dialog != null && dialog.isShowing()){
             dialog.dismiss();
@@ -264,6 +273,7 @@ public class ElevatorRelationActivity extends JHFragmentActivity implements View
         // reloads with the key stored in onActivityResult.
         if (!TextUtils.isEmpty(searchKey)){
             elevatorRelation.setHint(searchKey);
+            resetListState();
             initData();
         }
 
@@ -272,6 +282,7 @@ public class ElevatorRelationActivity extends JHFragmentActivity implements View
             public void onload() {
                 // Clearing the key makes the next request unfiltered.
                 searchKey = "";
+                resetListState();
                 initData();
             }
         });
@@ -282,8 +293,8 @@ public class ElevatorRelationActivity extends JHFragmentActivity implements View
         hindProgress();
         if (refreshBehavior == 1){
             elevatorRelationRefrsh.finishRefreshing();
-            // On refresh, a failed or empty result shows the no-data view and returns without
-            // changing data or notifying the adapter.
+            // On refresh, a failed or empty result clears the old rows, shows the no-data view and
+            // returns.
             if (result.isIsSuccess() && result.getData() != null && result.getData().size()!=0){
                 if (data.size() > 0){
                     data.clear();
@@ -292,6 +303,8 @@ public class ElevatorRelationActivity extends JHFragmentActivity implements View
                 elevatorRelationState.hideAllView();
                 data.addAll(result.getData());
             }else {
+                data.clear();
+                elevatorRelationAdapter.notifyDataSetChanged();
                 llCheck.setVisibility(View.GONE);
                 elevatorRelationState.setNoDataShow();
                 return;
@@ -314,8 +327,16 @@ public class ElevatorRelationActivity extends JHFragmentActivity implements View
 
     @Override
     public void getElevatorRelationError(String s) {
-        llCheck.setVisibility(View.GONE);
-        elevatorRelationState.setNoDataShow();
+        if (refreshBehavior == 1){
+            elevatorRelationRefrsh.finishRefreshing();
+        }else {
+            elevatorRelationRefrsh.finishLoadmore();
+            mPageIndex--;
+        }
+        if (data.isEmpty()){
+            llCheck.setVisibility(View.GONE);
+            elevatorRelationState.setNoDataShow();
+        }
         hindProgress();
     }
 
