@@ -94,6 +94,8 @@ public class MaintenanceElevatorActivity extends JHFragmentActivity implements I
             public void onload() {
                 // An empty key makes the next request unfiltered.
                 searchKey = "";
+                refreshBehavior = 1;
+                mPageIndex = 1;
                 initData();
             }
         });
@@ -190,6 +192,8 @@ public class MaintenanceElevatorActivity extends JHFragmentActivity implements I
                 if (resultCode == Activity.RESULT_OK) {
                     // Only stored here; later requests and the search hint in onStart read it.
                     searchKey = data.getStringExtra("search_return");
+                    refreshBehavior = 1;
+                    mPageIndex = 1;
                     Log.e("1", "run:---------> " + searchKey);
                 }
                 break;
@@ -219,9 +223,11 @@ public class MaintenanceElevatorActivity extends JHFragmentActivity implements I
         if (refreshBehavior == 1) {
 
             mainElevatorRefresh.finishRefreshing();
-            // A failed or empty first page hides the counts and shows the empty state. It returns
-            // before clearing, so data keeps the earlier rows and the adapter is not notified.
+            // A failed or empty first page clears the earlier rows, hides the counts and shows the
+            // empty state.
             if (!result.isIsSuccess() || result.getData() == null || result.getData().size() == 0) {
+                data.clear();
+                maintenanceElevatorAdapter.notifyDataSetChanged();
                 mainListNumsView.setVisibility(View.GONE);
                 mainElevatorState.setNoDataShow(); //无数据
                 return;
@@ -255,23 +261,39 @@ public class MaintenanceElevatorActivity extends JHFragmentActivity implements I
      */
     @Override
     public void getElevatorListError(String errorMsg) {
-        // On failure data is left unchanged; only the counts view and the empty state change.
+        // On failure data is left unchanged; the empty state shows only when no rows are listed.
         hindProgress();
-        mainListNumsView.setVisibility(View.GONE);
-        mainElevatorState.setNoDataShow(); //无数据
+        if (refreshBehavior == 1) {
+            mainElevatorRefresh.finishRefreshing();
+        } else if (refreshBehavior == 2) {
+            mainElevatorRefresh.finishLoadmore();
+            mPageIndex--;
+        }
+        if (data.isEmpty()) {
+            mainListNumsView.setVisibility(View.GONE);
+            mainElevatorState.setNoDataShow(); //无数据
+        }
     }
 
     /**
      * Loads on every return to the foreground, including the first start, since onCreate sends no
-     * request. It uses the current searchKey, mPageIndex and refreshBehavior.
+     * request. It reloads the first page with the current searchKey, replacing the list.
      */
     @Override
     protected void onStart() {
         super.onStart();
+        refreshBehavior = 1;
+        mPageIndex = 1;
         initData();
         if (!TextUtils.isEmpty(searchKey)) {
             mainSearch.setHint(searchKey);
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        EventControler.getDefault().unregister(this);
+        super.onDestroy();
     }
 
     //evenBus 数据更新 获取电梯状态
@@ -294,10 +316,12 @@ public class MaintenanceElevatorActivity extends JHFragmentActivity implements I
     }
 
     private void loadDate() {
-        // Reload hook for the adapter; it repeats the request with the current searchKey and page.
+        // Reload hook for the adapter; it reloads the first page with the current searchKey.
         maintenanceElevatorAdapter.setOnLoadInterface(new MaintenanceElevatorAdapter.RemoveOnLoadInterface() {
             @Override
             public void onload() {
+                refreshBehavior = 1;
+                mPageIndex = 1;
                 initData();
             }
         });
