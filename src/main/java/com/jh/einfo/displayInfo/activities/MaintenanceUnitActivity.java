@@ -180,9 +180,10 @@ public class MaintenanceUnitActivity extends JHFragmentActivity implements IMain
         if (refreshBehavior == 1) {
 
             mainUnitRefresh.finishRefreshing();
-            // An empty first page shows the empty state but returns before clearing, so earlier
-            // rows stay in data and the adapter is not notified.
+            // An empty first page clears earlier rows and shows the empty state.
             if (result == null || result.getData() == null || result.getData().size() == 0) {
+                data.clear();
+                maintenanceUnitAdapter.notifyDataSetChanged();
                 mainunitState.setNoDataShow(); //无数据
                 return;
             }
@@ -206,9 +207,17 @@ public class MaintenanceUnitActivity extends JHFragmentActivity implements IMain
 
     @Override
     public void getMainUnitListError(String errMsg) {
-        // Only the state view changes; data is left as it is.
+        // Data is left as it is.
         hindProgress();
-        mainunitState.setNoDataShow(); //无数据
+        if (refreshBehavior == 1) {
+            mainUnitRefresh.finishRefreshing();
+        } else if (refreshBehavior == 2) {
+            mainUnitRefresh.finishLoadmore();
+            mPageIndex--;
+        }
+        if (data == null || data.isEmpty()) {
+            mainunitState.setNoDataShow(); //无数据
+        }
     }
 
     @Override
@@ -218,6 +227,8 @@ public class MaintenanceUnitActivity extends JHFragmentActivity implements IMain
         // keeps the current list.
         if (!TextUtils.isEmpty(searchKey)) {
             mainUnitSearch.setHint(searchKey);
+            refreshBehavior = 1;
+            mPageIndex = 1;
             initData();
         }
 
@@ -227,6 +238,8 @@ public class MaintenanceUnitActivity extends JHFragmentActivity implements IMain
             @Override
             public void onload() {
                 searchKey = "";
+                refreshBehavior = 1;
+                mPageIndex = 1;
                 initData();
             }
         });
