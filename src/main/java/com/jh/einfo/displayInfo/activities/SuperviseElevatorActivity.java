@@ -131,8 +131,8 @@ public class SuperviseElevatorActivity extends JHFragmentActivity implements IEl
             @Override
             public void onLoadMore(final TwinklingRefreshLayout refreshLayout) {
                 refreshBehavior = 2;
-                // The page is advanced before the request and is not stepped back on an empty or
-                // failed page, so the next load asks for the page after it.
+                // The page is advanced before the request and is stepped back on an empty or
+                // failed page, so the next load asks for the same page again.
                 mPageIndex++;
                 if (null != superviseElevatorAdapter) {
                     initData();
@@ -179,8 +179,8 @@ public class SuperviseElevatorActivity extends JHFragmentActivity implements IEl
     }
 
     /**
-     * A non-empty search key reloads with whatever page and mode the last gesture left. The reset
-     * listener clears the key and reloads the same way.
+     * A non-empty search key reloads from the first page in refresh mode. The reset listener
+     * clears the key and reloads the same way.
      */
     @Override
     protected void onStart() {
@@ -189,12 +189,16 @@ public class SuperviseElevatorActivity extends JHFragmentActivity implements IEl
         //搜索栏返回，点击事件
         if (!TextUtils.isEmpty(searchKey)) {
             elevatorSearch.setHint(searchKey);
+            refreshBehavior = 1;
+            mPageIndex = 1;
             initData();
         }
         elevatorSearch.setOnLoadInterface(new SearchView.OnLoadInterface() {
             @Override
             public void onload() {
                 searchKey = "";
+                refreshBehavior = 1;
+                mPageIndex = 1;
                 initData();
             }
         });
@@ -213,9 +217,11 @@ public class SuperviseElevatorActivity extends JHFragmentActivity implements IEl
         }
         if (refreshBehavior == 1) {
             elevatorRefresh.finishRefreshing();
-            // An empty or failed refresh hides the counts and shows the no-data state, but leaves
-            // the old rows in `data`.
+            // An empty or failed refresh hides the counts, clears the old rows in `data` and shows
+            // the no-data state.
             if (!result.isIsSuccess() || null == result.getData() || result.getData().size() == 0) {
+                data.clear();
+                superviseElevatorAdapter.notifyDataSetChanged();
                 elevatorListnumsView.setVisibility(View.GONE);
                 superviseState.setNoDataShow();
                 return;
@@ -224,8 +230,9 @@ public class SuperviseElevatorActivity extends JHFragmentActivity implements IEl
         } else if (refreshBehavior == 2) {
             elevatorRefresh.finishLoadmore();
             if (!result.isIsSuccess() || null == result.getData() || result.getData().size() == 0) {
-                // An empty or failed load-more only closes the footer, so the list stays as it
-                // was.
+                // An empty or failed load-more closes the footer and steps the page back, so the
+                // list stays as it was.
+                mPageIndex--;
                 return;
             }
 
@@ -252,8 +259,16 @@ public class SuperviseElevatorActivity extends JHFragmentActivity implements IEl
     @Override
     public void getElevatorListError(String errorMsg) {
         hindProgress();
-        elevatorListnumsView.setVisibility(View.GONE);
-        superviseState.setNoDataShow();
+        if (refreshBehavior == 1) {
+            elevatorRefresh.finishRefreshing();
+        } else if (refreshBehavior == 2) {
+            elevatorRefresh.finishLoadmore();
+            mPageIndex--;
+        }
+        if (data.isEmpty()) {
+            elevatorListnumsView.setVisibility(View.GONE);
+            superviseState.setNoDataShow();
+        }
     }
 
     /**
