@@ -68,13 +68,14 @@ public class UseCompanyElevatorActivity extends JHFragmentActivity implements IE
         usecompanyElevatorRefresh.setOverScrollRefreshShow(false);
 
         usecompanySearch.setType(2, getString(R.string.entity_search_elevator), 1);
-        // The reset listener is set once here. It clears the key and reloads with the current page
-        // and mode.
+        // The reset listener is set once here. It clears the key and reloads from the first page.
         usecompanySearch.setOnLoadInterface(new SearchView.OnLoadInterface() {
 
             @Override
             public void onload() {
                 searchKey = "";
+                refreshBehavior = 1;
+                mPageIndex = 1;
                 initData();
             }
         });
@@ -198,11 +199,13 @@ public class UseCompanyElevatorActivity extends JHFragmentActivity implements IE
 
         if (refreshBehavior == 1) {
             usecompanyElevatorRefresh.finishRefreshing();
-            // An empty or failed refresh shows the no-data state but keeps the previous rows in
+            // An empty or failed refresh shows the no-data state and clears the previous rows in
             // `data`.
             if (!result.isIsSuccess() || null == result.getData() || result.getData().size() == 0) {
                 usecompanyListnumsView.setVisibility(View.GONE);
                 usecompanyState.setNoDataShow();
+                data.clear();
+                useCompanyElevatorAdapter.notifyDataSetChanged();
                 return;
             }
 
@@ -237,19 +240,36 @@ public class UseCompanyElevatorActivity extends JHFragmentActivity implements IE
     @Override
     public void getElevatorListError(String errorMsg) {
         hindProgress();
-        usecompanyListnumsView.setVisibility(View.GONE);
-        usecompanyState.setNoDataShow();
+        if (refreshBehavior == 1) {
+            usecompanyElevatorRefresh.finishRefreshing();
+        } else if (refreshBehavior == 2) {
+            usecompanyElevatorRefresh.finishLoadmore();
+            if (mPageIndex > 1) {
+                mPageIndex--;
+            }
+        }
+        if (data.isEmpty()) {
+            usecompanyListnumsView.setVisibility(View.GONE);
+            usecompanyState.setNoDataShow();
+        }
     }
 
     @Override
     protected void onStart() {
         super.onStart();
-        // This reloads every time the screen becomes visible, using the page and mode left by the
-        // last gesture. For example, after two load-mores it asks for page 3 and appends it.
+        // This reloads every time the screen becomes visible, starting again from the first page.
+        refreshBehavior = 1;
+        mPageIndex = 1;
         initData();
         if (!TextUtils.isEmpty(searchKey)) {
             usecompanySearch.setHint(searchKey);
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        EventControler.getDefault().unregister(this);
+        super.onDestroy();
     }
 
     /**
