@@ -78,6 +78,8 @@ public class MainPersonListAdapter extends RecyclerView.Adapter<MainPersonListAd
         if (bean.isIsHaveCert() && !TextUtils.isEmpty(bean.getEndDate()) && !TextUtils.isEmpty(bean.getStartDate())) {
             viewholder
                     .tvMainPersonDate.setText(bean.getStartDate() + "-" + bean.getEndDate());
+        } else {
+            viewholder.tvMainPersonDate.setText("");
         }
     }
 
