@@ -64,6 +64,8 @@ public class MedicinalListAdapter extends RecyclerView.Adapter<MedicinalListAdap
                 // to parse is shown unchanged.
                 String endTime=dateFormat(mList.get(i).getEndValidDate());
                 holder.tvMedicianlDate.setText(endTime);
+            } else {
+                holder.rlMedicinalDate.setVisibility(View.GONE);
             }
         } else {
             holder.tvMedicinalCode.setText(mContext.getResources().getString(R.string.entity_medicinal_noLicense));
