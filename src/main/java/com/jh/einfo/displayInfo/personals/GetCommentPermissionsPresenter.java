@@ -67,7 +67,9 @@ public class GetCommentPermissionsPresenter {
 
             @Override
             public void fail(String errMsg, boolean isNoNetWork) {
-
+                if (mCallback != null) {
+                    mCallback.getCommentPermissionsFailed(errMsg, isNoNetWork);
+                }
             }
         }, GetCommentPermissionsRes.class);
     }
