@@ -70,6 +70,7 @@ public class ElevatorListPresenter {
                         } else {
                             Toast.makeText(context, "没有权限进入", 0).show();
                         }
+                        postElevatorList();
                     }
 
                     @Override
@@ -77,9 +78,14 @@ public class ElevatorListPresenter {
                         callback.getElevatorListError(context.getString(R.string.entity_getdata_error));
                     }
                 });
+                return;
             }
         }
 
+        postElevatorList();
+    }
+
+    private void postElevatorList() {
         HttpRequestUtils.postHttpData(reqElevatorList, HttpUtils.getElevators(), new ICallBack<ResElevatorList>() {
             @Override
             public void success(ResElevatorList obj) {
