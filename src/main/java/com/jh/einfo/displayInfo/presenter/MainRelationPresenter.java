@@ -1,7 +1,6 @@
 package com.jh.einfo.displayInfo.presenter;
 
 import android.content.Context;
-import android.widget.Toast;
 
 import com.jh.component.getImpl.ImplerControl;
 import com.jh.einfo.displayInfo.interfaces.IMainRelationView;
@@ -45,26 +44,33 @@ public class MainRelationPresenter {
             inter.startNetStoreListActivity(context, "选择门店", false, false, 7, new IGetStoreList() {
                 @Override
                 public void getStoreListSuccess(StoreBaseInfo infos) {
-                    // Only a non-null store sets the maintenance id. A null store shows the
-                    // no-permission toast and leaves the id unset.
+                    // Only a non-null store sets the maintenance id and posts the request. A null
+                    // store reports the no-permission message to the view instead.
                     if (infos != null) {
                         reqRelatElevator.setMainteId(infos.getStoreId());
-                    }else {
-                        Toast.makeText(context,"没有权限进入",0).show();
+                        postRelation(reqRelatElevator);
+                    }else if (callback != null){
+                        callback.getMainRelationError("没有权限进入");
                     }
                 }
 
                 @Override
                 public void getStoreListFail(String errMsg, boolean isNoNetWork) {
-                    // Every picker failure shows the no-network toast, whatever errMsg and
-                    // isNoNetWork say.
-                    Toast.makeText(context,"无网络连接，请检查网络！", 0).show();
+                    // Every picker failure reports the no-network message to the view, whatever
+                    // errMsg and isNoNetWork say.
+                    if (callback != null){
+                        callback.getMainRelationError("无网络连接，请检查网络！");
+                    }
                 }
             });
+        } else {
+            // If no picker implementation is registered, the request is still posted, carrying only
+            // the ids.
+            postRelation(reqRelatElevator);
         }
+    }
 
-        // If no picker implementation is registered, the request is still posted, carrying only
-        // the ids.
+    private void postRelation(final ReqRelatElevator reqRelatElevator) {
         HttpRequestUtils.postHttpData(reqRelatElevator, HttpUtils.mainteRelatElevators(), new ICallBack<ResRelatElevators>() {
             @Override
             public void success(ResRelatElevators obj) {
