@@ -37,7 +37,7 @@ public class ResReturnInspectTimesInfoDto implements Serializable  {
 	/**
 	 * 返回巡检次数信息
 	 */
-	public class ReturnInspectTimes {
+	public class ReturnInspectTimes implements Serializable {
 		
 		/**
 		 * Public fields and their getters and setters touch the same data, so either path changes
@@ -65,7 +65,7 @@ public class ResReturnInspectTimesInfoDto implements Serializable  {
 		
 	}
 	
-	public class InspectResultItem {
+	public class InspectResultItem implements Serializable {
 		
 		/**
 		 * Argument order is times first, then name.
