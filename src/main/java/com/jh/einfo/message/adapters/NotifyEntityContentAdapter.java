@@ -66,12 +66,18 @@ public class NotifyEntityContentAdapter extends RecyclerView.Adapter<NotifyEntit
         final MessageDTO messageDTO = mDatas.get(position);
         if (messageDTO.getTitle() != null) {
             holder.tvNotityNick.setText(messageDTO.getTitle());
+        } else {
+            holder.tvNotityNick.setText("");
         }
         if (messageDTO.getContent() != null) {
             holder.tvNotityContent.setText(messageDTO.getContent());
+        } else {
+            holder.tvNotityContent.setText("");
         }
         if (messageDTO.getSubDate() != null) {
             holder.tvNotityDate.setText(messageDTO.getSubDate());
+        } else {
+            holder.tvNotityDate.setText("");
         }
 
         // White card with a black shadow at alpha 0x24 (about 14%). Both 5dp sizes are converted
