@@ -134,7 +134,7 @@ public class MessagePharmacyOperateCompleteHandler {
 			pharmacyMesOperate.insertMessage(content,messageTime+"");
 			EventControler.getDefault().post(new OnEntityRefreshEvent(1));
 
-			boolean isForeground=isForeground(AppSystem.getInstance().getContext(),"com.jh.report.message.aitivities.NotifyEntityElevatorContentActivity");
+			boolean isForeground=isForeground(AppSystem.getInstance().getContext(),"com.jh.einfo.message.aitivities.NotifyEntityPharmacyContentActivity");
 			// isRead is 1 when the checked activity is on top, otherwise 0.
 			saveMessageInMessageCenter(AppSystem.getInstance().getContext(), content, isForeground ? 1 : 0, "药品消息", messageTime);
 			if (!isForeground) {
