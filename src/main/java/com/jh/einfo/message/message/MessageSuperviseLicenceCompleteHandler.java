@@ -142,7 +142,7 @@ public class MessageSuperviseLicenceCompleteHandler {
 			operate.insertMessage(content, time + "");
 			EventControler.getDefault().post(new OnEntityRefreshEvent(1));
 			boolean flag = isForeground(AppSystem.getInstance().getContext(),
-					"com.jh.report.message.aitivities.NotifyEntitySuperviseLisenseActivity");
+					"com.jh.einfo.message.aitivities.NotifyEntitySuperviseLisenseActivity");
 			saveMessageInMessageCenter(AppSystem.getInstance().getContext(),
 					content, flag ? 1 : 0, "许可证到期提醒", time);
 			// A system notification is shown only when the notice page is not already on top.
