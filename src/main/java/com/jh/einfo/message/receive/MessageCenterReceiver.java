@@ -74,9 +74,10 @@ public class MessageCenterReceiver {
                                 NotifyEntityLisenseMessageActivity.toStartActivity(event.getContext());
                                 return isNotify;
                             }else if (clickMsg.equalsIgnoreCase("JHLicenceExpireGovMessage")) {
-                                // This branch has no return of its own, so after starting the
-                                // activity it falls through to the final false.
+                                // Like the branches above, this one returns true after starting the
+                                // activity.
                                 NotifyEntitySuperviseLisenseActivity.toStartActivity(event.getContext());
+                                return isNotify;
                             }
         } catch (Exception e) {
             e.printStackTrace();
