@@ -143,8 +143,12 @@ public class AddSupplierListActivity extends JHFragmentActivity implements AddSu
             @Override
             public void success(AddSupplierListRes res) {
                 hideLoading();
+                if (res == null || !res.isIsSuccess()) {
+                    toast("获取供应商列表失败");
+                    return;
+                }
                 suppliers.clear();
-                if (res != null && res.isIsSuccess() && res.getSupplierList() != null) {
+                if (res.getSupplierList() != null) {
                     suppliers.addAll(res.getSupplierList());
                 }
                 adapter.refreshData(suppliers);
@@ -172,6 +176,7 @@ public class AddSupplierListActivity extends JHFragmentActivity implements AddSu
 
             @Override
             public void fail(String errMsg, boolean isNoNetWork) {
+                toast(errMsg);
             }
         });
     }
