@@ -202,13 +202,16 @@ public class BuildingManagementActivity extends JHFragmentActivity implements Vi
                     }
                 }
             }
-            DialogUtils.hiddenDialogProgress();
         }
+        DialogUtils.hiddenDialogProgress();
     }
 
     // 前面的模块未完成时提示并阻止跳转
     private boolean showTurnMessage(String businessCode) {
         boolean canTurn = true;
+        if (mDatas == null) {
+            return canTurn;
+        }
         for (ResGetElevatorStatusListBean.DataBean status : mDatas) {
             if (status.getModuleCode().equals(businessCode)) {
                 break;
