@@ -165,6 +165,15 @@ public class ContractorManagerActivity extends BaseEntityActivity<ContractorMana
 
     @Override
     public void onInteractionFail(String errorMsg, boolean isNoNetWork) {
+        if (pagerIndex > 1) {
+            mRefresh.finishLoadmore();
+            pagerIndex--;
+            showMessage(errorMsg);
+        } else if (isNoNetWork) {
+            setNetState(true, true);
+        } else {
+            showMessage(errorMsg);
+        }
     }
 
     /**
