@@ -70,6 +70,8 @@ public class EasySettleCreateStoreActivity extends JHFragmentActivity implements
 	private CountDownTask countDownTask;
 
 	private int timerNum = 2*60;
+
+	private boolean isRemindShowing;
 	
 	private Handler mHandler = new Handler() {
 
@@ -179,8 +181,10 @@ public class EasySettleCreateStoreActivity extends JHFragmentActivity implements
 		backStageEndTime = 0;
 
 		// Pause before resume so there is never more than one countdown timer running.
-		onCountDownTimePause();
-		onCountDownTimeResume();
+		if (!isRemindShowing) {
+			onCountDownTimePause();
+			onCountDownTimeResume();
+		}
 	}
 
 	@Override
@@ -468,6 +472,7 @@ public class EasySettleCreateStoreActivity extends JHFragmentActivity implements
 	private void showRemindDialog() {
 		// Skips the dialog once the activity is finishing.
 		if (!isFinishing()) {
+			isRemindShowing = true;
 			StoreCreatRemindDialog.createAlertDialog(this,
 					new StoreCreatRemindDialog.OnDiaLogClick() {
 
@@ -476,6 +481,7 @@ public class EasySettleCreateStoreActivity extends JHFragmentActivity implements
 							// Retrying restarts the full 120 s countdown and asks for creation
 							// again. The countdown was already cancelled when the last tick ran.
 							timerNum = 2*60;
+							isRemindShowing = false;
 
 							onCountDownTimeResume();
 							presenter.regenerate(storeId);
