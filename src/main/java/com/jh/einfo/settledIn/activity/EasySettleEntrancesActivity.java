@@ -255,6 +255,10 @@ public class EasySettleEntrancesActivity extends JHFragmentActivity implements E
     public void login(String userId, boolean isAnon) {
         // Anonymous logins are ignored; only a real user triggers loading.
         if (!isAnon && this != null) {
+            if (presenter == null) {
+                mProgressDialog = new ProgressDialog(this, "数据获取中...", true);
+                presenter = new EasySettleEntrancesPresenter(this, this);
+            }
             loadData(provinceCode, cityCode);
         }
     }
@@ -262,6 +266,15 @@ public class EasySettleEntrancesActivity extends JHFragmentActivity implements E
     @Override
     public void loginCancel() {
         finish();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (mlocationClient != null) {
+            mlocationClient.onDestroy();
+            mlocationClient = null;
+        }
+        super.onDestroy();
     }
 
     @Override
