@@ -326,7 +326,7 @@ public class EasySettleInputActivity extends JHFragmentActivity implements EasyS
                 if (city != null) {
                     cityName = city.getName();
                 }
-                AreaDto province = iStartChangeArea.getParentAreaContaintOneLevel(city.getCode());
+                AreaDto province = city != null ? iStartChangeArea.getParentAreaContaintOneLevel(city.getCode()) : null;
                 if (province != null) {
                     provinceName = province.getName();
                 }
@@ -338,11 +338,11 @@ public class EasySettleInputActivity extends JHFragmentActivity implements EasyS
                 if (area2 != null) {
                     countyName = area2.getName();
                 }
-                AreaDto city = iStartChangeArea.getParentArea(storeAreaCode);
+                AreaDto city = area2 != null ? iStartChangeArea.getParentArea(area2.getCode()) : null;
                 if (city != null) {
                     cityName = city.getName();
                 }
-                AreaDto province = iStartChangeArea.getParentArea(city.getCode());
+                AreaDto province = city != null ? iStartChangeArea.getParentArea(city.getCode()) : null;
                 if (province != null) {
                     provinceName = province.getName();
                 }
@@ -637,24 +637,24 @@ public class EasySettleInputActivity extends JHFragmentActivity implements EasyS
             operateDialog.setFristWheelData(operateList, initRight);
             operateDialog.show();
         } else {
-            operateDialog = new SelectorDialog(this);
-            operateDialog.setTitle("经营类型");
+            final SelectorDialog fallbackDialog = new SelectorDialog(this);
+            fallbackDialog.setTitle("经营类型");
             Point point = new Point();
             getWindowManager().getDefaultDisplay().getSize(point);
-            operateDialog.setDisplayWidth(point.x);
-            operateDialog.setCls(1);
-            operateDialog.setOnAddressChangedListener(new SelectorDialog.OnAddressChangedListener() {
+            fallbackDialog.setDisplayWidth(point.x);
+            fallbackDialog.setCls(1);
+            fallbackDialog.setOnAddressChangedListener(new SelectorDialog.OnAddressChangedListener() {
                 @Override
                 public void onCanceled() {
-                    operateDialog.dismiss();
+                    fallbackDialog.dismiss();
                 }
 
                 @Override
                 public void onConfirmed(DataModel currentFristType, DataModel currentSecondType, DataModel currentThreetType) {
-                    operateDialog.dismiss();
+                    fallbackDialog.dismiss();
                 }
             });
-            operateDialog.show();
+            fallbackDialog.show();
         }
     }
 
@@ -814,6 +814,10 @@ public class EasySettleInputActivity extends JHFragmentActivity implements EasyS
                     }
                 }
 
+                if (currentArea == null) {
+                    BaseToastV.getInstance(EasySettleInputActivity.this).showToastShort("请先选择所在区域");
+                    return;
+                }
                 if (location != null) {
                     String resultCode1 = currentArea.getCode();
                     String code2 = location.getDistrictCode();
