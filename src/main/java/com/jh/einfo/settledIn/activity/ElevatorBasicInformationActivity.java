@@ -302,11 +302,15 @@ public class ElevatorBasicInformationActivity extends JHFragmentActivity
                 //设备品种id
                 if (model_SBE != null) {
                     bean.setKindCommonTypeId(model_SBE.getId());
+                } else {
+                    bean.setKindCommonTypeId(KindCommonTypeId);
                 }
 
                 //电梯类型
                 if (model_DT != null) {
                     bean.setTypeCommonTypeId(model_DT.getId());
+                } else {
+                    bean.setTypeCommonTypeId(TypeCommonTypeId);
                 }
                 // This is the intent extra, or the server value if the loaded record had a
                 // non-empty, non-zero one.
@@ -538,12 +542,13 @@ public class ElevatorBasicInformationActivity extends JHFragmentActivity
                             return;
                         } else if (businessType == 1) { // 电梯类型
                             model_DT = model_dt;
-                            // Changing the type voids the old variety. The text and model are
+                            // Changing the type voids the old variety. The text, model and list are
                             // cleared before the new list is requested, and the loading dialog is
                             // hidden by getSecondTypesByCode success or failure.
                             DialogUtils.showDialogProgress(ElevatorBasicInformationActivity.this, "加载中...");
                             basic_equipmentvariety.setText("");
                             model_SBE = null;
+                            equipmentvarietyList = null;
                             mPresenter.getSecondTypesByCode(new ReqgetSecondTypesByCodeBean(model_dt.getId()));
                         } else if (businessType == 2) { // 设备品种
                             model_SBE = model_dt;
@@ -727,12 +732,15 @@ public class ElevatorBasicInformationActivity extends JHFragmentActivity
         DialogUtils.hiddenDialogProgress();
         if (obj != null) {
             // On success the new record's id goes back to the caller, read from getStoreId. An
-            // unsuccessful reply only hides the dialog and leaves the screen open with no message.
+            // unsuccessful reply hides the dialog, shows a failure toast and leaves the screen open.
             if (obj.isIsSuccess()) { // 请求成功
                 Intent intent = new Intent();
                 intent.putExtra("elevatorId", obj.getStoreId());
                 setResult(RESULT_OK, intent);
                 finish();
+            } else {
+                BaseToastV.getInstance(ElevatorBasicInformationActivity.this)
+                        .showToastShort("提交失败");
             }
         }
     }
@@ -767,8 +775,8 @@ public class ElevatorBasicInformationActivity extends JHFragmentActivity
     public void getSecondTypesByCodeSuccess(ResGetSecondTypesByCodeBean obj) {
         DialogUtils.hiddenDialogProgress();
         if (obj != null) {
-            // A failed or empty reply keeps whatever variety list was stored before, even though
-            // the variety text was cleared when the type changed.
+            // A failed or empty reply leaves the variety list empty, since it was cleared when
+            // the type changed.
             if (obj.isIsSuccess() && obj.getData() != null && obj.getData().size() > 0) { // 请求成功
                 equipmentvarietyList = obj.getData();
             }
