@@ -96,7 +96,7 @@ public class ElevatorExpansionInformationActivity extends JHFragmentActivity imp
      * 初始化view
      */
     private void initView() {
-        // Stays visible until GetExtendByEM reports failure or returns non-null data.
+        // Stays visible until GetExtendByEM reports back.
         DialogUtils.showDialogProgress(this, "加载中... ");
         iv_return = (ImageView) findViewById(R.id.iv_return);
         tv_title = (TextView) findViewById(R.id.tv_title);
@@ -237,7 +237,14 @@ public class ElevatorExpansionInformationActivity extends JHFragmentActivity imp
                     bean.setEnginePower(expansion_power.getText().toString());
                 }
                 // Ids are resolved by matching the displayed name; if names repeat the last match
-                // wins, and if none match (for example when the list never loaded) no id is set.
+                // wins, and if none match (for example when the list never loaded) the id loaded
+                // from the server is kept.
+                if (!TextUtils.isEmpty(BrandCommonTypeId)) {
+                    bean.setBrandCommonTypeId(BrandCommonTypeId);
+                }
+                if (!TextUtils.isEmpty(UsedCommonTypeId)) {
+                    bean.setUsedCommonTypeId(UsedCommonTypeId);
+                }
                 if (brandList != null) {
                     for (ResGetElevatorBrandBean.DataBean dataBean : brandList) {//品牌id
                         if (expansion_brand.getText().toString().equals(dataBean.getName())) {
@@ -257,7 +264,7 @@ public class ElevatorExpansionInformationActivity extends JHFragmentActivity imp
                 bean.setId(elevatorId);
                 bean.setManagerEntityId(ManagerEntityId);
                 bean.setFromGroupId(AppSystem.getInstance().getAppId());
-                // Hidden again only by saveExtendByEMFail or by a successful save response.
+                // Hidden again by saveExtendByEMFail or by any save response.
                 DialogUtils.showDialogProgress(this, "数据提交中...");
 
                 mPresenter.saveExtendByEM(bean);
@@ -386,6 +393,9 @@ public class ElevatorExpansionInformationActivity extends JHFragmentActivity imp
             tent.putExtra("elevatorId", obj.getStoreId());
             setResult(RESULT_OK, tent);
             finish();
+        } else {
+            DialogUtils.hiddenDialogProgress();
+            BaseToastV.getInstance(this).showToastShort("提交失败");
         }
     }
 
@@ -417,9 +427,9 @@ public class ElevatorExpansionInformationActivity extends JHFragmentActivity imp
 
     @Override
     public void GetExtendByEMSuccess(ResGetExtendByEMBean.DataBean data) {
-        // With null data neither the form nor the progress dialog is touched.
+        // With null data the form is left untouched.
+        DialogUtils.hiddenDialogProgress();
         if (data != null) {
-            DialogUtils.hiddenDialogProgress();
             setViewData(data);
         }
     }
