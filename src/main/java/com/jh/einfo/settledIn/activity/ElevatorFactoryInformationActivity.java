@@ -214,9 +214,8 @@ public class ElevatorFactoryInformationActivity extends JHFragmentActivity imple
                 }
             });
 
-        } else {
-            equipmentFactoryNumber.show();
         }
+        equipmentFactoryNumber.show();
     }
 
     @Override
