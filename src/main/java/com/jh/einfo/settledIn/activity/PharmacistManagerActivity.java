@@ -50,6 +50,11 @@ public class PharmacistManagerActivity extends BaseEntityActivity<PharmacistMana
      * or failed chain result does not cover that list with the state view.
      */
     private boolean isHaveData;
+    /**
+     * This is set when the chain list receives data. The own-store callbacks check it so an empty
+     * or failed own-store result does not cover that list with the state view.
+     */
+    private boolean isHaveChainData;
     String userId = "";
 
     public static void toStartActivity(Context context, String userId) {
@@ -152,12 +157,13 @@ public class PharmacistManagerActivity extends BaseEntityActivity<PharmacistMana
     }
 
     /**
-     * An own-store failure always shows the state view, whether or not chain data has already been
-     * displayed.
+     * An own-store failure shows the state view unless chain data has already been displayed.
      */
     @Override
     public void onInteractionFail(String errorMsg, boolean isNoNetWork) {
-        setNetState(true, isNoNetWork);
+        if (!isHaveChainData) {
+            setNetState(true, isNoNetWork);
+        }
     }
 
     @Override
@@ -165,7 +171,9 @@ public class PharmacistManagerActivity extends BaseEntityActivity<PharmacistMana
         // On null or empty data the state view is shown and the method returns. The adapter is
         // left unchanged, and the title stays in its layout visibility.
         if (controlentity == null || controlentity.size() == 0) {
-            setNetState(true, false);
+            if (!isHaveChainData) {
+                setNetState(true, false);
+            }
             if (controlentity == null || controlentity.size() == 0) {
                 return;
             } else {
@@ -196,6 +204,7 @@ public class PharmacistManagerActivity extends BaseEntityActivity<PharmacistMana
         } else {
             tvChainUser.setVisibility(View.VISIBLE);
             chainRankingAdapter.setData(data);
+            isHaveChainData = true;
             // A non-empty chain result hides the state view even if the own-store request failed.
             setNetState(false, false);
         }
