@@ -277,10 +277,12 @@ public class QualificationsGradeActivity extends BaseEntityActivity<Qualificatio
             return;
         }
         // Seeds the picks from the server so a loaded record can be saved without reopening the
-        // pickers. Both models are non-null after this, so submitData's class and grade checks
-        // pass even if the server fields are empty.
-        currentFristClass = new DataModel(info.getThreeClassId(), info.getThreeClassName(), "");
-        currentFristGrade = new DataModel(info.getThreeLevelId(), info.getThreeLevelName(), "");
+        // pickers. A model is left null when its server id is empty, so submitData still asks
+        // for that pick.
+        currentFristClass = TextUtils.isEmpty(info.getThreeClassId()) ? null
+                : new DataModel(info.getThreeClassId(), info.getThreeClassName(), "");
+        currentFristGrade = TextUtils.isEmpty(info.getThreeLevelId()) ? null
+                : new DataModel(info.getThreeLevelId(), info.getThreeLevelName(), "");
 
         device_thirdclass.setText(info.getThreeClassName());
         device_thirdgrade.setText(info.getThreeLevelName());
