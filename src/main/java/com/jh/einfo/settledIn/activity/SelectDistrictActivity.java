@@ -224,7 +224,15 @@ public class SelectDistrictActivity extends StroreApplyBaseActivity implements V
                 sv_state.setNoDataShow();
             }
         }
+        resetPendingProvince();
         BaseToastV.getInstance(this).showToastShort(msg);
+    }
+
+    private void resetPendingProvince() {
+        // The province list is still shown, so the chosen province is not kept.
+        if (TextUtils.isEmpty(storeArea) && !TextUtils.isEmpty(mPresenter.getProvinceCode()) && TextUtils.isEmpty(mPresenter.getCityCode())) {
+            mPresenter.setProvinceCode("");
+        }
     }
 
     @Override
@@ -235,6 +243,7 @@ public class SelectDistrictActivity extends StroreApplyBaseActivity implements V
         if (obj.isIsSuccess() && obj.getInfos() != null && obj.getInfos().size() > 0) {
             initData(obj.getInfos());
         } else {
+            resetPendingProvince();
             BaseToastV.getInstance(this).showToastShort(obj.getMessage());
         }
     }
