@@ -502,6 +502,8 @@ import java.util.List;
 		store_baseinfo_des_tv.setTextColor(color);
 		store_district_name_tv.setTextColor(color);
 		store_street_name_tv.setTextColor(color);
+		store_baseinfo_contact_tv.setTextColor(color);
+		store_baseinfo_tel_order_tv.setTextColor(color);
 	}
 
 	private void setErrorState(TextView tv) {
@@ -832,7 +834,10 @@ import java.util.List;
 
 				@Override public void onConfirmed(DataModel currentFrist, DataModel currentSecond, DataModel currentThreet) {
 					operateDialog.dismiss();
-
+					if (currentFrist != null) {
+						store_business_type.setText(currentFrist.getName());
+						mPresenter.setLevelId(currentFrist.getCode());
+					}
 				}
 			});
 			operateDialog.show();
