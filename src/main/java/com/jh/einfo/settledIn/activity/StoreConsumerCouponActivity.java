@@ -102,7 +102,7 @@ public class StoreConsumerCouponActivity extends StroreApplyBaseActivity impleme
     }
 
     /**
-     * Both flags start false and are always sent on save, even when the coupon section is hidden.
+     * Both flags start false and are sent on every save once data has loaded, even when the coupon section is hidden.
      * They follow the switches and the loaded values.
      */
     private boolean isCanUseCoupon;
@@ -138,6 +138,10 @@ public class StoreConsumerCouponActivity extends StroreApplyBaseActivity impleme
     }
 
     private void submitData() {
+        if (moduleList == null) {
+            BaseToastV.getInstance(this).showToastShort("数据加载失败");
+            return;
+        }
         // Trimmed values are sent on every save. When the bank section is hidden, they carry
         // whatever the fields hold, which is usually empty.
         String bankName = store_baseinfo_name.getText().toString().trim();
@@ -193,7 +197,7 @@ public class StoreConsumerCouponActivity extends StroreApplyBaseActivity impleme
 
     @Override
     public void getDataFail(String msg) {
-
+        BaseToastV.getInstance(this).showToastShort(msg);
     }
 
     @Override
