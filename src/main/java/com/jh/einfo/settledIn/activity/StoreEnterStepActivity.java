@@ -162,6 +162,7 @@ public class StoreEnterStepActivity extends BaseCollectActivity implements
 			for (int i = 0; i < dtos.size(); i++) {
 				if (dtos.get(i).getCode().equals("se_review")) {
 					dtos.remove(i);
+					i--;
 				}
 			}
 		}
@@ -179,7 +180,7 @@ public class StoreEnterStepActivity extends BaseCollectActivity implements
 	@Override
 	public void showLoadDataFailView(String errorMsg, boolean isNetErr) {
 		// The business-time row is hidden here. The refresh callbacks below show the list again
-		// but do not restore that row.
+		// and restore that row in maintenance mode.
 		rl_business_time.setVisibility(View.GONE);
 		adapter.clearData();
 		adapter.notifyDataSetChanged();
@@ -242,6 +243,8 @@ public class StoreEnterStepActivity extends BaseCollectActivity implements
 	@Override
 	public void refreshForNoData() {
 		listView.setVisibility(View.VISIBLE);
+		if (comFrom == 3 && !CheckBusinessType.isHaveType(levelId))
+			rl_business_time.setVisibility(View.VISIBLE);
 		stateView.hideAllView();
 		stepP.initData(true);
 	}
@@ -249,6 +252,8 @@ public class StoreEnterStepActivity extends BaseCollectActivity implements
 	@Override
 	public void refreshForNoNetWork() {
 		listView.setVisibility(View.VISIBLE);
+		if (comFrom == 3 && !CheckBusinessType.isHaveType(levelId))
+			rl_business_time.setVisibility(View.VISIBLE);
 		stateView.hideAllView();
 		stepP.initData(true);
 	}
