@@ -261,14 +261,19 @@ public class StoreEntrustListActivity extends JHFragmentActivity implements
 				StoreDistributionList.clear();
 			else if (refreshBehavior == 2) {
 			}
-			StoreDistributionList.addAll(data.getData());
+			List<GetStoreOperListRes.GetStoreOperListDetail> pageRows = new ArrayList<>();
+			for (GetStoreOperListRes.GetStoreOperListDetail row : data.getData()) {
+				if (!isLoaded(row.getId()))
+					pageRows.add(row);
+			}
+			StoreDistributionList.addAll(pageRows);
 
 			// ②处理已经选中的
 			if (StoreDistributionListSelect.size() > 0
 					&& StoreDistributionList.size() > 0) {
                 List<GetStoreOperListRes.GetStoreOperListDetail> StoreDistributionListAfter = new ArrayList<>();
 				for (String personSelect : StoreDistributionListSelect) {
-                    Iterator<GetStoreOperListRes.GetStoreOperListDetail> iterator = StoreDistributionList
+                    Iterator<GetStoreOperListRes.GetStoreOperListDetail> iterator = pageRows
                             .iterator();
 					while (iterator.hasNext()) {
 						GetStoreOperListRes.GetStoreOperListDetail person = iterator
@@ -278,6 +283,7 @@ public class StoreEntrustListActivity extends JHFragmentActivity implements
 							// 将选中的项目放在最上面
 							StoreDistributionListAfter.add(person);
 							iterator.remove();
+							StoreDistributionList.remove(person);
 						}
 					}
 				}
@@ -287,7 +293,10 @@ public class StoreEntrustListActivity extends JHFragmentActivity implements
 
 			// 刷新显示列表
 			StoreDistributionListDisplay.clear();
-			StoreDistributionListDisplay.addAll(StoreDistributionList);
+			for (GetStoreOperListRes.GetStoreOperListDetail person : StoreDistributionList) {
+				if (person.getCompanyName().contains(keyword))
+					StoreDistributionListDisplay.add(person);
+			}
 
 			// 处理Listview数据
 			storeEntrustListAdapter
@@ -308,6 +317,14 @@ public class StoreEntrustListActivity extends JHFragmentActivity implements
 				}, 1000);
 			}
 		}
+	}
+
+	private boolean isLoaded(String id) {
+		for (GetStoreOperListRes.GetStoreOperListDetail row : StoreDistributionList) {
+			if (row.getId().equals(id))
+				return true;
+		}
+		return false;
 	}
 
 	@Override
