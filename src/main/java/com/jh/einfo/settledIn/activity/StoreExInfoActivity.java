@@ -903,6 +903,7 @@ public class StoreExInfoActivity extends StroreApplyBaseActivity implements View
             // A headquarters name is shown only for a branch store.
             if (data!= null && data.getData() != null && !data.getData().isHeadquarters() && !TextUtils.isEmpty(data.getData().getHeadquartersEntityName())) {
                 tv_chain_drug_name.setText(data.getData().getHeadquartersEntityName());
+                drugId = data.getData().getHeadquartersEntityId();
             }
             // A headquarters store shows the headquarters button. A chain branch shows the branch
             // button. A non-chain store keeps the default.
@@ -1112,11 +1113,13 @@ public class StoreExInfoActivity extends StroreApplyBaseActivity implements View
 
     }
     private void operatingMode(int code, String shareChanel) {
-        // Switching to another mode clears the input unit, its image and both count labels.
-        // distrStoreIds keeps its previous entries.
+        // Switching to another mode clears the input unit, its image, both count labels and the
+        // selected store ids.
         if(operationMode != code){
             store_entrust_container.setVisibility(View.GONE);
             resetInputData();
+            distrStoreIds = new ArrayList<>();
+            mPresenter.setBindStoreId(distrStoreIds);
             store_entrust_num_tv.setText("");
             store_num_tv.setText("");
         }
