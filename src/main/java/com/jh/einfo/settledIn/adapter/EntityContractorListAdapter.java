@@ -98,7 +98,7 @@ public class EntityContractorListAdapter extends RecyclerView.Adapter<EntityCont
             // Read at click time so the click follows the row's current place in the list.
             int position = getAdapterPosition();
             // Positions past the end of the list are ignored, as is a missing listener.
-            if (null != itemClickListener && position < otherList.size()) {
+            if (null != itemClickListener && position != RecyclerView.NO_POSITION && position < otherList.size()) {
                 itemClickListener.onItemClick(otherList.get(position));
             }
         }
