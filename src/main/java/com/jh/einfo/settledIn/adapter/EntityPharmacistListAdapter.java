@@ -39,6 +39,7 @@ public class EntityPharmacistListAdapter extends RecyclerView.Adapter<EntityPhar
     public EntityPharmacistListAdapter(Context mcontext, List<PharmacisListDto.Pharmacis> mOtherList) {
         context = mcontext;
         otherList = mOtherList;
+        width = mcontext.getResources().getDisplayMetrics().widthPixels;
     }
 
     /**
@@ -93,6 +94,7 @@ public class EntityPharmacistListAdapter extends RecyclerView.Adapter<EntityPhar
         // goes back in slot 1 and slots 2 and 3 are hidden. setImageUrl shows a slot again only
         // when its URL is present.
         holder.iv_usercard1.setImageResource(R.drawable.entity_userphoto_card);
+        holder.iv_usercard1.setOnClickListener(null);
         holder.iv_usercard2.setVisibility(View.INVISIBLE);
         holder.iv_usercard3.setVisibility(View.INVISIBLE);
         // All three slots get the same size even while hidden, because INVISIBLE views still take
