@@ -42,8 +42,10 @@ public class SettledShopsAdapter extends RecyclerView.Adapter<SettledShopsAdapte
     public void onBindViewHolder(SettledHolder holder, int position) {
         ResCreateClaimDto.Datas data = mStores.get(position);
         // States 1, 2 and 4 show company name, address and state label. An empty value leaves the
-        // text a recycled view already had. Any state other than 1 to 4 changes nothing here, so
-        // the row keeps its earlier content.
+        // text blank. Any state other than 1 to 4 leaves the name, address and label blank.
+        holder.tvSettledName.setText("");
+        holder.tvSettledLocation.setText("");
+        holder.tvSettledEnter.setText("");
         if (data.getState() == 1 || data.getState() == 2 || data.getState() == 4) {
             holder.tvCreateStore.setVisibility(View.GONE);
             if (!TextUtils.isEmpty(data.getCompanyName())) {
