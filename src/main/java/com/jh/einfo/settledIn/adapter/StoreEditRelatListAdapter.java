@@ -117,9 +117,10 @@ public class StoreEditRelatListAdapter extends BaseAdapter
     RelatiListDto info = applyList.get(position);
     vh.apply_item_name.setText(info.getStoreName());
     // The status text follows isFormal: "0", "1", "3" and "4" each have a label. Any other value
-    // sets nothing, so a recycled view keeps its earlier text. A null isFormal throws
+    // clears the text. A null isFormal throws
     // NullPointerException.
     if(isItemState){
+      vh.apply_item_status.setVisibility(View.VISIBLE);
       if(info.getIsFormal().equals("0")){
         vh.apply_item_status.setText("待上线");
       }else if(info.getIsFormal().equals("1")){
@@ -128,9 +129,11 @@ public class StoreEditRelatListAdapter extends BaseAdapter
         vh.apply_item_status.setText("待认领");
       }else if(info.getIsFormal().equals("4")){
         vh.apply_item_status.setText("待完善");
+      }else {
+        vh.apply_item_status.setText("");
       }
     }else {
-      // This method only ever hides the status view and never sets it visible again.
+      // The status view is hidden here and shown again when isItemState is true.
       vh.apply_item_status.setVisibility(View.GONE);
     }
     return convertView;
