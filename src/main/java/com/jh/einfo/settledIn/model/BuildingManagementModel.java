@@ -36,10 +36,12 @@ public class BuildingManagementModel extends BaseModel {
         HttpRequestUtils.postHttpData(bean, HttpUtils.getElevatorStatusList(), new ICallBack<ResGetElevatorStatusListBean>() {
             @Override
             public void success(ResGetElevatorStatusListBean obj) {
-                // A successful reply with null or empty data calls neither success nor fail.
+                // A successful reply with null or empty data is reported as success with an empty list.
                 if (obj != null && obj.isIsSuccess()) {
                     if (obj.getData() != null && obj.getData().size() > 0) {
                         callBack.getElevatorStatusListSuccess(obj.getData());
+                    } else {
+                        callBack.getElevatorStatusListSuccess(new ArrayList<ResGetElevatorStatusListBean.DataBean>());
                     }
                 } else {
                     // Reached when the reply is null or its success flag is false, and reported
