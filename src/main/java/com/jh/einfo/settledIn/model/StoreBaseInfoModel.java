@@ -660,7 +660,7 @@ public class StoreBaseInfoModel extends BaseModel {
             @Override
             public void fail(String errMsg, boolean isNoNetWork) {
                 if (null != mCallback) {
-                    mCallback.getStreetInfoFail(errMsg, isNoNetWork);
+                    mCallback.getDemoDataFail(errMsg, isNoNetWork);
                 }
             }
         }, GetDemoListDto.class);
