@@ -330,7 +330,7 @@ public class StoreExInfoModel extends BaseModel {
             @Override
             public void fail(String errMsg, boolean isNoNetWork) {
                 if (mCallback != null) {
-                    mCallback.submitFailed(errMsg, isNoNetWork);
+                    mCallback.failed(errMsg, isNoNetWork);
                 }
             }
         }, StoreExInfoDto.class);
