@@ -64,6 +64,8 @@ public class PharmacisManagerWeakPresenter extends BaseWeakPresenter<PharmacistM
                     onInteractionFail(errMsg, false);
                 }
             }, PharmacisListDto.class);
+        } else {
+            onInteractionFail("", false);
         }
 
     }
@@ -92,6 +94,8 @@ public class PharmacisManagerWeakPresenter extends BaseWeakPresenter<PharmacistM
                     onChainPharmacistFail(errMsg, false);
                 }
             }, PharmacisListDto.class);
+        } else {
+            onChainPharmacistFail("", false);
         }
 
     }
