@@ -117,6 +117,7 @@ public class QualifactionGradeWeakPresenter extends BaseWeakPresenter<Qualificat
 
             @Override
             public void fail(String errMsg, boolean isNoNetWork) {
+                view.hideLoading();
                 view.showMessage(errMsg);
             }
         }, QualityInfoDto.class);
@@ -145,6 +146,7 @@ public class QualifactionGradeWeakPresenter extends BaseWeakPresenter<Qualificat
 
             @Override
             public void fail(String errMsg, boolean isNoNetWork) {
+                view.hideLoading();
                 view.showMessage(errMsg);
             }
         }, BaseResDto.class);
@@ -182,6 +184,7 @@ public class QualifactionGradeWeakPresenter extends BaseWeakPresenter<Qualificat
 
                 @Override
                 public void fail(String errMsg, boolean isNoNetWork) {
+                    view.hideLoading();
                     view.showMessage(errMsg);
                 }
             }, QualitySelectListDto.class);
@@ -216,6 +219,7 @@ public class QualifactionGradeWeakPresenter extends BaseWeakPresenter<Qualificat
 
                 @Override
                 public void fail(String errMsg, boolean isNoNetWork) {
+                    view.hideLoading();
                     view.showMessage(errMsg);
                 }
             }, QualitySelectListDto.class);
