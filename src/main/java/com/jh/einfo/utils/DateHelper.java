@@ -65,6 +65,7 @@ public class DateHelper {
                 sdf.parse(date);
             } catch (ParseException e) {
                 e.printStackTrace();
+                return result;
             }
             Calendar cal = sdf.getCalendar();
             int year = cal.get(Calendar.YEAR);
@@ -75,9 +76,12 @@ public class DateHelper {
             int year2 = cal2.get(Calendar.YEAR);
             int month2 = cal2.get(Calendar.MONTH);
             int day2 = cal2.get(Calendar.DAY_OF_MONTH);
+            Calendar yest = (Calendar) cal2.clone();
+            yest.add(Calendar.DAY_OF_MONTH, -1);
             if (year2 == year && month2 == month && day2 == day) {
                 result = "今天";
-            } else if (year2 == year && month2 == month && day2 == day + 1) {
+            } else if (yest.get(Calendar.YEAR) == year && yest.get(Calendar.MONTH) == month
+                    && yest.get(Calendar.DAY_OF_MONTH) == day) {
                 result = "昨天";
             } else {
                 // Calendar.MONTH is zero-based, so MONTH 2 with day 5 gives 3月5日.
