@@ -12,6 +12,7 @@ import com.jh.util.GsonUtil;
  */
 public class DefaultStoreUtils {
     private static StoreBaseInfo storeInfo = null;
+    private static String storeUserId = null;
 
     /**
      * 获取当前门店id
@@ -19,13 +20,16 @@ public class DefaultStoreUtils {
      * @return
      */
     public static String getDefaultStore() {
-        // Once a store is parsed it stays cached for the process and is not re-read, even if a
+        // Once a store is parsed it stays cached for the process and is re-read only when a
         // different user logs in later.
-        if (storeInfo == null) {
+        String userId = ILoginService.getIntance().getLastUserId();
+        if (storeInfo == null || !TextUtils.equals(userId, storeUserId)) {
+            storeInfo = null;
+            storeUserId = userId;
             //缓存的参数
             PBSharedUtils pbSharedUtils = PBSharedUtils.getInstance();
             // The cache key is per user: "store_cache_" plus the last user id.
-            String st = pbSharedUtils.getObject("store_cache_" + ILoginService.getIntance().getLastUserId(), null, String.class);
+            String st = pbSharedUtils.getObject("store_cache_" + userId, null, String.class);
             if (!TextUtils.isEmpty(st)) {
                 storeInfo = GsonUtil.fromJson(st, StoreBaseInfo.class);
             }
