@@ -20,12 +20,10 @@ public class ElevatorListNumsView extends FrameLayout {
     private RelativeLayout rv1,rv2,rv3,rv4;
     public ElevatorListNumsView(@NonNull Context context) {
         this(context,null);
-        initContext(context);
     }
 
     public ElevatorListNumsView(@NonNull Context context, @Nullable AttributeSet attrs) {
         this(context, attrs,0);
-        initContext(context);
     }
 
     public ElevatorListNumsView(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
