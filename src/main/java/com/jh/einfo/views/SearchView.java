@@ -46,12 +46,10 @@ public class SearchView extends FrameLayout implements View.OnClickListener {
 
     public SearchView(@NonNull Context context) {
         this(context,null);
-        init(context);
     }
 
     public SearchView(@NonNull Context context, @Nullable AttributeSet attrs) {
         this(context, attrs,0);
-        init(context);
     }
 
     private void init(Context context){
