@@ -148,6 +148,8 @@ public class DateSelectorDialog extends Dialog implements View.OnClickListener {
             @Override
             public void endSelect(int id, String text) {
                 mCurrentYear = getText(text);
+                ArrayList<DataModel> days = getCurrentMonthDays(Integer.valueOf(mCurrentYear), Integer.valueOf(mCurrentMonth));
+                setThreeWheelData(days, mCurrentDay);
             }
         });
         mViewMonth.setOnSelectListener(new WheelView.OnSelectListener() {
