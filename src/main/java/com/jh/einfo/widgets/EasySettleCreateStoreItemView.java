@@ -71,7 +71,7 @@ public class EasySettleCreateStoreItemView extends LinearLayout implements View.
 
     @Override
     public boolean onTouch(View v, MotionEvent event) {
-        if (listener != null) {
+        if (listener != null || imageView.hasOnClickListeners()) {
             switch (event.getAction()) {
                 case MotionEvent.ACTION_DOWN:
                     startX = (int) event.getX();
