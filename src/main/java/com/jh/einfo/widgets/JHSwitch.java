@@ -140,6 +140,15 @@ public class JHSwitch extends View {
              
             startX = (int)event.getX(); 
             break;  
+        case MotionEvent.ACTION_CANCEL:
+            // A cancelled gesture keeps the current state and clears its travel.
+            moveX = 0;
+            mSlideLeft = isOpen ? MAX_LEFT : 0;
+            invalidate();
+            if (mListener != null) {
+                mListener.onCheckChanged(JHSwitch.this, isOpen);
+            }
+            break;
         case MotionEvent.ACTION_UP:  
             // A touch with almost no movement is handled as a click
             if(moveX < 5) {
