@@ -230,6 +230,7 @@ public class EmployeeEditeCertificateActivity extends BaseActivity implements Vi
                 tmpDataBean.setName(certInfoBean.getCertificateType());
             }
             currentUserId = getIntent().getStringExtra("currentUserId");
+            RES_CODE = getIntent().getIntExtra("resCode", RES_CODE);
         }
     }
 
@@ -248,6 +249,7 @@ public class EmployeeEditeCertificateActivity extends BaseActivity implements Vi
         Intent intent = new Intent(mContext,EmployeeEditeCertificateActivity.class);
         intent.putExtra("cerInfo",data);
         intent.putExtra("currentUserId",currentUserId);
+        intent.putExtra("resCode",resCode);
         RES_CODE = resCode;
         ActivityUtils.startActWithAnim(mContext,intent,resCode);
     }
@@ -256,6 +258,7 @@ public class EmployeeEditeCertificateActivity extends BaseActivity implements Vi
 
         Intent intent = new Intent(mContext,EmployeeEditeCertificateActivity.class);
         intent.putExtra("cerInfoNew",data);
+        intent.putExtra("resCode",resCode);
         intent.putExtra("currentUserId",currentUserId);
         RES_CODE = resCode;
         ActivityUtils.startActWithAnim(mContext,intent,resCode);
@@ -509,12 +512,13 @@ public class EmployeeEditeCertificateActivity extends BaseActivity implements Vi
                 @Override
                 public void onConfirmed(int year, int moth, int day) {
                     String st = "";
+                    int[] lastStart = startDateList.clone();
                     startDateList[0] = year;
                     startDateList[1] = moth;
                     startDateList[2] = day;
                     // endDateList[0] stays 0 until an end date is picked, so this check only runs
-                    // once both ends exist. The arrays are filled before the check, so a rejected
-                    // pick still stays stored here.
+                    // once both ends exist. The arrays are filled before the check, and a rejected
+                    // pick restores the earlier values.
                     if(endDateList[0]>0){
                         // Compares year, then month, then day, and the first unequal field
                         // decides. Example: start 10 May and end 3 May of one year match on year
@@ -523,6 +527,7 @@ public class EmployeeEditeCertificateActivity extends BaseActivity implements Vi
                         for(int i = 0 ;i<3;i++){
                             if(startDateList[i]>endDateList[i]){
                                 Toast.makeText(EmployeeEditeCertificateActivity.this,"起始日期不能大于结束日期",Toast.LENGTH_SHORT).show();
+                                System.arraycopy(lastStart, 0, startDateList, 0, 3);
                                 return;
                             }else if(startDateList[i]==endDateList[i]){
                                 continue;
@@ -565,6 +570,7 @@ public class EmployeeEditeCertificateActivity extends BaseActivity implements Vi
                 @Override
                 public void onConfirmed(int year, int moth, int day) {
                     String st = "";
+                    int[] lastEnd = endDateList.clone();
                     endDateList[0] = year;
                     endDateList[1] = moth;
                     endDateList[2] = day;
@@ -574,6 +580,7 @@ public class EmployeeEditeCertificateActivity extends BaseActivity implements Vi
                         for(int i = 0 ;i<3;i++){
                             if(startDateList[i]>endDateList[i]){
                                 Toast.makeText(EmployeeEditeCertificateActivity.this,"结束日期不能小于开始日期",Toast.LENGTH_SHORT).show();
+                                System.arraycopy(lastEnd, 0, endDateList, 0, 3);
                                 return;
                             }else if(startDateList[i]==endDateList[i]){
                                 continue;
