@@ -186,6 +186,7 @@ public class EmployeeFileCertificateListActivity extends BaseActivity {
 					if (obj == null || obj.getData() == null || obj.getData().size() == 0) {
 						setState(true, false);
 					} else {
+						setState(false, false);
 						adapterNew.setData(obj.getData());
 						// The role is set on every successful load, from the where extra read at
 						// start.
@@ -208,6 +209,7 @@ public class EmployeeFileCertificateListActivity extends BaseActivity {
 					if(obj == null || obj.getData() == null || obj.getData().size() == 0){
 						setState(true,false);
 					}else{						
+						setState(false,false);
 						adapter.setData(obj.getData());
 					}
 				}	
