@@ -111,7 +111,7 @@ public class EmployeeFileListGoverActivity extends BaseActivity implements IEmpl
                         btnState.setVisibility(View.GONE);
                         llayoutTitleBar.requestLayout();
                     }
-                } else {
+                } else if (bottom != 0 && oldBottom != 0) {
                     if (!isShowSoft) {
                         isShowSoft = true;
                         btnState.setVisibility(View.VISIBLE);
