@@ -274,9 +274,7 @@ public class EmployeeNucleicAcidEditActivity extends BaseActivity implements IEm
             startDateDialog = SelectDateUtil.showDateSelectorDialog(this, "", new SelectDateUtil.OnSelectDateLisenter() {
                 @Override
                 public void onConfirmed(int year, int moth, int day) {
-                    startDateList[0] = year;
-                    startDateList[1] = moth;
-                    startDateList[2] = day;
+                    int[] picked = {year, moth, day};
                     // endDateList holds {0, 0, 0} until a date is confirmed in the end dialog, so
                     // the order check runs only once both dialogs have been used here. Dates
                     // preloaded from contentBean never fill these arrays.
@@ -284,19 +282,22 @@ public class EmployeeNucleicAcidEditActivity extends BaseActivity implements IEm
                         // Compares year, then month, then day, stopping at the first part that
                         // differs; equal dates pass. For example, start 2022.3.10 against end
                         // 2022.3.5 matches on year and month, then 10 > 5 rejects it. The chosen
-                        // values are already stored in startDateList before this check.
+                        // values are stored in startDateList only after this check passes.
                         for (int i = 0; i < 3; i++) {
-                            if (startDateList[i] > endDateList[i]) {
+                            if (picked[i] > endDateList[i]) {
                                 Toast.makeText(EmployeeNucleicAcidEditActivity.this, "起始日期不能大于结束日期", Toast.LENGTH_SHORT).show();
                                 return;
                             } else {
-                                if (startDateList[i] == endDateList[i]) {
+                                if (picked[i] == endDateList[i]) {
                                     continue;
                                 }
                                 break;
                             }
                         }
                     }
+                    startDateList[0] = year;
+                    startDateList[1] = moth;
+                    startDateList[2] = day;
 
                     String st;
                     // Month and day are zero-padded, so 2022, 3, 5 becomes "2022.03.05". The value
@@ -355,25 +356,26 @@ public class EmployeeNucleicAcidEditActivity extends BaseActivity implements IEm
             endDateDialog = SelectDateUtil.showDateSelectorDialog(this, "", new SelectDateUtil.OnSelectDateLisenter() {
                 @Override
                 public void onConfirmed(int year, int moth, int day) {
-                    endDateList[0] = year;
-                    endDateList[1] = moth;
-                    endDateList[2] = day;
+                    int[] picked = {year, moth, day};
                     if (startDateList[0] > 0) {
                         // Same year-month-day comparison as the start dialog, run from the end
-                        // side. The new end date is already stored in endDateList before it is
-                        // checked.
+                        // side. The new end date is stored in endDateList only after this check
+                        // passes.
                         for (int i = 0; i < 3; i++) {
-                            if (startDateList[i] > endDateList[i]) {
+                            if (startDateList[i] > picked[i]) {
                                 Toast.makeText(EmployeeNucleicAcidEditActivity.this, "结束日期不能小于开始日期", Toast.LENGTH_SHORT).show();
                                 return;
                             } else {
-                                if (startDateList[i] == endDateList[i]) {
+                                if (startDateList[i] == picked[i]) {
                                     continue;
                                 }
                                 break;
                             }
                         }
                     }
+                    endDateList[0] = year;
+                    endDateList[1] = moth;
+                    endDateList[2] = day;
 
                     String st;
                     if (moth < 10) {
