@@ -192,7 +192,7 @@ public class HealthCertificationEditActivity extends JHFragmentActivity implemen
      */
     public void onEventMainThread(HealthImgChangeModel event) {
         if (!TextUtils.isEmpty(event.getHealthImg())) {
-            if (headModel != null) {
+            if (headModel != null && headModel.getFront() != null) {
                 headModel.getFront().setCertImg(event.getHealthImg());
                 opinionAdapter.setHeadHealth(headModel);
                 // Code "1" requires an image before saving. Code "0" does not. Any other code
