@@ -179,6 +179,7 @@ public class HealthCertificationPhotoListActivity extends JHFragmentActivity imp
     @Override
     public void upLoadFaild(String fileId, Object flag) {
         CustomerDialogUtils.hiddenDialogProgress();
+        showMessage("图片上传失败");
     }
 
     @Override
