@@ -44,6 +44,7 @@ public class HealthCertificationSaveToLocalActivity extends JHFragmentActivity i
     private int picWith = 0;
     private int picHeight = 0;
     private Handler handler = new Handler();
+    private volatile boolean saveSucceeded = false;
     /**
      * The model travels under the key "save_pic_data", which must match the one initIntentData
      * reads.
@@ -149,19 +150,31 @@ public class HealthCertificationSaveToLocalActivity extends JHFragmentActivity i
         if (file.exists()) {
             file.delete();
         }
+        saveSucceeded = false;
+        FileOutputStream out = null;
         try {
-            FileOutputStream out = new FileOutputStream(file);
+            out = new FileOutputStream(file);
             // Quality is 90 on the 0–100 scale. The gallery entry is added only when compression
             // reports success.
             if (bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out)) {
                 out.flush();
                 out.close();
+                out = null;
+                saveSucceeded = true;
                 MediaStore.Images.Media.insertImage(getContentResolver(), file.getAbsolutePath(), bitName, null);
             }
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (out != null) {
+                try {
+                    out.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         // 发送广播，通知刷新图库的显示;
         sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + file.getAbsolutePath())));
@@ -184,12 +197,13 @@ public class HealthCertificationSaveToLocalActivity extends JHFragmentActivity i
             super.run();
             // The millisecond timestamp gives each save its own file name.
             saveBitmap(view,"JH-HealthCertification-"+System.currentTimeMillis()+".jpg",viewWith,viewHeight);
+            final boolean saved = saveSucceeded;
             // handler was created on the main thread with the activity, so the toast and
             // hideLoading run there.
             handler.post(new Runnable() {
                 @Override
                 public void run() {
-                    BaseToast.getInstance(HealthCertificationSaveToLocalActivity.this,"健康证已经保存").show();
+                    BaseToast.getInstance(HealthCertificationSaveToLocalActivity.this,saved ? "健康证已经保存" : "健康证保存失败").show();
                     hideLoading();
                 }
             });
