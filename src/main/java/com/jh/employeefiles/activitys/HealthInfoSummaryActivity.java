@@ -286,6 +286,7 @@ public class HealthInfoSummaryActivity extends JHFragmentActivity implements
                     iter.remove();
                 }
             }
+            boolean requested = false;
             if (areaBeans.size() > 0) {
                 // The first level-1 area becomes the default selection, and its summary is
                 // requested once.
@@ -295,9 +296,13 @@ public class HealthInfoSummaryActivity extends JHFragmentActivity implements
                         currentAreaBean.setSelecte(true);
                         areaView.setText(currentAreaBean.getName());
                         presenter.getInfo(currentAreaBean.getCode(), currentAreaBean.getLevel());
+                        requested = true;
                         break;
                     }
                 }
+            }
+            if (!requested && progressDialog != null) {
+                progressDialog.hide();
             }
         } else {
             // Nothing else will hide the dialog, because no summary request is made.
@@ -306,6 +311,14 @@ public class HealthInfoSummaryActivity extends JHFragmentActivity implements
             }
 
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (progressDialog != null) {
+            progressDialog.dismiss();
+        }
+        super.onDestroy();
     }
 
     @Override
