@@ -69,7 +69,7 @@ public class HealthInfoSummaryStoreActivity extends JHFragmentActivity implement
         if (progressDialog == null) {
             progressDialog = ProgressDialogUtils.getDialog(HealthInfoSummaryStoreActivity.this, "加载中...");
         }
-        // Hidden by either summary callback. There is no other path that hides it.
+        // Hidden by either summary callback, and dismissed when the screen is destroyed.
         progressDialog.show();
         presenter.getInfoSummaryStore(storeId);
     }
@@ -142,5 +142,13 @@ public class HealthInfoSummaryStoreActivity extends JHFragmentActivity implement
         if (progressDialog != null) {
             progressDialog.hide();
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        if (progressDialog != null) {
+            progressDialog.dismiss();
+        }
+        super.onDestroy();
     }
 }
