@@ -97,8 +97,8 @@ public class HealthSearchStoreActivity extends JHFragmentActivity implements Vie
     @Override
     public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
         // 点击搜索按钮时
-        if ((actionId == EditorInfo.IME_NULL || actionId == EditorInfo.IME_ACTION_SEARCH)
-                && event != null) {
+        if (actionId == EditorInfo.IME_ACTION_SEARCH
+                || (actionId == EditorInfo.IME_NULL && event != null)) {
             String content = searchView.getText().toString().trim();
             // Input is trimmed, so whitespace-only input is treated as empty: it shows a toast and
             // sends no request.
@@ -122,7 +122,7 @@ public class HealthSearchStoreActivity extends JHFragmentActivity implements Vie
     @Override
     public void searchSuccess(List<OverdueBean> list) {
         if (progressDialog != null) {
-            progressDialog.hide();
+            progressDialog.dismiss();
         }
         if (list != null && list.size() > 0) {
             recycleView.setVisibility(View.VISIBLE);
@@ -143,7 +143,7 @@ public class HealthSearchStoreActivity extends JHFragmentActivity implements Vie
     @Override
     public void searchFail(boolean isShow, boolean isNet) {
         if (progressDialog != null) {
-            progressDialog.hide();
+            progressDialog.dismiss();
         }
         // A failed search leaves earlier results on screen. Only a toast is shown.
         BaseToastV.getInstance(HealthSearchStoreActivity.this).showToastShort("未搜索到数据");
