@@ -97,7 +97,7 @@ public class HealthStorePersonListActivity extends JHFragmentActivity implements
 	@Override
 	public void storePersonListSuccess(List<HealthCertificateModel> list) {
 		if (progressDialog != null) {
-			progressDialog.hide();
+			progressDialog.dismiss();
 		}
 		// A null or empty list shows the empty-state container instead of the list.
 		if (list != null && list.size() > 0) {
@@ -114,7 +114,7 @@ public class HealthStorePersonListActivity extends JHFragmentActivity implements
 	@Override
 	public void storePersonListFail(boolean isShow, boolean isNet) {
 		if (progressDialog != null) {
-			progressDialog.hide();
+			progressDialog.dismiss();
 		}
 		recycleView.setVisibility(View.GONE);
 		defaultContainer.setVisibility(View.VISIBLE);
