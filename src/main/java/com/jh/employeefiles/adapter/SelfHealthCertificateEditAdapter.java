@@ -161,7 +161,10 @@ public class SelfHealthCertificateEditAdapter extends RecyclerView.Adapter<Recyc
                     }
 
                     //编辑框变化监听
-                    mHolder.search_store.addTextChangedListener(new TextWatcher() {
+                    if (mHolder.searchWatcher != null) {
+                        mHolder.search_store.removeTextChangedListener(mHolder.searchWatcher);
+                    }
+                    mHolder.searchWatcher = new TextWatcher() {
                         @Override
                         public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -182,7 +185,8 @@ public class SelfHealthCertificateEditAdapter extends RecyclerView.Adapter<Recyc
                             }
 
                         }
-                    });
+                    };
+                    mHolder.search_store.addTextChangedListener(mHolder.searchWatcher);
 
 
                     mHolder.search_store.setOnEditorActionListener(new TextView.OnEditorActionListener() {
@@ -288,6 +292,7 @@ public class SelfHealthCertificateEditAdapter extends RecyclerView.Adapter<Recyc
         private LinearLayout ll_bindview;
         private LinearLayout ll_searchview;
         private ImageView icon_del;
+        private TextWatcher searchWatcher;
         public HeaderViewHolder(final View itemView) {
             super(itemView);
             this.itemView = itemView;
