@@ -116,6 +116,9 @@ public class SelfHealthCertificateListAdapter extends RecyclerView.Adapter<Recyc
                     public void onClick(View v) {
                         // The flag is flipped on the model and every row is rebound so the icon
                         // matches. The listener is attached even when the icon is hidden.
+                        if ("1".equals(result.getLate())) {
+                            return;
+                        }
                         result.setCheckEd(!result.isCheckEd());
                         notifyDataSetChanged();
                     }
