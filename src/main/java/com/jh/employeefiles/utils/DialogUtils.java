@@ -40,7 +40,7 @@ public class DialogUtils {
             }
         });
         AlertDialog dialog = builder.create();
-        builder.show();
+        dialog.show();
         return dialog;
     }
 
