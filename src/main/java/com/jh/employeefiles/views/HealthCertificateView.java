@@ -67,6 +67,8 @@ public class HealthCertificateView extends LinearLayout implements View.OnClickL
     private String localBackImg = "";
     private String netFrontImg = "";
     private String netBackImg = "";
+    //切换按钮截图前的显示状态
+    private int changeVisibility = VISIBLE;
     private Context context;
     /**
      * Screen width in pixels, filled lazily by getSysNum. 0 means not read yet.
@@ -239,7 +241,9 @@ public class HealthCertificateView extends LinearLayout implements View.OnClickL
             }
             // The edit screen opens whether or not a listener is set, after the listener has been
             // told.
-            turnToEdit(model.getExamId());
+            if(model != null){
+                turnToEdit(model.getExamId());
+            }
         }else if(view == health_photo){
             if(listener != null && model != null) {
                 listener.onHealthPhotoClick();
@@ -406,7 +410,10 @@ public class HealthCertificateView extends LinearLayout implements View.OnClickL
                     // fixed 210dp height. Example: 1080px wide with 30px padding gives 1050px.
                     onLineWidth = width - mContentView.getPaddingLeft();
                     onLineheight = ViewUtils.dip2px(context, 210);
+                    netFrontImg = "";
+                    netBackImg = "";
                     //隐藏切换按钮
+                    changeVisibility = health_change.getVisibility();
                     health_change.setVisibility(GONE);
                     //生成正反面截图并上传
                     CustomerDialogUtils.showDialogProgress(context, "上传中,请稍后...");
@@ -419,6 +426,8 @@ public class HealthCertificateView extends LinearLayout implements View.OnClickL
                     new FiveLocationImageUtils(context, localFrontImg, this, "front");
                     new FiveLocationImageUtils(context, localBackImg, this, "back");
                 }catch (Exception pE){
+                    CustomerDialogUtils.hiddenDialogProgress();
+                    health_change.setVisibility(changeVisibility);
                     if(this != null)
                         Toast.makeText(context,"生成电子健康证失败",Toast.LENGTH_SHORT).show();
                 }
@@ -473,11 +482,19 @@ public class HealthCertificateView extends LinearLayout implements View.OnClickL
     }
 
     /**
-     * Only closes the progress dialog. There is no message and no retry, and the other upload's
-     * callback may still arrive.
+     * Closes the progress dialog, tells the user, restores the switch button and deletes the
+     * failed snapshot. There is no retry, and the other upload's callback may still arrive.
      */
     @Override
     public void upLoadFaild(String filePath, Object o) {
         CustomerDialogUtils.hiddenDialogProgress();
+        health_change.setVisibility(changeVisibility);
+        Toast.makeText(context,"上传失败,请重试",Toast.LENGTH_SHORT).show();
+        if("front".equals(o)) {
+            FileDelUtils.delete(context , localFrontImg);
+        }else if("back".equals(o)) {
+            FileDelUtils.delete(context , localBackImg);
+        }
+        FileDelUtils.delete(context , filePath);
     }
 }
