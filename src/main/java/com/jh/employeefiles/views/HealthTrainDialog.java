@@ -62,6 +62,24 @@ public class HealthTrainDialog {
 					tv_cancle = (TextView) view.findViewById(R.id.tv_cancle);
 
 					tv_sure = (TextView) view.findViewById(R.id.tv_sure);
+					// Once this dialog's window goes away, drop the static references to it.
+					view.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+						@Override
+						public void onViewAttachedToWindow(View v) {
+						}
+
+						@Override
+						public void onViewDetachedFromWindow(View v) {
+							if (v.findViewById(R.id.tv_sure) == tv_sure) {
+								dialogClick = null;
+								tv_content = null;
+								tv_cancle = null;
+								tv_sure = null;
+								dialog = null;
+								mcontext = null;
+							}
+						}
+					});
 					// A null or empty str keeps the layout's default text.
 					if(!TextUtils.isEmpty(str)){
 						tv_content.setText(str);
