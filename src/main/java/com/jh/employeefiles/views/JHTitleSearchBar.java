@@ -113,7 +113,9 @@ public class JHTitleSearchBar extends LinearLayout implements View.OnClickListen
 					switch (event == null ? KeyEvent.ACTION_UP : event.getAction()) {
 					case KeyEvent.ACTION_UP:
 						String content = editcontent.getText().toString();
-						onViewClick.onSearchChanged(content);
+						if(onViewClick!=null){
+							onViewClick.onSearchChanged(content);
+						}
 						hiddenKeyBoad();
 						break;
 					}
@@ -171,7 +173,9 @@ public class JHTitleSearchBar extends LinearLayout implements View.OnClickListen
 	public void clearSearchEdit(){
 		if(null != editcontent){
 			editcontent.setText("");
-			onViewClick.onSearchChanged("");
+			if(onViewClick!=null){
+				onViewClick.onSearchChanged("");
+			}
 		}
 	}
 	
