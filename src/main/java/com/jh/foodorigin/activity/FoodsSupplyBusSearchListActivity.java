@@ -139,6 +139,10 @@ implements View.OnClickListener,AdapterView.OnItemClickListener,PullToRefreshVie
 		// An empty keyword shows a prompt and sends no request.
 		if(TextUtils.isEmpty(search)){
 			showMessage(this, "请先输入搜索内容");
+			if(pageNum > 1){
+				pageNum--;
+			}
+			hiddenFrush();
 			return;
 		} else {
 			// The progress dialog appears only when the list is empty. Later pages rely on the
@@ -155,7 +159,9 @@ implements View.OnClickListener,AdapterView.OnItemClickListener,PullToRefreshVie
 					if("true".equals(obj.getIsSuccess())){
 						if(pageNum == 1){
 							mList.clear();
-							mList.addAll(obj.getContent());
+							if(obj.getContent() != null){
+								mList.addAll(obj.getContent());
+							}
 						} else {
 							if(obj.getContent() != null){
 								FoodsViewUtils.showEmptyListMessage(FoodsSupplyBusSearchListActivity.this, obj.getContent());
@@ -164,6 +170,9 @@ implements View.OnClickListener,AdapterView.OnItemClickListener,PullToRefreshVie
 						}
 					}else{
 						showMessage(FoodsSupplyBusSearchListActivity.this, obj.getMessage()+"");
+						if(pageNum > 1){
+							pageNum--;
+						}
 					}
 					// Success and failure both stop the refresh indicators and rebind the adapter.
 					hiddenFrush();
@@ -173,6 +182,9 @@ implements View.OnClickListener,AdapterView.OnItemClickListener,PullToRefreshVie
 				@Override
 				public void fail(String errMsg) {
 					FoodsDialogUtils.hiddenDialogProgress();
+					if(pageNum > 1){
+						pageNum--;
+					}
 					hiddenFrush();
 					setListAdapter();
 				}
