@@ -90,6 +90,7 @@ public class FoodsPurchaseRecondsFragment extends Fragment implements PullToRefr
                             pageNum--;
                         }
                         adapter.notifyDataSetChanged();
+                        emptyView.setText("\u6682\u65e0\u91c7\u8d2d\u8bb0\u5f55");
                         emptyView.setVisibility(records.isEmpty() ? View.VISIBLE : View.GONE);
                     }
 
