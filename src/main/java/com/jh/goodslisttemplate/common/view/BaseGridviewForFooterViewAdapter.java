@@ -72,7 +72,7 @@ public abstract class BaseGridviewForFooterViewAdapter extends BaseAdapter {
             return getFootView();
         }
         if (position >= dataCount()) {
-            return getNullView(position, convertView, parent);
+            return getNullView(position, convertView == getFootView() ? null : convertView, parent);
         }
         if (dataBindlistener != null) {
             dataBindlistener.onDataBind(position, dataCount());
