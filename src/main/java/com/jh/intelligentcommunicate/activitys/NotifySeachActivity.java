@@ -277,11 +277,13 @@ public class NotifySeachActivity extends JHFragmentActivity implements ISenderNo
     @Override
     public void getSenderNotifyListFail(String errMsg, boolean isNoNetWork) {
         // Only a failed first page replaces the list with a no-network or no-data state. A failed
-        // later page just stops the footer and keeps the rows already shown.
+        // later page stops the footer, keeps the rows already shown and steps pageNo back so the
+        // next load-more asks for the same page again.
         if(pageNo==1) {
             mRefresh.finishRefreshing();
             setState(true,isNoNetWork);
         }else{
+            pageNo--;
             mRefresh.finishLoadmore();
         }
     }
