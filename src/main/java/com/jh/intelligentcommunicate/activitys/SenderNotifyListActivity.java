@@ -167,6 +167,9 @@ public class SenderNotifyListActivity extends JHFragmentActivity implements View
             }
         }
         if (pageNo == 1) {
+            if (data.getRelaList().size() > 0) {
+                setState(false, false);
+            }
             adapter.setNewData(data.getRelaList());
         } else {
             adapter.addData(data.getRelaList());
@@ -189,6 +192,7 @@ public class SenderNotifyListActivity extends JHFragmentActivity implements View
             setState(true, isNoNetWork);
         } else {
             mRefresh.finishLoadmore();
+            pageNo--;
         }
     }
 
