@@ -74,9 +74,9 @@ public class ChooseConditionOneAdapter extends RecyclerView.Adapter<ChooseCondit
     }
 
     /**
-     * Collapses every block, removes labels whose labelId is "角色" from the block_Role block, and
-     * clears the selection on every label and sub-label. Nothing happens, not even a refresh,
-     * while list is null.
+     * Opens every block again (extend false shows a block open), removes labels whose labelId is
+     * "角色" from the block_Role block, and clears the selection on every label and sub-label.
+     * Nothing happens, not even a refresh, while list is null.
      */
     public void resetView() {
         if (list != null) {
@@ -194,7 +194,7 @@ public class ChooseConditionOneAdapter extends RecyclerView.Adapter<ChooseCondit
                 public void onClick(View v) {
                     iv_arrow_up_down.setSelected(!iv_arrow_up_down.isSelected());
                     areaSelectLayout.setVisibility(!iv_arrow_up_down.isSelected() ? View.GONE : View.VISIBLE);
-                    model.setExtend(iv_arrow_up_down.isSelected());
+                    model.setExtend(!iv_arrow_up_down.isSelected());
                 }
             });
             // The area picker is reset on every bind while isClearAll is true. setNotClearArea
@@ -240,9 +240,10 @@ public class ChooseConditionOneAdapter extends RecyclerView.Adapter<ChooseCondit
             // ChooseConditionTwoAdapter.refreshData.
             adapter.refreshData(model.getBlockLabelList(), model.getShowType());
             String name = model.getBlockName();
-            // An empty name keeps whatever text a reused holder already shows.
             if (!TextUtils.isEmpty(name)) {
                 textView.setText(name);
+            } else {
+                textView.setText("");
             }
             String type = model.getBlockCode();
             if (!TextUtils.isEmpty(type)) {
@@ -267,7 +268,7 @@ public class ChooseConditionOneAdapter extends RecyclerView.Adapter<ChooseCondit
                 public void onClick(View v) {
                     iv_arrow_up_down.setSelected(!iv_arrow_up_down.isSelected());
                     list.setVisibility(!iv_arrow_up_down.isSelected() ? View.GONE : View.VISIBLE);
-                    model.setExtend(iv_arrow_up_down.isSelected());
+                    model.setExtend(!iv_arrow_up_down.isSelected());
                 }
             });
 
