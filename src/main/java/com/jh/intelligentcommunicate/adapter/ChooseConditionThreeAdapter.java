@@ -41,6 +41,8 @@ public class ChooseConditionThreeAdapter extends RecyclerView.Adapter<ChooseCond
         String name = m.getLabelSubName();
         if (!TextUtils.isEmpty(name)) {
             holder.tv_lable.setText(name);
+        } else {
+            holder.tv_lable.setText("");
         }
         holder.tv_lable.setOnClickListener(new View.OnClickListener() {
             @Override
