@@ -41,10 +41,15 @@ public class ChooseConditionTwoAdapter extends RecyclerView.Adapter<RecyclerView
     }
 
     @Override
+    public int getItemViewType(int position) {
+        return showType;
+    }
+
+    @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         RecyclerView.ViewHolder viewHolder;
-        // The holder kind is chosen from showType at creation time, not from a view type.
-        if (showType == 1) {
+        // The holder kind is chosen from the view type, which carries showType.
+        if (viewType == 1) {
             viewHolder = new ThreeVh(LayoutInflater.from(context).inflate(R.layout.item_choose_conditions_child_new, null));
         } else {
             viewHolder = new ThreeGridView(LayoutInflater.from(context).inflate(R.layout.item_choose_conditions_two_gridview, null));
