@@ -172,6 +172,7 @@ public class CommunicateListAdapter extends BaseAdapter {
             JHImageLoader.with(context).url(R.drawable.icon_defalt_people).asCircle().placeHolder(R.drawable.icon_defalt_people).into(holder.simpleDrawHead);
         }
         final CommnicateListHd holderRef =  holder;
+        holder.btnSure.setTag(model);
         // The listener is replaced on every bind so a recycled row acts on its current model.
         holder.btnSure.setOnClickListener(new View.OnClickListener() {
 
@@ -185,6 +186,9 @@ public class CommunicateListAdapter extends BaseAdapter {
                             @Override
                             public void onSure() {
                                 model.setBtnState("2");
+                                if (holderRef.btnSure.getTag() != model) {
+                                    return;
+                                }
                                 holderRef.btnSure.setText("已确认");
                                 holderRef.btnSure.setTextColor(Color.parseColor("#99A0B6"));
                                 holderRef.btnSure.setClickable(false);
