@@ -78,7 +78,7 @@ public class CommunicateListGridAdpater extends RecyclerView.Adapter<Communicate
             //3是视频
             holder.iv_video_play.setVisibility(View.VISIBLE);
             if (!TextUtils.isEmpty(attachCover)) {
-                JHImageLoader.with(context).rectRoundCorner(5).placeHolder(R.drawable.icon_defalt_img).url(attachCover.replace("https","http")).into(holder.file_cover);
+                JHImageLoader.with(context).rectRoundCorner(5).placeHolder(R.drawable.icon_defalt_img).url(attachCover).into(holder.file_cover);
             } else {
                 JHImageLoader.with(context).rectRoundCorner(5).placeHolder(R.drawable.icon_defalt_img).url(R.drawable.notify_default_video).into(holder.file_cover);
             }
