@@ -87,6 +87,7 @@ public class NewlyNoticeAdapter extends BaseAdapter {
         }
          SelectFileDTO dto  = selectedFileList.get(position);
         // fileType must be non-null. "3" is video, "2" is image and "1" is file.
+        holder.iv_video_play.setVisibility(View.GONE);
         if(dto.getFileType().equals("3")){
             if (!TextUtils.isEmpty(dto.getFileCover())) {
                 holder.iv_video_play.setVisibility(View.VISIBLE);
