@@ -72,6 +72,7 @@ public class NotifyDetailAdapter extends RecyclerView.Adapter<NotifyDetailAdapte
         String attachType = attachLists.get(position).getAttachType();
         // Type "1" always shows the fixed file icon, type "2" is an image cover, and type "3" is a
         // video cover with the play mark shown.
+        holder.iv_video_play.setVisibility(View.GONE);
         if ("1".equals(attachType)) {
             JHImageLoader.with(context).rectRoundCorner(4).url(R.drawable.attach_files).into(holder.file_cover);
 
