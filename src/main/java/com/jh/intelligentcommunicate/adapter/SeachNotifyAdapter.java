@@ -63,12 +63,18 @@ public class SeachNotifyAdapter extends BaseAdapter {
         final GetSenderNotifyListRes.RelaList relaList = list.get(position);
         if (relaList.getTitle() != null && !relaList.getTitle().isEmpty()) {
             holder.tvSeachNotifyTitle.setText(relaList.getTitle());
+        } else {
+            holder.tvSeachNotifyTitle.setText("");
         }
         if (relaList.getContent() != null && !relaList.getContent().isEmpty()) {
             holder.tvSeachNotifyContent.setText(relaList.getContent());
+        } else {
+            holder.tvSeachNotifyContent.setText("");
         }
         if (relaList.getSubDate() != null && !relaList.getSubDate().isEmpty()) {
             holder.tvSeachNotifyDate.setText(relaList.getSubDate());
+        } else {
+            holder.tvSeachNotifyDate.setText("");
         }
 
         // Feedback flag "0" hides the unconfirmed count. Any other value shows the count and makes
@@ -110,7 +116,7 @@ public class SeachNotifyAdapter extends BaseAdapter {
             holder.tvSeachNotityMarchantFeedback.setText("全部确认");
             holder.tvSeachNotityMarchantFeedback.setTextColor(mContext.getResources().getColor(R.color.communicate_notify_merchant_verify_color));
         } else {
-            holder.tvSeachNotityMarchantFeedback.setText(relaList.getUnTxt() + tiltleName2);
+            holder.tvSeachNotityMarchantFeedback.setText((relaList.getUnTxt() == null ? "" : relaList.getUnTxt()) + tiltleName2);
             holder.tvSeachNotityMarchantFeedback.setTextColor(mContext.getResources().getColor(R.color.communicate_notify_merchant_nonverify_color));
 
         }
