@@ -222,7 +222,7 @@ public class AreaPresenter implements AreaContract.Presenter, ICommunicateChoose
                 return curOperateData;
             }
             //儿子的儿子是否有被选
-            List<AreaInfoData> areaInfoDatas2 = getCurSelectAreaChildNext(areaInfoData,messageOperation);
+            List<AreaInfoData> areaInfoDatas2 = getCurSelectAreaChildNext(areaInfoData1,messageOperation);
             if(areaInfoDatas2.size()>0){
                 curOperateData = areaInfoData1;
                 return curOperateData;
