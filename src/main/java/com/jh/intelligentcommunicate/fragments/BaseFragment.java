@@ -39,13 +39,14 @@ public abstract class BaseFragment extends BaseCollectFragment {
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         mIsViewCreatetd = true;
+        isLoadData = false;
     }
 
 
     /**
      * This can run before the view exists, for example in a ViewPager. In that case only the flag
      * is stored and onActivityCreated does the first load. isLoadData limits onLazyLoad to one
-     * call per fragment instance.
+     * call per created view.
      */
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
@@ -90,11 +91,11 @@ public abstract class BaseFragment extends BaseCollectFragment {
 
 
     /**
-     * hide() keeps the instance, so the next showDialogProgress reuses the same dialog.
+     * dismiss() keeps the instance, so the next showDialogProgress reuses the same dialog.
      */
     public void disMissDialog(){
         if(progressDialog!=null){
-            progressDialog.hide();
+            progressDialog.dismiss();
         }
 
     }
