@@ -6,7 +6,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.widget.EditText;
 import android.widget.ListView;
 
@@ -88,6 +91,25 @@ public class FoodsTest {
                 .getSupportFragmentManager().findFragmentById(R.id.foods_fragment_main);
         waitFor(() -> records.getRecords().size() == 2);
         assertEquals("高筋面粉", records.getRecords().get(0).getGoodsName());
+    }
+
+    @Test
+    public void aStoreWithoutRecordsSaysSoAfterAFailedLoad() {
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironmentHolder.app()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = cm.getActiveNetworkInfo();
+        shadowOf(cm).setActiveNetworkInfo(null);
+        Intent intent = new Intent(RuntimeEnvironmentHolder.app(), FoodsPurchaseManagerActivity.class);
+        intent.putExtra("storeId", "s-none");
+        FoodsPurchaseManagerActivity screen = Robolectric.buildActivity(FoodsPurchaseManagerActivity.class, intent)
+                .setup().get();
+        final FoodsPurchaseRecondsFragment records = (FoodsPurchaseRecondsFragment) screen
+                .getSupportFragmentManager().findFragmentById(R.id.foods_fragment_main);
+        waitFor(() -> !VideoShopTestSupport.shows(records.getView(), "暂无采购记录"));
+        shadowOf(cm).setActiveNetworkInfo(online);
+        records.onHeaderRefresh(null);
+        waitFor(() -> VideoShopTestSupport.shows(records.getView(), "暂无采购记录"));
+        assertTrue(records.getRecords().isEmpty());
     }
 
     static final class RuntimeEnvironmentHolder {
