@@ -126,7 +126,7 @@ public class ApplicationItemAdapter extends RecyclerView.Adapter<ApplicationItem
                 } else if (icon.startsWith("assets/")) {
                     Drawable draw = MoreMenuView.formAssert(AppSystem.getInstance().getContext(), icon.substring(icon.lastIndexOf("/") + 1));
                     holder.logoView.setImageDrawable(draw);
-                } else if (icon.startsWith("http://")) {
+                } else if (icon.startsWith("http://") || icon.startsWith("https://")) {
                     JHImageLoader.with(mContext).url(menuItem.getIcon()).into(holder.logoView);
                 }
             }
@@ -200,7 +200,7 @@ public class ApplicationItemAdapter extends RecyclerView.Adapter<ApplicationItem
             }
 
         } else {
-            if (!TextUtils.isEmpty(menuItem.getIcon()) && menuItem.getIcon().startsWith("http://")) {
+            if (!TextUtils.isEmpty(menuItem.getIcon()) && (menuItem.getIcon().startsWith("http://") || menuItem.getIcon().startsWith("https://"))) {
                 JHImageLoader.with(mContext).url(menuItem.getIcon()).into(imageView);
             }
 
