@@ -129,4 +129,43 @@ public class DiscoverAndMenuEditorTest {
         }
         assertTrue(opened);
     }
+
+    @Test
+    public void menuEditorSavesAnEmptyChoiceWhenEveryMenuIsTakenOut() {
+        Home.signIn();
+        HomeActivity home = Home.open(MineManageView.class);
+        MineManageView menus = Home.waitFor(home, MineManageView.class);
+        Home.waitForText(menus, "搜索");
+        Home.tileOf(Home.waitForText(menus, "管理")).performClick();
+        Intent started = shadowOf(home).getNextStartedActivity();
+
+        ApplicationManageActivity editor = Robolectric.buildActivity(ApplicationManageActivity.class, started).setup().get();
+        Home.waitForText(editor.getWindow().getDecorView(), "设置");
+        android.support.v7.widget.RecyclerView selected = (android.support.v7.widget.RecyclerView) editor.findViewById(com.jh.autoconfigcomponent.R.id.select_view);
+        // a tap on each chosen menu moves it to the other grid
+        for (int i = 0; i < 50 && selected.getAdapter().getItemCount() > 0; i++) {
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+            View row = selected.getChildAt(0);
+            long t = android.os.SystemClock.uptimeMillis();
+            float x = row.getLeft() + row.getWidth() / 2f;
+            float y = row.getTop() + row.getHeight() / 2f;
+            selected.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+            selected.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+        }
+        assertEquals(0, selected.getAdapter().getItemCount());
+        editor.findViewById(com.jh.autoconfigcomponent.R.id.sure_view).performClick();
+        waitFor(editor::isFinishing);
+
+        JsonObject section = null;
+        for (JsonObject s : server.collection("acSectionMenus")) {
+            if ("si-701".equals(s.get("SID").getAsString())) {
+                section = s;
+            }
+        }
+        assertNotNull(section);
+        JsonArray saved = section.getAsJsonArray("AssemblyList");
+        assertNotNull(saved);
+        assertEquals(0, saved.size());
+    }
 }
