@@ -13,6 +13,7 @@ import com.google.gson.JsonObject;
 import com.jh.device.activity.AdDeviceBindActivity;
 import com.jh.device.activity.AdDeviceListActivity;
 import com.jh.employeefiles.StaffDevicesTestSupport;
+import com.jh.jhstyle.view.tkrefreshlayout.TwinklingRefreshLayout;
 import com.pelmedor.commonlib.R;
 
 import org.junit.After;
@@ -21,6 +22,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
 
 import standin.server.StandInServer;
 
@@ -78,5 +81,36 @@ public class AdDeviceTest {
         assertEquals("Counter screen", saved.get("Remark").getAsString());
         assertEquals("a-1001", saved.get("AppId").getAsString());
         openList(3);
+    }
+
+    @Test
+    public void aMachineBoundAfterLoadingMoreIsListedOnReturn() {
+        ActivityController<AdDeviceListActivity> controller = Robolectric.buildActivity(AdDeviceListActivity.class).setup();
+        final RecyclerView rows = (RecyclerView) controller.get().findViewById(R.id.rcy_ad_device);
+        waitFor(new StaffDevicesTestSupport.Condition() {
+            @Override
+            public boolean holds() {
+                return rows.getAdapter() != null && rows.getAdapter().getItemCount() == 2;
+            }
+        });
+        // the user pulls up at the end of the list: page 2 is asked for and comes back empty
+        final TwinklingRefreshLayout refresh = (TwinklingRefreshLayout) controller.get().findViewById(R.id.ad_device_refresh);
+        ReflectionHelpers.callInstanceMethod(refresh, "beginLoadMore");
+        waitFor(new StaffDevicesTestSupport.Condition() {
+            @Override
+            public boolean holds() {
+                return (Integer) ReflectionHelpers.getField(refresh, "state") == 0;
+            }
+        });
+        // a machine is bound on the bind screen, then the user comes back to the list
+        StaffDevicesTestSupport.post("api/AdvertisMachineDevice/SaveAdvertisMachine",
+                "{\"AppId\": \"a-1001\", \"SN\": \"AD-0100\", \"Remark\": \"\"}");
+        controller.pause().stop().restart().start().resume();
+        waitFor(new StaffDevicesTestSupport.Condition() {
+            @Override
+            public boolean holds() {
+                return rows.getAdapter().getItemCount() == 3;
+            }
+        });
     }
 }
