@@ -29,7 +29,9 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import standin.server.StandInServer;
@@ -179,5 +181,35 @@ public class DeviceListTest {
             }
         });
         assertNull(find(server, "sdDevices", "Id", "d-1002"));
+    }
+
+    @Test
+    public void theChosenTypeStaysShownOnReturn() {
+        Activity host = host();
+        device().gotoStartDeviceListActivity(host, true, "s-1001");
+        ActivityController<DeviceListActivity> controller = Robolectric.buildActivity(DeviceListActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup();
+        final DeviceListActivity list = controller.get();
+        final LinearLayout content = (LinearLayout) list.findViewById(R.id.device_content);
+        waitFor(new StaffDevicesTestSupport.Condition() {
+            @Override
+            public boolean holds() {
+                return content.getChildCount() == 2
+                        && !((java.util.List<?>) org.robolectric.util.ReflectionHelpers.getField(list, "typeList")).isEmpty();
+            }
+        });
+        list.findViewById(R.id.device_choice).performClick();
+        ListView types = (ListView) ShadowDialog.getLatestDialog().findViewById(R.id.patrol_pow_list);
+        types.performItemClick(types.getAdapter().getView(1, null, types), 1, 1);
+        waitFor(new StaffDevicesTestSupport.Condition() {
+            @Override
+            public boolean holds() {
+                return content.getChildCount() == 1;
+            }
+        });
+        // the user opens another screen and comes back
+        controller.pause().stop().restart().start().resume();
+        assertEquals("冷库温度计", ((android.widget.TextView) list.findViewById(R.id.device_type)).getText().toString());
+        assertEquals(1, content.getChildCount());
     }
 }
