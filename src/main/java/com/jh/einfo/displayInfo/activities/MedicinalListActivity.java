@@ -186,9 +186,11 @@ public class MedicinalListActivity extends JHFragmentActivity implements IMedici
         }
         if (refreshBehavior == 1) {
             medicinalRefresh.finishRefreshing();
-            // A failed or empty first page hides the counts and shows the empty state. It returns
-            // before clearing, so earlier rows stay in data and the adapter is not notified.
+            // A failed or empty first page clears the earlier rows, hides the counts and shows the
+            // empty state.
             if (!result.isIsSuccess() || result.getData() == null || result.getData().size() == 0) {
+                data.clear();
+                medicinalListAdapter.notifyDataSetChanged();
                 medicinalListnumsView.setVisibility(View.GONE);
                 medicinalState.setNoDataShow(); //无数据
                 return;
@@ -216,9 +218,17 @@ public class MedicinalListActivity extends JHFragmentActivity implements IMedici
     @Override
     public void getMedicinalListError(String errMsg) {
         hindProgress();
-        // On failure data is left unchanged; only the counts view and the empty state change.
-        medicinalListnumsView.setVisibility(View.GONE);
-        medicinalState.setNoDataShow(); //无数据
+        if (refreshBehavior == 1) {
+            medicinalRefresh.finishRefreshing();
+        } else if (refreshBehavior == 2) {
+            medicinalRefresh.finishLoadmore();
+            mPageIndex--;
+        }
+        // On failure data is left unchanged; the empty state shows only when no rows are listed.
+        if (data.isEmpty()) {
+            medicinalListnumsView.setVisibility(View.GONE);
+            medicinalState.setNoDataShow(); //无数据
+        }
     }
 
     @Override
@@ -228,6 +238,8 @@ public class MedicinalListActivity extends JHFragmentActivity implements IMedici
         // keeps the current list.
         if (!TextUtils.isEmpty(searchKey)) {
             medicinalSearchView.setHint(searchKey);
+            refreshBehavior = 1;
+            mPageIndex = 1;
             initData();
         }
         // Set again on every onStart, replacing the previous listener. The callback clears the key
@@ -236,6 +248,8 @@ public class MedicinalListActivity extends JHFragmentActivity implements IMedici
             @Override
             public void onload() {
                 searchKey = "";
+                refreshBehavior = 1;
+                mPageIndex = 1;
                 initData();
             }
         });
