@@ -153,8 +153,8 @@ public class MainPersionListActivity extends JHFragmentActivity implements JHTit
         }
         if (refreshBehavior == 1){
             mainPersonRefresh.finishRefreshing();
-            // On refresh, a failed or empty result hides the counts, shows the no-data view and
-            // returns before notifying the adapter.
+            // On refresh, a failed or empty result clears the old rows, hides the counts, shows the
+            // no-data view and returns.
             if (result.isIsSuccess() && result.getData() != null && result.getData().size()!=0){
                 if (data.size() > 0){
                     data.clear();
@@ -163,6 +163,8 @@ public class MainPersionListActivity extends JHFragmentActivity implements JHTit
                 mainPersonState.hideAllView();
                 data.addAll(result.getData());
             } else {
+                data.clear();
+                mainPersonListAdapter.notifyDataSetChanged();
                 mainPersonListNums.setVisibility(View.GONE);
                 mainPersonState.setNoDataShow();
                 return;
@@ -188,8 +190,16 @@ public class MainPersionListActivity extends JHFragmentActivity implements JHTit
     @Override
     public void getMedicinalPresonListError(String s) {
         hindProgress();
-        mainPersonListNums.setVisibility(View.GONE);
-        mainPersonState.setNoDataShow();
+        if (refreshBehavior == 1){
+            mainPersonRefresh.finishRefreshing();
+        } else if (refreshBehavior == 2){
+            mainPersonRefresh.finishLoadmore();
+            mPageIndex--;
+        }
+        if (data.isEmpty()){
+            mainPersonListNums.setVisibility(View.GONE);
+            mainPersonState.setNoDataShow();
+        }
     }
 
     /**
