@@ -41,6 +41,8 @@ public class MaintenanceUnitAdapter extends RecyclerView.Adapter<MaintenanceUnit
         ResMaintainsList.DataBean result = list.get(position);
         if (result.getName() != null) {
             viewHolder.tvMainUnitName.setText(result.getName());
+        } else {
+            viewHolder.tvMainUnitName.setText("");
         }
 
         // Both branches set visibility because holders are reused; the label shows only when
@@ -57,15 +59,18 @@ public class MaintenanceUnitAdapter extends RecyclerView.Adapter<MaintenanceUnit
         viewHolder.tvMainPersonNum.setText(result.getUserNum() + "");
         viewHolder.tvMainLocation.setText(result.getAddress());
 
-        // No license code hides the date row. With a code, the date row is shown and filled only
-        // when a valid date is present.
+        // No license code clears the code and hides the date row. With a code, the date row is
+        // shown and filled only when a valid date is present.
         if (!TextUtils.isEmpty(result.getLicenseCode())) {
             viewHolder.tvMainLicenseNo.setText(result.getLicenseCode());
             if (!TextUtils.isEmpty(result.getLicenseValidDate())) {
                 viewHolder.rlMainDate.setVisibility(View.VISIBLE);
                 viewHolder.tvMainDate.setText(result.getLicenseValidDate());
+            } else {
+                viewHolder.rlMainDate.setVisibility(View.GONE);
             }
         } else {
+            viewHolder.tvMainLicenseNo.setText("");
             viewHolder.rlMainDate.setVisibility(View.GONE);
         }
         // position is captured at bind time and the list is read again on click, so that index
