@@ -59,12 +59,16 @@ public class NotifyLisenceMessageAdapter extends RecyclerView.Adapter<NotifyLise
         LicenceMessageDTO licenceMessageDTO = mDatas.get(position);
         ViewUtils.setShadowDrawable(holder.itemView, Color.parseColor("#FFFFFF"), TextUtil.dp2px(mContext, 5),
                 Color.parseColor("#24000000"), TextUtil.dp2px(mContext, 5), 0, 0);
-        // TextUtils.isEmpty is true for both null and "". Either one skips setText.
+        // TextUtils.isEmpty is true for both null and "". Either one clears that field.
         if(!TextUtils.isEmpty(licenceMessageDTO.getCompanyName())){
             holder.tvNotityNick.setText(licenceMessageDTO.getCompanyName());
+        }else {
+            holder.tvNotityNick.setText("");
         }
         if(!TextUtils.isEmpty(licenceMessageDTO.getEndProfileDate())){
             holder.tvDueData.setText(licenceMessageDTO.getEndProfileDate());
+        }else {
+            holder.tvDueData.setText("");
         }
     }
 
