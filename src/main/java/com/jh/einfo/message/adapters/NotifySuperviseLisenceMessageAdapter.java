@@ -66,16 +66,22 @@ public class NotifySuperviseLisenceMessageAdapter extends RecyclerView.Adapter<N
         // Shadow card matching the other notify lists; both 5dp values are converted to pixels.
         ViewUtils.setShadowDrawable(holder.itemView, Color.parseColor("#FFFFFF"), TextUtil.dp2px(mContext, 5),
                 Color.parseColor("#24000000"), TextUtil.dp2px(mContext, 5), 0, 0);
-        // TextUtils.isEmpty treats null and "" alike. Either one skips setText for that field.
+        // TextUtils.isEmpty treats null and "" alike. Either one clears that field.
         if(!TextUtils.isEmpty(licenceMessageDTO.getCompanyName())){
             holder.tvName.setText(licenceMessageDTO.getCompanyName());
+        }else {
+            holder.tvName.setText("");
         }
         if(!TextUtils.isEmpty(licenceMessageDTO.getAddress())){
             holder.tvAddress.setText(licenceMessageDTO.getAddress());
+        }else {
+            holder.tvAddress.setText("");
         }
         if(!TextUtils.isEmpty(licenceMessageDTO.getCertifCode())){
             // The certificate code goes into the licence text view.
             holder.tvLicence.setText(licenceMessageDTO.getCertifCode());
+        }else {
+            holder.tvLicence.setText("");
         }
     }
 
