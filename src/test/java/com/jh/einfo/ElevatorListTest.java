@@ -1,19 +1,29 @@
 package com.jh.einfo;
 
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.widget.ListView;
+
+import com.google.gson.JsonObject;
+import com.jh.common.login.ILoginService;
 
 import com.jh.einfo.displayInfo.activities.ElevatorDetailsActivity;
 import com.jh.einfo.displayInfo.activities.ElevatorRelationActivity;
 import com.jh.einfo.displayInfo.activities.MaintenanceElevatorActivity;
 import com.jh.einfo.displayInfo.activities.UseCompanyElevatorActivity;
+import com.jh.live.activitys.StoreEditListActivity;
+import com.jh.publicintelligentsupersion.utils.PBSharedUtils;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import standin.server.StandInServer;
 
@@ -68,6 +78,44 @@ public class ElevatorListTest {
         EinfoTestSupport.assertShows(details, "扩展信息");
     }
 
+    /** With no default store yet, the elevators are related to the store the user then picks in the store picker. */
+    @Test
+    public void relatedElevatorsGetTheStorePickedInThePicker() {
+        PBSharedUtils.getInstance().saveObject("store_cache_" + ILoginService.getIntance().getLastUserId(), null);
+        Activity caller = EinfoTestSupport.caller();
+        ElevatorRelationActivity.toStartActivity(caller);
+        ElevatorRelationActivity relation = EinfoTestSupport.open(ElevatorRelationActivity.class,
+                EinfoTestSupport.nextStarted(caller));
+        EinfoTestSupport.waitForText(relation, "光华大厦2号梯");
+        EinfoTestSupport.tap(relation, "光华大厦1号梯");
+        EinfoTestSupport.tap(relation, "光华大厦2号梯");
+        relation.findViewById(com.jh.einfo.R.id.tv_define).performClick();
+
+        pick("Green Leaf Pharmacy");
+        EinfoTestSupport.waitFor(new EinfoTestSupport.Condition() {
+            public boolean holds() {
+                int related = 0;
+                for (JsonObject o : server.collection("einfoElevators")) {
+                    if (o.has("MainationId") && !o.get("MainationId").isJsonNull()
+                            && "s-1002".equals(o.get("MainationId").getAsString())) {
+                        related++;
+                    }
+                }
+                return related == 2;
+            }
+        });
+    }
+
+    /** With no default store yet, 维保电梯 lists only what the store picked in the store picker maintains. */
+    @Test
+    public void maintainedElevatorsAreThoseOfTheStorePickedInThePicker() {
+        PBSharedUtils.getInstance().saveObject("store_cache_" + ILoginService.getIntance().getLastUserId(), null);
+        MaintenanceElevatorActivity maintained = maintainedBy(EinfoTestSupport.caller());
+        pick("Green Leaf Pharmacy");
+        EinfoTestSupport.waitForText(maintained, "暂无数据"); // the pharmacy maintains no elevator
+        assertTrue(!EinfoTestSupport.shows(maintained, "光华大厦1号梯"));
+    }
+
     private static UseCompanyElevatorActivity used(Activity caller) {
         UseCompanyElevatorActivity.toStartActivity(caller);
         return EinfoTestSupport.open(UseCompanyElevatorActivity.class, EinfoTestSupport.nextStarted(caller));
@@ -76,5 +124,23 @@ public class ElevatorListTest {
     private static MaintenanceElevatorActivity maintainedBy(Activity caller) {
         MaintenanceElevatorActivity.toStartActivity(caller);
         return EinfoTestSupport.open(MaintenanceElevatorActivity.class, EinfoTestSupport.nextStarted(caller));
+    }
+
+    /** Chooses the store in the store picker, which is started from the application. */
+    private static void pick(String store) {
+        final Intent[] started = new Intent[1];
+        EinfoTestSupport.waitFor(new EinfoTestSupport.Condition() {
+            public boolean holds() {
+                return (started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null;
+            }
+        });
+        StoreEditListActivity picker = Robolectric.buildActivity(StoreEditListActivity.class, started[0]).setup().get();
+        EinfoTestSupport.waitForText(picker, store);
+        ListView stores = (ListView) picker.findViewById(com.jh.einfo.R.id.store_edit_listview);
+        for (int i = 0; i < stores.getChildCount(); i++) {
+            if (EinfoTestSupport.textView(stores.getChildAt(i), store) != null) {
+                stores.performItemClick(stores.getChildAt(i), stores.getFirstVisiblePosition() + i, 0);
+            }
+        }
     }
 }
