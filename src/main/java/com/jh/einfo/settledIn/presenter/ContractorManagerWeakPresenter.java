@@ -30,8 +30,8 @@ public class ContractorManagerWeakPresenter extends BaseWeakPresenter<Contractor
 
 
     /**
-     * Does nothing when entityId is null or empty, so no loading indicator appears. pagerIndex is
-     * not sent.
+     * Reports a failure when entityId is null or empty, so the refresh indicator is finished.
+     * pagerIndex is not sent.
      */
     public void loadData(String entityId, int pagerIndex) {
         if(!TextUtils.isEmpty(entityId)){
@@ -57,6 +57,8 @@ public class ContractorManagerWeakPresenter extends BaseWeakPresenter<Contractor
                     onInteractionFail(errMsg,false);
                 }
             }, ContractorListDto.class);
+        }else{
+            onInteractionFail("",false);
         }
     }
 
