@@ -10,6 +10,8 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
+import com.jh.common.login.ILoginService;
+import com.jh.common.login.LoginActivity;
 import com.jh.einfo.settledIn.activity.EasySettleCreateStoreActivity;
 import com.jh.einfo.settledIn.activity.EasySettleEntrancesActivity;
 import com.jh.einfo.settledIn.activity.EasySettleInputActivity;
@@ -124,6 +126,18 @@ public class QuickSettleTest {
         RecruitmentListActivity mine = EinfoTestSupport.open(RecruitmentListActivity.class, EinfoTestSupport.nextStarted(home));
         EinfoTestSupport.waitForText(mine, "街角便利店");
         EinfoTestSupport.assertShows(mine, "审核中");
+    }
+
+    /** A user not yet signed in is sent to sign in first; once signed in, the entrances load. */
+    @Test
+    public void theEntrancesLoadOnceTheUserHasSignedIn() {
+        ILoginService.getIntance().logout(RuntimeEnvironment.getApplication());
+        Activity home = EinfoTestSupport.caller();
+        home.startActivity(EasySettleEntrancesActivity.getIntent(home, false));
+        EasySettleEntrancesActivity entrances = EinfoTestSupport.open(EasySettleEntrancesActivity.class, EinfoTestSupport.nextStarted(home));
+        assertEquals(LoginActivity.class.getName(), EinfoTestSupport.nextStarted(entrances).getComponent().getClassName());
+        EinfoTestSupport.signIn();
+        EinfoTestSupport.waitForText(entrances, "小餐饮快捷入驻");
     }
 
     @Test
