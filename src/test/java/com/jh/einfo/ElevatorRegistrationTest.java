@@ -214,6 +214,25 @@ public class ElevatorRegistrationTest {
         assertEquals(Activity.RESULT_OK, shadowOf(form).getResultCode());
     }
 
+    /** With no network when the hub opens, its statuses are unknown; the extension record can still be opened. */
+    @Test
+    public void theExtensionOpensWhenTheStatusesCouldNotLoad() {
+        server.stop();
+        Activity caller = EinfoTestSupport.caller();
+        BuildingManagementActivity.startBuildingManagementActivity(caller, "el-1", "ent-3002");
+        final BuildingManagementActivity hub = EinfoTestSupport.open(BuildingManagementActivity.class,
+                EinfoTestSupport.nextStarted(caller));
+        EinfoTestSupport.waitFor(new EinfoTestSupport.Condition() {
+            public boolean holds() {
+                return ShadowToast.getTextOfLatestToast() != null;
+            }
+        });
+        server = EinfoTestSupport.startServer();
+        hub.findViewById(com.jh.einfo.R.id.build_expansion_rel).performClick();
+        assertEquals(ElevatorExpansionInformationActivity.class.getName(),
+                EinfoTestSupport.nextStarted(hub).getComponent().getClassName());
+    }
+
     /** The registration date is picked on the date wheels and written into the form. */
     @Test
     public void picksTheRegistrationDateOfAnElevator() {
