@@ -279,24 +279,25 @@ public class EmployeeEntryEditActivity extends BaseActivity implements IEmployee
 					new SelectDateUtil.OnSelectDateLisenter() {
 						@Override
 						public void onConfirmed(int year, int moth, int day) {
-							startDateList[0] = year;
-							startDateList[1] = moth;
-							startDateList[2] = day;
+							int[] picked = {year, moth, day};
 							// Compares year, then month, then day, and stops at the first field
 							// that differs, so equal dates are accepted. For example, start
 							// 2020.03.15 against end 2020.02.28 is rejected at the month step. The
-							// chosen values are already stored before a rejection, and the text is
-							// left unchanged.
+							// chosen values are stored only after the check passes, and a rejection
+							// leaves the text unchanged.
 							if (endDateList[0] > 0) {
 								for (int i = 0; i < 3; i++) {
-									if (startDateList[i] > endDateList[i]) {
+									if (picked[i] > endDateList[i]) {
 										Toast.makeText(EmployeeEntryEditActivity.this, "起始日期不能大于结束日期", Toast.LENGTH_SHORT).show();
 										return;
-									} else if(startDateList[i] != endDateList[i]) {
+									} else if(picked[i] != endDateList[i]) {
 										break;
 									}
 								}
 							}
+							startDateList[0] = year;
+							startDateList[1] = moth;
+							startDateList[2] = day;
 							// Builds a zero-padded "yyyy.MM.dd" text, e.g. 2021, 3, 7 becomes
 							// "2021.03.07". refreshEntryList splits text in this form on ".".
 							String st;
@@ -330,21 +331,22 @@ public class EmployeeEntryEditActivity extends BaseActivity implements IEmployee
 					new SelectDateUtil.OnSelectDateLisenter() {
 						@Override
 						public void onConfirmed(int year, int moth, int day) {
-							endDateList[0] = year;
-							endDateList[1] = moth;
-							endDateList[2] = day;
+							int[] picked = {year, moth, day};
 							// Same year/month/day comparison as for the start date, run only when
 							// a start year has been set.
 							if (startDateList[0] > 0) {
 								for (int i = 0; i < 3; i++) {
-									if (startDateList[i] > endDateList[i]) {
+									if (startDateList[i] > picked[i]) {
 										Toast.makeText(EmployeeEntryEditActivity.this, "结束日期不能小于开始日期", Toast.LENGTH_SHORT).show();
 										return;
-									} else if (startDateList[i] != endDateList[i]) {
+									} else if (startDateList[i] != picked[i]) {
 										break;
 									}
 								}
 							}
+							endDateList[0] = year;
+							endDateList[1] = moth;
+							endDateList[2] = day;
 							String st;
 							if (moth < 10) {
 								st = year + ".0" + moth;
