@@ -96,7 +96,7 @@ public class HealthOverdueStoreActivity extends JHFragmentActivity implements Vi
     @Override
     public void overdueStoreSuccess(List<OverdueBean> list) {
         if (progressDialog != null) {
-            progressDialog.hide();
+            progressDialog.dismiss();
         }
         // A null or empty result leaves the list as is. The empty-state container is shown only on
         // failure.
@@ -109,7 +109,7 @@ public class HealthOverdueStoreActivity extends JHFragmentActivity implements Vi
     @Override
     public void overdueStoreFail(boolean isShow, boolean isNet) {
         if (progressDialog != null) {
-            progressDialog.hide();
+            progressDialog.dismiss();
         }
         // On failure the list is swapped for the empty-state container, which is never swapped
         // back on this screen.
