@@ -211,7 +211,7 @@ public class HealthCertificationSelfListActivity extends JHFragmentActivity impl
             mRefresh.finishLoadmore();
         }
         if(progressDialog !=null)
-            progressDialog.hide();
+            progressDialog.dismiss();
     }
 
     /**
