@@ -478,4 +478,56 @@ public class EmployeeFilesTest {
         assertTrue(!edit.isFinishing());
         assertEquals(null, find(server, "sdCertificates", "CertifCode", "JK-2024-8888"));
     }
+
+    @Test
+    public void aCertificateAddedToAnEmptyListShowsOnIt() {
+        Activity host = host();
+        com.jh.employeefiles.model.EmployeeStoreListModel file = new com.jh.employeefiles.model.EmployeeStoreListModel();
+        file.setWhereFrome(3);
+        file.setCurrentUseId("u-13900000081");
+        EmployeeFileCertificateListActivity.startActivity(host, file, 1);
+        final EmployeeFileCertificateListActivity certs = started(host, EmployeeFileCertificateListActivity.class);
+        final View empty = certs.findViewById(R.id.view_state);
+        waitFor(() -> empty.getVisibility() == View.VISIBLE);
+        StaffDevicesTestSupport.label(certs.findViewById(R.id.titlebar_file), "添加").performClick();
+        final Intent opened = shadowOf(certs).peekNextStartedActivity();
+        final EmployeeEditeCertificateActivity edit = started(certs, EmployeeEditeCertificateActivity.class);
+        edit.findViewById(R.id.tv_kind).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && StaffDevicesTestSupport.first(
+                ShadowDialog.getLatestDialog().getWindow().getDecorView(), NumberPicker.class) != null);
+        StaffDevicesTestSupport.label(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
+        ((EditText) edit.findViewById(R.id.edt_name)).setText("周敏");
+        ((EditText) edit.findViewById(R.id.edt_num)).setText("WP-2024-0100");
+        ((TextView) edit.findViewById(R.id.tv_date)).setText("2024-05-02");
+        edit.findViewById(R.id.tv_ok).performClick();
+        waitFor(edit::isFinishing);
+        shadowOf(certs).receiveResult(opened, 7, null);
+        final ListView rows = (ListView) certs.findViewById(R.id.list_file);
+        waitFor(() -> rows.getAdapter().getCount() == 1);
+        assertTrue(rows.isShown());
+    }
+
+    @Test
+    public void anEndDatePickedAfterARefusedStartIsCheckedAgainstTheShownStart() {
+        Activity host = host();
+        EmployeeEditeCertificateActivity.startActivityForResultNew(host, null, "u-3001", 6);
+        final EmployeeEditeCertificateActivity edit = started(host, EmployeeEditeCertificateActivity.class);
+        pickDate(edit, R.id.text_end_date, 2024, 5, 10);
+        // a start after the end is refused and the start stays empty
+        pickDate(edit, R.id.text_start_date, 2024, 6, 1);
+        assertEquals("", text(edit.getWindow().getDecorView(), R.id.text_start_date));
+        pickDate(edit, R.id.text_end_date, 2024, 5, 20);
+        assertEquals("2024.05.20", text(edit.getWindow().getDecorView(), R.id.text_end_date));
+    }
+
+    /** Taps the date field and confirms this date in the date picker it opens. */
+    private static void pickDate(Activity screen, int field, int year, int month, int day) {
+        screen.findViewById(field).performClick();
+        com.jh.publicintelligentsupersion.views.PbDateSelectorDialog picker =
+                (com.jh.publicintelligentsupersion.views.PbDateSelectorDialog) ShadowDialog.getLatestDialog();
+        java.util.Calendar date = java.util.Calendar.getInstance();
+        date.set(year, month - 1, day);
+        picker.setDate(date);
+        StaffDevicesTestSupport.label(picker.getWindow().getDecorView(), "确定").performClick();
+    }
 }
