@@ -101,6 +101,24 @@ public class HealthCertificatesTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aCardThatCouldNotBeWrittenIsNotReportedSaved() {
+        Activity host = host();
+        ((IEmployeeFileInterface) ImplerControl.getInstance().getImpl("employeefiles", "IEmployeeFileInterface", null))
+                .toHealthManagerActivity(host);
+        HealthCertificationSelfListActivity mine = started(host, HealthCertificationSelfListActivity.class);
+        final RecyclerView list = (RecyclerView) mine.findViewById(R.id.mRecyclerView);
+        waitFor(() -> list.getChildCount() == 1);
+        list.getChildAt(0).findViewById(R.id.tv_save_health_pic).performClick();
+        HealthCertificationSaveToLocalActivity card = started(mine, HealthCertificationSaveToLocalActivity.class);
+        // no Pictures folder on the storage, so the card cannot be written
+        new File(Environment.getExternalStorageDirectory(), Environment.DIRECTORY_PICTURES).delete();
+        card.findViewById(R.id.save_pic).performClick();
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("健康证保存失败", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void theCheckedCertificatesAreUnbound() {
         Activity host = host();
         ((IEmployeeFileInterface) ImplerControl.getInstance().getImpl("employeefiles", "IEmployeeFileInterface", null))
