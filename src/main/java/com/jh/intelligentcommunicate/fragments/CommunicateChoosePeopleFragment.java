@@ -111,8 +111,7 @@ public class CommunicateChoosePeopleFragment extends BaseFragment implements Vie
     }
 
     private void initData() {
-        // The presenter is created on the first lazy load only, since onLazyLoad runs once per
-        // instance.
+        // The presenter is created on each lazy load, which runs once per created view.
         choosePeopleNewPresenter = new ChoosePeopleNewPresenter(this);
         showDialogProgress();
         choosePeopleNewPresenter.getPeopleList();
