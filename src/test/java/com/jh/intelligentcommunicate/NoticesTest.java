@@ -287,6 +287,38 @@ public class NoticesTest {
     }
 
     @Test
+    public void aFirstNoticeShowsInTheSentListThatWasEmpty() {
+        // 赵强 has sent no notice yet
+        ContextDTO.save("u-3001", "13900000001", "赵强", "赵强", "s-3001", "o-1001", "", "e-1003", "");
+        SenderNotifyListActivity sent = Robolectric.buildActivity(SenderNotifyListActivity.class).setup().get();
+        final View empty = sent.findViewById(R.id.view_pb_state);
+        waitFor(new StaffDevicesTestSupport.Condition() {
+            @Override
+            public boolean holds() {
+                return empty.isShown();
+            }
+        });
+        sent.findViewById(R.id.iv_sender_add).performClick();
+        final NewlyNoticeActivity write = started(sent, NewlyNoticeActivity.class);
+        chooseStores(write).findViewById(R.id.btn_sure).performClick();
+        waitFor(new StaffDevicesTestSupport.Condition() {
+            @Override
+            public boolean holds() {
+                return ((TextView) write.findViewById(R.id.newly_notice_receivers)).getText().toString().contains("3");
+            }
+        });
+        send(write, "Menu change");
+        final RecyclerView list = (RecyclerView) sent.findViewById(R.id.mRecyclerView);
+        waitFor(new StaffDevicesTestSupport.Condition() {
+            @Override
+            public boolean holds() {
+                TextView title = labelOf(list, "Menu change");
+                return title != null && title.isShown();
+            }
+        });
+    }
+
+    @Test
     public void aGroupOfPeopleIsChosenAsReceivers() {
         final NewlyNoticeActivity write = Robolectric.buildActivity(NewlyNoticeActivity.class).setup().get();
         write.findViewById(R.id.newly_notice_receivers).performClick();
