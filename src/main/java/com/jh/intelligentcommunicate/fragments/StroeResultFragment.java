@@ -382,12 +382,13 @@ public class StroeResultFragment extends BaseFragment implements View.OnClickLis
     public void getChooseDataFail(String errorMsg, boolean isNoNet) {
         disMissDialog();
         // Only a first-page failure replaces the list with the error state. A failed load-more
-        // keeps what is already shown.
+        // keeps what is already shown and steps pageNo back, so the next load-more asks again.
         if (pageNo == 1) {
             mRefresh.finishRefreshing();
             setState(true, isNoNet);
         } else {
             mRefresh.finishLoadmore();
+            pageNo--;
         }
     }
 
