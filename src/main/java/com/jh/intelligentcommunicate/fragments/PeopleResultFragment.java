@@ -430,12 +430,13 @@ public class PeopleResultFragment extends BaseFragment implements View.OnClickLi
     public void getChoosePeopleListFail(String errorMsg, boolean isNoNet) {
         disMissDialog();
         // Only a first-page failure swaps the list for the state view. A failed load-more keeps
-        // the rows already shown.
+        // the rows already shown and steps pageNo back, so the next load-more asks again.
         if (pageNo == 1) {
             mRefresh.finishRefreshing();
             setState(true, isNoNet);
         } else {
             mRefresh.finishLoadmore();
+            pageNo = pageNo - 1;
         }
     }
 }
