@@ -1,6 +1,8 @@
 package com.jh.albums;
 
 import static com.pelmedor.shortvideo.VideoShopTestSupport.host;
+import static com.pelmedor.shortvideo.VideoShopTestSupport.picked;
+import static com.pelmedor.shortvideo.VideoShopTestSupport.picture;
 import static com.pelmedor.shortvideo.VideoShopTestSupport.shows;
 import static com.pelmedor.shortvideo.VideoShopTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -10,7 +12,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
 
@@ -19,7 +20,6 @@ import com.jh.albumsinterface.dto.AlbumsAttrs;
 import com.jh.albumsinterface.interfaces.IOnChoosePhotoFinishedListener;
 import com.jh.albumsinterface.interfaces.IStartAlbumsInterface;
 import com.jh.component.getImpl.ImplerControl;
-import com.jh.jhpicture.imagealbum.PickOrTakeImageActivity;
 import com.pelmedor.shortvideo.VideoShopTestSupport;
 
 import org.junit.After;
@@ -27,11 +27,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-
-import java.io.File;
-import java.io.FileOutputStream;
-import java.util.ArrayList;
 
 import standin.server.StandInServer;
 
@@ -55,26 +50,10 @@ public class AlbumsTest {
     @Test
     public void chosenPictureIsUploadedAndHandedBack() throws Exception {
         FragmentActivity host = host();
-        final AlbumsAttrs[] finished = new AlbumsAttrs[1];
         AlbumsAttrs attrs = new AlbumsAttrs();
         attrs.isAutoUpload = true;
         attrs.title = "上传照片";
-        ((IStartAlbumsInterface) ImplerControl.getInstance().getImpl("jhalbums", "IStartAlbumsInterface", null))
-                .showAlbumsDialog(host, attrs, new IOnChoosePhotoFinishedListener() {
-            @Override
-            public void choosePhotoFinished(AlbumsAttrs a) {
-                finished[0] = a;
-            }
-
-            @Override
-            public void choosePhotoCanceled() {
-            }
-
-            @Override
-            public void cantTakePhoto(String s) {
-            }
-        });
-        waitFor(() -> host.getSupportFragmentManager().findFragmentByTag("AlbumsDialogFragment") != null);
+        final AlbumsAttrs[] finished = show(host, attrs);
         android.view.View sheet = host.getSupportFragmentManager().findFragmentByTag("AlbumsDialogFragment").getView();
         assertTrue(shows(sheet, "上传照片") && shows(sheet, "拍照") && shows(sheet, "取消"));
         VideoShopTestSupport.choosePicture(host);
@@ -133,23 +112,5 @@ public class AlbumsTest {
         waitFor(() -> host.getSupportFragmentManager().findFragmentByTag("AlbumsDialogFragment") != null);
         shadowOf(Looper.getMainLooper()).idle();
         return finished;
-    }
-
-    private static Intent picked(String... paths) {
-        ArrayList<String> list = new ArrayList<>();
-        for (String path : paths) {
-            list.add(path);
-        }
-        return new Intent().putStringArrayListExtra(PickOrTakeImageActivity.EXTRA_RESULT, list);
-    }
-
-    private static File picture() throws Exception {
-        File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "stall.jpg");
-        Bitmap b = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
-        b.eraseColor(0xFF3366AA);
-        FileOutputStream out = new FileOutputStream(picture);
-        b.compress(Bitmap.CompressFormat.JPEG, 90, out);
-        out.close();
-        return picture;
     }
 }

@@ -145,16 +145,27 @@ public final class VideoShopTestSupport {
         Fragment dialog = screen.getSupportFragmentManager().findFragmentByTag("AlbumsDialogFragment");
         click(dialog.getView(), "从相册选择");
         Intent pick = shadowOf(screen).getNextStartedActivity();
+        shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, picked(picture().getAbsolutePath()));
+    }
+
+    /** A small JPEG in the app's cache, as the gallery hands back. */
+    public static File picture() throws IOException {
         File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "kitchen.jpg");
         Bitmap b = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
         b.eraseColor(0xFF88AA33);
         FileOutputStream out = new FileOutputStream(picture);
         b.compress(Bitmap.CompressFormat.JPEG, 90, out);
         out.close();
-        ArrayList<String> paths = new ArrayList<>();
-        paths.add(picture.getAbsolutePath());
-        shadowOf(screen).receiveResult(pick, Activity.RESULT_OK,
-                new Intent().putStringArrayListExtra(PickOrTakeImageActivity.EXTRA_RESULT, paths));
+        return picture;
+    }
+
+    /** The gallery's answer naming the given paths. */
+    public static Intent picked(String... paths) {
+        ArrayList<String> list = new ArrayList<>();
+        for (String path : paths) {
+            list.add(path);
+        }
+        return new Intent().putStringArrayListExtra(PickOrTakeImageActivity.EXTRA_RESULT, list);
     }
 
     /** A file of some bytes in the app's cache (a stand-in video or picture). */
