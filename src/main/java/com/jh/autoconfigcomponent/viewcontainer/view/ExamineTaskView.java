@@ -119,14 +119,7 @@ public class ExamineTaskView extends BaseView implements ExamineTaskPersener.Exa
         mExamineProgressdFragment.cacheExamineTask();
         mExamineProgressd.clear();
         mExamineSuccess.clear();
-        llBg.setBackgroundResource(R.drawable.ic_examine_progress_left);
-        if (Build.VERSION.SDK_INT >= 23) {
-            tvExamineSuccess.setTextAppearance(R.style.ExamineTaskNonCheckStyle);
-            tvExamineProceed.setTextAppearance(R.style.ExamineTaskCheckStyle);
-        } else {
-            tvExamineSuccess.setTextAppearance(mContext, R.style.ExamineTaskNonCheckStyle);
-            tvExamineProceed.setTextAppearance(mContext, R.style.ExamineTaskCheckStyle);
-        }
+        checkProceedTab();
         mPresenter.requestExamines(mDate, mStoreOrgId, mRoleName, mRoleType, mStoreId);
 
     }
@@ -203,19 +196,24 @@ public class ExamineTaskView extends BaseView implements ExamineTaskPersener.Exa
 
     }
 
+    /** Shows the 进行中 tab as the chosen one. */
+    private void checkProceedTab() {
+        llBg.setBackgroundResource(R.drawable.ic_examine_progress_left);
+        // The single-argument setTextAppearance exists only from API 23. Older devices need
+        // the overload that takes a Context.
+        if (Build.VERSION.SDK_INT >= 23) {
+            tvExamineSuccess.setTextAppearance(R.style.ExamineTaskNonCheckStyle);
+            tvExamineProceed.setTextAppearance(R.style.ExamineTaskCheckStyle);
+        } else {
+            tvExamineSuccess.setTextAppearance(mContext, R.style.ExamineTaskNonCheckStyle);
+            tvExamineProceed.setTextAppearance(mContext, R.style.ExamineTaskCheckStyle);
+        }
+    }
+
     @Override
     public void onClick(View v) {
         if (v.getId() == R.id.rl_examine_proceed) {
-            llBg.setBackgroundResource(R.drawable.ic_examine_progress_left);
-            // The single-argument setTextAppearance exists only from API 23. Older devices need
-            // the overload that takes a Context.
-            if (Build.VERSION.SDK_INT >= 23) {
-                tvExamineSuccess.setTextAppearance(R.style.ExamineTaskNonCheckStyle);
-                tvExamineProceed.setTextAppearance(R.style.ExamineTaskCheckStyle);
-            } else {
-                tvExamineSuccess.setTextAppearance(mContext, R.style.ExamineTaskNonCheckStyle);
-                tvExamineProceed.setTextAppearance(mContext, R.style.ExamineTaskCheckStyle);
-            }
+            checkProceedTab();
             showFragment(1);
         } else if (v.getId() == R.id.rl_examine_success) {
             llBg.setBackgroundResource(R.drawable.ic_examine_progress_right);
