@@ -103,14 +103,7 @@ public class DiscoverAndMenuEditorTest {
         Home.tileOf(Home.waitForText(ask, "保存")).performClick();
         waitFor(editor::isFinishing);
 
-        JsonObject section = null;
-        for (JsonObject s : server.collection("acSectionMenus")) {
-            if ("si-701".equals(s.get("SID").getAsString())) {
-                section = s;
-            }
-        }
-        assertNotNull(section);
-        JsonArray saved = section.getAsJsonArray("AssemblyList");
+        JsonArray saved = savedMenus();
         assertEquals("Search", saved.get(0).getAsJsonObject().get("AID").getAsString());
         assertEquals("Setting", saved.get(saved.size() - 1).getAsJsonObject().get("AID").getAsString());
 
@@ -157,6 +150,13 @@ public class DiscoverAndMenuEditorTest {
         editor.findViewById(com.jh.autoconfigcomponent.R.id.sure_view).performClick();
         waitFor(editor::isFinishing);
 
+        JsonArray saved = savedMenus();
+        assertNotNull(saved);
+        assertEquals(0, saved.size());
+    }
+
+    /** The menus the server holds for the 我的 section (si-701). */
+    private JsonArray savedMenus() {
         JsonObject section = null;
         for (JsonObject s : server.collection("acSectionMenus")) {
             if ("si-701".equals(s.get("SID").getAsString())) {
@@ -164,8 +164,6 @@ public class DiscoverAndMenuEditorTest {
             }
         }
         assertNotNull(section);
-        JsonArray saved = section.getAsJsonArray("AssemblyList");
-        assertNotNull(saved);
-        assertEquals(0, saved.size());
+        return section.getAsJsonArray("AssemblyList");
     }
 }

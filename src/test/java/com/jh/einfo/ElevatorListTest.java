@@ -48,13 +48,7 @@ public class ElevatorListTest {
     public void elevatorsRelatedAcrossStoresAreListedByRole() {
         Activity caller = EinfoTestSupport.caller();
         EinfoTestSupport.pickDefaultStore("mt-2", "顺捷电梯维保公司");
-        ElevatorRelationActivity.toStartActivity(caller);
-        ElevatorRelationActivity relation = EinfoTestSupport.open(ElevatorRelationActivity.class,
-                EinfoTestSupport.nextStarted(caller));
-        EinfoTestSupport.waitForText(relation, "光华大厦2号梯");
-        EinfoTestSupport.tap(relation, "光华大厦1号梯");
-        EinfoTestSupport.tap(relation, "光华大厦2号梯");
-        relation.findViewById(com.jh.einfo.R.id.tv_define).performClick();
+        ElevatorRelationActivity relation = relateBoth(caller);
         MaintenanceElevatorActivity maintained = EinfoTestSupport.open(MaintenanceElevatorActivity.class,
                 EinfoTestSupport.nextStarted(relation));
         EinfoTestSupport.waitForText(maintained, "光华大厦1号梯");
@@ -83,13 +77,7 @@ public class ElevatorListTest {
     public void relatedElevatorsGetTheStorePickedInThePicker() {
         PBSharedUtils.getInstance().saveObject("store_cache_" + ILoginService.getIntance().getLastUserId(), null);
         Activity caller = EinfoTestSupport.caller();
-        ElevatorRelationActivity.toStartActivity(caller);
-        ElevatorRelationActivity relation = EinfoTestSupport.open(ElevatorRelationActivity.class,
-                EinfoTestSupport.nextStarted(caller));
-        EinfoTestSupport.waitForText(relation, "光华大厦2号梯");
-        EinfoTestSupport.tap(relation, "光华大厦1号梯");
-        EinfoTestSupport.tap(relation, "光华大厦2号梯");
-        relation.findViewById(com.jh.einfo.R.id.tv_define).performClick();
+        relateBoth(caller);
 
         pick("Green Leaf Pharmacy");
         EinfoTestSupport.waitFor(new EinfoTestSupport.Condition() {
@@ -114,6 +102,18 @@ public class ElevatorListTest {
         pick("Green Leaf Pharmacy");
         EinfoTestSupport.waitForText(maintained, "暂无数据"); // the pharmacy maintains no elevator
         assertTrue(!EinfoTestSupport.shows(maintained, "光华大厦1号梯"));
+    }
+
+    /** Relates 光华大厦1号梯 and 光华大厦2号梯 to the user's store. */
+    private static ElevatorRelationActivity relateBoth(Activity caller) {
+        ElevatorRelationActivity.toStartActivity(caller);
+        ElevatorRelationActivity relation = EinfoTestSupport.open(ElevatorRelationActivity.class,
+                EinfoTestSupport.nextStarted(caller));
+        EinfoTestSupport.waitForText(relation, "光华大厦2号梯");
+        EinfoTestSupport.tap(relation, "光华大厦1号梯");
+        EinfoTestSupport.tap(relation, "光华大厦2号梯");
+        relation.findViewById(com.jh.einfo.R.id.tv_define).performClick();
+        return relation;
     }
 
     private static UseCompanyElevatorActivity used(Activity caller) {

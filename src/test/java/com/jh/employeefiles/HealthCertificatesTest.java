@@ -66,19 +66,7 @@ public class HealthCertificatesTest {
     // MediaStore.insertImage decodes the saved card; only the host's native graphics can (the legacy ones throw)
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void myCertificateIsSavedAsACardToThePictures() {
-        Activity host = host();
-        ((IEmployeeFileInterface) ImplerControl.getInstance().getImpl("employeefiles", "IEmployeeFileInterface", null))
-                .toHealthManagerActivity(host);
-        HealthCertificationSelfListActivity mine = started(host, HealthCertificationSelfListActivity.class);
-        final RecyclerView list = (RecyclerView) mine.findViewById(R.id.mRecyclerView);
-        waitFor(new StaffDevicesTestSupport.Condition() {
-            @Override
-            public boolean holds() {
-                return list.getChildCount() == 1;
-            }
-        });
-        list.getChildAt(0).findViewById(R.id.tv_save_health_pic).performClick();
-        HealthCertificationSaveToLocalActivity card = started(mine, HealthCertificationSaveToLocalActivity.class);
+        HealthCertificationSaveToLocalActivity card = myCard();
         final File pictures = new File(Environment.getExternalStorageDirectory(), Environment.DIRECTORY_PICTURES);
         pictures.mkdirs();
         TextView save = (TextView) card.findViewById(R.id.save_pic);
@@ -103,14 +91,7 @@ public class HealthCertificatesTest {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aCardThatCouldNotBeWrittenIsNotReportedSaved() {
-        Activity host = host();
-        ((IEmployeeFileInterface) ImplerControl.getInstance().getImpl("employeefiles", "IEmployeeFileInterface", null))
-                .toHealthManagerActivity(host);
-        HealthCertificationSelfListActivity mine = started(host, HealthCertificationSelfListActivity.class);
-        final RecyclerView list = (RecyclerView) mine.findViewById(R.id.mRecyclerView);
-        waitFor(() -> list.getChildCount() == 1);
-        list.getChildAt(0).findViewById(R.id.tv_save_health_pic).performClick();
-        HealthCertificationSaveToLocalActivity card = started(mine, HealthCertificationSaveToLocalActivity.class);
+        HealthCertificationSaveToLocalActivity card = myCard();
         // no Pictures folder on the storage, so the card cannot be written
         new File(Environment.getExternalStorageDirectory(), Environment.DIRECTORY_PICTURES).delete();
         card.findViewById(R.id.save_pic).performClick();
@@ -284,5 +265,23 @@ public class HealthCertificatesTest {
                 return rows.getAdapter().getCount() == 0;
             }
         });
+    }
+
+    /** Opens the user's own certificate list and, from its one row, the card to save. */
+    private static HealthCertificationSaveToLocalActivity myCard() {
+        Activity host = host();
+        ((IEmployeeFileInterface) ImplerControl.getInstance().getImpl("employeefiles", "IEmployeeFileInterface", null))
+                .toHealthManagerActivity(host);
+        HealthCertificationSelfListActivity mine = started(host, HealthCertificationSelfListActivity.class);
+        final RecyclerView list = (RecyclerView) mine.findViewById(R.id.mRecyclerView);
+        waitFor(new StaffDevicesTestSupport.Condition() {
+            @Override
+            public boolean holds() {
+                return list.getChildCount() == 1;
+            }
+        });
+        list.getChildAt(0).findViewById(R.id.tv_save_health_pic).performClick();
+        HealthCertificationSaveToLocalActivity card = started(mine, HealthCertificationSaveToLocalActivity.class);
+        return card;
     }
 }
