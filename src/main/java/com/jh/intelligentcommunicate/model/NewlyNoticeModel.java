@@ -205,9 +205,11 @@ public class NewlyNoticeModel {
             }
 
             // Files are queued only when at least one image was processed. If every one failed,
-            // the dialog is initialized but nothing uploads and the callback never fires.
+            // nothing uploads and the callback receives a failure.
             if (uploadFiles.size() != 0) {
                 iUpLoadDialogManager.addUploadFiles(uploadFiles);
+            } else if (!upLoadImgPathList.isEmpty() && addressInfoiCallBack != null) {
+                addressInfoiCallBack.fail("image processing failed", false);
             }
         }
 
@@ -226,6 +228,7 @@ public class NewlyNoticeModel {
                         FileCache.FileEnum.TEMP);
                 ImgHandleUtils.dealWithImage(cameraPath, cametaPathTemp, maxWidth, maxHeight);
             } catch (Exception e) {
+                Log.e("wlj", "---------dealWithImage:" + cameraPath, e);
                 cametaPathTemp = null;
             }
         }
