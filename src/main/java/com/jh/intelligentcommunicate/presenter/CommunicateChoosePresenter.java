@@ -61,7 +61,7 @@ public class CommunicateChoosePresenter {
 						if(view!=null){
 							// The view is reset before any outcome is applied.
 							view.resetView();
-							if(obj.getIsSuccess()){
+							if(obj != null && obj.getIsSuccess()){
 								
 							 view.setStoreNum(obj.getStoreCount());
 							 List<ChooseStoreModel> allList = obj.getRelaList();
@@ -78,7 +78,7 @@ public class CommunicateChoosePresenter {
 							 }
 						 }else{
 							 // Falls back to "请求出错" when the server message is empty.
-							 Toast.makeText(AppSystem.getInstance().getContext(),TextUtils.isEmpty(obj.getMessage())?"请求出错":obj.getMessage(), Toast.LENGTH_SHORT).show();
+							 Toast.makeText(AppSystem.getInstance().getContext(),(obj == null || TextUtils.isEmpty(obj.getMessage()))?"请求出错":obj.getMessage(), Toast.LENGTH_SHORT).show();
 							 view.setState(false, false);
 						 }
 						}
@@ -139,7 +139,7 @@ public class CommunicateChoosePresenter {
         HttpRequestUtils.postHttpData(requestDTO, HttpUtils.getAreaInfoListByConfig(), new ICallBack<AreaInfoMessage>() {
                     @Override
                     public void success(AreaInfoMessage obj) {
-                        if (view != null && obj.isSuccess()) {
+                        if (view != null && obj != null && obj.isSuccess()) {
                             view.setChooseAreaData(obj);
                         }
                     }
@@ -163,7 +163,7 @@ public class CommunicateChoosePresenter {
         getPartWithFormTTask=HttpRequestUtils.postHttpData(getPartWithFormReq, HttpUtils.getPartWithForm(), new ICallBack<GetPartWithFormRes>() {
             @Override
             public void success(GetPartWithFormRes obj) {
-                if (view != null && obj.isIsSuccess()) {
+                if (view != null && obj != null && obj.isIsSuccess()) {
                     view.setChooseAreaData(obj);
                 }
             }
