@@ -104,7 +104,7 @@ public class NoticeDetailsPeopleListPresenter {
             @Override
             public void fail(String errMsg, boolean isNoNetWork) {
                 if (view != null) {
-                    view.getNoticeDetailsPeopleListFail(errMsg, isNoNetWork);
+                    view.reSendNoticeFail(errMsg, isNoNetWork);
                 }
             }
         }, ReSendNoticeToPeopleRes.class);
