@@ -33,20 +33,24 @@ public class PayHttpUtils {
     private static PayHttpUtils payHttpUtils = null;
     private CommonHttpTask getPayInfoTask;
     private static ProgressDialog mProgressDialog;
+    private boolean isTokenRefreshed = false;
 
 
     /**
-     * Each call registers this object on EventControler so onEventMainThread can receive the
+     * A payMode 1 call registers this object on EventControler so onEventMainThread can receive the
      * WeChat result. Only payMode 1 paths call unRegister.
      */
     public void getPayInfoMet(final Activity mActivity, final PayRequestBean payRequestBean, final int payMode, final PayInfoCallBack mPayInfoCallBack) {
-        EventControler.getDefault().register(this);
+        if (1 == payMode) {
+            EventControler.getDefault().register(this);
+        }
 
         // The task is kept in a field so fail() can read its HTTP status code.
         getPayInfoTask = HttpRequestUtils.postHttpData(payRequestBean, SetRequesParam.getJHRequeHeaderstSetting(), Url.getPayInfoUrl(),
                 new ICallBack<PayResponseBean>() {
                     @Override
                     public void success(PayResponseBean payResponseBean) {
+                        isTokenRefreshed = false;
                         // A code of 0 means the order was created; any other code goes to the
                         // caller with the server message, or a default text.
                         if (0 == payResponseBean.getCode()) {
@@ -132,10 +136,12 @@ public class PayHttpUtils {
                             unRegister();
                         }
                         // A 401 refreshes the token and resends the whole pay request. If the
-                        // resent request also gets 401, another refresh starts.
-                        if (getPayInfoTask.getCode() == 401) {//登录信息过期
+                        // resent request also gets 401, the failure goes to the caller.
+                        if (getPayInfoTask.getCode() == 401 && !isTokenRefreshed) {//登录信息过期
+                            isTokenRefreshed = true;
                             getRefreshTokenMet(mActivity, payRequestBean, payMode, mPayInfoCallBack);//重新获取token
                         } else {
+                            isTokenRefreshed = false;
                             mPayInfoCallBack.failed(getPayInfoTask.getCode(), errMsg);
                         }
                     }
@@ -166,12 +172,14 @@ public class PayHttpUtils {
                         } else {
                             // -100, -101 and -102 are local codes. They never come from the pay
                             // server.
+                            isTokenRefreshed = false;
                             mPayInfoCallBack.failed(-100, "网络异常");
                         }
                     }
 
                     @Override
                     public void fail(String errMsg, boolean isNoNetWork) {//失败时返回登录信息过期
+                        isTokenRefreshed = false;
                         mPayInfoCallBack.failed(-101, "登录信息已失效,请重试~");
                     }
                 }, RefreshTokenResponseBean.class);
