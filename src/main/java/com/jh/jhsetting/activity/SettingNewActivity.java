@@ -24,11 +24,14 @@ public class SettingNewActivity extends JHBaseSkinFragmentActivity {
 		// Must come before setContentView, or requestWindowFeature throws.
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.settingnewactivitylayout);
-		fragment = new SettingNewFragment();
 		FragmentManager supportFragmentManager = getSupportFragmentManager();
-		FragmentTransaction beginTransaction = supportFragmentManager.beginTransaction();
-		// Does not throw if state was already saved, but the add can then be lost.
-		beginTransaction.add(R.id.settingnew_container, fragment).commitAllowingStateLoss();
+		fragment = (SettingNewFragment) supportFragmentManager.findFragmentById(R.id.settingnew_container);
+		if (fragment == null) {
+			fragment = new SettingNewFragment();
+			FragmentTransaction beginTransaction = supportFragmentManager.beginTransaction();
+			// Does not throw if state was already saved, but the add can then be lost.
+			beginTransaction.add(R.id.settingnew_container, fragment).commitAllowingStateLoss();
+		}
 	}
 
 	@Override
