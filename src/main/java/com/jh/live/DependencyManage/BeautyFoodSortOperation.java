@@ -57,6 +57,7 @@ public class BeautyFoodSortOperation {
 
                     @Override
                     public void onError(String code, String s) {
+                        LocationUtils.getInstance().unregisterListener(this);
                         JHToastUtils.showShortToast("定位失败code:" + code + "，请重新进入");
                     }
 
