@@ -58,6 +58,7 @@ public class ChefListOperation {
 
                     @Override
                     public void onError(String code, String s) {
+                        LocationUtils.getInstance().unregisterListener(this);
                         JHToastUtils.showShortToast("定位失败code:" + code + "，请重新进入");
                     }
 
