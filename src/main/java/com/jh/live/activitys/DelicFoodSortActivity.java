@@ -191,6 +191,7 @@ public class DelicFoodSortActivity extends JHBaseActivity implements IFoodSort.I
         // A failed later page rolls pageNum back so the next load more retries the same page. Only
         // a failed first page switches to the state view.
         if (pageNum > 1) {
+            hiddenFrushUi();
             pageNum--;
             BaseToast.getInstance(this, "加载失败,请重试！").show();
         } else {
