@@ -31,6 +31,7 @@ public class IntegralStoreActivity extends JHFragmentActivity implements IIntegr
     private EditText etSearch;
     private TextView tvState;
     private TextView tvMore;
+    private String mKeyword = "";
 
     public static void startActivity(Context context) {
         Intent intent = new Intent(context, IntegralStoreActivity.class);
@@ -53,7 +54,8 @@ public class IntegralStoreActivity extends JHFragmentActivity implements IIntegr
         go.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                mPresenter.getData(etSearch.getText().toString().trim());
+                mKeyword = etSearch.getText().toString().trim();
+                mPresenter.getData(mKeyword);
             }
         });
         search.addView(go);
@@ -66,7 +68,7 @@ public class IntegralStoreActivity extends JHFragmentActivity implements IIntegr
         tvMore.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                mPresenter.loadMoreData(etSearch.getText().toString().trim());
+                mPresenter.loadMoreData(mKeyword);
             }
         });
         list.addFooterView(tvMore);
