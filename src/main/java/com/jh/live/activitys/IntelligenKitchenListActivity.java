@@ -195,6 +195,12 @@ public class IntelligenKitchenListActivity extends JHFragmentActivity implements
     @Override
     public void getListError(String errMsg) {
         hindProgress();
+        if (refreshBehavior == 2) {
+            mPageIndex--;
+            refresh.finishLoadmore();
+        } else {
+            refresh.finishRefreshing();
+        }
         // Any error shows the state view, even when rows from earlier pages are already displayed.
         svKitchen.setVisibility(View.VISIBLE);
         svKitchen.setNoDataShow(true);
