@@ -51,6 +51,9 @@ public class LiveListActivity extends JHFragmentActivity implements IOnLiveTabCl
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            mContentId = savedInstanceState.getInt("LiveListContentId");
+        }
         mEquipment = (LiveEquipmentDto) getIntent().getSerializableExtra("LiveEquipmentDto");
         LinearLayout body = LivePage.build(this, "直播");
         ResFenLeiLieBiaoDto categories = (ResFenLeiLieBiaoDto) getIntent().getSerializableExtra("ResFenLeiLieBiaoDto");
@@ -76,9 +79,17 @@ public class LiveListActivity extends JHFragmentActivity implements IOnLiveTabCl
 
     private void addContent(LinearLayout body) {
         FrameLayout content = new FrameLayout(this);
-        mContentId = View.generateViewId();
+        if (mContentId == 0) {
+            mContentId = View.generateViewId();
+        }
         content.setId(mContentId);
         body.addView(content, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1));
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("LiveListContentId", mContentId);
     }
 
     /** Shows the lives of the category in the content area. */
