@@ -323,7 +323,7 @@ public class LiveStoreDetailNewActivity extends JHFragmentActivity implements
 
 		@Override
 		public void changeFullScreen(boolean isFullScreen) {
-			rl_title.setVisibility(View.GONE);
+			rl_title.setVisibility(isFullScreen ? View.GONE : View.VISIBLE);
 			// The order bar is shown only outside full screen, and only when the fragment has
 			// enabled ordering.
 			rl_order.setVisibility(!isFullScreen && isShowOrder ? View.VISIBLE : View.GONE);
