@@ -152,6 +152,12 @@ public class LiveStoreGoodsListActivity extends JHFragmentActivity {
                     }
                     mAdapter.notifyDataSetChanged();
 
+                } else if (pageNum == 1) {
+                    // An empty first page clears whatever an earlier load left on screen.
+                    if (mAdapter.getList() != null) {
+                        mAdapter.getList().clear();
+                    }
+                    mAdapter.notifyDataSetChanged();
                 } else if (pageNum > 1) {
                     // An empty later page steps the field back. For example, page 3 empty leaves
                     // it at 2, so the next load-more asks for 3 again.
