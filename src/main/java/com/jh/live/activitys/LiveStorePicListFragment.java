@@ -197,6 +197,11 @@ public class LiveStorePicListFragment extends BaseCollectFragment implements Vie
                     }
 
                 } else {
+                    if (refreshBehavior == 1) {
+                        refresh.finishRefreshing();
+                    } else if (refreshBehavior == 2) {
+                        mPageIndex--;
+                    }
                     // For an unsuccessful response, the load-more indicator is closed after one
                     // second, whichever action started the request.
                     new Handler().postDelayed(new Runnable() {
@@ -214,6 +219,12 @@ public class LiveStorePicListFragment extends BaseCollectFragment implements Vie
             public void fail(String errMsg, boolean isNoNetWork) {
                 disMissDialog();
                 plachHolder.setNoDataShow(false);
+                if (refreshBehavior == 1) {
+                    refresh.finishRefreshing();
+                } else if (refreshBehavior == 2) {
+                    mPageIndex--;
+                    refresh.finishLoadmore();
+                }
             }
         }, GetStoreBrandPubDto.class);
     }
