@@ -179,6 +179,10 @@ public class LiveStorePicSubListActivity extends JHFragmentActivity implements V
                         }
                     }
 
+                } else if (refreshBehavior == 1) {
+                    refresh.finishRefreshing();
+                } else {
+                    refresh.finishLoadmore();
                 }
 
             }
@@ -187,6 +191,11 @@ public class LiveStorePicSubListActivity extends JHFragmentActivity implements V
             public void fail(String errMsg, boolean isNoNetWork) {
                 progressDialog.dismiss();
                 plachHolder.setNoDataShow(false);
+                if (refreshBehavior == 1) {
+                    refresh.finishRefreshing();
+                } else {
+                    refresh.finishLoadmore();
+                }
             }
         }, GetStoreBrandPubDto.class);
     }
@@ -197,6 +206,14 @@ public class LiveStorePicSubListActivity extends JHFragmentActivity implements V
             progressDialog = ProgressDialogUtils.getDialog(this, "加载中...");
         }
         progressDialog.show();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
+        super.onDestroy();
     }
 
     @Override
