@@ -251,7 +251,7 @@ public class MineLiveActicity extends JHFragmentActivity implements ILivePlayerV
             }catch(Exception e){
                 //如果装换出现问题，默认不是p2p
             }
-            if(3==mData.getEquipmentType()||4==mData.getEquipmentType()){
+            if(mData != null && (3==mData.getEquipmentType()||4==mData.getEquipmentType())){
                 type = 6;
             }
             live_player.setData(param,LiveEnum.LiveType.valueOf(type),false,false,"","","",isAuotPlay);
@@ -437,6 +437,7 @@ public class MineLiveActicity extends JHFragmentActivity implements ILivePlayerV
             }else if("停止".equals(live_play.getText().toString())){
                 live_player.contralLive(false);
                 live_play.setText("播放");
+                isLiving = false;
             }
         }else if(view.getId() == R.id.mine_screen_shot){
             //直播截图
@@ -448,7 +449,7 @@ public class MineLiveActicity extends JHFragmentActivity implements ILivePlayerV
             if(mData != null){
                 // Playback runs as a chain: cloud storage, then device ability, then the playback
                 // screen, each started from the previous callback. The loading dialog is hidden in
-                // getDeviceAbilitySuccessed.
+                // getDeviceAbilitySuccessed, or in the failure callback of the step that fails.
                 showLoading("加载中");
                 mPresenter.setMac(mData.getJHmac());
                 mPresenter.setNo(mData.getChannelNo());
@@ -602,8 +603,10 @@ public class MineLiveActicity extends JHFragmentActivity implements ILivePlayerV
             public void onSuccess(List<UploadFileInfo> fileInfos) {//fileInfos是所有上传文件回调，必须要遍历找到自己需要的
                 // Matching by local path is needed because the callback lists every file the
                 // component uploaded.
+                boolean found = false;
                 for(UploadFileInfo file :fileInfos){
                     if(path.equals(file.getFileLocalPath())){//找到本次上传的文件进行处理
+                        found = true;
                         //链接返回路径
                         Log.e("MineLive","上传网络地址:"+file.getFileNetUrl());
                         model.setWebPath(file.getFileNetUrl());
@@ -626,10 +629,11 @@ public class MineLiveActicity extends JHFragmentActivity implements ILivePlayerV
                             File file1 = new File(path);
                             file1.delete();
                         }
-                    }else{
-                        hideLoading();
-                        BaseToastV.getInstance(MineLiveActicity.this).showToastShort("上传失败");
                     }
+                }
+                if(!found){
+                    hideLoading();
+                    BaseToastV.getInstance(MineLiveActicity.this).showToastShort("上传失败");
                 }
             }
 
@@ -676,7 +680,7 @@ public class MineLiveActicity extends JHFragmentActivity implements ILivePlayerV
         super.onPause();
         // Leaving the screen stops the stream and forces the player out of full screen.
         if(live_player != null && mData != null){
-            live_play.setText("停止");
+            live_play.setText("播放");
             noNetPlayErr(mData.getDefaulImg(), mData.getOnlineStatus());
             live_player.stopLiveForHomeKey();
             live_player.clickFullScreen(true);
@@ -871,6 +875,7 @@ public class MineLiveActicity extends JHFragmentActivity implements ILivePlayerV
     @Override
     public void getCloudStorageFailed(String msg, boolean isNetworkError) {
         if(!checkThisIsDestory()){
+            hideLoading();
             Toast.makeText(MineLiveActicity.this,msg,Toast.LENGTH_SHORT).show();
         }
     }
@@ -934,6 +939,7 @@ public class MineLiveActicity extends JHFragmentActivity implements ILivePlayerV
     @Override
     public void getDeviceAbilityFailed(String msg, boolean isNetworkError) {
         if(!checkThisIsDestory()){
+            hideLoading();
             Toast.makeText(MineLiveActicity.this,msg,Toast.LENGTH_SHORT).show();
         }
     }
