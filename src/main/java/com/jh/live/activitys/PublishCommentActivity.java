@@ -208,7 +208,7 @@ public class PublishCommentActivity extends JHFragmentActivity implements
     private void chooseImage() {
         if (null != mAlbums) {
             AlbumsAttrs albumsAttrs = new AlbumsAttrs();
-            albumsAttrs.isSingleChoose = true;
+            albumsAttrs.isSingleChoose = false;
             albumsAttrs.max_choose_count = 9 - mPicAdapter.getImagesCount();
             albumsAttrs.isAutoUpload = true;
             mAlbums.showAlbumsDialog(this, albumsAttrs,new IOnChoosePhotoFinishedListener() {
