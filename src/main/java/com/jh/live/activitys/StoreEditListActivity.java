@@ -80,6 +80,11 @@ public class StoreEditListActivity extends JHFragmentActivity {
 	}
 
 	private void initFragment() {
+		mFragment = getSupportFragmentManager().findFragmentById(R.id.frame_live_store_list_edit);
+		if (mFragment != null) {
+			((StoreEditListParentFragment) mFragment).setParams(mAppId);
+			return;
+		}
 		mFragment = new StoreEditListParentFragment();
 		Bundle bundle = new Bundle();
 		bundle.putString("mUUID", mUUID);
