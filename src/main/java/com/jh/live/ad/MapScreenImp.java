@@ -62,6 +62,10 @@ public class MapScreenImp implements IMapScreenView {
 
 	@Override
 	public void sendMapScreen(Context context, final LiveStoreDetailModel mModel,final LiveStoreVideoModel.Datas datas) {
+		if (!isSupportedLiveType(LiveEnum.LiveType.valueOf(datas.getLiveType()))) {
+			BaseToastV.getInstance(context).showToastShort("设备不支持");
+			return;
+		}
 		SendMsgScreenTask sendMsgScreenTask = new SendMsgScreenTask(context){
 			@Override
 			public RequestSendMsgScreen initRequest() {
@@ -94,6 +98,13 @@ public class MapScreenImp implements IMapScreenView {
 			}
 		};
 		JHTaskExecutor.getInstance().addTask(sendMsgScreenTask);
+	}
+
+	private static boolean isSupportedLiveType(LiveEnum.LiveType liveType) {
+		return liveType == LiveEnum.LiveType.ALI
+				|| liveType == LiveEnum.LiveType.GUARDDIAN
+				|| liveType == LiveEnum.LiveType.JH_DEVICE_1
+				|| liveType == LiveEnum.LiveType.JH_DEVICE_2;
 	}
 
 
