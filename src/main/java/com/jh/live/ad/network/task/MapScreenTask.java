@@ -46,8 +46,8 @@ public abstract class MapScreenTask  extends JHBaseTask{
 
     @Override
     public void success() {
-        if(mCallBack != null && mResult != null){
-             mCallBack.mapScreenAuthority(mResult.isIsSuccess());
+        if(mCallBack != null){
+             mCallBack.mapScreenAuthority(mResult != null && mResult.isIsSuccess());
         }
     }
 
