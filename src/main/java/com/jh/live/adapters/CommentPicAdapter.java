@@ -94,7 +94,7 @@ public class CommentPicAdapter extends BaseAdapter {
 	}
 
 	private void removeImage(String imgPath) {
-		for (int i = 0; i < mDatas.size(); i++) {
+		for (int i = mDatas.size() - 1; i >= 0; i--) {
 			if (imgPath.equals(mDatas.get(i))) {
 				mDatas.remove(i);
 			}
