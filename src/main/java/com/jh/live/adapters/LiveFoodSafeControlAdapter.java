@@ -2,6 +2,7 @@ package com.jh.live.adapters;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -61,7 +62,7 @@ public class LiveFoodSafeControlAdapter extends RecyclerView.Adapter<LiveFoodSaf
                     JHWebViewData mJHWebViewData=new JHWebViewData();
                     // The page URL is built from CONTROLURL, the store id, and the clicked item's
                     // name passed as userName.
-                    mJHWebViewData.setUrl(LiveFoodSafeControlView.CONTROLURL+storeId+"&userName="+mImageInfos.get(pos).getName());
+                    mJHWebViewData.setUrl(LiveFoodSafeControlView.CONTROLURL+storeId+"&userName="+Uri.encode(mImageInfos.get(pos).getName()));
                     mJHWebViewData.setTitle("");
                     // The web view component is looked up on every click. If it is not available,
                     // the click does nothing.
