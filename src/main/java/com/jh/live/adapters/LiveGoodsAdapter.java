@@ -71,9 +71,9 @@ public class LiveGoodsAdapter extends RecyclerView.Adapter<LiveGoodsAdapter.Item
         // The price is prefixed with "¥" and shown as getPrice returns it.
         itemViewHolder.priceView.setText(new StringBuilder("¥").append(mImageInfo.getPrice()).toString());
 
-        // hasOnClickListeners needs API 15, hence the lint suppression. The listener is attached
-        // once per holder, and only when setOnItemClickListener was given a non-null listener.
-        if (null != mOnItemClickListener && !itemViewHolder.itemView.hasOnClickListeners()) {
+        // The listener is attached on every bind, and only when setOnItemClickListener was given a
+        // non-null listener.
+        if (null != mOnItemClickListener) {
             itemViewHolder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
