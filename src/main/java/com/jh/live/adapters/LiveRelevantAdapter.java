@@ -97,8 +97,9 @@ public class LiveRelevantAdapter extends BaseAdapter {
     public View getView(int position, View convertView, ViewGroup parent) {
         final ViewHolder holder;
         final ResRelevantItemDto dto = getItem(position);
-        if ( convertView  == null ) {
+        if ( convertView  == null || ((ViewHolder) convertView.getTag()).layoutId != mLayoutId ) {
             holder = new ViewHolder();
+            holder.layoutId = mLayoutId;
             convertView = mInflater.inflate(mLayoutId, null );
             holder.ll_live_pic_bg = (LinearLayout) convertView.findViewById(R.id.ll_live_pic_bg);
             holder.tv_app_name = (TextView) convertView.findViewById(R.id.tv_app_name);
@@ -139,5 +140,6 @@ public class LiveRelevantAdapter extends BaseAdapter {
         TextView tv_live_title;
         TextView tv_view_num;
         TextView tv_praise_num;
+        int layoutId;
     }
 }
