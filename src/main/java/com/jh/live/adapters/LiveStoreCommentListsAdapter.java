@@ -223,9 +223,9 @@ public class LiveStoreCommentListsAdapter extends BaseAdapter implements View.On
 			holder.lsdc_sub_comm.setPressed(false);
 			holder.lsdc_sub_comm.setClickable(false);
 			holder.lsdc_sub_comm.setFocusable(false);
-			// Listeners are attached only when a row is first inflated. The praise, reply-count
-			// and detail clicks read the position from view tags, which are set again on every
-			// bind in setItemData.
+			// Listeners are attached only when a row is first inflated. The image, praise,
+			// reply-count and detail clicks read the position from view tags, which are set again
+			// on every bind in setItemData.
 			setListener(holder, position);
 			convertView.setTag(holder);
 		} else {
@@ -240,23 +240,22 @@ public class LiveStoreCommentListsAdapter extends BaseAdapter implements View.On
 	 * matching the three thumbnails.
 	 */
 	public void setListener(final ItemViewHolder holder, int position){
-		final LiveStoreCommentDetailPlus comment = comments.get(position);
 		holder.img1.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				ImageShowActivity.startViewPic(context,comment.getImages(), 0);
+				ImageShowActivity.startViewPic(context,comments.get((Integer) holder.tv_praisenum.getTag()).getImages(), 0);
 			}
 		});
 		holder.img2.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				ImageShowActivity.startViewPic(context,comment.getImages(), 1);
+				ImageShowActivity.startViewPic(context,comments.get((Integer) holder.tv_praisenum.getTag()).getImages(), 1);
 			}
 		});
 		holder.img3.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				ImageShowActivity.startViewPic(context,comment.getImages(), 2);
+				ImageShowActivity.startViewPic(context,comments.get((Integer) holder.tv_praisenum.getTag()).getImages(), 2);
 			}
 		});
 		holder.lsdc_goto_commentxq.setOnClickListener(this);
@@ -329,12 +328,13 @@ public class LiveStoreCommentListsAdapter extends BaseAdapter implements View.On
 			holder.img_ll.setVisibility(View.VISIBLE);
 			// With more than three images, the total count is shown over the third cell, and only
 			// the first three are loaded.
-			if (images.size() >3) {
-				holder.lsdc_img_num_ll.setVisibility(View.VISIBLE);
+			if (images.size() >=3) {
+				holder.lsdc_img_num_ll.setVisibility(images.size() > 3 ? View.VISIBLE : View.GONE);
 				holder.lsd_img3_fr.setVisibility(View.VISIBLE);
 				holder.img2.setVisibility(View.VISIBLE);
 				holder.lsdc_img_num_tv.setText(images.size()+"");
 			}else if(images.size()<3){
+				holder.lsdc_img_num_ll.setVisibility(View.GONE);
 				if(images.size()==2){
 					holder.img2.setVisibility(View.VISIBLE);
 					holder.lsd_img3_fr.setVisibility(View.INVISIBLE);
