@@ -92,6 +92,8 @@ public class LiveStoreGreenMenuAdapter extends MyBaseAdapter<GreensMenuModel> {
                     }
                 }
             });
+        } else {
+            spMenu.setOnClickListener(null);
         }
         TextUtil.setTextViewValue(textName, item.getName(), "");
         String price = item.getPrice();
@@ -104,6 +106,7 @@ public class LiveStoreGreenMenuAdapter extends MyBaseAdapter<GreensMenuModel> {
                 price = "￥" + price;
             }
         }
+        TextUtil.setTextViewValue(textPrice, price, "");
     }
 
     /**
