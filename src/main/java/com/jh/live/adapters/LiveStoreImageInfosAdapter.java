@@ -62,8 +62,8 @@ public class LiveStoreImageInfosAdapter extends
             JHImageLoader.with(context).url(imageThumbnail).rectRoundCorner(4).placeHolder(R.drawable.live_store_defult_small_image).error(R.drawable.live_store_defult_small_image)
                     .into(itemViewHolder.mImage);
             if (mOnItemClickListener != null) {
-                // A holder gets its click handler only once. Holders bound while no listener was
-                // set receive one on their next bind.
+                // A holder keeps its click handler until bound to a non-clickable item. Holders
+                // bound while no listener was set receive one on their next bind.
                 if(!itemViewHolder.itemView.hasOnClickListeners()){
                     itemViewHolder.itemView.setOnClickListener(new View.OnClickListener() {
                         @Override
@@ -79,6 +79,7 @@ public class LiveStoreImageInfosAdapter extends
             }
         }else{
             // Non-clickable items load the default resource given to the constructor.
+            itemViewHolder.itemView.setOnClickListener(null);
             JHImageLoader.with(context).url(mResDefaultImg).rectRoundCorner(4).placeHolder(R.drawable.live_store_defult_small_image).error(R.drawable.live_store_defult_small_image)
                     .into(itemViewHolder.mImage);
         }
