@@ -79,6 +79,7 @@ public class LiveStoreLiveInfosAdapter extends RecyclerView.Adapter<LiveStoreLiv
             }
             itemViewHolder.mName.setText(getName(liveStoreLiveInfoDto.getLiveName()));
         }else{
+            itemViewHolder.itemView.setOnClickListener(null);
             // With no image url the default background shows, because placeholder and error use
             // the same drawable.
             JHImageLoader.with(context)
