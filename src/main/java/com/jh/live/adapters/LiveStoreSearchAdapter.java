@@ -156,6 +156,9 @@ public class LiveStoreSearchAdapter extends BaseAdapter {
     private void setLevelImage(ImageView mLevel, String level) {
         if (!TextUtils.isEmpty(level)) {
             String[] levels = level.split("\\|");
+            if (levels.length < 2) {
+                return;
+            }
             if (levels[0].equalsIgnoreCase("a")) {
                 if (levels[1].equals("1")) {
                     mLevel.setImageResource(R.drawable.icon_level_a_1);
