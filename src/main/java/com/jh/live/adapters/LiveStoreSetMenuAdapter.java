@@ -99,6 +99,8 @@ public class LiveStoreSetMenuAdapter extends RecyclerView.Adapter<LiveStoreSetMe
 
                 }
             });
+        } else {
+            viewHolder.spMenu.setOnClickListener(null);
         }
 
         TextUtil.setTextViewValue(viewHolder.textName, list.get(position).getName(), "");
@@ -106,10 +108,14 @@ public class LiveStoreSetMenuAdapter extends RecyclerView.Adapter<LiveStoreSetMe
         if (!TextUtils.isEmpty(price)) {
             try {
                 String str = "￥" + formatPrice(Double.parseDouble(price));
+                viewHolder.textPrice.setText(str);
             } catch (Exception e) {
                 String str = "￥" + price;
+                viewHolder.textPrice.setText(str);
             }
 
+        } else {
+            viewHolder.textPrice.setText("");
         }
 
     }
