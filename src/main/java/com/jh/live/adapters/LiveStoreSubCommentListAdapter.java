@@ -42,9 +42,9 @@ public class LiveStoreSubCommentListAdapter extends BaseAdapter {
 		list.clear();
 		list.addAll(newList);
 		if (list.size() > 3) {
-			// Keeps only the first three comments. The result is a view backed by the previous
-			// list.
-			list = list.subList(0, 3);
+			// Keeps only the first three comments, in a new list rather than a view backed by the
+			// previous list.
+			list = new ArrayList<LiveStoreCommentDetail>(list.subList(0, 3));
 		}
 	}
 
