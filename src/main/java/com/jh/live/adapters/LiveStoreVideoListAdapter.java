@@ -199,7 +199,7 @@ public class LiveStoreVideoListAdapter extends RecyclerView.Adapter<LiveStoreVid
                         // ignored, and a name that appears twice keeps its last value.
                         ResultGetCameraDatas.Data data = new ResultGetCameraDatas.Data();
                         List<ResLiveKeysDto> array = model.getLiveKeys();
-                        for (int i = 0; i < array.size(); i++) {
+                        for (int i = 0; array != null && i < array.size(); i++) {
                             if (array.get(i).getKeyName().equalsIgnoreCase("jh_mac")) {
                                 data.setJHmac(array.get(i).getKeyValue());
                             } else if (array.get(i).getKeyName().equalsIgnoreCase("jh_no")) {
