@@ -116,6 +116,8 @@ public class MineDeviceAdapter extends BaseAdapter {
         // Equipment type 2 hides the setup button.
         if (2 == cameraDatas.get(position).getEquipmentType()) {
             holder.mine_setUp.setVisibility(View.GONE);
+        } else {
+            holder.mine_setUp.setVisibility(View.VISIBLE);
         }
 
         // A single listener instance is shared by all rows, so the row position travels in the
