@@ -39,6 +39,8 @@ public class LiveAuthUtils {
     /** The user's own permission over all stores, fetched at sign-in. */
     private ResLiveAuthDto mUserAuth;
     private List<ResGroupsOfUserDto.ContentBean> mUserGroups;
+    /** Bumped at each sign-out so that replies to earlier requests are not kept. */
+    private int mAuthGeneration;
 
     public static synchronized LiveAuthUtils getInstance() {
         if (instance == null) {
@@ -59,6 +61,7 @@ public class LiveAuthUtils {
     public synchronized void clearUserAuth() {
         mUserAuth = null;
         mUserGroups = null;
+        mAuthGeneration++;
     }
 
     private synchronized ResLiveAuthDto getCachedUserAuth() {
@@ -69,17 +72,24 @@ public class LiveAuthUtils {
         return mUserGroups;
     }
 
+    private synchronized int getAuthGeneration() {
+        return mAuthGeneration;
+    }
+
     /** Fetches the signed-in user's permission over all stores and keeps it. */
     public void getUserAuth() {
         if (!ILoginService.getIntance().isUserLogin()) {
             return;
         }
+        final int generation = getAuthGeneration();
         requestAuth(null, null, new ICallBack<ResLiveAuthDto>() {
             @Override
             public void success(ResLiveAuthDto obj) {
                 if (obj != null && obj.isIsSuccess()) {
                     synchronized (LiveAuthUtils.this) {
-                        mUserAuth = obj;
+                        if (generation == mAuthGeneration) {
+                            mUserAuth = obj;
+                        }
                     }
                 }
             }
@@ -102,6 +112,7 @@ public class LiveAuthUtils {
         JsonObject req = new JsonObject();
         req.addProperty("userId", ContextDTO.getCurrentUserId());
         req.addProperty("appId", AppSystem.getInstance().getAppId());
+        final int generation = getAuthGeneration();
         HttpRequestUtils.postHttpData(req.toString(), getGroupsOfUserUrl(), new ICallBack<ResGroupsOfUserDto>() {
             @Override
             public void success(ResGroupsOfUserDto obj) {
@@ -109,7 +120,9 @@ public class LiveAuthUtils {
                     List<ResGroupsOfUserDto.ContentBean> groups = obj.getContent() == null
                             ? new ArrayList<ResGroupsOfUserDto.ContentBean>() : obj.getContent();
                     synchronized (LiveAuthUtils.this) {
-                        mUserGroups = groups;
+                        if (generation == mAuthGeneration) {
+                            mUserGroups = groups;
+                        }
                     }
                     if (done != null) {
                         done.success(groups);
