@@ -126,6 +126,9 @@ public class ChefListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         public void onClick(View v) {
             // The position is read at tap time, so it reflects any moves since the row was bound.
             int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
             // The chef fields come from the tapped entry. storeId, shopAppId and storeAppId come
             // from this adapter.
             StoreChefInfo info = new StoreChefInfo(otherList.get(position).getStoreName(),otherList.get(position).getUserIcon(),
