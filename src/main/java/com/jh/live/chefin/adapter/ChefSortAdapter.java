@@ -78,6 +78,8 @@ public class ChefSortAdapter extends JHBaseRecycleAdapter<ResChefSortList.Conten
                     .placeHolder(R.drawable.icon_chef_defalt)
                     .url(o.getUserIcon()).rectRoundCorner(TextUtil.dp2px(mContext,4f))
                     .into(icon);
+        } else {
+            icon.setImageResource(R.drawable.icon_chef_defalt);
         }
         TextUtil.setTextViewValue(name,o.getUserName(),"");
         // Prefixing "" turns the numbers into text.
