@@ -82,6 +82,8 @@ public class StoreInfoChefListAdapter extends RecyclerView.Adapter<RecyclerView.
                 // arrives, and the image is cropped to a circle.
                 if (!TextUtils.isEmpty(chefInfo.getUserIcon())) {
                     JHImageLoader.with(context).url(chefInfo.getUserIcon()).placeHolder(R.drawable.icon_store_chef_headimg).asCircle().into(mHolder.iv_photo_icon);
+                } else {
+                    mHolder.iv_photo_icon.setImageResource(R.drawable.icon_store_chef_headimg);
                 }
                 mHolder.info_name.setText(chefInfo.getUserName());
                 // The counts are turned into strings by concatenation because setText(int) would
@@ -145,6 +147,9 @@ public class StoreInfoChefListAdapter extends RecyclerView.Adapter<RecyclerView.
             // The position is read at click time, so it matches the list as it is now rather than
             // when the row was bound.
             int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
             // Chef fields come from the tapped row, and the store and app ids come from the
             // adapter. The argument order follows the eight-argument StoreChefInfo constructor,
             // with storeName first.
