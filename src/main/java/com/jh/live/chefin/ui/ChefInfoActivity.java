@@ -2,6 +2,7 @@ package com.jh.live.chefin.ui;
 
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.v4.content.ContextCompat;
 import android.text.TextUtils;
@@ -324,12 +325,12 @@ public class ChefInfoActivity extends BaseCollectFragmentActivity implements JHT
   public void initShareView() {
     if (chefInfo != null) {
 
-      // The share link is built from the intent's chefInfo, not from the loaded response. Its
-      // values are joined into the query without encoding.
+      // The share link is built from the intent's chefInfo, not from the loaded response. The
+      // chef name is encoded before it is joined into the query.
       String url = AddressConfig.getInstance().getAddress("WapAddress") +
           "Areas/AStroeH5/views/ChefDetailsViews.html?archivesId=" +
           chefInfo.getArchivesId() + "&" + "userId=" + chefInfo.getUserId() +
-          "&username=" + chefInfo.getUserName() + "&" + "appId=" + AppSystem.getInstance().getAppId();
+          "&username=" + Uri.encode(chefInfo.getUserName()) + "&" + "appId=" + AppSystem.getInstance().getAppId();
       String shareContent = chefInfo.getStoreName() + "名厨推荐";
       ElementJudgeUtil.shareElement(new ElementJudgeUtil.IElementJudgeBack() {
         @Override
