@@ -269,10 +269,14 @@ public class ChefInfoEditActivity extends BaseCollectFragmentActivity implements
             tv_position_text.setText(bean.getPositionName());
             tv_grade_text.setText(bean.getGradeName());
             // The beans are seeded from the saved record so that resubmitting without changes
-            // still sends position and grade. They are built even when the ids are null, so
-            // submit's null checks then pass.
-            gradeBean = new ResChefGrade.ContentBean(bean.getGradeId(), bean.getGradeName());
-            positionBean = new ResChefGrade.ContentBean(bean.getPositionId(), bean.getPositionName());
+            // still sends position and grade. They are built only when the ids are present, so
+            // submit still asks for a choice otherwise.
+            if (bean.getGradeId() != null) {
+                gradeBean = new ResChefGrade.ContentBean(bean.getGradeId(), bean.getGradeName());
+            }
+            if (bean.getPositionId() != null) {
+                positionBean = new ResChefGrade.ContentBean(bean.getPositionId(), bean.getPositionName());
+            }
             tv_name_text.setText(bean.getUserName());
             tv_des_text.setText(bean.getAbstract());
         }
