@@ -143,4 +143,13 @@ public class ChefListActivity extends BaseCollectFragmentActivity implements JHT
             progressDialog.hide();
         }
     }
+
+    @Override
+    protected void onDestroy() {
+        if (progressDialog != null) {
+            progressDialog.dismiss();
+            progressDialog = null;
+        }
+        super.onDestroy();
+    }
 }
