@@ -191,6 +191,7 @@ public class ChefSortActivity extends JHBaseActivity implements IChefSort.IChefS
         // list stays. A failed first page hides the list behind the state view, where b chooses
         // between no network and no data.
         if(pageNum >  1){
+            mRefresh.finishLoadmore();
             pageNum -- ;
             BaseToast.getInstance(this,"加载失败,请重试！").show();
         }else {
