@@ -183,7 +183,8 @@ public class ChefInfoGreenMenu extends LinearLayout implements LiveStoreRecommen
         // The position is kept in tempPosition because the access check is asynchronous and the
         // URL is built in its callback. That callback reads recommendedDishesResponses at that
         // later time, so a refresh in between can change which dish the index points at.
-        if (recommendedDishesResponses != null && recommendedDishesResponses.getData().size() != 0) {
+        if (recommendedDishesResponses != null && recommendedDishesResponses.getData() != null
+                && recommendedDishesResponses.getData().size() != 0) {
             tempPosition = position;
             checkUserAccess(ILoginService.getIntance().getLastUserId());
         }
@@ -205,6 +206,11 @@ public class ChefInfoGreenMenu extends LinearLayout implements LiveStoreRecommen
                 // the server message is shown.
                 if (checkAccessBean.isIsSuccess()) {
                     //开通了权限
+                    List<RecommendedDishesResponse.DataBean> data = recommendedDishesResponses == null
+                            ? null : recommendedDishesResponses.getData();
+                    if (data == null || tempPosition < 0 || tempPosition >= data.size()) {
+                        return;
+                    }
                     StringBuffer buffer = new StringBuffer();
                     buffer.append(AddressConfig.getInstance().getAddress("ChefCyMobileAddress"))
                             .append("orderingFood?hidjhnavigation=1")
@@ -213,7 +219,7 @@ public class ChefInfoGreenMenu extends LinearLayout implements LiveStoreRecommen
                             .append("&jhParams=[userId|appId]")
                             .append("&jhWebView=1")
                             .append("&selectProductId=")
-                            .append(recommendedDishesResponses.getData().get(tempPosition).getId());
+                            .append(data.get(tempPosition).getId());
                     JHWebViewData jHWebViewData = new JHWebViewData();
                     jHWebViewData.setUrl(buffer.toString());
                     jHWebViewData.setTitle("");
