@@ -68,7 +68,7 @@ public class ChefInfoShortVideoView extends LinearLayout implements View.OnClick
     }
 
     private void initView() {
-        // initView runs from the one-argument constructor and again from initLoadData. Each run
+        // initView runs once, from the one-argument constructor or else from initLoadData. It
         // inflates the layout into this view and registers for events, and onViewCreate registers
         // once more.
         EventControler.getDefault().register(this);
@@ -83,8 +83,8 @@ public class ChefInfoShortVideoView extends LinearLayout implements View.OnClick
         itemWidth = (getSyswidthPixels(context) - nineplace_grid.getRequestedHorizontalSpacing() - nineplace_grid.getPaddingLeft() * 2) / 2;
         nineplace_grid.setColumnWidth(itemWidth);
         // The title stays unclickable until a load returns at least four videos.
-        chef_video_title.setClickable(false);
         chef_video_title.setOnClickListener(this);
+        chef_video_title.setClickable(false);
     }
 
     public Context context;
@@ -102,7 +102,9 @@ public class ChefInfoShortVideoView extends LinearLayout implements View.OnClick
         this.userIcon = userIcon;
         this.context = context;
         this.setVisibility(GONE);
-        initView();
+        if (view == null) {
+            initView();
+        }
         loadData(storeId);
     }
 
@@ -244,7 +246,7 @@ public class ChefInfoShortVideoView extends LinearLayout implements View.OnClick
                 video.fileid = obj.getId();
                 String videoUrl = obj.getVideoPath();
                 if (!videoUrl.startsWith("https")) {
-                    videoUrl = videoUrl.replace("http", "https");
+                    videoUrl = videoUrl.replaceFirst("http", "https");
                 }
                 video.playurl = videoUrl;
                 // userid is set to the current logged-in user, not the video's author.
@@ -270,6 +272,9 @@ public class ChefInfoShortVideoView extends LinearLayout implements View.OnClick
      * assumes mAdapter was created by a successful load.
      */
     public void onEventMainThread(VideoPriseBean event) {
+        if (mAdapter == null) {
+            return;
+        }
         for (int i = 0; i < mAdapter.getCount(); i++) {
             VodVideoResult.DataBean dataBean = mAdapter.getItem(i);
             if (!dataBean.getId().equals(event.getVideoId())) {
