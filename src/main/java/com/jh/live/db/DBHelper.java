@@ -48,7 +48,7 @@ public class DBHelper extends SQLiteOpenHelper {
     private static final String praiseState = "create table IF NOT EXISTS lsdc_praise(ID Integer PRIMARY KEY "
             + "autoincrement, appId varchar(50), userId varchar(50), commentId varchar(50))";
     private static final String recentlyUse = "create table IF NOT EXISTS recentlyUse(ID Integer PRIMARY KEY autoincrement, code varchar(50), name varchar(50), spellCode varchar(50),level INTEGER,"
-            + "groupIndex varchar(50),lat DOUBLE,lng DOUBLE,nelat DOUBLE,nelng DOUBLE,swlat DOUBLE,swlng DOUBLE )";
+            + "groupIndex varchar(50),lat DOUBLE,lng DOUBLE,cLat DOUBLE,cLng DOUBLE,time INTEGER,nelat DOUBLE,nelng DOUBLE,swlat DOUBLE,swlng DOUBLE )";
 
     private static final String storeViolation = "create table IF NOT EXISTS  " + VIOLATION_TABLE_NAME + "(ID Integer "
             + "PRIMARY KEY autoincrement, storeId varchar(50), subType INTEGER, appId varchar(50), type INTEGER, title "
@@ -73,9 +73,9 @@ public class DBHelper extends SQLiteOpenHelper {
     }
 
     public DBHelper(Context context) {
-        // DB_PATH is read as an argument before the chained constructor assigns it, so the name
-        // depends on whether an earlier instance already set the path.
-        this(context, DB_PATH + DB_NAME);
+        // The full path is taken from the context, so the name does not depend on whether an
+        // earlier instance already set DB_PATH.
+        this(context, context.getDatabasePath(DB_NAME).getPath());
     }
 
     /**
@@ -199,8 +199,8 @@ public class DBHelper extends SQLiteOpenHelper {
             myContext.deleteDatabase(myPath);
             copyAssetsToFilesystem();
         }
-        // This is an else-if chain, so at most one step runs. An install below version 2 gets only
-        // the praise table here.
+        // Each step runs for every older version it applies to, so an install below version 2
+        // gets both tables here.
         if (oldVersion < 2) {
             try {
                 db.execSQL(praiseState);
@@ -209,7 +209,8 @@ public class DBHelper extends SQLiteOpenHelper {
             } catch (IllegalStateException ee) {
                 ee.printStackTrace();
             }
-        } else if (oldVersion < 3) {
+        }
+        if (oldVersion < 3) {
             try {
                 db.execSQL(storeViolation);
             } catch (SQLException e) {
@@ -492,6 +493,7 @@ public class DBHelper extends SQLiteOpenHelper {
         } finally {
             if (db != null) {
                 db.close();
+                myDataBase = null;
             }
         }
     }
@@ -520,6 +522,7 @@ public class DBHelper extends SQLiteOpenHelper {
             }
             if (db != null) {
                 db.close();
+                myDataBase = null;
             }
         }
         return dto;
@@ -561,6 +564,7 @@ public class DBHelper extends SQLiteOpenHelper {
             }
             if (db != null) {
                 db.close();
+                myDataBase = null;
             }
         }
         return dto;
@@ -598,6 +602,7 @@ public class DBHelper extends SQLiteOpenHelper {
             }
             if (db != null) {
                 db.close();
+                myDataBase = null;
             }
         }
         return list;
@@ -651,6 +656,7 @@ public class DBHelper extends SQLiteOpenHelper {
             }
             if (db != null) {
                 db.close();
+                myDataBase = null;
             }
         }
 
@@ -699,6 +705,7 @@ public class DBHelper extends SQLiteOpenHelper {
             }
             if (db != null) {
                 db.close();
+                myDataBase = null;
             }
         }
         return list;
