@@ -123,10 +123,12 @@ public class LiveDemonListActivity extends JHBaseFragmentActivity implements IDe
                 List<ChangeMapCommonData.MapAnnotationInfoListBean> datas = content.getMapAnnotationInfoList();
                 List<ChangeMapCommonData.MapAnnotationListBean> dataArrs = new ArrayList<>();
                 // Each entry's annotation list is flattened into one list for LiveDemonListView;
-                // addAll needs every entry's list to be non-null.
+                // entries without a list are skipped.
                 for (ChangeMapCommonData.MapAnnotationInfoListBean data : datas){
                     List<ChangeMapCommonData.MapAnnotationListBean> dataArr = data.getMapAnnotationList();
-                    dataArrs.addAll(dataArr);
+                    if (dataArr != null){
+                        dataArrs.addAll(dataArr);
+                    }
                 }
                 if (dataArrs.size() > 0){
                     LiveDemonListView list = new LiveDemonListView(this,-2,3,dataArrs,mLat,mLng,0);
