@@ -121,7 +121,9 @@ public class LiveDemonSearchListActivity extends JHBaseActivity implements IDemo
             if (datas != null) {
                 for (ChangeMapCommonData.MapAnnotationInfoListBean data : datas) {
                     List<ChangeMapCommonData.MapAnnotationListBean> dataArr = data.getMapAnnotationList();
-                    dataArrs.addAll(dataArr);
+                    if (dataArr != null) {
+                        dataArrs.addAll(dataArr);
+                    }
                 }
             }
             listView = new LiveDemonListView(this, -2, 3, dataArrs, mLat, mLng, 1);
