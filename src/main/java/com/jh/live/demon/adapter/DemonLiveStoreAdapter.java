@@ -38,7 +38,9 @@ public class DemonLiveStoreAdapter extends BaseAdapter {
 	 * well.
 	 */
 	public void clearData() {
-		mDatas.clear();
+		if (mDatas != null) {
+			mDatas.clear();
+		}
 	}
 
 	public void refreshData(
