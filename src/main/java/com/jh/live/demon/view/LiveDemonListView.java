@@ -55,6 +55,7 @@ public class LiveDemonListView extends ALiveStoreView {
      */
     public void refrshView(List<ChangeMapCommonData.MapAnnotationListBean>data){
         if (null != mAdapter) {
+            this.dataArrs = data;
             mAdapter.refreshData(data);
             if (null != textView) {
                 // typeBusniss 0 shows a settled-store count. Any other value shows a search-result
@@ -83,7 +84,7 @@ public class LiveDemonListView extends ALiveStoreView {
         mList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                // Indexes dataArrs, the list given to the constructor. The check keeps
+                // Indexes dataArrs, the list last passed to refrshView. The check keeps
                 // out-of-range positions from throwing.
                 if(position < dataArrs.size()) {
                     ChangeMapCommonData.MapAnnotationListBean dto = dataArrs.get(position);
