@@ -175,7 +175,7 @@ public class LiveStoreDemonVideoView extends ALiveStoreView implements ILiveStor
 	 * Back is handled by the view on the current page. Returns false when that view is null.
 	 */
 	public boolean onKeyGoBack() {
-		if (viewPager.getCurrentItem() == 0) {
+		if (viewPager.getCurrentItem() == 0 && liveStoreVideoPicAreaView != null) {
 			if (liveStoreVideoAreaViewNew != null) {
 				return liveStoreVideoAreaViewNew.onKeyGoBack();
 			}
@@ -196,7 +196,7 @@ public class LiveStoreDemonVideoView extends ALiveStoreView implements ILiveStor
 			mPlayCall.changeFullScreen(isFullScreen);
 			// The switch bar shows only outside full screen and only when both pages exist.
 			llayoutChange.setVisibility(!isFullScreen && size == 2 ? View.VISIBLE : View.GONE);
-			recyclerView.setVisibility(isFullScreen ? View.GONE : View.VISIBLE);
+			recyclerView.setVisibility(View.GONE);
 			// The cast requires this view's parent to be a LinearLayout.
 			LinearLayout.LayoutParams layout = (LinearLayout.LayoutParams) getLayoutParams();
 			// Full screen uses the portrait screen width as height; leaving it restores hight,
