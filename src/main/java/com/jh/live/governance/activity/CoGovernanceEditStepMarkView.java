@@ -181,7 +181,9 @@ public class CoGovernanceEditStepMarkView extends LinearLayout implements View.O
                 // Handles both the IME Done action and a hardware Enter key; event is null for IME
                 // actions, hence the null check.
                 if (actionId == EditorInfo.IME_ACTION_DONE || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
-                    addMark();
+                    if (event == null || event.getAction() == KeyEvent.ACTION_DOWN) {
+                        addMark();
+                    }
                     return true;
                 }
                 return false;
