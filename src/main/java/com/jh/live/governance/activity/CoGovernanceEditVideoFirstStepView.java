@@ -165,13 +165,14 @@ public class CoGovernanceEditVideoFirstStepView extends FrameLayout implements V
     ProgressDialog progressDialog = null;
 
     private void upLoadUrl() {
-        // The dialog is hidden in both the success and the failure callback.
+        // The dialog is dismissed in both the success and the failure callback.
         progressDialog = ProgressDialogUtils.getDialog(mContext, "加载中...");
-        progressDialog.show();
+        final ProgressDialog dialog = progressDialog;
+        dialog.show();
         new LocationImageUpLoadUtils(mContext, snapShotImg, new LocationImageUpLoadUtils.ImageUpLoadSuccessedCallBack() {
             @Override
             public void upLoadSuccess(String imagepath) {
-                progressDialog.hide();
+                dialog.dismiss();
                 // Replaces the original picture so the image step that follows shows the snapshot.
                 mData.setOriginalPicture(imagepath);
                 listener.VideoScreenshotBack(imagepath);
@@ -181,7 +182,7 @@ public class CoGovernanceEditVideoFirstStepView extends FrameLayout implements V
             @Override
             public void upLoadFail(String errMsg) {
                 JHToastUtils.showShortToast("图片上传失败");
-                progressDialog.hide();
+                dialog.dismiss();
             }
         });
     }
