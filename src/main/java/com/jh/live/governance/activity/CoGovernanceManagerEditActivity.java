@@ -253,6 +253,7 @@ public class CoGovernanceManagerEditActivity extends JHBaseSkinFragmentActivity 
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        EventControler.getDefault().unregister(this);
         // Null when loading was never shown.
         if(progressDialog != null) {
             progressDialog.dismiss();
