@@ -25,11 +25,18 @@ public abstract class CoGovernaceBaseFragment extends BaseCollectFragment {
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        mIsViewCreatetd = false;
+        isLoadData = false;
+    }
+
+    @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         mIsVisibleToUser = isVisibleToUser;
-        // Loads only once the view exists and the page is visible. isLoadData is never reset, so
-        // onLazyLoad runs at most once per instance.
+        // Loads only once the view exists and the page is visible. isLoadData is reset when the
+        // view is destroyed, so onLazyLoad runs at most once per view.
         if (mIsVisibleToUser && mIsViewCreatetd && !isLoadData) {
             onLazyLoad();
             isLoadData = true;

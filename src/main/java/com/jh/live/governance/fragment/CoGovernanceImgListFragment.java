@@ -106,8 +106,10 @@ public class CoGovernanceImgListFragment extends CoGovernaceBaseFragment
      */
     @Override
     public void onLazyLoad() {
-        // The dialog is hidden only in loadListSuccess.
+        // The dialog is hidden only in loadListSuccess. A recreated view starts with an empty
+        // list, so loading starts again from page 1.
         showLoading();
+        PageIndex = 1;
         loadData();
     }
 
