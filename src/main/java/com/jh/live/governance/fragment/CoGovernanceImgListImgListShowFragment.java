@@ -179,6 +179,7 @@ public class CoGovernanceImgListImgListShowFragment extends BaseCollectFragment 
         videoFragment.setRefreshListener(this);
         videoFragment.setCurrArea(mPresenter.getCurrArea());
 
+        fragments.clear();
         fragments.add(imgFragment);
         fragments.add(videoFragment);
         CoGovernanceImgPagerAdapter mAdapter = new CoGovernanceImgPagerAdapter(getChildFragmentManager(), fragments);
