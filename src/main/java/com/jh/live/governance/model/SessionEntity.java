@@ -17,4 +17,9 @@ public class SessionEntity {
         SessionEntity that = (SessionEntity) o;
         return name.equals(that.name);
     }
+
+    @Override
+    public int hashCode() {
+        return name != null ? name.hashCode() : 0;
+    }
 }
