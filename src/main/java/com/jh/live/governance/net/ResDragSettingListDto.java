@@ -83,13 +83,13 @@ public class ResDragSettingListDto {
     }
 
     /**
-     * Non-static inner class, so every DragSetting needs an enclosing ResDragSettingListDto
-     * instance, including those built by createFromParcel.
+     * Static nested class, so a DragSetting needs no enclosing ResDragSettingListDto instance,
+     * including those built by createFromParcel.
      */
-    public class DragSetting implements Parcelable, Serializable {
+    public static class DragSetting implements Parcelable, Serializable {
 
-        // Instance field: an inner class cannot declare a static CREATOR
-        public final Creator<DragSetting> CREATOR = new Creator<DragSetting>() {
+        // Static field, as the Parcelable protocol requires
+        public static final Creator<DragSetting> CREATOR = new Creator<DragSetting>() {
             @Override
             public DragSetting createFromParcel(Parcel in) {
                 return new DragSetting(in);
