@@ -113,7 +113,7 @@ public class GragSubmitDataPresenter {
                         if (weakReference.get() != null) {
                             weakReference.get().hiddenLoading();
                             weakReference.get().showMessage(errMsg);
-                            weakReference.get().submitDataSuccess(null);
+                            weakReference.get().getVideoUrl(null);
                         }
 
                     }
