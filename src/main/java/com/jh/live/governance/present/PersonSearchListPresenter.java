@@ -39,14 +39,18 @@ public class PersonSearchListPresenter {
 
                     @Override
                     public void success(ResCoManagerListDto obj) {
-                        weakReference.get().hiddenLoading();
+                        PersonListSearchInterface view = weakReference.get();
+                        if (view == null) {
+                            return;
+                        }
+                        view.hiddenLoading();
                         // A null response only hides loading and sends no list.
                         if(obj != null){
                             if(obj.isIsSuccess() && obj.getData() != null ){
-                                weakReference.get().loadListSuccess(obj.getData(),req.getPageNo());
+                                view.loadListSuccess(obj.getData(),req.getPageNo());
                             }else{
-                                weakReference.get().loadListSuccess(null,req.getPageNo());
-                                weakReference.get().showMessage(obj.getMessage());
+                                view.loadListSuccess(null,req.getPageNo());
+                                view.showMessage(obj.getMessage());
                             }
                         }
                     }
@@ -54,9 +58,13 @@ public class PersonSearchListPresenter {
                     public void fail(String errMsg, boolean isNoNetWork) {
                         // The error message is shown before the view gets a null list for this
                         // page.
-                        weakReference.get().hiddenLoading();
-                        weakReference.get().showMessage(errMsg);
-                        weakReference.get().loadListSuccess(null,req.getPageNo());
+                        PersonListSearchInterface view = weakReference.get();
+                        if (view == null) {
+                            return;
+                        }
+                        view.hiddenLoading();
+                        view.showMessage(errMsg);
+                        view.loadListSuccess(null,req.getPageNo());
 
                     }
                 }, ResCoManagerListDto.class);
