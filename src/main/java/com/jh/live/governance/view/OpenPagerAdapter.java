@@ -90,7 +90,7 @@ public abstract class OpenPagerAdapter<T> extends PagerAdapter {
     @Override
     @SuppressWarnings("unchecked")
     public void setPrimaryItem(ViewGroup container, int position, Object object) {
-        Fragment fragment = ((ItemInfo<T>) object).fragment;
+        Fragment fragment = object == null ? null : ((ItemInfo<T>) object).fragment;
         if (fragment != mCurrentPrimaryItem) {
             if (mCurrentPrimaryItem != null) {
                 mCurrentPrimaryItem.setMenuVisibility(false);
