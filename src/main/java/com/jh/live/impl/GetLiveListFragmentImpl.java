@@ -28,6 +28,8 @@ public class GetLiveListFragmentImpl implements IShowFragment {
             }
         } catch (Exception e) {
         e.printStackTrace();
+            Context context = AppSystem.getInstance().getContext();
+            BaseToastV.getInstance(context).showToastShort(context.getResources().getString(R.string.err_into_live_params_is_null));
     }
         return fragment;
     }
