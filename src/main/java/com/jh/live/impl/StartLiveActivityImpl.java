@@ -30,8 +30,8 @@ import java.util.Date;
 public class StartLiveActivityImpl implements INewsInterface, ILiveRequestCallback {
 
     /**
-     * This is shared by all request callbacks. A later click replaces it, so an earlier response
-     * still in flight is paired with the newer equipment data.
+     * This is shared by all request callbacks. Each request's callback restores the equipment
+     * data of its own click before the response is handled.
      */
     private LiveEquipmentDto mDto;
 
@@ -74,9 +74,34 @@ public class StartLiveActivityImpl implements INewsInterface, ILiveRequestCallba
         try {
             mDto = GsonUtils.parseMessage(pdl, LiveEquipmentDto.class);
             if (mDto != null) {
-                // Passing this as the callback means the outcome arrives in fail or in exactly one
-                // of the three success methods below.
-                LiveListRequestPresenter presenter = new LiveListRequestPresenter(clickEvent.getContext(), mDto.getEquipmentType(), mDto.getEquipmentId(), this, mDto.getAppId());
+                // The callback below delegates to this, so the outcome arrives in fail or in
+                // exactly one of the three success methods below.
+                final LiveEquipmentDto dto = mDto;
+                ILiveRequestCallback callback = new ILiveRequestCallback() {
+                    @Override
+                    public void fail(String errorInfo, boolean hasNet) {
+                        StartLiveActivityImpl.this.fail(errorInfo, hasNet);
+                    }
+
+                    @Override
+                    public void requestSheBeiLieBiaoSuccessed(ResSheBeiLieBiaoDto sheBeiLieBiaoDto) {
+                        mDto = dto;
+                        StartLiveActivityImpl.this.requestSheBeiLieBiaoSuccessed(sheBeiLieBiaoDto);
+                    }
+
+                    @Override
+                    public void requestFenLeiLieBiaoSuccessed(ResFenLeiLieBiaoDto fenLeiLieBiaoDto) {
+                        mDto = dto;
+                        StartLiveActivityImpl.this.requestFenLeiLieBiaoSuccessed(fenLeiLieBiaoDto);
+                    }
+
+                    @Override
+                    public void requestYeQianYeSuccessed(ResYeQianYeDto resYeQianYeDto) {
+                        mDto = dto;
+                        StartLiveActivityImpl.this.requestYeQianYeSuccessed(resYeQianYeDto);
+                    }
+                };
+                LiveListRequestPresenter presenter = new LiveListRequestPresenter(clickEvent.getContext(), mDto.getEquipmentType(), mDto.getEquipmentId(), callback, mDto.getAppId());
                 presenter.requestLiveData();
             }
         } catch (Exception e) {
@@ -108,9 +133,9 @@ public class StartLiveActivityImpl implements INewsInterface, ILiveRequestCallba
                 // Integrated live types open the native player. All other types open the H5 page.
                 if (LivePlayerFactory.isIntegrateLiveComponent(sheBeiLieBiaoDto.getfLiveDetail().getLiveType())) {
                     String appId = AppSystem.getInstance().getAppId();
-                    if(sheBeiLieBiaoDto.getLiveSources()!=null){
+                    if(sheBeiLieBiaoDto.getLiveSources()!=null && sheBeiLieBiaoDto.getLiveSources().getLiveSources()!=null && !sheBeiLieBiaoDto.getLiveSources().getLiveSources().isEmpty()){
                         // The first live source's appId replaces the app's own id. The app id is
-                        // kept only when getLiveSources() is null.
+                        // kept when no live source is present.
                         appId=((ResLiveSourcesSubDto) sheBeiLieBiaoDto.getLiveSources().getLiveSources().get(0)).getAppId();
                     }
                     LiveDetailActivity.startActivity(AppSystem.getInstance().getContext(), sheBeiLieBiaoDto.getfLiveDetail().getLiveType(), sheBeiLieBiaoDto.getfLiveDetail().getLiveId(), "", mDto.getEquipmentId(),
@@ -118,7 +143,7 @@ public class StartLiveActivityImpl implements INewsInterface, ILiveRequestCallba
                             , sheBeiLieBiaoDto.getfLiveDetail().getLiveName(), sheBeiLieBiaoDto.getfLiveDetail().getLiveKeys(), sheBeiLieBiaoDto.getfLiveDetail().getDefPicUrl());
                 } else {
                     String appId = AppSystem.getInstance().getAppId();
-                    if(sheBeiLieBiaoDto.getLiveSources()!=null){
+                    if(sheBeiLieBiaoDto.getLiveSources()!=null && sheBeiLieBiaoDto.getLiveSources().getLiveSources()!=null && !sheBeiLieBiaoDto.getLiveSources().getLiveSources().isEmpty()){
                         appId=((ResLiveSourcesSubDto) sheBeiLieBiaoDto.getLiveSources().getLiveSources().get(0)).getAppId();
                     }
                     LiveDetailH5Activity.startActivity(AppSystem.getInstance().getContext(),
@@ -130,6 +155,7 @@ public class StartLiveActivityImpl implements INewsInterface, ILiveRequestCallba
                 Intent intent = new Intent(AppSystem.getInstance().getContext(), LiveListActivity.class);
                 intent.putExtra("LiveEquipmentDto", mDto);
                 intent.putExtra("ResLiveSourcesDto", sheBeiLieBiaoDto.getLiveSources());
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 AppSystem.getInstance().getContext().startActivity(intent);
             }
         }
@@ -144,6 +170,7 @@ public class StartLiveActivityImpl implements INewsInterface, ILiveRequestCallba
             Intent intent = new Intent(AppSystem.getInstance().getContext(), LiveListActivity.class);
             intent.putExtra("LiveEquipmentDto", mDto);
             intent.putExtra("ResFenLeiLieBiaoDto", fenLeiLieBiaoDto);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             AppSystem.getInstance().getContext().startActivity(intent);
         }
     }
@@ -154,6 +181,7 @@ public class StartLiveActivityImpl implements INewsInterface, ILiveRequestCallba
             Intent intent = new Intent(AppSystem.getInstance().getContext(), LiveListActivity.class);
             intent.putExtra("LiveEquipmentDto", mDto);
             intent.putExtra("ResYeQianYeDto", resYeQianYeDto);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             AppSystem.getInstance().getContext().startActivity(intent);
         }
     }
