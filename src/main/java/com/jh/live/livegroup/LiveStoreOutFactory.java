@@ -189,6 +189,7 @@ public class LiveStoreOutFactory implements ILiveStoreFactory,ILiveStoreViewLife
 		// drop them without their destroy callbacks.
 		dispatcherLife(3);
 		singleviewGroup.clear();
+		videoView = null;
 		if(obj != null){
 			// getStoreConfig() is dereferenced without a check, so a non-null obj must carry a
 			// StoreConfig.
@@ -804,7 +805,7 @@ public class LiveStoreOutFactory implements ILiveStoreFactory,ILiveStoreViewLife
 					
 					@Override
 					public void run() {
-						if(!isfull){
+						if(!isfull && cfView != null){
 							// The same offset rule applies here: the video's top within its parent
 							// plus the parent's top.
 							cfView.setMyScrollTo(videoView.getTop() + ((ViewGroup)videoView.getParent()).getTop());
@@ -814,7 +815,9 @@ public class LiveStoreOutFactory implements ILiveStoreFactory,ILiveStoreViewLife
 			}
 			// Scrolling is blocked while in full screen, and the presenter receives the inverse of
 			// isfull.
-			cfView.setScrollable(!isfull);
+			if(cfView != null){
+				cfView.setScrollable(!isfull);
+			}
 			if(persentCall != null){
 				persentCall.changeFullScreen(!isfull);
 			}
