@@ -142,6 +142,7 @@ public class LiveStoreOutlPersent implements ILiveStorePersent, ILivePlayerViewN
 					BaseToast.getInstance(AppSystem.getInstance().getContext(), msg).show();
 				}
 				view.addView(null);
+				view.showProgress(false);
 			}
 
 			public void getLiveOnLineTimeSuccessed(ResGetStoreOnLineTimesDto data) {
@@ -168,8 +169,9 @@ public class LiveStoreOutlPersent implements ILiveStorePersent, ILivePlayerViewN
 			}
 			@Override
 			public void getLiveDetailFailed(String msg, boolean isnet) {
-				// This failure path shows no message and only adds a null view.
+				// This failure path shows no message, adds a null view and hides the progress.
 				view.addView(null);
+				view.showProgress(false);
 			}
 			@Override
 			public void getLiveOnLineTimeSuccessed(ResGetStoreOnLineTimesDto data) {
