@@ -327,7 +327,7 @@ public class LiveStoreViewFactory implements ILiveStoreFactory, ILiveStoreViewLi
 			}
 			for(int i = 0; i<singleviewGroup.size(); i++){
 				ALiveStoreView v = singleviewGroup.get(i);
-				if(v == videoView || v == allVideoView){
+				if(v == getVideoView() || v == getAllVideoView()){
 					continue;
 				}
 				v.setVisibility(isFullScreen? View.GONE :v.visiblayt);
@@ -393,6 +393,9 @@ public class LiveStoreViewFactory implements ILiveStoreFactory, ILiveStoreViewLi
 
 		dispatcherLife(3);
 		singleviewGroup.clear();
+		videoView = null;
+		allVideoView = null;
+		viewFlag = 1;
 		if (obj != null) {
 			LiveStoreTitleView mTitle = null;
 			LiveStoreTitleViewNew mTitleNew = null;
@@ -539,7 +542,9 @@ public class LiveStoreViewFactory implements ILiveStoreFactory, ILiveStoreViewLi
 								if(isNew){
 									tabNew = new LiveStoreTabViewNew(context, -1,2,
 											titelTrue);
-									mTitleNew.addTabView(tabNew);
+									if(mTitleNew!=null){
+										mTitleNew.addTabView(tabNew);
+									}
 									singleviewGroup.add(tabNew);
 								}else{
 									tab = new LiveStoreTabView(context, -1,2,
