@@ -53,6 +53,7 @@ public class HotSaleProductsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         // A positive discount price becomes the main price, and the regular price is shown struck
         // through. For example, a discount of 9.9 on a price of 12 shows "¥9.90" and a struck
         // "¥12.00".
+        ((HotSaleProductsViewHolder) holder).tv_price.setVisibility(View.VISIBLE);
         if (dataList.get(position).getDiscountPrice() > 0) {
             ((HotSaleProductsViewHolder) holder).tv_discount_price.setText("¥" + String.format("%.2f", (double) item.getDiscountPrice()));
             ((HotSaleProductsViewHolder) holder).tv_price.setText("¥" + String.format("%.2f", item.getPrice()));
