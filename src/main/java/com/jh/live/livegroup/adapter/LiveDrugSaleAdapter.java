@@ -79,6 +79,8 @@ public class LiveDrugSaleAdapter extends MyBaseAdapter<ResStoreGoodsInfoDto.Drug
                     ImageShowActivity.startViewPic(mContext, imags, 0);
                 }
             });
+        } else {
+            ivIcon.setOnClickListener(null);
         }
 
     }
