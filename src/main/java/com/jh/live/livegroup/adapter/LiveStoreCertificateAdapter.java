@@ -47,6 +47,7 @@ public class LiveStoreCertificateAdapter extends RecyclerView.Adapter<LiveStoreC
 
     @Override
     public void onBindViewHolder(final ViewHolder holder, final int position) {
+        holder.itemView.setOnClickListener(null);
         // Positions at or beyond the data size are padding cells that show defaultResource.
         if (position < list.size()) {
             final String imgsBean = list.get(position);
