@@ -38,7 +38,7 @@ public class LiveStoreListVideoAdapter extends RecyclerView.Adapter<LiveStoreLis
     }
 
     public int getItemCount() {
-        return mLiveInfos.size();
+        return mLiveInfos == null ? 0 : mLiveInfos.size();
     }
 
     @SuppressLint("NewApi")
