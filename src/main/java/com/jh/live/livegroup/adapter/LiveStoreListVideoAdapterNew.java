@@ -44,7 +44,7 @@ public class LiveStoreListVideoAdapterNew extends RecyclerView.Adapter<LiveStore
     }
 
     public int getItemCount() {
-        return mLiveInfos.size();
+        return mLiveInfos == null ? 0 : mLiveInfos.size();
     }
 
     @SuppressLint("NewApi")
