@@ -15,6 +15,7 @@ import com.jh.publicintelligentsupersion.utils.DialogUtils;
  */
 public class DialogSingleView {
     private Dialog dialog;
+    private Dialog shownDialog;
     private static DialogSingleView view;
     private Context context;
     private String flag;
@@ -88,16 +89,24 @@ public class DialogSingleView {
                 if (!dialog.isShowing()) {
                     dialog.show();
                 }
+                shownDialog = dialog;
                 dialog = null;
             }
         }
     }
 
     public void release(){
-        // With no Context or a finishing Activity, dismiss is skipped and the reference is only
+        // With no Context or a finishing Activity, dismiss is skipped and the references are only
         // dropped.
         if (context == null || (context instanceof Activity && ((Activity) context).isFinishing())) {
             dialog = null;
+            shownDialog = null;
+        }
+        if (shownDialog != null) {
+            if (shownDialog.isShowing()) {
+                shownDialog.dismiss();
+            }
+            shownDialog = null;
         }
         if (dialog != null) {
             if (dialog.isShowing()) {
