@@ -96,6 +96,7 @@ public class LiveStoreComplaintAreaView extends ALiveStoreView {
                     @Override
                     public void success(GetWorkComplaintSummaryRes obj) {
                         if (obj.isIsSuccess() && obj.getData() != null && obj.getData().size() > 0) {
+                            setThisVisibility(View.VISIBLE);
                             // The click listener is attached only after a non-empty result, so the
                             // row does nothing until then.
                             lsd_store_info_rl.setOnClickListener(new OnClickListener() {
