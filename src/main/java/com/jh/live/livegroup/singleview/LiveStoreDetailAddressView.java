@@ -146,6 +146,11 @@ public class LiveStoreDetailAddressView extends ALiveStoreView implements View.O
 		if(task !=null){
 			task.cancleTask();
 		}
+		if(mlocationClient != null){
+			mlocationClient.stopLocation();
+			mlocationClient.onDestroy();
+			mlocationClient = null;
+		}
 	}
 	//查询门店是否可用积分，完成后刷新标签列表
 	private void getStoreIsWithPoints(String strorid) {
@@ -190,6 +195,9 @@ public class LiveStoreDetailAddressView extends ALiveStoreView implements View.O
 			requst = new HttpUtil.Requst(strorid, lng, lat,status,"2");
 		}else{
 			requst = new HttpUtil.Requst(strorid, lng, lat,status);
+		}
+		if(task != null){
+			task.cancleTask();
 		}
 		task = HttpUtil.getHttpDatas(requst
 				, HttpUtils.getLiveStoreDetail()
