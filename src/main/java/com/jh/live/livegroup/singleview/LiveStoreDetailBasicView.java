@@ -156,9 +156,14 @@ public class LiveStoreDetailBasicView extends ALiveStoreView implements View.OnC
 
     @Override
     public void onViewDestory() {
-        // This cancels only the pending detail request.
+        // This cancels the pending detail request and releases the location client.
         if (task != null) {
             task.cancleTask();
+        }
+        if (mlocationClient != null) {
+            mlocationClient.stopLocation();
+            mlocationClient.onDestroy();
+            mlocationClient = null;
         }
     }
 
@@ -223,7 +228,9 @@ public class LiveStoreDetailBasicView extends ALiveStoreView implements View.OnC
 
                     @Override
                     public void success(GetStoreIsWithPointsModel obj) {
-                        isPay = obj.getData().getIsPay();
+                        if (obj != null && obj.getData() != null) {
+                            isPay = obj.getData().getIsPay();
+                        }
                         setListMenu();
                     }
 
@@ -413,7 +420,10 @@ public class LiveStoreDetailBasicView extends ALiveStoreView implements View.OnC
         String praiseNum = obj.getPraiseNum();
         int num = 0;
         if (!TextUtils.isEmpty(praiseNum)) {
-            num = Integer.parseInt(praiseNum);
+            try {
+                num = Integer.parseInt(praiseNum);
+            } catch (NumberFormatException e) {
+            }
         }
         lsd_tv_praise.setText(num + "");
         // The phone icon becomes visible and clickable only after detail data has loaded.
@@ -542,7 +552,7 @@ public class LiveStoreDetailBasicView extends ALiveStoreView implements View.OnC
 
     private double getDoubleLocation(String stringLocation) {
         double doubleLocation = 0;
-        if (!TextUtils.isEmpty(obj.getOrdinateLat())) {
+        if (!TextUtils.isEmpty(stringLocation)) {
             try {
                 doubleLocation = Double.parseDouble(stringLocation);
             } catch (Exception e) {
@@ -566,7 +576,9 @@ public class LiveStoreDetailBasicView extends ALiveStoreView implements View.OnC
         // equals the store's own coordinate. Either match triggers it because the checks are
         // joined with ||.
         if (lng == 0 || lat == 0 || getDoubleLocation(obj.getOrdinateLat()) == lat || getDoubleLocation(obj.getOrdinateLon()) == lng) {
-            mlocationClient = new AMapLocationClient(mContext);
+            if (mlocationClient == null) {
+                mlocationClient = new AMapLocationClient(mContext);
+            }
             mLocationOption = new AMapLocationClientOption();
             // This requests a single high-accuracy fix, and the result comes back through
             // onLocationChanged.
@@ -587,11 +599,11 @@ public class LiveStoreDetailBasicView extends ALiveStoreView implements View.OnC
             if (patrolAMapLocation.getErrorCode() == 0) {
                 lng = patrolAMapLocation.getLongitude();
                 lat = patrolAMapLocation.getLatitude();
+                // This runs only after a successful fix, so a new detail request is made with the
+                // new lng and lat. That request's success path calls startLocation again, and
+                // another fix starts only while its condition still holds.
+                initData();
             }
         }
-        // This runs even when the fix failed, so a new detail request is always made with the
-        // current lng and lat. That request's success path calls startLocation again, and another
-        // fix starts only while its condition still holds.
-        initData();
     }
 }
