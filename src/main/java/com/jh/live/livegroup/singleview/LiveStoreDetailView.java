@@ -133,6 +133,10 @@ public class LiveStoreDetailView extends ALiveStoreView implements View.OnClickL
         if (task != null) {
             task.cancleTask();
         }
+        if (mlocationClient != null) {
+            mlocationClient.onDestroy();
+            mlocationClient = null;
+        }
     }
 
     /**
@@ -447,6 +451,9 @@ public class LiveStoreDetailView extends ALiveStoreView implements View.OnClickL
         // equals the store's own coordinate. A new one-shot, high-accuracy client is built on
         // every call.
         if (null != mContext && (this.lng == 0 || this.lat == 0 || getDoubleLocation(obj.getOrdinateLat()) == this.lat || getDoubleLocation(obj.getOrdinateLon()) == this.lng)) {
+            if (mlocationClient != null) {
+                mlocationClient.onDestroy();
+            }
             mlocationClient = new AMapLocationClient(mContext);
             mLocationOption = new AMapLocationClientOption();
             mLocationOption.setOnceLocation(true);
@@ -466,8 +473,8 @@ public class LiveStoreDetailView extends ALiveStoreView implements View.OnClickL
             if (patrolAMapLocation.getErrorCode() == 0) {
                 this.lng = patrolAMapLocation.getLongitude();
                 this.lat = patrolAMapLocation.getLatitude();
+                initData();
             }
         }
-        initData();
     }
 }
