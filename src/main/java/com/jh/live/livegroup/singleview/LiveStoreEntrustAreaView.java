@@ -129,9 +129,8 @@ public class LiveStoreEntrustAreaView extends ALiveStoreView {
 		task = HttpRequestUtils.postHttpData(requst, HttpUtils.getEntrustList(), new ICallBack<LiveStoreDistrModel>() {
 			@Override
 			public void success(LiveStoreDistrModel obj) {
-				// setData calls size() on this list, so the response is expected to carry a
-				// non-null list.
-				setData(obj.getData(),obj.getCode());
+				// setData treats a missing reply or a null list as an empty result.
+				setData(obj != null ? obj.getData() : null, obj != null ? obj.getCode() : null);
 			}
 
 			@Override
@@ -148,7 +147,7 @@ public class LiveStoreEntrustAreaView extends ALiveStoreView {
 	 * There are three outcomes: real rows, a single text row showing Code, or the no-data panel.
 	 */
 	public void setData(List<LiveStoreDistrModel.StoreDistrDetail> obj,String Code) {
-		if (obj.size() > 0) {
+		if (obj != null && obj.size() > 0) {
 			storeDistrDetails.clear();
 			storeDistrDetails.addAll(obj);
 			userGroupListAdapter.notifyDataSetChanged();
