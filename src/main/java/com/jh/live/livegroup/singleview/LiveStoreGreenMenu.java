@@ -267,9 +267,12 @@ public class LiveStoreGreenMenu extends ALiveStoreView {
 
     @Override
     public void onViewDestory() {
-        // Cancels the pending menu request if one was started.
+        // Cancels the pending menu and app-id requests if they were started.
         if(task != null){
             task.cancleTask();
+        }
+        if(appIdTask != null){
+            appIdTask.cancleTask();
         }
     }
 }
