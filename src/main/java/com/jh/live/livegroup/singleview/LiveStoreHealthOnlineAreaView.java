@@ -235,6 +235,8 @@ public class LiveStoreHealthOnlineAreaView extends ALiveStoreView {
                         .error(R.drawable.icon_live_store_pic_default)
                         .rectRoundCorner(4)
                         .into(holder.iv_logo);
+            } else {
+                holder.iv_logo.setImageResource(R.drawable.icon_live_store_pic_default);
             }
             holder.iv_logo.setOnClickListener(new View.OnClickListener() {
                 @Override
