@@ -142,6 +142,9 @@ public class LiveStoreImageModeView extends ALiveStoreView implements
         }
         int startP = url.indexOf("[");
         int endP = url.indexOf("]");
+        if (startP < 0 || endP < startP) {
+            return false;
+        }
         String paramters = url.substring(startP, endP);
         if (paramters.contains("licence_number") || paramters.contains("storeName")
             || paramters.contains("companyName") || paramters.contains("storeId")) {
