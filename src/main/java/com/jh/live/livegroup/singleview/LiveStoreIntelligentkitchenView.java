@@ -109,7 +109,7 @@ public class LiveStoreIntelligentkitchenView extends ALiveStoreView implements
 
     @Override
     public void onViewDestory() {
-        EventControler.getDefault().unregister(false);
+        EventControler.getDefault().unregister(this);
 
     }
 
