@@ -141,6 +141,7 @@ public class LiveStoreJiPeiAreaView extends ALiveStoreView {
      * layout.
      */
     public void setData(List<LiveStoreDistrModel.StoreDistrDetail> obj, String Code) {
+        setThisVisibility(VISIBLE);
         if (obj.size() > 0) {
             storeDistrDetails.clear();
             storeDistrDetails.addAll(obj);
