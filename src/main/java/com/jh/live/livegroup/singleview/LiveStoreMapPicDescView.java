@@ -155,7 +155,12 @@ public class LiveStoreMapPicDescView extends ALiveStoreView {
 
     @Override
     public void onViewDestory() {
-
+        for (CommonHttpTask task : commonHttpTaskList) {
+            if (task != null) {
+                task.cancleTask();
+            }
+        }
+        commonHttpTaskList.clear();
     }
 
     /**
