@@ -224,7 +224,6 @@ public class LiveStoreQualificationCertificateView extends ALiveStoreView {
     //刷新数据
     private void refreshData() {
         adapter.setData(pics);
-        safePics.clear();
         safeAdapter.setData(safePics);
     }
 }
