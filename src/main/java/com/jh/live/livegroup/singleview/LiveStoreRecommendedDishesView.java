@@ -103,6 +103,7 @@ public class LiveStoreRecommendedDishesView extends ALiveStoreView implements Li
     private void setAdapterData(List<RecommendedDishesResponse.DataBean> objs) {
         if (objs != null && objs.size() > 0) {
             rlvRecommendedDishes.setVisibility(View.VISIBLE);
+            tv_no_data.setVisibility(View.GONE);
 
             if (liveStoreRecommendeDishesAdapter == null) {
                 liveStoreRecommendeDishesAdapter = new LiveStoreRecommendeDishesAdapter(context, objs, this);
