@@ -404,9 +404,8 @@ public class LiveStoreSafeView extends ALiveStoreView {
         @Override
         public void onItemClick(View view, int position) {
 
-            // Only types 0, 1 and 2 record a collection event. The call repeats once per entry in
-            // mPaths.
-            for (int i = 0; i < mPaths.size(); i++) {
+            // Only types 0, 1 and 2 record a collection event. The call runs once per tap.
+            if (!mPaths.isEmpty()) {
                 if (safeType == 0) {
                     DataCollectManager.collectData("0x0022",
                             "0x0060",null);
