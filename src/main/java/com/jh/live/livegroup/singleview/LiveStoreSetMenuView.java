@@ -270,9 +270,12 @@ public class LiveStoreSetMenuView extends ALiveStoreView {
 
     @Override
     public void onViewDestory() {
-        // Cancels the dish request started in getHttpData, if one exists.
+        // Cancels the dish request started in getHttpData and the app-id request, if they exist.
         if (task != null) {
             task.cancleTask();
+        }
+        if (appIdTask != null) {
+            appIdTask.cancleTask();
         }
     }
 }
