@@ -312,6 +312,8 @@ public class LiveStoreVideoAreaView extends ALiveStoreView implements
 		}
 
 		if (loginState != ILoginService.getIntance().isUserLogin()) {
+			mViewPager.setAdapter(new VideoScrollerAdapter(context, mModel,
+					views));
 			for (int i = 0; i < mDatas.size(); i++) {
 				HorizontalVideoView view = views.get(i);
 				if (view != null) {
@@ -717,10 +719,10 @@ public class LiveStoreVideoAreaView extends ALiveStoreView implements
 			addView(ovalLayout);
 
 		} else {
-			ovalLayout.getChildAt(arg0).setBackgroundResource(
-					R.drawable.bg_livestore_oval_press);
 			ovalLayout.getChildAt(position).setBackgroundResource(
 					R.drawable.bg_livestore_oval_normal);
+			ovalLayout.getChildAt(arg0).setBackgroundResource(
+					R.drawable.bg_livestore_oval_press);
 		}
 	}
 
@@ -1166,12 +1168,12 @@ public class LiveStoreVideoAreaView extends ALiveStoreView implements
 					&& mDatas.get(index).getLiveKeys() != null) {
 				LiveStoreVideoModel.Datas datas = mDatas.get(index);
 				for (ResLiveKeysDto keys : mDatas.get(index).getLiveKeys()) {
-					if (datas != null && !"2".equals(datas.getLayType())
+					if (datas != null && datas.getLayType() != 2
 							&& keys.getKeyName().equalsIgnoreCase(
 									"p2p_serialnumber")) {
 						sn = keys.getKeyValue();
 					} else if (datas != null
-							&& !"2".equals(datas.getLayType())
+							&& datas.getLayType() != 2
 							&& keys.getKeyName().equalsIgnoreCase(
 									"ezive_serial"))
 						sn = keys.getKeyValue();
