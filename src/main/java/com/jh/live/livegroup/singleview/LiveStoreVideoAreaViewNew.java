@@ -238,13 +238,13 @@ public class LiveStoreVideoAreaViewNew extends ALiveStoreView implements View.On
 				public void DevicePayCallback(boolean isValid) {
 					isPayUser = isValid;
 					SharedPreferencesUtils.init(getContext(), "sp_ad").putBoolean("user_pay", isPayUser);
-					getLivePlayerList();
 					// An ad is shown to non-paying users, or whenever ad_pay_channel is set, but
 					// only when ads are enabled, a local image exists and ad_play_time is
 					// non-zero.
 					if ((!isPayUser || adPayChannelKey) && (SharedPreferencesUtils.init(getContext(), "sp_ad").getAdBoolean("ad_play_enable") && SharedPreferencesUtils.init(getContext(), "sp_ad").getString("local_img_url").length() > 0) && (SharedPreferencesUtils.init(getContext(), "sp_ad").getInt("ad_play_time") != 0)) {
 						loadAdView();
 					}
+					getLivePlayerList();
 				}
 			});
 		} else {
@@ -267,10 +267,11 @@ public class LiveStoreVideoAreaViewNew extends ALiveStoreView implements View.On
 			view.setOnClickListener(onViewpagerclick);
 		}
 
-		// Login state changed since the last load: refresh each page with its item and restart the
-		// selected one instead of setting up the pager again. The new state is then recorded so
-		// this branch runs once per change.
+		// Login state changed since the last load: the pager gets the new pages, each refreshed
+		// with its item, and the selected one is restarted; the page listener is not added again.
+		// The new state is then recorded so this branch runs once per change.
 		if (loginState != ILoginService.getIntance().isUserLogin()) {
+			mViewPager.setAdapter(new VideoScrollerAdapter(context, mModel, views));
 			for (int i = 0; i < mDatas.size(); i++) {
 				HorizontalVideoView view = views.get(i);
 				if (view != null) {
@@ -641,8 +642,8 @@ public class LiveStoreVideoAreaViewNew extends ALiveStoreView implements View.On
 				}
 				addView(ovalLayout);
 			} else {
-				ovalLayout.getChildAt(size).setBackgroundResource(R.drawable.bg_livestore_oval_press);
 				ovalLayout.getChildAt(position).setBackgroundResource(R.drawable.bg_livestore_oval_normal);
+				ovalLayout.getChildAt(size).setBackgroundResource(R.drawable.bg_livestore_oval_press);
 			}
 		}
 	}
@@ -1010,7 +1011,7 @@ public class LiveStoreVideoAreaViewNew extends ALiveStoreView implements View.On
 								@Override
 								public void run() {
 									if (iLiveStoreLiveVideoList != null) {
-										iLiveStoreLiveVideoList.setLiveVideoIndex(mLiveModel.getDatas().get(index).getLiveId());
+										iLiveStoreLiveVideoList.setLiveVideoIndex(!TextUtils.isEmpty(mLiveModel.getDatas().get(index).getIpcId()) ? mLiveModel.getDatas().get(index).getIpcId() : mLiveModel.getDatas().get(index).getLiveId());
 									}
 								}
 							}, 200);
@@ -1039,6 +1040,7 @@ public class LiveStoreVideoAreaViewNew extends ALiveStoreView implements View.On
 		if (isAuthority) {
 			// The countdown runs only for limited playback.
 			if (mIsLimitPlay && handler != null) {
+				handler.removeMessages(1);
 				handler.sendEmptyMessageDelayed(1, 1000);
 			}
 			requestPlayNum(position);
@@ -1071,7 +1073,7 @@ public class LiveStoreVideoAreaViewNew extends ALiveStoreView implements View.On
 
 			// Acts only when Wi-Fi is off and mobile data is on, and only if the user has not set
 			// "isShut4g".
-			if (!wifiNetworkInfo.isConnected() && dataNetworkInfo.isConnected()) {
+			if (!wifiNetworkInfo.isConnected() && dataNetworkInfo != null && dataNetworkInfo.isConnected()) {
 
 				if (isEnter == null) {
 					isEnter = getContext().getSharedPreferences("storedetail", 0);
