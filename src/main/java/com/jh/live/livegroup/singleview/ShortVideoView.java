@@ -274,7 +274,7 @@ public class ShortVideoView extends ALiveStoreView implements View.OnClickListen
                     video.fileid = obj.getId();
                     String videoUrl = obj.getVideoPath();
                     if (!videoUrl.startsWith("https")) {
-                        videoUrl = videoUrl.replace("http", "https");
+                        videoUrl = videoUrl.replaceFirst("^http", "https");
                     }
                     video.playurl = videoUrl;
                     // The user id is the current viewer's, not the uploader's.
