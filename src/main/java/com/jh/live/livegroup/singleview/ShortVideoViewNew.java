@@ -285,8 +285,8 @@ public class ShortVideoViewNew extends ALiveStoreView implements View.OnClickLis
                     video.headpic = obj.getUserHeadIcon();
                     video.fileid = obj.getId();
                     String videoUrl = obj.getVideoPath();
-                    if (!videoUrl.startsWith("https")) {
-                        videoUrl = videoUrl.replace("http", "https");
+                    if (videoUrl != null && videoUrl.startsWith("http") && !videoUrl.startsWith("https")) {
+                        videoUrl = "https" + videoUrl.substring(4);
                     }
                     video.playurl = videoUrl;
                     // userid is the logged-in user for every item, not the video's author.
