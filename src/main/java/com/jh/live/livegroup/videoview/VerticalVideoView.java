@@ -19,6 +19,7 @@ public class VerticalVideoView extends HorizontalVideoView {
 
     /** 换成这一行的摄像头（不播放） */
     public void setDatas(LiveStoreVideoModel.Datas data) {
+        playFailed = false;
         refreshVideoView(data);
     }
 
