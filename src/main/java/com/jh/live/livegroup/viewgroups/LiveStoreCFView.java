@@ -421,9 +421,17 @@ public class LiveStoreCFView extends ILiveStoreViewGroup implements MyScrollView
 		topFramelayout.addView(fixLayout);
 	}
 
-	public void setScrollOnTouchListener(View.OnTouchListener onTouchListener) {
+	public void setScrollOnTouchListener(final View.OnTouchListener onTouchListener) {
 		if(myScrollView!=null) {
-			myScrollView.setOnTouchListener(onTouchListener);
+			myScrollView.setOnTouchListener(new OnTouchListener() {
+				@Override
+				public boolean onTouch(View v, MotionEvent event) {
+					if (event.getAction() == MotionEvent.ACTION_MOVE) {
+						tabflag = false;
+					}
+					return onTouchListener != null && onTouchListener.onTouch(v, event);
+				}
+			});
 		}
 	}
 
