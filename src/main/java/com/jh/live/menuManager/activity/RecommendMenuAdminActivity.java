@@ -297,6 +297,13 @@ public class RecommendMenuAdminActivity extends JHFragmentActivity implements Me
                 ImageShowActivity.startViewPic(this, imags, 0);
             }
         }else {
+            if(TextUtils.isEmpty(data)){
+                if(appIdTask != null){
+                    appIdTask.cancleTask();
+                }
+                getStoreAppId();
+                return;
+            }
             StringBuffer buffer = new StringBuffer();
             buffer.append(AddressConfig.getInstance().getAddress("BTPAddress")).append("Mobile/CommodityDetail?").append("commodityId=").append(id).append("&appId=").append(data);
             JHWebViewData jHWebViewData = new JHWebViewData();
@@ -420,8 +427,8 @@ public class RecommendMenuAdminActivity extends JHFragmentActivity implements Me
     }
 
     /**
-     * data stays unset until this succeeds. A failure is ignored, and enlargeImg then builds its
-     * URL with whatever data holds.
+     * data stays unset until this succeeds. A failure is shown as a toast, and enlargeImg requests
+     * the app id again instead of building its URL while data is unset.
      */
     private void getStoreAppId() {
         AppIdByStoreIdRequest requst = new AppIdByStoreIdRequest(storeId);
@@ -437,6 +444,7 @@ public class RecommendMenuAdminActivity extends JHFragmentActivity implements Me
 
             @Override
             public void fail(String errMsg, boolean netError) {
+                BaseToastV.getInstance(RecommendMenuAdminActivity.this).showToastLong(errMsg);
             }
 
         }, AppIdByStoreIdResponse.class);
