@@ -139,6 +139,7 @@ public class RelevanceActivity extends JHFragmentActivity implements RelevanceVi
         if(progressDialog!=null&&progressDialog.isShowing()){
             progressDialog.dismiss();
         }
+        BaseToastV.getInstance(this).showToastShort(errMsg);
     }
 
     @Override
@@ -163,6 +164,7 @@ public class RelevanceActivity extends JHFragmentActivity implements RelevanceVi
         if(progressDialog!=null&&progressDialog.isShowing()){
             progressDialog.dismiss();
         }
+        BaseToastV.getInstance(this).showToastShort(errMsg);
     }
 
     @Override
