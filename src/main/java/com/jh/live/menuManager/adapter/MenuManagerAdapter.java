@@ -152,6 +152,7 @@ public class MenuManagerAdapter extends RecyclerView.Adapter<MenuManagerAdapter.
                     }
                 }
             });
+            holder.bnDel.setText(mContext.getResources().getString(R.string.menu_item_del));
             holder.bnDel.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
