@@ -68,6 +68,8 @@ public class SeachMenuAdapter extends RecyclerView.Adapter<SeachMenuAdapter.Seac
         if (null != menu) {
             if (null != menu.getName()) {
                 holder.tvName.setText(menu.getName());
+            } else {
+                holder.tvName.setText("");
             }
         }
 
