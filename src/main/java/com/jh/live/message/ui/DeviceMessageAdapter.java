@@ -2,6 +2,7 @@ package com.jh.live.message.ui;
 
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -50,12 +51,12 @@ public class DeviceMessageAdapter extends RecyclerView.Adapter<DeviceMessageAdap
             @Override
             public void onClick(View v) {
                 if(mOnItemClickListener != null) {
-                    // Any exception the listener throws is discarded here and never reaches the
+                    // Any exception the listener throws is logged here and never reaches the
                     // view.
                     try {
                         mOnItemClickListener.onItemClick(deviceMessage);
                     } catch (Exception e) {
-                        ;
+                        Log.e("DeviceMessageAdapter", "Item click handling failed", e);
                     }
                 }
             }
