@@ -225,8 +225,8 @@ public class CommentDetailModel extends BaseModel{
                 mCallback.getReplayFailed("没有更多数据",false);
             }
         }else{
-            // The index is advanced before the request is sent and stays advanced however the
-            // request ends.
+            // The index is advanced before the request is sent and is stepped back if the
+            // request fails.
             mPageIndex++;
             getCommentReplay();
         }
@@ -236,6 +236,7 @@ public class CommentDetailModel extends BaseModel{
      * 获取评论回复
      */
     private void getCommentReplay(){
+        final int requestIndex = mPageIndex;
         final ReqStoreCommentReplayContentDto content = new ReqStoreCommentReplayContentDto();
         content.setAppId(AppSystem.getInstance().getAppId());
         content.setUserId(ContextDTO.getCurrentUserId());
@@ -263,6 +264,9 @@ public class CommentDetailModel extends BaseModel{
                         mCallback.getReplaySuccessed(obj,mPageIndex == 1 ? true : false);
                     }
                 }else{
+                    if(requestIndex > 1 && mPageIndex == requestIndex){
+                        mPageIndex = requestIndex - 1;
+                    }
                     if(mCallback != null){
                         mCallback.getReplayFailed(obj.getMessage(),false);
                     }
@@ -272,6 +276,9 @@ public class CommentDetailModel extends BaseModel{
 
             @Override
             public void fail(String errMsg, boolean isNoNetWork) {
+                if(requestIndex > 1 && mPageIndex == requestIndex){
+                    mPageIndex = requestIndex - 1;
+                }
                 if(mCallback != null){
                     mCallback.getReplayFailed(errMsg,isNoNetWork);
                 }
