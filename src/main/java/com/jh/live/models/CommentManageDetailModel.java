@@ -101,6 +101,7 @@ public class CommentManageDetailModel extends BaseModel{
         // mDetail must be set first, because its comment id selects the replies.
         content.setCommentId(mDetail.getCommentId());
         content.setPageIndex(mPageIndex);
+        final int reqPageIndex = mPageIndex;
         content.setPageSize(mPageSize);
         // 1 marks the request as store management. CommentDetailModel sends 0.
         content.setIsStoreManage(1);
@@ -119,6 +120,9 @@ public class CommentManageDetailModel extends BaseModel{
                         mCallback.getReplaySuccessed(obj,mPageIndex == 1 ? true : false);
                     }
                 }else{
+                    if(reqPageIndex > 1 && mPageIndex == reqPageIndex){
+                        mPageIndex--;
+                    }
                     if(mCallback != null){
                         mCallback.getReplayFailed(obj.getMessage(),false);
                     }
@@ -128,6 +132,9 @@ public class CommentManageDetailModel extends BaseModel{
 
             @Override
             public void fail(String errMsg, boolean isNoNetWork) {
+                if(reqPageIndex > 1 && mPageIndex == reqPageIndex){
+                    mPageIndex--;
+                }
                 if(mCallback != null){
                     mCallback.getReplayFailed(errMsg,isNoNetWork);
                 }
