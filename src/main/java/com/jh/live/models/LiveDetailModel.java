@@ -265,7 +265,7 @@ public class LiveDetailModel extends BaseModel {
 			public void getFailed(String msg, boolean isNoNetWork) {
 				if (mCallback != null) {
 					// msg is passed on as is, with no default text.
-					mCallback.getLiveDetailFailed(msg, false);
+					mCallback.getLiveDetailFailed(msg, isNoNetWork);
 				}
 			}
 		});
