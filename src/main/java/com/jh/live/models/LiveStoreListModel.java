@@ -409,13 +409,13 @@ public class LiveStoreListModel extends BaseModel {
                             || obj.getStoreList().size() == 0) {
                         resetPageNum();
                     }
-                    if (obj.isIsSuccess()) {
+                    if (obj != null && obj.isIsSuccess()) {
                         if (mCallback != null) {
                             mCallback.loadMoreListSuccess(obj);
                         }
                     } else {
                         if (mCallback != null) {
-                            mCallback.loadMoreListFail(obj.getMessage(), false);
+                            mCallback.loadMoreListFail(obj != null ? obj.getMessage() : "", false);
                         }
                     }
                 }
