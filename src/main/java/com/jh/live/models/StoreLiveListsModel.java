@@ -97,7 +97,7 @@ public class StoreLiveListsModel extends BaseModel {
     /**
      * setDeleteLive must run first, because the live id comes from that stored info. The id
      * argument is only echoed back to deleteSuccessed. A server refusal is reported with a fixed
-     * message and isNoNetWork true.
+     * message and isNoNetWork false.
      */
     public void getDeleteLive(final String id){
         ReqDeleteLive reqDeleteLive = new ReqDeleteLive();
@@ -113,7 +113,7 @@ public class StoreLiveListsModel extends BaseModel {
                     }
                 }else{
                     if (mCallback!=null) {
-                        mCallback.deleteFailed("删除失败", true);
+                        mCallback.deleteFailed("删除失败", false);
                     }
                 }
             }
