@@ -57,11 +57,17 @@ public class GetCommentPermissionsPresenter {
 						}
 				}
 				} catch (Exception e) {
+					if (mCallback!=null) {
+						mCallback.getCommentPermissionsFailed(e.getMessage(), false);
+					}
 				}
 			}
 
 			@Override
 			public void fail(String errMsg, boolean isNoNetWork) {
+				if (mCallback!=null) {
+					mCallback.getCommentPermissionsFailed(errMsg, isNoNetWork);
+				}
 			}
 
 		}, GetCommentPermissionsRes.class);
