@@ -54,20 +54,27 @@ public class IntegralStoreP {
 	 * 加载更多
 	 */
 	public void loadMoreData(String type) {
-		// The index is raised before the request and kept on failure. After a refresh (page 1), a
-		// failed load-more of page 2 means the next load-more asks for page 3.
+		// The index is raised before the request and taken back on failure, so the next load-more
+		// asks for the same page again.
 		curIndex++;
+		final int page = curIndex;
 		mModel.getData(curIndex, type, mCurrentLocation.getmCacheLat(), mCurrentLocation.getmCacheLng(), new ICallBack<GetIntegralStoreResp>() {
 			@Override
 			public void success(GetIntegralStoreResp obj) {
 				if (obj.isIsSuccess()) {
 					mView.loadMoreListSuccess(obj.getDatas());
 				} else {
+					if (curIndex == page) {
+						curIndex--;
+					}
 					mView.loadMoreListFail("数据获取失败", false);
 				}
 			}
 			@Override
 			public void fail(String errMsg, boolean isNoNetWork) {
+				if (curIndex == page) {
+					curIndex--;
+				}
 				mView.loadMoreListFail(errMsg, isNoNetWork);
 			}
 		});
