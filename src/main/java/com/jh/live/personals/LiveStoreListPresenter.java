@@ -158,16 +158,16 @@ public class LiveStoreListPresenter extends BasePresenter implements ILiveStoreL
      * prompt should appear.
      */
     public boolean checkIsAlertChangeArea(String code) {
-        // Until DateHelper.isAfterDay accepts the current area's time, no prompt is offered.
-        boolean isAlertTime = DateHelper.isAfterDay(getCurrentArea().getTime());
-        if (!isAlertTime) {
-            return false;
-        }
-
         AreaDto currentDto = mModel.getCurrentArea();
         if (currentDto == null) {
             // With no current area stored, any code prompts.
             return true;
+        }
+
+        // Until DateHelper.isAfterDay accepts the current area's time, no prompt is offered.
+        boolean isAlertTime = DateHelper.isAfterDay(currentDto.getTime());
+        if (!isAlertTime) {
+            return false;
         }
 
         String currentCode = currentDto.getCode();
