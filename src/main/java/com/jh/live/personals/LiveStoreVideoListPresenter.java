@@ -126,7 +126,9 @@ public class LiveStoreVideoListPresenter {
                             key.setKeyName("p2p_uId");
                             key.setKeyValue("P2P_UID_PLACEHOLDER");
                             resLiveKeysDtos.add(key);
-                            datas.setLiveKeys(resLiveKeysDtos);
+                            List<ResLiveKeysDto> itemKeys = new ArrayList<>();
+                            itemKeys.add(key);
+                            datas.setLiveKeys(itemKeys);
 
                             list.add(datas);
                         }
@@ -213,7 +215,8 @@ public class LiveStoreVideoListPresenter {
                     .getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
             // Acts only when Wi-Fi is down and mobile data is connected. Any other connectivity
             // change is ignored.
-            if (!wifiNetworkInfo.isConnected() && dataNetworkInfo.isConnected()) {
+            if ((wifiNetworkInfo == null || !wifiNetworkInfo.isConnected())
+                    && dataNetworkInfo != null && dataNetworkInfo.isConnected()) {
                 boolean isShow4g = getIsShut$g();
                 // 移动网络下正在播放时停止播放并提示用户
                 if (!isShow4g && view.getVideoIsPlaying() == 1) {
