@@ -37,8 +37,8 @@ public class PersonAreaAdapter extends RecyclerView.Adapter<PersonAreaAdapter.Vi
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
         ResUserPublicityDto.DataBean result = mResults.get(position);
-        // A null avatar URL skips loading, and the view keeps what it showed. The default head
-        // image shows while loading and when a load fails.
+        // A null avatar URL skips loading and shows the default head image. The default head
+        // image also shows while loading and when a load fails.
         if (result.getUserImg() != null) {
             JHImageLoader.with(mContext)
                     .asCircle()
@@ -46,13 +46,19 @@ public class PersonAreaAdapter extends RecyclerView.Adapter<PersonAreaAdapter.Vi
                     .error(R.drawable.ic_entity_head_deafult)
                     .url(result.getUserImg())
                     .into(holder.ivPersonImg);
+        } else {
+            holder.ivPersonImg.setImageResource(R.drawable.ic_entity_head_deafult);
         }
-        // Null name or role leaves the text view as it was bound before.
+        // Null name or role clears the text view.
         if (result.getUserName()!= null) {
             holder.tvPersonNick.setText(result.getUserName());
+        } else {
+            holder.tvPersonNick.setText("");
         }
         if (result.getRoleName() != null){
             holder.tvPersonIdentity.setText(result.getRoleName());
+        } else {
+            holder.tvPersonIdentity.setText("");
         }
 
     }
