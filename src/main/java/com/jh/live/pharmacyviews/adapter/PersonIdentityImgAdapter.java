@@ -68,6 +68,7 @@ public class PersonIdentityImgAdapter  extends RecyclerView.Adapter<PersonIdenti
                     .rectRoundCorner(4)
                     .url(R.drawable.ic_entity_placeholder)
                     .into(viewHolder.ivImg);
+            viewHolder.ivImg.setOnClickListener(null);
 
         }
 
