@@ -50,11 +50,13 @@ public class PersonListAreaAdapter extends RecyclerView.Adapter<PersonListAreaAd
     @Override
     public void onBindViewHolder(PersonListAreaAdapter.ViewHolder viewHolder, final int position) {
         ResPharmacistCerts.DataBean contentBean = mResult.get(position);
-        // A null icon path skips loading the avatar.
+        // A null icon path skips loading and clears the avatar.
         if (contentBean.getIconPath() != null) {
             JHImageLoader.with(context)
                     .rectRoundCorner((int) context.getResources().getDimension(R.dimen.dp_18))
                     .url(contentBean.getIconPath()).into(viewHolder.ivImg);
+        } else {
+            viewHolder.ivImg.setImageDrawable(null);
         }
         if (contentBean.getUserName() != null){
             viewHolder.tvPersonNick.setText(contentBean.getUserName());
@@ -75,11 +77,11 @@ public class PersonListAreaAdapter extends RecyclerView.Adapter<PersonListAreaAd
             LinearLayoutManager ll = new LinearLayoutManager(context);
             ll.setOrientation(LinearLayoutManager.HORIZONTAL);
             viewHolder.rvImgs.setLayoutManager(ll);
-            viewHolder.rvImgs.addItemDecoration(new MyRecyclerViewDivider(context, 0, (int) context.getResources().getDimension(R.dimen.dp_12), android.R.color.white));
             viewHolder.rvImgs.setAdapter(personIdentityImgAdapter);
         }
         if (mMapType.equals("1")){
             if (contentBean.getStartProfileDate() != null) {
+                viewHolder.tvPersonFile.setVisibility(View.VISIBLE);
                 viewHolder.tvPersonFile.setText("证件有效期：" + contentBean.getValidityDate());
             } else {
                 viewHolder.tvPersonFile.setVisibility(View.GONE);
@@ -155,6 +157,7 @@ public class PersonListAreaAdapter extends RecyclerView.Adapter<PersonListAreaAd
             tvPersonNick = (TextView) itemView.findViewById(R.id.tv_person_nick);
             tvPersonFile = (TextView) itemView.findViewById(R.id.tv_person_file);
             rvImgs = (RecyclerView) itemView.findViewById(R.id.rv_person_img);
+            rvImgs.addItemDecoration(new MyRecyclerViewDivider(context, 0, (int) context.getResources().getDimension(R.dimen.dp_12), android.R.color.white));
             tvIdentityTime = (TextView) itemView.findViewById(R.id.tv_identity_time);
             tvIdentityValid = (TextView) itemView.findViewById(R.id.tv_identity_valid);
             llIdentityGroup = (LinearLayout) itemView.findViewById(R.id.ll_identity_group);
