@@ -109,6 +109,12 @@ public class AddLiveCameraActivity extends StroreApplyBaseActivity implements Vi
         initData();
     }
 
+    @Override
+    public void onDestroy() {
+        EventControler.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
     private void initView(){
         tv_title=(TextView)findViewById(R.id.tv_title);
         tv_title.setText(R.string.lbl_title_add_camera);
