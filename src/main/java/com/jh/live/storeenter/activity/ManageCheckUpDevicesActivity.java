@@ -15,6 +15,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.jh.common.dialog.ProgressDialog;
 import com.jh.eventControler.EventControler;
@@ -174,6 +175,7 @@ public class ManageCheckUpDevicesActivity extends StroreApplyBaseActivity implem
             progressDialogUtils.dismiss();
             progressDialogUtils = null;
         }
+        Toast.makeText(this, errMsg, Toast.LENGTH_SHORT).show();
     }
 
     @Override
@@ -183,6 +185,8 @@ public class ManageCheckUpDevicesActivity extends StroreApplyBaseActivity implem
         // added devices appear. The list is emptied first because getSuccess appends rather than
         // replaces.
         data.removeAll(data);
+        manageCheckUpAdapter.setData(data);
+        manageCheckUpAdapter.notifyDataSetChanged();
         if (progressDialogUtils == null) {
             progressDialogUtils = ProgressDialogUtils.getInstance(this, "加载中...");
         }
