@@ -99,5 +99,12 @@ public class RenameCheckUpDevicesActivity extends StroreApplyBaseActivity implem
 
     @Override
     public void updateError(String errMsg, boolean isNoNetWork) {
+        JHToastUtils.showLongToast(errMsg);
+    }
+
+    @Override
+    protected void onDestroy() {
+        EventControler.getDefault().unregister(this);
+        super.onDestroy();
     }
 }
