@@ -40,6 +40,9 @@ public class MoringMachineHistoryAdapter extends RecyclerView.Adapter<MoringMach
     @Override
     public void onBindViewHolder(final Holder holder, int position) {
         final MoringMachineHistoryEntity.HistoryDaySummary entity = datas.get(position);
+        holder.up = false;
+        holder.ivArrow.setImageResource(R.drawable.ic_mor_machine_history_down);
+        holder.recyclerView.setVisibility(View.GONE);
         if (entity != null){
             holder.tvDate.setText(entity.getDate());
             // %d needs the count getters to return integer types, or format throws.
@@ -92,8 +95,8 @@ public class MoringMachineHistoryAdapter extends RecyclerView.Adapter<MoringMach
         private MoringMachineHistoryItemAdapter adapter;
         private final GridLayoutManager layoutManager;
         /**
-         * The expanded state belongs to the holder, not to the day, so it persists when the holder
-         * is bound to another position.
+         * The expanded state belongs to the holder, not to the day, so it is reset to collapsed
+         * whenever the holder is bound to a position.
          */
         private boolean up;
         public Holder(View itemView) {
