@@ -305,9 +305,13 @@ public class AddLiveCameraModel extends BaseModel {
      */
     public void loadMoreEziveList() {
         // mPageTotal is -1 until the first page arrives, so paging is never blocked before the
-        // total is known. After that, requests continue while mPageIndex is at most mPageTotal.
-        // For example, 120 devices with mPageSize 50 gives mPageTotal 3.
-        if (mPageTotal >= 0 && mPageIndex > mPageTotal) {
+        // total is known. After that, requests continue while the next page index is below mPageTotal.
+        // For example, 120 devices with mPageSize 50 gives mPageTotal 3. Past the last page the
+        // view is still told, so it can end its load-more indicator.
+        if (mPageTotal >= 0 && mPageIndex + 1 >= mPageTotal) {
+            if (mCallback != null) {
+                mCallback.getEZiveListFailed("没有更多数据", false);
+            }
             return;
         }
         ++mPageIndex;
@@ -329,8 +333,8 @@ public class AddLiveCameraModel extends BaseModel {
                 // The device list uses the same "200" body-code convention as the token request.
                 if ("200".equals(obj.getCode())) {
                     ResEZiveDevicePageDto page = obj.getPage();
-                    // A total of 0 gives mPageTotal 0, so loadMoreEziveList keeps paging only
-                    // while mPageIndex is 0.
+                    // A total of 0 gives mPageTotal 0, so loadMoreEziveList requests no further
+                    // pages.
                     if (page.getTotal() == 0) {
                         mPageTotal = 0;
                     } else {
