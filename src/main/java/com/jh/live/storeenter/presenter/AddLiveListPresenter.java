@@ -184,6 +184,10 @@ public class AddLiveListPresenter {
 			@Override
 			public void success(SubmitAddLiveListResp obj) {
 				mIV.hidenLoadDataMes();
+				if (obj == null || !obj.isIsSuccess()) {
+					mIV.submitDataFail("数据保存失败", false);
+					return;
+				}
 				mIV.submitDataSuccess(storeId);
 			}
 
