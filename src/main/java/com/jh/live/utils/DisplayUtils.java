@@ -74,7 +74,7 @@ public class DisplayUtils {
      * 评分取到半颗星
      */
     public static float getRoundData(float score) {
-        return Math.round(score * 2) / 2f;
+        return score - (float) Math.floor(score) < 0.5f ? (float) Math.floor(score) : Math.round(score * 2) / 2f;
     }
 
     /**
