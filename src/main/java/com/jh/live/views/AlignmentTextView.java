@@ -34,7 +34,7 @@ public class AlignmentTextView extends TextView {
 			mStringBuilder = new SpannableStringBuilder();
 		}
 		context.obtainStyledAttributes(attrs,
-				R.styleable.AlignTextView);
+				R.styleable.AlignTextView).recycle();
 		String text = getText().toString();
 		if (!TextUtils.isEmpty(text)) {
 			char[] charArray = text.toCharArray();
