@@ -161,9 +161,10 @@ public abstract class LivePlayerView extends LivePlayerViewBase implements
 
             @Override
             public void run() {
-                // The speed poll reposts itself every 1000 ms only while both flags are false.
-                // Setting either flag ends the loop at its next tick.
-                if (!mIsOnLiving && !mIsPlayFailed) {
+                // The speed poll reposts itself every 1000 ms only while living and not failed.
+                // Clearing the living flag or setting the failed flag ends the loop at its next tick;
+                // playSuccess removes it.
+                if (mIsOnLiving && !mIsPlayFailed) {
                     showLiveSpeed();
                     mHandler.postDelayed(mRunnableNetSpeed, 1000);
                 }
@@ -252,8 +253,8 @@ public abstract class LivePlayerView extends LivePlayerViewBase implements
         // one, and unknown names are ignored. Anything not found stays "".
         String mac = "", no = "", address = "",ezive_serial="",ezive_no="",ezive_appKey="",ezive_src="",equipmentId="",uid = "";
         String  liveType ="";
-        // mLiveInfoDto takes precedence over params. If neither has keys, nothing is started,
-        // although startLive has already set mIsOnLiving and shown the loader.
+        // mLiveInfoDto takes precedence over params. If neither has keys, nothing is started and
+        // the living flag and loader set by startLive are cleared.
         if (mLiveInfoDto != null && mLiveInfoDto.getLiveKeys()!=null) {
             List<ResLiveKeysDto> liveKeyDto = mLiveInfoDto.getLiveKeys();
             for (ResLiveKeysDto keys : liveKeyDto) {
@@ -298,6 +299,8 @@ public abstract class LivePlayerView extends LivePlayerViewBase implements
             }
             liveType = params.getLiveType()+"";
         }else{
+            mIsOnLiving = false;
+            ll_load_progress.setVisibility(View.GONE);
             return;
         }
 
@@ -338,6 +341,7 @@ public abstract class LivePlayerView extends LivePlayerViewBase implements
                     public void verificationRequestFailed(String errorCode) {
                         if (getContext() != null && !TextUtils.isEmpty(errorCode)) {
                         }
+                        playFail(errorCode);
                     }
 
                 });
@@ -359,6 +363,7 @@ public abstract class LivePlayerView extends LivePlayerViewBase implements
 
                     @Override
                     public void verificationRequestFailed(String errorCode) {
+                        playFail(errorCode);
                     }
                 });
             }
@@ -552,9 +557,10 @@ public abstract class LivePlayerView extends LivePlayerViewBase implements
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
+            boolean shrink = mIsFullScreen && !mIsInitFullScreen;
             back();
-            // back() runs, yet the key is reported as unhandled.
-            return false;
+            // The key is reported as handled only when back() shrinks the player.
+            return shrink;
         }
         return super.onKeyDown(keyCode, event);
     }
@@ -787,6 +793,7 @@ public abstract class LivePlayerView extends LivePlayerViewBase implements
             ll_load_progress.setVisibility(View.GONE);
             hideControlView();
             hideLiveSpeed();
+            mHandler.removeCallbacks(mRunnableNetSpeed);
             hidePlayButtonView();
             if (mViewCallback != null) {
                 mViewCallback.playSuccess();
@@ -810,10 +817,10 @@ public abstract class LivePlayerView extends LivePlayerViewBase implements
             startLive();
         } else {
             if (mViewCallback != null) {
-                // endLive runs only when a view callback is registered.
+                // A new URL is requested only when a view callback is registered.
                 mViewCallback.getNewLiveUrl();
-                mLiveView.endLive();
             }
+            mLiveView.endLive();
             ll_load_progress.setVisibility(View.GONE);
             showPlayButtonView();
             showControlView();
