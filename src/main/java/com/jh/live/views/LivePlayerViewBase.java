@@ -321,6 +321,7 @@ public abstract class LivePlayerViewBase extends RelativeLayout implements Login
 					result = auth;
 					if (ILoginService.getIntance().isUserLogin()) {
 						if (result == LiveAuthUtils.AUTH_HAVE_AUTH) {
+							hideAuthView();
 							if (cameraAuthorityCallBack != null) {
 								cameraAuthorityCallBack.cameraAuthorityCallBack(true);
 							}
