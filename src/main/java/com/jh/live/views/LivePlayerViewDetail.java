@@ -337,9 +337,9 @@ public abstract class LivePlayerViewDetail extends LivePlayerViewBase implements
 						@Override
 						public void onGlobalLayout() {
 							float mLayerWidth = rl_player_root.getWidth();
-							float mTextWidth = rl_player_root.getWidth();
+							float mTextWidth = rl_player_root.getHeight();
 							// After every layout pass, the watermark is resized to the root's
-							// current width once the watermark exists and the width is nonzero.
+							// current size once the watermark exists and the size is nonzero.
 							if (mLayerWidth != 0 && mTextWidth != 0 && lawv_watermark!=null) {
 								lawv_watermark.setWaterMarkContent(ILoginService
 										.getIntance().getAccount(), (int) mLayerWidth,
@@ -799,6 +799,7 @@ public abstract class LivePlayerViewDetail extends LivePlayerViewBase implements
 
 					@Override
 					public void verificationRequestFailed(String message) {
+						stopLive();
 						if (getContext() != null) {
 							if (!TextUtils.isEmpty(message)) {
 							} else {
@@ -822,6 +823,7 @@ public abstract class LivePlayerViewDetail extends LivePlayerViewBase implements
 
 				@Override
 				public void verificationRequestFailed(String errorMsg) {
+					stopLive();
 				}
 			});
 		}
