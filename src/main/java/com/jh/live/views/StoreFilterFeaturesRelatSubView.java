@@ -132,8 +132,7 @@ public class StoreFilterFeaturesRelatSubView extends LinearLayout {
         mLeftAdapter = new StoreFilterFeaturesRelatLeftAdapter(getContext(), dto.getDataKeyValue());
         ll_left.setAdapter(mLeftAdapter);
 
-        List<ResLiveStoreStreet> mTempData = dto.getDataKeyValue().get(0).getData();
-        mTempData = null;
+        List<ResLiveStoreStreet> mTempData = null;
         // 设置右边列表，初始为空
         mRightAdapter = new StoreFilterFeaturesRelatRightAdapter(getContext(), mTempData);
         ll_right.setAdapter(mRightAdapter);
