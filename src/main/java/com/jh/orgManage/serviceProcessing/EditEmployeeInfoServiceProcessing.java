@@ -572,7 +572,7 @@ public class EditEmployeeInfoServiceProcessing implements IServiceProcessing<Vie
                 for (int i = 0; i < roleInfoArray.length; i++) {
                     String[] roleInfoArray$ = roleInfoArray[i].split(",");
                     if (roleInfoArray$ != null && roleInfoArray$.length > 0
-                            && !TextUtils.isEmpty(roleInfoArray[0])) {
+                            && !TextUtils.isEmpty(roleInfoArray$[0])) {
                         String roleInfoId = roleInfoArray$[0];
                         for (EmployeeInfoInitTask.ListCustomRoleInfo info : listCustomRoleInfo) {
                             // Ids are compared exactly, and a role whose id is null is never
@@ -585,7 +585,7 @@ public class EditEmployeeInfoServiceProcessing implements IServiceProcessing<Vie
                 }
             } else {
                 String[] roleInfoArray$ = employeeInfo.getRoleInfo().split(",");
-                if (roleInfoArray$ != null && roleInfoArray$.length > 0 && !TextUtils.isEmpty(roleInfoArray[0])) {// 此处改变listCustomRoleInfo的selected属性值
+                if (roleInfoArray$ != null && roleInfoArray$.length > 0 && !TextUtils.isEmpty(roleInfoArray$[0])) {// 此处改变listCustomRoleInfo的selected属性值
                     String roleInfoId = roleInfoArray$[0];
                     for (EmployeeInfoInitTask.ListCustomRoleInfo info : listCustomRoleInfo) {
                         if (info.getId() != null && info.getId().equals(roleInfoId)) {// info的ID也有null的情况
