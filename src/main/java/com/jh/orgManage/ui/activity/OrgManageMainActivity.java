@@ -124,10 +124,14 @@ public class OrgManageMainActivity extends JHFragmentActivity {
         listPage.addView(list, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1));
         root.addView(listPage);
         fragmentContainer = new FrameLayout(this);
-        fragmentContainer.setId(View.generateViewId());
+        fragmentContainer.setId(android.R.id.custom);
         fragmentContainer.setVisibility(View.GONE);
         root.addView(fragmentContainer);
         setContentView(root);
+        if (getSupportFragmentManager().findFragmentById(fragmentContainer.getId()) != null) {
+            fragmentContainer.setVisibility(View.VISIBLE);
+            listPage.setVisibility(View.GONE);
+        }
         loadEmployees();
     }
 
