@@ -311,7 +311,7 @@ public abstract class LivePlayerViewNew extends RelativeLayout implements View.O
 
 			// Live types "1" and "2" start directly with the URL already set on the player. Every
 			// other type first resolves a play URL through checkSocket, and playback starts only
-			// when that succeeds. A failure leaves the view as it is.
+			// when that succeeds. A failure is handled like a play failure.
 			if("1".equals(liveType) || "2".equals(liveType)){
 				mLiveView.startLive();
 				return;	
@@ -330,7 +330,9 @@ public abstract class LivePlayerViewNew extends RelativeLayout implements View.O
 
 					@Override
 					public void verificationRequestFailed(final String url) {
-
+						if (mIsOnLiving && !mIsHomeKeyStop) {
+							playFail(url);
+						}
 					}
 				});
 			}
@@ -448,16 +450,16 @@ public abstract class LivePlayerViewNew extends RelativeLayout implements View.O
 		// 放像
 		mIsSupportPlayBack = isBack;
 		// Registers this view for play results, so playSuccess and playFail reach it.
-		params.setiPlayQPResultCallBack(this);
-		params.setiPlayResultCallBack(this);
+		this.params.setiPlayQPResultCallBack(this);
+		this.params.setiPlayResultCallBack(this);
 
-		mPresenter.setStoreId(params.getStoreId());
+		mPresenter.setStoreId(this.params.getStoreId());
 		mPresenter.setReportInfo(reportInfo);
 		mPresenter.setReportTel(reportTel);
 		mPresenter.setStoreName(storeName);
 
-		tv_top_title.setText(params.getLiveName());
-		lsdp_iv_title.setText(params.getLiveName());
+		tv_top_title.setText(this.params.getLiveName());
+		lsdp_iv_title.setText(this.params.getLiveName());
 
 		if (params != null && !TextUtils.isEmpty(params.getDefImgUrl())) {
 			setDefaultImg(params.getDefImgUrl());
@@ -622,6 +624,8 @@ public abstract class LivePlayerViewNew extends RelativeLayout implements View.O
 
 				if(imageResult){
 					getScreenShot(filepath);
+				} else {
+					patrolLiveReturnCallback.getLivePicture("");
 				}
 			}
 		}
@@ -777,6 +781,7 @@ public abstract class LivePlayerViewNew extends RelativeLayout implements View.O
 		// The pending hide runs after 5 s through mRunnableHideControlView on mHandler.
 		if (needhide) {
 			// 5s隐藏控制view
+			mHandler.removeCallbacks(mRunnableHideControlView);
 			mHandler.postDelayed(mRunnableHideControlView, 5 * 1000);
 		}
 	}
