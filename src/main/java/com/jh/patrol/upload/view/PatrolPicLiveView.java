@@ -222,8 +222,15 @@ public class PatrolPicLiveView extends FrameLayout implements View.OnClickListen
     				.into(mImageView);
     			}
     		}else if(publishAttachType == PublishAttachType.TYPE_VED){
-    			// Video takes its cover from the MVP image URL, not from the local path.
+    			// Video takes its cover from the MVP image URL, or from the local video when that
+    			// URL is empty.
     			String url1 = patrolImageView.getMVPImageUrl();
+    			if(TextUtils.isEmpty(url1) && !TextUtils.isEmpty(url)){
+    				if(!cacheMap.containsKey(url)){
+    					cacheMap.put(url, ThumbnailUtils.createVideoThumbnail(url, MediaStore.Video.Thumbnails.MINI_KIND));
+    				}
+    				url1 = url;
+    			}
     			setFirstImage(url1,uploadStatus);
     		}
     	}
