@@ -340,16 +340,16 @@ public class PatrolDateTimeDialogUtil {
 				// Type "3" starts as month and day only, e.g. month 3 and day 7 give "03-07".
 				date = String.format("%02d-%02d", month1, day1);
 				// hide the year spinner
-				((ViewGroup) ((ViewGroup) datePicker.getChildAt(0))
-						.getChildAt(0)).getChildAt(0)
+				datePicker.findViewById(Resources.getSystem().getIdentifier(
+						"year", "id", "android"))
 						.setVisibility(View.GONE);
 			} else if ("5".equals(type)) {
 				// Type "5" starts as year and month, with the month padded to two digits, e.g.
 				// month 3 gives "-03" after the year.
 				date = String.format("%d-%02d", year1, month1);
 				// hide the day spinner
-				((ViewGroup) ((ViewGroup) datePicker.getChildAt(0))
-						.getChildAt(0)).getChildAt(2)
+				datePicker.findViewById(Resources.getSystem().getIdentifier(
+						"day", "id", "android"))
 						.setVisibility(View.GONE);
 			} else {
 				date = String.format("%d-%02d-%02d", year1, month1, day1);
@@ -363,8 +363,14 @@ public class PatrolDateTimeDialogUtil {
 							year1 = year;
 							month1 = monthOfYear + 1;
 							day1 = dayOfMonth;
-							date = String.format("%d-%02d-%02d", year1, month1,
-									day1);
+							if ("3".equals(type)) {
+								date = String.format("%02d-%02d", month1, day1);
+							} else if ("5".equals(type)) {
+								date = String.format("%d-%02d", year1, month1);
+							} else {
+								date = String.format("%d-%02d-%02d", year1, month1,
+										day1);
+							}
 						}
 					});
 		}
@@ -473,6 +479,7 @@ public class PatrolDateTimeDialogUtil {
 					}
 				} 
 				
+				return;
 			} else if (Build.VERSION.SDK_INT >= 14) {
 				fd = c.getDeclaredField("mDaySpinner");
 				fm = c.getDeclaredField("mMonthSpinner");
