@@ -17,6 +17,7 @@ import com.jh.jhpicture.ImageLoadStateListener;
 import com.jh.jhpicture.imageload.loader.JHImageLoader;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.URL;
 import java.util.ArrayList;
 
@@ -155,8 +156,8 @@ public class PatrolImageLoadUtils {
 	}
 
 	/**
-	 * Static and replaced on every call, so a task that finishes late sets the background on the
-	 * view passed most recently.
+	 * Static and replaced on every call; each task keeps the view that was passed when it was
+	 * started.
 	 */
 	private static ImageView drawImage = null;
 
@@ -166,6 +167,7 @@ public class PatrolImageLoadUtils {
 	}
 
 	class DownloadImageTask extends AsyncTask<String, Void, Drawable> {
+		private final ImageView target = drawImage;
 
 		@Override
 		protected Drawable doInBackground(String... params) {
@@ -174,7 +176,7 @@ public class PatrolImageLoadUtils {
 		@Override
 		protected void onPostExecute(Drawable result) {
 			// Runs on the main thread; a null result from a failed load clears the background.
-			drawImage.setBackgroundDrawable(result);
+			target.setBackgroundDrawable(result);
 		}
 	}
 
@@ -183,11 +185,21 @@ public class PatrolImageLoadUtils {
 	 */
 	private Drawable loadImageFromNetwork(String url) {
 		Drawable drawable = null;
+		InputStream in = null;
 		try {
 			// URL可以从本地，本地文件，jar文件，以及网络上获得URL的内容
-			drawable = Drawable.createFromStream(new URL(url).openStream(), null);
+			in = new URL(url).openStream();
+			drawable = Drawable.createFromStream(in, null);
 		} catch (IOException e) {
 			Log.d("skythinking", e.getMessage());
+		} finally {
+			if (in != null) {
+				try {
+					in.close();
+				} catch (IOException e) {
+					Log.d("skythinking", "close failed");
+				}
+			}
 		}
 		if (drawable == null) {
 			Log.d("skythinking", "null drawable");
