@@ -50,6 +50,10 @@ public class FileDelUtils {
                     MediaStore.Images.Media.DATA + "=?", new String[] {
                             filePath$Name
                     });
+            context.getContentResolver().delete(MediaStore.Video.Media.EXTERNAL_CONTENT_URI,
+                    MediaStore.Video.Media.DATA + "=?", new String[] {
+                            filePath$Name
+                    });
             // The media-store row is removed before the file, so it is gone even when
             // file.delete() then fails.
             if (file.delete()) {
@@ -81,6 +85,7 @@ public class FileDelUtils {
         }
         boolean flag = true;
         File[] files = dirFile.listFiles();
+        if (files == null) return false;
         // Children are deleted first because File.delete() removes only empty directories; the
         // first failure stops the walk and keeps whatever was already deleted.
         for (int i = 0; i < files.length; i++) {
