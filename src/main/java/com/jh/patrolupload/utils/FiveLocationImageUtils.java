@@ -102,8 +102,8 @@ public class FiveLocationImageUtils {
 
 					StringBuilder data = new StringBuilder(); //图片
 					StringBuilder builder=new StringBuilder(); //本地路径
-					// upListener fires once per returned file, each time with the comma-joined
-					// lists so far; for pictures a and b the calls receive "a" and then "a,b".
+					// upListener fires once after all returned files, with the comma-joined
+					// lists; for pictures a and b the call receives "a,b".
 					for (UploadFileInfo uploadFileInfo : fileInfos) {
 						if (uploadFileInfo.getUploadFileType() == UploadFileType.picture) {
 							data = data.append(uploadFileInfo.getFileNetUrl() + ",");
@@ -115,6 +115,8 @@ public class FiveLocationImageUtils {
 						mLocalImageUrl = builder.toString();
 						mNetworkImageurl =mNetworkImageurl.substring(0,mNetworkImageurl.length() - 1);
 						mLocalImageUrl =mLocalImageUrl.substring(0,mLocalImageUrl.length() - 1);
+					}
+					if (!fileInfos.isEmpty()) {
 						// picType 1 marks an image-only result; the video path sets 2.
 						if (FiveLocationImageUtils.this.flag instanceof RefreshExamineImg) {
 							RefreshExamineImg imgObj = (RefreshExamineImg) FiveLocationImageUtils.this.flag;
@@ -231,7 +233,7 @@ public class FiveLocationImageUtils {
 
 						@Override
 						public void addFiveInfoV2Success(AddFiveInfoResultV2 resultData) {
-							// Only a server-confirmed success reaches upListener; its first
+							// Only a server-confirmed success is reported as one; its first
 							// argument is then the new record id.
 							if (resultData.isIsSuccess()) {
 								if (FiveLocationImageUtils.this.flag instanceof RefreshExamineImg) {
@@ -242,19 +244,21 @@ public class FiveLocationImageUtils {
 									imgObj.setPicType(2);
 								}
 								upListener.upLoadSuccess(resultData.getData(), mNetworkImageurl, flag);
+							} else {
+								upListener.upLoadFaild(imageUrl, flag);
 							}
 						}
 
 						@Override
 						public void addFiveInfoV2Fail(String message) {
-
+							upListener.upLoadFaild(imageUrl, flag);
 						}
 					});
 				}
 
 				@Override
 				public void onFail(String errorMsg) {
-
+					upListener.upLoadFaild(imageUrl, flag);
 				}
 
 				@Override
@@ -417,6 +421,10 @@ public class FiveLocationImageUtils {
 		}
 		if(image != null) {
 			ByteArrayOutputStream baos = compressBitmap(image, size);
+			if (baos == null) {
+				baos = new ByteArrayOutputStream();
+				image.compress(Bitmap.CompressFormat.JPEG, 90, baos);
+			}
 			System.out.println("当前上传的图片此时最终压缩------质量-----" + (baos.toByteArray().length / 1024f));
 			File f = new File(newPath);
 			// Any existing file at newPath is replaced.
@@ -487,14 +495,14 @@ public class FiveLocationImageUtils {
 			ww = 1920;
 			hh = 1080;
 		} else if(w < h) {
-			hh = 1080;
-			ww = 1920;
+			hh = 1920;
+			ww = 1080;
 		} else {
 			ww = 1920;
 			hh = 1920;
 		}
 		int be;
-		// For 4000x3000, 4000/1920 rounds to 2. For a 3000x4000 portrait, 4000/1080 rounds to 4.
+		// For 4000x3000, 4000/1920 rounds to 2. For a 3000x4000 portrait, 4000/1920 rounds to 2.
 		// The decoder rounds down to a power of two, so 3 acts as 2.
 		if ( w > h && w > ww) {// 如果宽度大的话根据宽度固定大小缩放
 			be = Math.round(newOpts.outWidth / ww);
