@@ -18,6 +18,7 @@ import com.jh.jhpicture.ImageLoadStateListener;
 import com.jh.jhpicture.imageload.loader.JHImageLoader;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.URL;
 import java.util.ArrayList;
 
@@ -199,10 +200,16 @@ public class PatrolImageLoadUtils {
 
     public void setBackgroundDrawable(ImageView imageview, String url) {
         drawImage = imageview;
-        new DownloadImageTask().execute(url);
+        new DownloadImageTask(imageview).execute(url);
     }
 
     class DownloadImageTask extends AsyncTask<String, Void, Drawable> {
+
+        private final ImageView target;
+
+        DownloadImageTask(ImageView target) {
+            this.target = target;
+        }
 
         @Override
         protected Drawable doInBackground(String... urls) {
@@ -214,18 +221,27 @@ public class PatrolImageLoadUtils {
         protected void onPostExecute(Drawable result) {
             // Runs on the main thread. A null result from a failed download leaves the view with
             // no background.
-            drawImage.setBackgroundDrawable(result);
+            target.setBackgroundDrawable(result);
         }
     }
 
     private Drawable loadImageFromNetwork(String imageUrl) {
         Drawable drawable = null;
+        InputStream is = null;
         try {
             // MalformedURLException is an IOException, so bad URLs are also only logged and null
             // is returned.
-            drawable = Drawable.createFromStream(new URL(imageUrl).openStream(), null);
+            is = new URL(imageUrl).openStream();
+            drawable = Drawable.createFromStream(is, null);
         } catch (IOException e) {
             Log.d("skythinking", e.getMessage());
+        } finally {
+            if (is != null) {
+                try {
+                    is.close();
+                } catch (IOException ignored) {
+                }
+            }
         }
         if (drawable == null) {
             Log.d("skythinking", "null drawable");
