@@ -3,6 +3,7 @@ package com.jh.patrolupload.view;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.res.Resources;
 import android.text.TextUtils;
 import android.view.Gravity;
@@ -39,7 +40,7 @@ public class CustomerDialogUtils {
                 return;
             }
             // The other static methods do nothing until this has been set by a first show.
-            mcontext = context;
+            mcontext = context.getApplicationContext();
 
              /*初始化布局*/
             View view = LayoutInflater.from(context).inflate(R.layout.customer_base_progress, null);
@@ -60,6 +61,15 @@ public class CustomerDialogUtils {
             }
             // 定义Dialog布局和参数
             dialog = new Dialog(context, R.style.customer_progress_dialog);
+            dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+                @Override
+                public void onDismiss(DialogInterface d) {
+                    if (dialog == d) {
+                        dialog = null;
+                        powText = null;
+                    }
+                }
+            });
             // The dialog is shown before its content and window attributes are set. Its size comes
             // from the measurement above, so the window wraps the content, at 80% opacity.
             if (dialog != null) {
