@@ -16,6 +16,10 @@ import com.jh.precisecontrolcom.common.fragment.MapBaseManagerFragment;
  */
 public class MapGoverManagerActivity extends FragmentActivity {
 
+    private static final String KEY_CONTAINER_ID = "containerId";
+
+    private int containerId;
+
     public static void startMapBaseManagerActivity(Context context, int type, String title) {
         Intent intent = new Intent(context, MapGoverManagerActivity.class);
         intent.putExtra("type", type);
@@ -30,11 +34,19 @@ public class MapGoverManagerActivity extends FragmentActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         FrameLayout root = new FrameLayout(this);
-        root.setId(View.generateViewId());
+        containerId = savedInstanceState != null
+                ? savedInstanceState.getInt(KEY_CONTAINER_ID, View.generateViewId()) : View.generateViewId();
+        root.setId(containerId);
         setContentView(root);
         if (savedInstanceState == null) {
             getSupportFragmentManager().beginTransaction().add(root.getId(), MapBaseManagerFragment.getInstance(true,
                     getIntent().getIntExtra("type", 2), getIntent().getStringExtra("title"))).commit();
         }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt(KEY_CONTAINER_ID, containerId);
     }
 }
