@@ -61,6 +61,7 @@ public class GoverStoreStateImageAdapter extends BaseRecycleAdapter<StoreStataeI
             });
         }else{
             delete.setVisibility(View.VISIBLE);
+            baseHolder.getItemView().setOnClickListener(null);
             delete.setOnClickListener(new PbClickListener() {
                 @Override
                 public void onClickView(View view) {
