@@ -71,18 +71,24 @@ public class ListActionAdapter extends MyBaseAdapter<JHMenuItem> {
         }else{
             // The icon URL is a ';'-separated record. Its seventh field (index 6) is used when
             // present and non-empty; otherwise a map icon is built from business + ".png".
+            String iconUrl;
             if(!TextUtils.isEmpty(item.getIconUrl()) && item.getIconUrl().contains(";") && item.getIconUrl().split(";").length>=7
                     && !TextUtils.isEmpty(item.getIconUrl().split(";")[6])){
-                item.setIconum(item.getIconUrl().split(";")[6]);
+                iconUrl = item.getIconUrl().split(";")[6];
             }else{
-                item.setIconum(HttpUrls.getMapIcon(item.getBusiness()+".png"));
+                iconUrl = HttpUrls.getMapIcon(item.getBusiness()+".png");
             }
-            JHImageLoader.with(mContext).asSquare().placeHolder(R.drawable.icon_gover_default).url(item.getIconum()).into(holder.get(R.id.img_item_icon,ImageView.class));
+            if(!TextUtils.isEmpty(flag)){
+                item.setIconum(iconUrl);
+            }
+            JHImageLoader.with(mContext).asSquare().placeHolder(R.drawable.icon_gover_default).url(iconUrl).into(holder.get(R.id.img_item_icon,ImageView.class));
         }
 
         // Items with no icon number get no click listener from this adapter.
         if(TextUtils.isEmpty(flag) )
         {
+            holder.getView().setOnClickListener(null);
+            holder.getView().setClickable(false);
             return;
         }
 
