@@ -41,6 +41,7 @@ public class MapPriciseAchieve implements IMapPrecise {
     public void startGoverActivity(final Context context, final String title) {
         if (!ILoginService.getIntance().isUserLogin()) {
             Intent intent = new Intent(context, LoginActivity.class);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             AppSystem.getInstance().getContext().startActivity(intent);
             return;
         }
@@ -111,6 +112,7 @@ public class MapPriciseAchieve implements IMapPrecise {
     public void startMapShopActivity(Context context, String title) {
         if (!ILoginService.getIntance().isUserLogin()) {
             Intent intent = new Intent(context, LoginActivity.class);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             AppSystem.getInstance().getContext().startActivity(intent);
             return;
         }
