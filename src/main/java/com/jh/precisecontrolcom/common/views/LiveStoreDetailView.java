@@ -61,6 +61,8 @@ public class LiveStoreDetailView extends OnMultiClickListener{
 	public static String storeName;
 	private TextView communityView;
 	private CommunityListPopu normalManagerPopu;
+	private String popuOldCommunityId;
+	private String popuOldCommunityName;
 	/**
 	 * 单店信息
 	 * @param context
@@ -410,11 +412,13 @@ public class LiveStoreDetailView extends OnMultiClickListener{
 				public void onItemClicked(CommunityBean iRoleBean, int position) {
 					// Items without a select value are ignored, so no request is sent for them.
 					if (!TextUtils.isEmpty(iRoleBean.getSelectValue())) {
-						addToCommunity(storeId,oldCommunityId,oldCommunityName,iRoleBean.getSelectValue(),iRoleBean.getSelectName());
+						addToCommunity(storeId,popuOldCommunityId,popuOldCommunityName,iRoleBean.getSelectValue(),iRoleBean.getSelectName());
 					}
 				}
 			});
 		}
+		popuOldCommunityId = oldCommunityId;
+		popuOldCommunityName = oldCommunityName;
 		normalManagerPopu.getAdapter().setCurrentCommunityId(oldCommunityId);
 		normalManagerPopu.getAdapter().setList(list);
 		normalManagerPopu.getAdapter().notifyDataSetChanged();
@@ -432,9 +436,8 @@ public class LiveStoreDetailView extends OnMultiClickListener{
 		requset.setOldCommunityId(oldCommunityId);
 		requset.setOldCommunityName(oldCommunityName);
 		requset.setCommunityId(communityId);
-		// communityName is passed to setOldCommunityName after oldCommunityName was set on the
-		// line before it; this second call is the value the request carries.
-		requset.setOldCommunityName(communityName);
+		// communityName is the name of the newly selected community.
+		requset.setCommunityName(communityName);
         HttpRequestUtils.postHttpData(requset, HttpUrls.addToCommunity(), new com.jh.jhtool.netwok.callbacks.ICallBack<CommunityAddStoreResponse>() {
 			@Override
 			public void success(CommunityAddStoreResponse obj) {
