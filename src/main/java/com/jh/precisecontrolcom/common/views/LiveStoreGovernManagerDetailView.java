@@ -77,7 +77,7 @@ public class LiveStoreGovernManagerDetailView extends OnMultiClickListener {
                 } else {
                     // Prefers the server's exception message and falls back to the generic text
                     // when the response or its message is missing.
-                    BaseToast.getInstance(context, obj != null && !TextUtils.isEmpty(obj.getExceptionMsg()) ? obj.getExceptionMsg() : "获取信息失败");
+                    BaseToast.getInstance(context, obj != null && !TextUtils.isEmpty(obj.getExceptionMsg()) ? obj.getExceptionMsg() : "获取信息失败").show();
                     v.setVisibility(View.GONE);
                 }
             }
