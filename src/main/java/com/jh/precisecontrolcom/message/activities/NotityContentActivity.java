@@ -80,7 +80,6 @@ public class NotityContentActivity extends PreciseNoticeListActivity<MessageDTO>
         }
         if (subType == 3 && !TextUtils.isEmpty(dto.getTaskId())) {
             mNotityPresenter.requestInspectOptionDetailInfo(dto.getTaskId());
-            return;
         }
         PreciseStartViewUtil.StartSelfActivity(this, subType, dto.getStoreId(), dto.getCompanyName(), dto.getTitle(),
                 dto.getContent(), dto.getTaskId(), false);
