@@ -2,6 +2,7 @@ package com.jh.precisecontrolcom.message.adapters;
 
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -56,11 +57,12 @@ public class TaskEngineAdapter extends RecyclerView.Adapter<TaskEngineAdapter.Vi
             @Override
             public void onClick(View v) {
                 if (mOnItemClickListener != null) {
-                    // Any exception thrown by the listener is swallowed with no log. A failing
-                    // click handler gives no sign at all.
+                    // Any exception thrown by the listener is caught and logged, so a failing
+                    // click handler leaves a trace.
                     try {
                         mOnItemClickListener.onItemClick(taskEngineDTO);
                     } catch (Exception e) {
+                        Log.e("TaskEngineAdapter", "onItemClick failed", e);
                     }
                 }
             }
