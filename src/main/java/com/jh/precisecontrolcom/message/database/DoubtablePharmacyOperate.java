@@ -87,9 +87,10 @@ public class DoubtablePharmacyOperate {
         PrecisePatrolDBHelper precisePatrolDBHelper = PrecisePatrolDBHelper.getInstance(context);
         SQLiteDatabase db = precisePatrolDBHelper.getDb();
         try {
-            // Deletes every row for every user, not just the current one. Failures are swallowed.
+            // Deletes every row for every user, not just the current one. Failures are only logged.
             db.delete("DoubtablePharmacyTable", null, null);
         } catch (Exception e) {
+            LogUtil.println("--Exception");
         }
 
     }
