@@ -71,7 +71,7 @@ class PreciseMsgTable {
 
     void deleteAll() {
         try {
-            db().delete(TABLE, "flag=?", new String[]{flag});
+            db().delete(TABLE, "userId=? and flag=?", new String[]{userId(), flag});
         } catch (Exception e) {
             LogUtil.println("--Exception " + e);
         }
