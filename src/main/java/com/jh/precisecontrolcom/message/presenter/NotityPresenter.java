@@ -92,6 +92,7 @@ public class NotityPresenter {
 
             @Override
             public void fail(String errMsg, boolean isNoNetWork) {
+                BaseToastV.getInstance(mContext).showToastShort(errMsg);
             }
 
         }, ResExamineInspect.class);
