@@ -31,8 +31,9 @@ public class NotificationReceiver extends BroadcastReceiver {
         if (mAppContext == null) {
             mAppContext = context;
             try {
-                Class mSplashClass = Class.forName("com.jh.startpage.activity.InitAcitivity$");
+                Class mSplashClass = Class.forName("com.jh.startpage.activity.InitAcitivity");
                 Intent startApp = new Intent(mAppContext, mSplashClass);
+                startApp.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 mAppContext.startActivity(startApp);
                 // startActivity returns before the new activity runs, so the application context
                 // may still be null here. In that case the receiver context is kept.
