@@ -190,6 +190,7 @@ public class LiveStoreOutFactory implements ILiveStoreFactory,ILiveStoreViewLife
 		dispatcherLife(3);
 		singleviewGroup.clear();
 		videoView = null;
+		viewFlag = 1;
 		if(obj != null){
 			// getStoreConfig() is dereferenced without a check, so a non-null obj must carry a
 			// StoreConfig.
@@ -230,8 +231,7 @@ public class LiveStoreOutFactory implements ILiveStoreFactory,ILiveStoreViewLife
 								// directly above them in the vertical layout.
 								tab = new LiveStoreTabView(context, -1, 2, titelTrue);
 								// From here on, every row in this and later sections is built with
-								// areaType 3 instead of 1. viewFlag is never set back, so later
-								// getView calls on this factory also keep 3.
+								// areaType 3 instead of 1. Each getView call starts again from 1.
 								viewFlag = 3;
 								singleviewGroup.add(tab);
 							}
@@ -790,7 +790,7 @@ public class LiveStoreOutFactory implements ILiveStoreFactory,ILiveStoreViewLife
 			v = View.VISIBLE;
 			for(int z = 0;z < singleviewGroup.size();z++){
 				ALiveStoreView view = singleviewGroup.get(z);
-				if(view != videoView){
+				if(view != getVideoView()){
 					v = isfull ? View.GONE:view.visiblayt;
 					view.setVisibility(v);
 				}
