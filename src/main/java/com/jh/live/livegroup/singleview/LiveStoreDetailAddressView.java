@@ -163,7 +163,9 @@ public class LiveStoreDetailAddressView extends ALiveStoreView implements View.O
 			public void success(GetStoreIsWithPointsModel obj) {
 				// On failure isPay keeps its previous value, and the list is still rebuilt either
 				// way.
-				isPay = obj.getData().getIsPay();
+				if(obj != null && obj.getData() != null){
+					isPay = obj.getData().getIsPay();
+				}
 				setListMenu();
 			}
 
@@ -295,7 +297,10 @@ public class LiveStoreDetailAddressView extends ALiveStoreView implements View.O
 		int parseNum = 0;
 		// An empty praise count is shown as 0.
 		if(!TextUtils.isEmpty(praiseNum)){
-			parseNum = Integer.parseInt(praiseNum);
+			try {
+				parseNum = Integer.parseInt(praiseNum);
+			} catch (NumberFormatException e) {
+			}
 		}
 		lsd_tv_praise.setText(parseNum + "");
 		if(TextUtils.isEmpty(obj.getStoreTel())){
