@@ -218,7 +218,10 @@ public class LiveStoreDetailView extends ALiveStoreView implements View.OnClickL
         String praiseNum = obj.getPraiseNum();
         int parseNum = 0;
         if (!TextUtils.isEmpty(praiseNum)) {
-            parseNum = Integer.parseInt(praiseNum);
+            try {
+                parseNum = Integer.parseInt(praiseNum);
+            } catch (NumberFormatException e) {
+            }
         }
         lsd_tv_praise.setText(parseNum + "");
         // The phone click listener is attached only here, so the icon responds only after a store
@@ -431,12 +434,11 @@ public class LiveStoreDetailView extends ALiveStoreView implements View.OnClickL
 
 
     /**
-     * Returns 0 when the loaded latitude string is empty or when the argument does not parse as a
-     * number.
+     * Returns 0 when the argument is empty or does not parse as a number.
      */
     private double getDoubleLocation(String stringLocation) {
         double result = 0;
-        if (!TextUtils.isEmpty(obj.getOrdinateLat())) {
+        if (!TextUtils.isEmpty(stringLocation)) {
             try {
                 result = Double.parseDouble(stringLocation);
             } catch (Exception e) {
