@@ -147,6 +147,7 @@ public class LiveStoreEntrustAreaView extends ALiveStoreView {
 	 * There are three outcomes: real rows, a single text row showing Code, or the no-data panel.
 	 */
 	public void setData(List<LiveStoreDistrModel.StoreDistrDetail> obj,String Code) {
+		setThisVisibility(VISIBLE);
 		if (obj != null && obj.size() > 0) {
 			storeDistrDetails.clear();
 			storeDistrDetails.addAll(obj);
