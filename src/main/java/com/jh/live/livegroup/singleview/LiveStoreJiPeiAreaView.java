@@ -125,7 +125,7 @@ public class LiveStoreJiPeiAreaView extends ALiveStoreView {
         task = HttpUtil.getHttpDatas(requst, HttpUtils.getStoreDistrList(), new ICallBack<LiveStoreDistrModel>() {
             @Override
             public void success(LiveStoreDistrModel obj) {
-                setData(obj.getData(), obj.getCode());
+                setData(obj != null ? obj.getData() : null, obj != null ? obj.getCode() : null);
             }
 
             @Override
@@ -136,13 +136,13 @@ public class LiveStoreJiPeiAreaView extends ALiveStoreView {
     }
 
     /**
-     * obj must be non-null. A non-empty list replaces all rows. An empty list with a non-empty
+     * A null obj counts as empty. A non-empty list replaces all rows. An empty list with a non-empty
      * Code shows one row whose company name is the Code text. Anything else shows the no-data
      * layout.
      */
     public void setData(List<LiveStoreDistrModel.StoreDistrDetail> obj, String Code) {
         setThisVisibility(VISIBLE);
-        if (obj.size() > 0) {
+        if (obj != null && obj.size() > 0) {
             storeDistrDetails.clear();
             storeDistrDetails.addAll(obj);
             userGroupListAdapter.notifyDataSetChanged();
