@@ -1211,9 +1211,10 @@ public class LiveStoreVideoAreaView extends ALiveStoreView implements
 										@Override
 										public void run() {
 											if (videoListLis != null)
-												videoListLis.setLiveVideoIndex(mLiveModel
-														.getDatas().get(index)
-														.getLiveId());
+												videoListLis.setLiveVideoIndex(!TextUtils.isEmpty(mLiveModel
+														.getDatas().get(index).getIpcId()) ? mLiveModel
+														.getDatas().get(index).getIpcId() : mLiveModel
+														.getDatas().get(index).getLiveId());
 										}
 									}, 200);
 								}
@@ -1241,6 +1242,7 @@ public class LiveStoreVideoAreaView extends ALiveStoreView implements
 
 		if (isAuthority) {
 			if (mIsLimitPlay && handler != null) {
+				handler.removeMessages(1);
 				handler.sendEmptyMessageDelayed(1, 1000);
 			}
 			requestPlayNum(position);
