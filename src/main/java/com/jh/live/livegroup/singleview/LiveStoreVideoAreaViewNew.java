@@ -973,10 +973,10 @@ public class LiveStoreVideoAreaViewNew extends ALiveStoreView implements View.On
 					LiveStoreVideoModel.Datas datas = mDatas.get(index);
 					for (ResLiveKeysDto key : mDatas.get(index).getLiveKeys()) {
 						// The serial comes from the last "p2p_serialnumber" or "ezive_serial" key,
-						// skipped for items with layType "2"; it may stay empty.
-						if (null != datas && !"2".equals(datas.getLayType()) && key.getKeyName().equalsIgnoreCase("p2p_serialnumber")) {
+						// skipped for items with layType 2; it may stay empty.
+						if (null != datas && datas.getLayType() != 2 && key.getKeyName().equalsIgnoreCase("p2p_serialnumber")) {
 							sn = key.getKeyValue();
-						} else if (null != datas && !"2".equals(datas.getLayType()) && key.getKeyName().equalsIgnoreCase("ezive_serial")) {
+						} else if (null != datas && datas.getLayType() != 2 && key.getKeyName().equalsIgnoreCase("ezive_serial")) {
 							sn = key.getKeyValue();
 						}
 					}
