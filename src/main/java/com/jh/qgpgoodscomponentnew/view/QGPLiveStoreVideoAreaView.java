@@ -249,10 +249,11 @@ public class QGPLiveStoreVideoAreaView extends ALiveStoreView implements ILiveSt
             view.setOnClickListener(onViewpagerclick);
         }
 
-        // When login state changed since the last check, the freshly built views are refreshed and
-        // played at once, and this returns before the adapter and page listener are set up again.
-        // loginState is updated so the next refresh takes the full path.
+        // When login state changed since the last check, the freshly built views go to the pager,
+        // are refreshed and played at once, and this returns before the page listener is added
+        // again. loginState is updated so the next refresh takes the full path.
         if (loginState != ILoginService.getIntance().isUserLogin()) {
+            mViewPager.setAdapter(new VideoScrollerAdapter(context, mModel, views));
             for (int i = 0; i < mDatas.size(); i++) {
                 HorizontalVideoView horizontalVideoView = views.get(i);
                 if (horizontalVideoView != null) {
@@ -666,8 +667,8 @@ public class QGPLiveStoreVideoAreaView extends ALiveStoreView implements ILiveSt
             } else {
                 // size is the new index and position is still the old one. Callers must call this
                 // before updating position.
-                ovalLayout.getChildAt(size).setBackgroundResource(R.drawable.bg_livestore_oval_press);
                 ovalLayout.getChildAt(position).setBackgroundResource(R.drawable.bg_livestore_oval_normal);
+                ovalLayout.getChildAt(size).setBackgroundResource(R.drawable.bg_livestore_oval_press);
             }
         }
     }
@@ -1089,14 +1090,14 @@ public class QGPLiveStoreVideoAreaView extends ALiveStoreView implements ILiveSt
                 List<ResLiveKeysDto> dto;
                 dto = mDatas.get(index).getLiveKeys();
                 for (ResLiveKeysDto keys : dto) {
-                    // Keys are ignored when the entry's layType is "2". If both serial keys are
+                    // Keys are ignored when the entry's layType is 2. If both serial keys are
                     // present, the one appearing later in the list wins. sn stays empty when none
                     // match.
-                    if (datas != null && !"2".equals(datas.getLayType()) && keys.getKeyName().equalsIgnoreCase("p2p_serialnumber")) {
+                    if (datas != null && datas.getLayType() != 2 && keys.getKeyName().equalsIgnoreCase("p2p_serialnumber")) {
                         sn = keys.getKeyValue();
                         continue;
                     }
-                    if (datas != null && !"2".equals(datas.getLayType()) && keys.getKeyName().equalsIgnoreCase("ezive_serial")) {
+                    if (datas != null && datas.getLayType() != 2 && keys.getKeyName().equalsIgnoreCase("ezive_serial")) {
                         sn = keys.getKeyValue();
                     }
                 }
@@ -1138,7 +1139,7 @@ public class QGPLiveStoreVideoAreaView extends ALiveStoreView implements ILiveSt
                                 public void run() {
                                     //切换视频更改相关上层控件
                                     if (videoListLis != null) {
-                                        videoListLis.setLiveVideoIndex(mLiveModel.getDatas().get(index).getLiveId());
+                                        videoListLis.setLiveVideoIndex(!TextUtils.isEmpty(mLiveModel.getDatas().get(index).getIpcId()) ? mLiveModel.getDatas().get(index).getIpcId() : mLiveModel.getDatas().get(index).getLiveId());
                                     }
                                 }
                             }, 200);
@@ -1171,6 +1172,7 @@ public class QGPLiveStoreVideoAreaView extends ALiveStoreView implements ILiveSt
             // The countdown runs only when the last play request reported limited play. handler is
             // null after onViewDestory, so no countdown starts once the view is torn down.
             if (mIsLimitPlay && handler != null) {
+                handler.removeMessages(1);
                 handler.sendEmptyMessageDelayed(1, 1000);//每一秒回调一次
             }
             // The concurrency count is updated only after the camera reports it may play.
