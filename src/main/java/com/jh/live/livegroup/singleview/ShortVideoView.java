@@ -273,7 +273,7 @@ public class ShortVideoView extends ALiveStoreView implements View.OnClickListen
                     video.headpic = obj.getUserHeadIcon();
                     video.fileid = obj.getId();
                     String videoUrl = obj.getVideoPath();
-                    if (!videoUrl.startsWith("https")) {
+                    if (videoUrl != null && !videoUrl.startsWith("https")) {
                         videoUrl = videoUrl.replaceFirst("^http", "https");
                     }
                     video.playurl = videoUrl;
