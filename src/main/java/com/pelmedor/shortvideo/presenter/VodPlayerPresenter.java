@@ -268,8 +268,8 @@ public class VodPlayerPresenter {
 					video.headpic = obj.getUserHeadIcon();//头像数据
 					video.fileid = obj.getId();
 					String videoUrl= obj.getVideoPath();
-					if (!videoUrl.startsWith("https")){
-						videoUrl=	videoUrl.replace("http","https");
+					if (videoUrl != null && !videoUrl.startsWith("https")){
+						videoUrl=	videoUrl.replaceFirst("^http","https");
 					}
 					video.playurl = videoUrl;
 					// userid is the current user's id, not the uploader's.
