@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
@@ -149,6 +150,17 @@ public class StoreDetailPageTest {
                 return lists.get(0).getAdapter() != null && lists.get(0).getAdapter().getItemCount() == 2;
             }
         });
+    }
+
+    /** LG2: once the page reloads (a comment was published), full screen still shows the video. */
+    @Test
+    public void lg2AfterAReloadFullScreenStillShowsTheVideo() {
+        module(LiveStoreVideoAreaView.class);
+        PublishCommentActivity.startPublishCommentActivity(page, "app-s-1003", "s-1003", "Harbour Bakery", "", 36);
+        shadowOf(page).receiveResult(shadowOf(page).getNextStartedActivity(), Activity.RESULT_OK, null);
+        LiveStoreVideoAreaView area = module(LiveStoreVideoAreaView.class);
+        area.findViewById(R.id.img_full_screen).performClick();
+        assertEquals(View.VISIBLE, area.getVisibility());
     }
 
     @Test
