@@ -182,14 +182,17 @@ public class IntegralStoreAdapter extends BaseAdapter {
 	
 	/**
 	 * level is "grade|stars", e.g. "b|2" gives icon_level_b_2. Grade is case-insensitive. Stars
-	 * must be exactly "1" to "3", else the image is cleared. A non-empty level must contain
-	 * "|", or str[1] throws.
+	 * must be exactly "1" to "3", else the image is cleared. A level without "|" also clears
+	 * it.
 	 */
 	private void setLevelImage(ImageView img,String level){
 		if(!TextUtils.isEmpty(level)){
 			img.setImageDrawable(null);
 			// level 格式为 "等级|星数"
 			String str[]=level.split("\\|");
+			if(str.length<2){
+				return;
+			}
 			if(str[0].equalsIgnoreCase("a")){
 				if(str[1].equals("1")){
 					img.setImageResource(R.drawable.icon_level_a_1);
