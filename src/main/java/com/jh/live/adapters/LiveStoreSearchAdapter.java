@@ -150,11 +150,12 @@ public class LiveStoreSearchAdapter extends BaseAdapter {
 
     /**
      * level has the form "letter|digit", for example "b|2" gives icon_level_b_2. The letter is
-     * matched ignoring case, and the digit must be exactly "1" to "3". Any other value sets no
-     * image, so the view keeps whatever it showed before.
+     * matched ignoring case, and the digit must be exactly "1" to "3". Any other value clears the
+     * image.
      */
     private void setLevelImage(ImageView mLevel, String level) {
         if (!TextUtils.isEmpty(level)) {
+            mLevel.setImageDrawable(null);
             String[] levels = level.split("\\|");
             if (levels.length < 2) {
                 return;
