@@ -289,8 +289,8 @@ public abstract class LivePlayerViewNew extends RelativeLayout implements View.O
 		String mac = "";
 		String no = "";
 		String liveType = "";
-		// With no params or no keys, nothing is started here even though startLive has already
-		// shown the progress bar.
+		// With no params or no keys, nothing is started and the living flag and progress bar set
+		// by startLive are cleared.
 		if(params!=null && params.getKeys()!=null && params.getKeys().size()>0){
 			List<ResLiveKeysDto> keys_list = params.getKeys();
 			for (ResLiveKeysDto keys : keys_list) {
@@ -336,6 +336,9 @@ public abstract class LivePlayerViewNew extends RelativeLayout implements View.O
 					}
 				});
 			}
+		}else{
+			mIsOnLiving = false;
+			ll_load_progress.setVisibility(View.GONE);
 		}
 	}
 	/**
@@ -534,11 +537,13 @@ public abstract class LivePlayerViewNew extends RelativeLayout implements View.O
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
+			// The key is reported as handled only when back() shrinks the player.
+			boolean shrink = mIsFullScreen && !mIsInitFullScreen;
 			back();
+			return shrink;
 		} else {
 			return super.onKeyDown(keyCode, event);
 		}
-		return false;
 	}
 
 	@Override
@@ -871,8 +876,8 @@ public abstract class LivePlayerViewNew extends RelativeLayout implements View.O
 		} else {
 			if (mViewCallback != null) {
 				mViewCallback.getNewLiveUrl();
-				mLiveView.endLive();
 			}
+			mLiveView.endLive();
 			ll_load_progress.setVisibility(View.GONE);
 			showPlayButtonView();
 			showControlView(true);
