@@ -84,6 +84,12 @@ public class StoreDetailMoreModulesTest {
     }
 
     @Test
+    public void lg9TheDishesShowTheirPrices() {
+        open("app-s-1003", "s-1003", "Harbour Bakery");
+        waitForText(module(LiveStoreGreenMenu.class), "￥8.00");
+    }
+
+    @Test
     public void lg10TheRelatedStoresShow() {
         open("app-s-1003", "s-1003", "Harbour Bakery");
         waitForText(module(LiveStoreJiPeiAreaView.class), "Riverside Flour Supply");
