@@ -62,6 +62,9 @@ public class GetCommentPermissionsPresenter {
                         }
                     }
                 } catch (Exception e) {
+                    if (mCallback != null) {
+                        mCallback.getCommentPermissionsFailed(e.getMessage(), false);
+                    }
                 }
             }
 
