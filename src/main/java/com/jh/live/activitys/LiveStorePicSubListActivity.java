@@ -182,6 +182,7 @@ public class LiveStorePicSubListActivity extends JHFragmentActivity implements V
                 } else if (refreshBehavior == 1) {
                     refresh.finishRefreshing();
                 } else {
+                    mPageIndex--;
                     refresh.finishLoadmore();
                 }
 
@@ -194,6 +195,7 @@ public class LiveStorePicSubListActivity extends JHFragmentActivity implements V
                 if (refreshBehavior == 1) {
                     refresh.finishRefreshing();
                 } else {
+                    mPageIndex--;
                     refresh.finishLoadmore();
                 }
             }
