@@ -54,10 +54,21 @@ public class StoreEditListParentFragment extends BaseCollectFragment implements 
         tvState.setVisibility(View.GONE);
         root.addView(tvState);
         FrameLayout content = new FrameLayout(getActivity());
-        mContentId = View.generateViewId();
+        if (savedInstanceState != null) {
+            mContentId = savedInstanceState.getInt("StoreEditListContentId");
+        }
+        if (mContentId == 0) {
+            mContentId = View.generateViewId();
+        }
         content.setId(mContentId);
         root.addView(content, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1));
         return root;
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("StoreEditListContentId", mContentId);
     }
 
     @Override
