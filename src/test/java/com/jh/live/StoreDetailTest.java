@@ -1,5 +1,6 @@
 package com.jh.live;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -15,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import standin.server.StandInServer;
 
@@ -53,6 +55,23 @@ public class StoreDetailTest {
                 return page.findViewById(R.id.ll_direct_boss).getVisibility() == View.VISIBLE;
             }
         });
+    }
+
+    @Test
+    public void aCommentPermissionRequestThatFailsEndsTheWait() {
+        LiveStoreDetailNewActivity.startActivity("a-1001", "s-1001", "a-1001", "39.9288", "116.4164", "", 1,
+                "Riverside Noodle House", 0);
+        LiveStoreDetailNewActivity page = LiveTestSupport.openNext(LiveStoreDetailNewActivity.class);
+        server.stop();
+        page.findViewById(R.id.ll_evaluate).performClick();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        LiveTestSupport.waitFor(new LiveTestSupport.Condition() {
+            @Override
+            public boolean holds() {
+                return "暂无评价权限".equals(ShadowToast.getTextOfLatestToast());
+            }
+        });
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
