@@ -60,9 +60,13 @@ public class PersonListAreaAdapter extends RecyclerView.Adapter<PersonListAreaAd
         }
         if (contentBean.getUserName() != null){
             viewHolder.tvPersonNick.setText(contentBean.getUserName());
+        } else {
+            viewHolder.tvPersonNick.setText("");
         }
         if (contentBean.getRoleName() != null){
             viewHolder.tvPersonIdentity.setText(contentBean.getRoleName());
+        } else {
+            viewHolder.tvPersonIdentity.setText("");
         }
         // A null or empty certificate list shows a placeholder image instead of the strip.
         if (contentBean.getCertImgList() == null || contentBean.getCertImgList().size() <= 0) {
