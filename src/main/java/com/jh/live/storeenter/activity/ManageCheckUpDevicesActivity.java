@@ -151,6 +151,7 @@ public class ManageCheckUpDevicesActivity extends StroreApplyBaseActivity implem
             progressDialogUtils.dismiss();
             progressDialogUtils = null;
         }
+        Toast.makeText(this, errMsg, Toast.LENGTH_SHORT).show();
     }
 
     @Override
@@ -192,6 +193,12 @@ public class ManageCheckUpDevicesActivity extends StroreApplyBaseActivity implem
         }
         progressDialogUtils.show();
         presenter.getMorningMachine(storeId, "1", "100");
+    }
+
+    @Override
+    protected void onDestroy() {
+        EventControler.getDefault().unregister(this);
+        super.onDestroy();
     }
 
     /**
