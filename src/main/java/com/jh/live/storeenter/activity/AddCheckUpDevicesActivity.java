@@ -177,7 +177,10 @@ public class AddCheckUpDevicesActivity extends StroreApplyBaseActivity implement
 
     @Override
     public void submitError(String errMsg, boolean isNoNetWork) {
-
+        if(progressDialogUtils != null) {
+            progressDialogUtils.dismiss();
+        }
+        JHToastUtils.showLongToast(errMsg);
     }
 
     @Override
@@ -187,6 +190,12 @@ public class AddCheckUpDevicesActivity extends StroreApplyBaseActivity implement
             progressDialogUtils.dismiss();
             progressDialogUtils = null;
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        EventControler.getDefault().unregister(this);
+        super.onDestroy();
     }
 
     /**
