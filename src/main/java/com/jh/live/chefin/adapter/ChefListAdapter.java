@@ -65,12 +65,14 @@ public class ChefListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             NormalViewHolder mHolder = (NormalViewHolder) holder;
             ResChefList.Chef chefInfo = otherList.get(position);
             if (chefInfo != null) {
-                // An empty icon URL skips loading, so a reused row keeps its previous image.
+                // An empty icon URL skips loading and shows the default photo.
                 if(!TextUtils.isEmpty(chefInfo.getUserIcon())){
                     JHImageLoader.with(context).url(chefInfo.getUserIcon())
                             .placeHolder(R.drawable.icon_store_chef_headimg)
                              .rectRoundCorner(14)
                             .into(mHolder.iv_photo_icon);
+                }else{
+                    mHolder.iv_photo_icon.setImageResource(R.drawable.icon_store_chef_headimg);
                 }
                 mHolder.info_name.setText(chefInfo.getUserName());
                 // Prefixing "" turns the count into text. Passing an int to setText would treat it
