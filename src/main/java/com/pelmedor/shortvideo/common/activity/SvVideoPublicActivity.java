@@ -321,10 +321,10 @@ public class SvVideoPublicActivity extends JHFragmentActivity implements IPublic
             videoURL = txPublishResult.videoURL;
             coverURL = txPublishResult.coverURL;
             if(!coverURL.startsWith("https")){
-                coverURL = coverURL.replace("http" , "https");
+                coverURL = coverURL.replaceFirst("http" , "https");
             }
             if(!videoURL.startsWith("https")){
-                videoURL = videoURL.replace("http" , "https");
+                videoURL = videoURL.replaceFirst("http" , "https");
             }
             mProgressDialog.setMessage(getString(R.string.upload_video_loading));
             // The duration is divided by 1000.0, so a value of 15300 is sent as 15.3. isMineStore
