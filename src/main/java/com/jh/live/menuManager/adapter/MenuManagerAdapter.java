@@ -125,6 +125,8 @@ public class MenuManagerAdapter extends RecyclerView.Adapter<MenuManagerAdapter.
 
                 if (null != menu.getName()) {
                     holder.tvName.setText(menu.getName());
+                } else {
+                    holder.tvName.setText("");
                 }
             }
 
