@@ -66,8 +66,8 @@ public class MenuSortAdapter extends RecyclerView.Adapter<MenuSortAdapter.MenuSo
                 .placeHolder(R.drawable.menu_placehoder)
                 .error(R.drawable.menu_placehoder)
                 .rectRoundCorner(3).into(holder.ivImage);
-        // Price gets the currency prefix resource in front of MenuPresenter.formatPrice. Name and
-        // price are only written when present.
+        // Price gets the currency prefix resource in front of MenuPresenter.formatPrice. Price is
+        // only written when present; a missing name clears the name view.
         if (null != menu) {
             if (null != menu.getPrice()) {
                 holder.tvPrice.setText(mContext.getString(R.string.menu_price_ic) + MenuPresenter.formatPrice(menu.getPrice()));
@@ -75,6 +75,8 @@ public class MenuSortAdapter extends RecyclerView.Adapter<MenuSortAdapter.MenuSo
 
             if (null != menu.getName()) {
                 holder.tvName.setText(menu.getName());
+            } else {
+                holder.tvName.setText("");
             }
         }
     }
