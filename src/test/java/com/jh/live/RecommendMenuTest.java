@@ -4,9 +4,12 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.Button;
 
+import com.jh.eventControler.EventControler;
 import com.pelmedor.commonlib.R;
 import com.jh.live.menuManager.activity.RecommendMenuAdminActivity;
+import com.jh.live.menuManager.even.MenuManagerEvent;
 
 import org.junit.After;
 import org.junit.Before;
@@ -34,15 +37,8 @@ public class RecommendMenuTest {
 
     @Test
     public void deletesADish() {
-        Intent intent = new Intent(LiveTestSupport.caller(), RecommendMenuAdminActivity.class);
-        intent.putExtra("storeId", "s-1001");
-        intent.putExtra("key", 1);
-        RecommendMenuAdminActivity admin = LiveTestSupport.open(RecommendMenuAdminActivity.class, intent);
-        LiveTestSupport.waitForText(admin, "酸辣土豆丝");
-        View row = LiveTestSupport.find(admin, "招牌牛肉面");
-        while (row.findViewById(R.id.bn_del) == null) {
-            row = (View) row.getParent();
-        }
+        RecommendMenuAdminActivity admin = openAdmin();
+        View row = rowOf(admin, "招牌牛肉面");
         row.findViewById(R.id.bn_del).performClick();
         row.findViewById(R.id.bn_del).performClick();
         LiveTestSupport.waitFor(new LiveTestSupport.Condition() {
@@ -52,5 +48,38 @@ public class RecommendMenuTest {
             }
         });
         assertTrue(server.collection("lcDishes").toString().contains("酸辣土豆丝"));
+    }
+
+    @Test
+    public void aReloadedRowAsksAgainBeforeDeleting() {
+        final RecommendMenuAdminActivity admin = openAdmin();
+        rowOf(admin, "招牌牛肉面").findViewById(R.id.bn_del).performClick();
+        // the list reloads, as after a sort; its rows are bound anew and must show delete, not confirm
+        EventControler.getDefault().post(new MenuManagerEvent(true, 3));
+        LiveTestSupport.waitFor(new LiveTestSupport.Condition() {
+            @Override
+            public boolean holds() {
+                Button del = (Button) rowOf(admin, "招牌牛肉面").findViewById(R.id.bn_del);
+                return admin.getString(R.string.menu_item_del).equals(del.getText().toString());
+            }
+        });
+    }
+
+    private static RecommendMenuAdminActivity openAdmin() {
+        Intent intent = new Intent(LiveTestSupport.caller(), RecommendMenuAdminActivity.class);
+        intent.putExtra("storeId", "s-1001");
+        intent.putExtra("key", 1);
+        RecommendMenuAdminActivity admin = LiveTestSupport.open(RecommendMenuAdminActivity.class, intent);
+        LiveTestSupport.waitForText(admin, "酸辣土豆丝");
+        return admin;
+    }
+
+    /** The list row (the one holding a delete button) that shows name. */
+    private static View rowOf(RecommendMenuAdminActivity admin, String name) {
+        View row = LiveTestSupport.find(admin, name);
+        while (row.findViewById(R.id.bn_del) == null) {
+            row = (View) row.getParent();
+        }
+        return row;
     }
 }
