@@ -18,8 +18,9 @@ public class NotificationReceiver extends BroadcastReceiver {
         if(cont == null) {
             cont = context;
             try {
-                Class cl = Class.forName("com.jh.startpage.activity.InitAcitivity$");
+                Class cl = Class.forName("com.jh.startpage.activity.InitAcitivity");
                 Intent intentS = new Intent(cont, cl);
+                intentS.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 cont.startActivity(intentS);
                 if (AppSystem.getInstance().getContext() != null) {
                     cont = AppSystem.getInstance().getContext();
