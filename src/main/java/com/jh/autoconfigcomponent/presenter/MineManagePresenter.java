@@ -123,7 +123,7 @@ public class MineManagePresenter {
         if (!ILoginService.getIntance().isUserLogin()) { //2.1 用户未登录
             // The login screen is only started. The config org id is returned right away, without
             // waiting for login.
-            AppSystem.getInstance().getContext().startActivity(new Intent(context, LoginActivity.class));
+            AppSystem.getInstance().getContext().startActivity(new Intent(context, LoginActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
             orgId = AppSystem.getInstance().readXMLFromAssets("appId.xml", "orgId");
             return orgId;
         } else {
