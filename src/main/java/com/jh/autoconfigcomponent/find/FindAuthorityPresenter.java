@@ -34,7 +34,7 @@ public class FindAuthorityPresenter {
      */
     public void getAuthority() {
         if (!ILoginService.getIntance().isUserLogin()) {
-            AppSystem.getInstance().getContext().startActivity(new Intent(context, LoginActivity.class));
+            AppSystem.getInstance().getContext().startActivity(new Intent(context, LoginActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
         } else {
             // orgId is resolved in this order: the "precisecom" preferences, then the ContextDTO
             // login org, then "orgId" from appId.xml. At the second step the all-zero id counts as
