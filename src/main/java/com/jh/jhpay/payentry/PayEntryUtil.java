@@ -37,7 +37,7 @@ public class PayEntryUtil {
                         payRequestBean.setPayMode(20);
                         new PayHttpUtils().getPayInfoMet(mActivity, payRequestBean, 2, mPayInfoCallBack);
                     } else {
-                        BaseToast.getInstance(mActivity, "未找到支付方式");
+                        BaseToast.getInstance(mActivity, "未找到支付方式").show();
                     }
                 }
             };
