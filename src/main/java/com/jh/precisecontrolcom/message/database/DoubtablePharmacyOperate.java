@@ -87,8 +87,8 @@ public class DoubtablePharmacyOperate {
         PrecisePatrolDBHelper precisePatrolDBHelper = PrecisePatrolDBHelper.getInstance(context);
         SQLiteDatabase db = precisePatrolDBHelper.getDb();
         try {
-            // Deletes every row for every user, not just the current one. Failures are only logged.
-            db.delete("DoubtablePharmacyTable", null, null);
+            // Deletes the current user's rows only. Failures are only logged.
+            db.delete("DoubtablePharmacyTable", "userId=?", new String[]{ILoginService.getIntance().getLastUserId()});
         } catch (Exception e) {
             LogUtil.println("--Exception");
         }
