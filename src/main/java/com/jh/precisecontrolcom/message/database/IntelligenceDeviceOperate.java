@@ -87,8 +87,8 @@ public class IntelligenceDeviceOperate {
         PrecisePatrolDBHelper precisePatrolDBHelper = PrecisePatrolDBHelper.getInstance(context);
         SQLiteDatabase db = precisePatrolDBHelper.getDb();
         try {
-            // Clears the table for all users, not only the current one; errors are swallowed.
-            db.delete("intelligenceDeviceTable", null, null);
+            // Clears the current user's rows only; errors are swallowed.
+            db.delete("intelligenceDeviceTable", "userId=?", new String[]{ILoginService.getIntance().getLastUserId()});
         } catch (Exception e) {
         }
 
