@@ -78,7 +78,7 @@ public class OnlinePushDeviceOperate {
 
     public void deleteAll() {
         try {
-            db().delete(PrecisePatrolDBHelper.ONLINE_PUSH_TABLE, null, null);
+            db().delete(PrecisePatrolDBHelper.ONLINE_PUSH_TABLE, "userId=?", new String[]{userId()});
         } catch (Exception e) {
             LogUtil.println("--Exception " + e);
         }
