@@ -77,13 +77,13 @@ public class TaskEngineToGOperate {
 	}
 	
 	/**
-	 * Removes the rows of every user, not just the current one.
+	 * Removes the rows of the current user only.
 	 */
 	public void deleteAll(){
 		PrecisePatrolDBHelper dbHelper = PrecisePatrolDBHelper.getInstance(context);
 		SQLiteDatabase db = dbHelper.getDb();
 		try{
-			db.delete(tabName, null, null);
+			db.delete(tabName, "userId=?", new String[]{ILoginService.getIntance().getLastUserId()});
 		}catch(Exception e){}
 
 	}
