@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import standin.server.StandInServer;
 
@@ -95,5 +96,18 @@ public class OrgManageTest {
         ((EditText) form.findViewById(com.pelmedor.commonlib.R.id.name_editText)).setText("赵磊");
         form.findViewById(com.pelmedor.commonlib.R.id.complete).performClick();
         Home.waitForText(staff.getWindow().getDecorView(), "赵磊  13800000009  厨师");
+    }
+
+    @Test
+    public void theOpenFormSurvivesARotation() {
+        Home.signIn();
+        ActivityController<OrgManageMainActivity> staff = Robolectric.buildActivity(OrgManageMainActivity.class).setup();
+        Home.waitForText(staff.get().getWindow().getDecorView(), "添加员工").performClick();
+        Home.waitForText(staff.get().getWindow().getDecorView(), "普通员工");
+
+        // turning the phone rebuilds the screen; the open form is restored into it
+        staff.recreate();
+        Home.settle();
+        assertTrue(staff.get().findViewById(com.pelmedor.commonlib.R.id.account_editText).isShown());
     }
 }
