@@ -17,6 +17,7 @@ import com.jh.jhpicture.ImageLoadStateListener;
 import com.jh.jhpicture.imageload.loader.JHImageLoader;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.URL;
 import java.util.ArrayList;
 
@@ -108,8 +109,8 @@ public class PatrolImageLoadUtils {
     }
 
     /**
-     * Static, so only the most recent target is kept. If two loads overlap, both results land on
-     * the last view passed in.
+     * Static, so only the most recent target is kept; each task keeps the view that was passed
+     * when it was started.
      */
     private static ImageView drawImage = null;
 
@@ -119,13 +120,15 @@ public class PatrolImageLoadUtils {
     }
 
     class DownloadImageTask extends AsyncTask<String, Void, Drawable> {
+        private final ImageView target = drawImage;
+
         protected Drawable doInBackground(String... urls) {
             return loadImageFromNetwork(urls[0]);
         }
 
         @SuppressWarnings("deprecation")
         protected void onPostExecute(Drawable result) {
-            drawImage.setBackgroundDrawable(result);
+            target.setBackgroundDrawable(result);
         }
     }
 
@@ -135,12 +138,21 @@ public class PatrolImageLoadUtils {
      */
     private Drawable loadImageFromNetwork(String imageUrl) {
         Drawable drawable = null;
+        InputStream in = null;
         try {
-            drawable = Drawable.createFromStream(
-                new URL(imageUrl).openStream(), null);
+            in = new URL(imageUrl).openStream();
+            drawable = Drawable.createFromStream(in, null);
 
         } catch (IOException e) {
             Log.d("skythinking", e.getMessage());
+        } finally {
+            if (in != null) {
+                try {
+                    in.close();
+                } catch (IOException e) {
+                    Log.d("skythinking", "close failed");
+                }
+            }
         }
         if (drawable == null) {
             Log.d("skythinking", "null drawable");
