@@ -9,6 +9,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -41,6 +42,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -409,6 +411,47 @@ public class NoticesTest {
                 return store != null && store.isShown() && store.getHeight() > 0 && receipts.getHeight() > 0;
             }
         });
+    }
+
+    /** A resend to the unread that cannot reach the server says so and keeps their receipts listed. */
+    @Test
+    public void aResendWithoutNetworkKeepsTheUnreadReceipts() {
+        Activity host = host();
+        NotifyDetailActivity.startActivity(host, "n-1002", "1");
+        NotifyDetailActivity detail = started(host, NotifyDetailActivity.class);
+        final ViewPager pager = (ViewPager) detail.findViewById(R.id.mViewPager);
+        waitFor(new StaffDevicesTestSupport.Condition() {
+            @Override
+            public boolean holds() {
+                return pager.getAdapter() != null;
+            }
+        });
+        // 未读: 赵强 has not read it
+        pager.setCurrentItem(3);
+        final View[] unread = new View[1];
+        waitFor(new StaffDevicesTestSupport.Condition() {
+            @Override
+            public boolean holds() {
+                for (int i = 0; i < pager.getChildCount(); i++) {
+                    TextView person = labelOf(pager.getChildAt(i), "赵强");
+                    unread[0] = person != null && person.isShown() ? pager.getChildAt(i) : unread[0];
+                }
+                return unread[0] != null;
+            }
+        });
+        final View state = unread[0].findViewById(R.id.view_pb_state);
+        server.stop();
+        detail.findViewById(R.id.btn_sure).performClick();
+        waitFor(new StaffDevicesTestSupport.Condition() {
+            @Override
+            public boolean holds() {
+                return ShadowToast.getTextOfLatestToast() != null || state.getVisibility() == View.VISIBLE;
+            }
+        });
+        server = StaffDevicesTestSupport.startServer();
+        assertEquals(View.GONE, state.getVisibility());
+        assertNotNull(ShadowToast.getTextOfLatestToast());
+        assertTrue(labelOf(unread[0], "赵强").isShown());
     }
 
     @Test
