@@ -59,8 +59,9 @@ public class RecommendMenuTest {
         LiveTestSupport.waitFor(new LiveTestSupport.Condition() {
             @Override
             public boolean holds() {
-                Button del = (Button) rowOf(admin, "招牌牛肉面").findViewById(R.id.bn_del);
-                return admin.getString(R.string.menu_item_del).equals(del.getText().toString());
+                View row = rowOf(admin, "招牌牛肉面");
+                Button del = row == null ? null : (Button) row.findViewById(R.id.bn_del);
+                return del != null && admin.getString(R.string.menu_item_del).equals(del.getText().toString());
             }
         });
     }
@@ -74,11 +75,11 @@ public class RecommendMenuTest {
         return admin;
     }
 
-    /** The list row (the one holding a delete button) that shows name. */
+    /** The list row (the one holding a delete button) that shows name, or null while none does. */
     private static View rowOf(RecommendMenuAdminActivity admin, String name) {
         View row = LiveTestSupport.find(admin, name);
-        while (row.findViewById(R.id.bn_del) == null) {
-            row = (View) row.getParent();
+        while (row != null && row.findViewById(R.id.bn_del) == null) {
+            row = row.getParent() instanceof View ? (View) row.getParent() : null;
         }
         return row;
     }
