@@ -405,19 +405,17 @@ public class LiveStoreSafeView extends ALiveStoreView {
         public void onItemClick(View view, int position) {
 
             // Only types 0, 1 and 2 record a collection event. The call runs once per tap.
-            if (!mPaths.isEmpty()) {
-                if (safeType == 0) {
-                    DataCollectManager.collectData("0x0022",
-                            "0x0060",null);
-                }
-                else if (safeType == 1) {
-                    DataCollectManager.collectData("0x0022",
-                            "0x0061",null);
-                }
-                else if (safeType == 2) {
-                    DataCollectManager.collectData("0x0022",
-                            "0x0063",null);
-                }
+            if (safeType == 0) {
+                DataCollectManager.collectData("0x0022",
+                        "0x0060",null);
+            }
+            else if (safeType == 1) {
+                DataCollectManager.collectData("0x0022",
+                        "0x0061",null);
+            }
+            else if (safeType == 2) {
+                DataCollectManager.collectData("0x0022",
+                        "0x0063",null);
             }
 
             // The placeholder tile is not clickable, so the browser never opens with an empty
