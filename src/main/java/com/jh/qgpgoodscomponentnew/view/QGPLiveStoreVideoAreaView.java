@@ -249,11 +249,12 @@ public class QGPLiveStoreVideoAreaView extends ALiveStoreView implements ILiveSt
             view.setOnClickListener(onViewpagerclick);
         }
 
+        mViewPager.setAdapter(new VideoScrollerAdapter(context, mModel, views));
+
         // When login state changed since the last check, the freshly built views go to the pager,
         // are refreshed and played at once, and this returns before the page listener is added
         // again. loginState is updated so the next refresh takes the full path.
         if (loginState != ILoginService.getIntance().isUserLogin()) {
-            mViewPager.setAdapter(new VideoScrollerAdapter(context, mModel, views));
             for (int i = 0; i < mDatas.size(); i++) {
                 HorizontalVideoView horizontalVideoView = views.get(i);
                 if (horizontalVideoView != null) {
@@ -274,9 +275,6 @@ public class QGPLiveStoreVideoAreaView extends ALiveStoreView implements ILiveSt
             addClaimImageView(mModel.getStoreIcon());
             return;
         } else {
-            VideoScrollerAdapter bannerAdapter = new VideoScrollerAdapter(context, mModel, views);
-            mViewPager.setAdapter(bannerAdapter);
-
             mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                 @Override
                 public void onPageSelected(int arg0) {

@@ -311,9 +311,9 @@ public class LiveStoreVideoAreaView extends ALiveStoreView implements
 
 		}
 
+		mViewPager.setAdapter(new VideoScrollerAdapter(context, mModel,
+				views));// 设置adapter
 		if (loginState != ILoginService.getIntance().isUserLogin()) {
-			mViewPager.setAdapter(new VideoScrollerAdapter(context, mModel,
-					views));
 			for (int i = 0; i < mDatas.size(); i++) {
 				HorizontalVideoView view = views.get(i);
 				if (view != null) {
@@ -335,9 +335,6 @@ public class LiveStoreVideoAreaView extends ALiveStoreView implements
 			if (mDatas == null && mDatas.size() == 0) {
 				addClaimImageView(mModel.getStoreIcon());
 			} else {
-				VideoScrollerAdapter mBannerAdapter = new VideoScrollerAdapter(
-						context, mModel, views);
-				mViewPager.setAdapter(mBannerAdapter);// 设置adapter
 				mViewPager
 						.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 

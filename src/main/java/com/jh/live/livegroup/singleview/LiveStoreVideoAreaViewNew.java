@@ -267,11 +267,12 @@ public class LiveStoreVideoAreaViewNew extends ALiveStoreView implements View.On
 			view.setOnClickListener(onViewpagerclick);
 		}
 
+		mViewPager.setAdapter(new VideoScrollerAdapter(context, mModel, views));
+
 		// Login state changed since the last load: the pager gets the new pages, each refreshed
 		// with its item, and the selected one is restarted; the page listener is not added again.
 		// The new state is then recorded so this branch runs once per change.
 		if (loginState != ILoginService.getIntance().isUserLogin()) {
-			mViewPager.setAdapter(new VideoScrollerAdapter(context, mModel, views));
 			for (int i = 0; i < mDatas.size(); i++) {
 				HorizontalVideoView view = views.get(i);
 				if (view != null) {
@@ -291,8 +292,6 @@ public class LiveStoreVideoAreaViewNew extends ALiveStoreView implements View.On
 			if (mDatas == null && mDatas.size() == 0) {
 				addClaimImageView(mModel.getStoreIcon());
 			} else {
-				VideoScrollerAdapter bannerAdapter = new VideoScrollerAdapter(context, mModel, views);
-				mViewPager.setAdapter(bannerAdapter);
 				mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 					@Override
 					public void onPageSelected(final int index) {
