@@ -29,6 +29,8 @@ public class LiveStoreCFView extends ILiveStoreViewGroup implements MyScrollView
 	private LiveStoreHeaderViewGroup.HeadScrollListener headScrollListener;
 	private LiveStoreHeaderViewGroup.HeadScrollListener headScrollListenerTab;
 	private MyScrollView myScrollView;
+	/** Listener set through setScrollOnTouchListener; the scroll view's own listener passes touches on to it. */
+	private View.OnTouchListener outerTouch;
 	private RelativeLayout frameLayout;
 	private LinearLayout mTabViewLayout;
 	private LinearLayout mHeadView;
@@ -262,12 +264,12 @@ public class LiveStoreCFView extends ILiveStoreViewGroup implements MyScrollView
 		myScrollView.setOnTouchListener(new OnTouchListener() {
 			@Override
 			public boolean onTouch(View v, MotionEvent event) {
-				// Any drag ends a programmatic scroll, so tab callbacks resume; returning false
-				// lets the ScrollView handle the touch.
+				// Any drag ends a programmatic scroll, so tab callbacks resume. The touch then goes
+				// to outerTouch if set; returning false lets the ScrollView handle the touch.
 				if (event.getAction() == MotionEvent.ACTION_MOVE) {
 					tabflag = false;
 				}
-				return false;
+				return outerTouch != null && outerTouch.onTouch(v, event);
 			}
 		});
 
@@ -423,15 +425,7 @@ public class LiveStoreCFView extends ILiveStoreViewGroup implements MyScrollView
 
 	public void setScrollOnTouchListener(final View.OnTouchListener onTouchListener) {
 		if(myScrollView!=null) {
-			myScrollView.setOnTouchListener(new OnTouchListener() {
-				@Override
-				public boolean onTouch(View v, MotionEvent event) {
-					if (event.getAction() == MotionEvent.ACTION_MOVE) {
-						tabflag = false;
-					}
-					return onTouchListener != null && onTouchListener.onTouch(v, event);
-				}
-			});
+			outerTouch = onTouchListener;
 		}
 	}
 
