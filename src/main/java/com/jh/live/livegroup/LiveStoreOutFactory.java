@@ -788,9 +788,10 @@ public class LiveStoreOutFactory implements ILiveStoreFactory,ILiveStoreViewLife
 		public void changeFullScreen(final boolean isfull) {
 			int v ;
 			v = View.VISIBLE;
+			ALiveStoreView keep = getVideoView();
 			for(int z = 0;z < singleviewGroup.size();z++){
 				ALiveStoreView view = singleviewGroup.get(z);
-				if(view != getVideoView()){
+				if(view != keep){
 					v = isfull ? View.GONE:view.visiblayt;
 					view.setVisibility(v);
 				}

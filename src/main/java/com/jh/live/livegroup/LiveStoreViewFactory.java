@@ -325,9 +325,10 @@ public class LiveStoreViewFactory implements ILiveStoreFactory, ILiveStoreViewLi
 			if(cfView!=null){
 				cfView.changeFullScreen(isFullScreen);
 			}
+			ALiveStoreView keep = getVideoView(), keepAll = getAllVideoView();
 			for(int i = 0; i<singleviewGroup.size(); i++){
 				ALiveStoreView v = singleviewGroup.get(i);
-				if(v == getVideoView() || v == getAllVideoView()){
+				if(v == keep || v == keepAll){
 					continue;
 				}
 				v.setVisibility(isFullScreen? View.GONE :v.visiblayt);
