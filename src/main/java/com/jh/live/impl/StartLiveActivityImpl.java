@@ -130,33 +130,25 @@ public class StartLiveActivityImpl implements INewsInterface, ILiveRequestCallba
             // A response that carries fLiveDetail opens the detail page directly. Without it, the
             // user lands on the list page.
             if (sheBeiLieBiaoDto.getfLiveDetail() != null) {
+                String appId = AppSystem.getInstance().getAppId();
+                if(sheBeiLieBiaoDto.getLiveSources()!=null && sheBeiLieBiaoDto.getLiveSources().getLiveSources()!=null && !sheBeiLieBiaoDto.getLiveSources().getLiveSources().isEmpty()){
+                    // The first live source's appId replaces the app's own id. The app id is
+                    // kept when no live source is present.
+                    appId=((ResLiveSourcesSubDto) sheBeiLieBiaoDto.getLiveSources().getLiveSources().get(0)).getAppId();
+                }
                 // Integrated live types open the native player. All other types open the H5 page.
                 if (LivePlayerFactory.isIntegrateLiveComponent(sheBeiLieBiaoDto.getfLiveDetail().getLiveType())) {
-                    String appId = AppSystem.getInstance().getAppId();
-                    if(sheBeiLieBiaoDto.getLiveSources()!=null && sheBeiLieBiaoDto.getLiveSources().getLiveSources()!=null && !sheBeiLieBiaoDto.getLiveSources().getLiveSources().isEmpty()){
-                        // The first live source's appId replaces the app's own id. The app id is
-                        // kept when no live source is present.
-                        appId=((ResLiveSourcesSubDto) sheBeiLieBiaoDto.getLiveSources().getLiveSources().get(0)).getAppId();
-                    }
                     LiveDetailActivity.startActivity(AppSystem.getInstance().getContext(), sheBeiLieBiaoDto.getfLiveDetail().getLiveType(), sheBeiLieBiaoDto.getfLiveDetail().getLiveId(), "", mDto.getEquipmentId(),
                             appId
                             , sheBeiLieBiaoDto.getfLiveDetail().getLiveName(), sheBeiLieBiaoDto.getfLiveDetail().getLiveKeys(), sheBeiLieBiaoDto.getfLiveDetail().getDefPicUrl());
                 } else {
-                    String appId = AppSystem.getInstance().getAppId();
-                    if(sheBeiLieBiaoDto.getLiveSources()!=null && sheBeiLieBiaoDto.getLiveSources().getLiveSources()!=null && !sheBeiLieBiaoDto.getLiveSources().getLiveSources().isEmpty()){
-                        appId=((ResLiveSourcesSubDto) sheBeiLieBiaoDto.getLiveSources().getLiveSources().get(0)).getAppId();
-                    }
                     LiveDetailH5Activity.startActivity(AppSystem.getInstance().getContext(),
                             sheBeiLieBiaoDto.getfLiveDetail().getLiveName(),
                             sheBeiLieBiaoDto.getfLiveDetail().getLiveId(), mDto.getEquipmentId(),
                             appId);
                 }
             } else {
-                Intent intent = new Intent(AppSystem.getInstance().getContext(), LiveListActivity.class);
-                intent.putExtra("LiveEquipmentDto", mDto);
-                intent.putExtra("ResLiveSourcesDto", sheBeiLieBiaoDto.getLiveSources());
-                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                AppSystem.getInstance().getContext().startActivity(intent);
+                LiveListActivity.startActivity(AppSystem.getInstance().getContext(), mDto, sheBeiLieBiaoDto.getLiveSources());
             }
         }
 
