@@ -107,16 +107,13 @@ public class LiveStoreSetMenuAdapter extends RecyclerView.Adapter<LiveStoreSetMe
         String price = list.get(position).getPrice();
         if (!TextUtils.isEmpty(price)) {
             try {
-                String str = "￥" + formatPrice(Double.parseDouble(price));
-                viewHolder.textPrice.setText(str);
+                price = "￥" + formatPrice(Double.parseDouble(price));
             } catch (Exception e) {
-                String str = "￥" + price;
-                viewHolder.textPrice.setText(str);
+                price = "￥" + price;
             }
 
-        } else {
-            viewHolder.textPrice.setText("");
         }
+        TextUtil.setTextViewValue(viewHolder.textPrice, price, "");
 
     }
 
