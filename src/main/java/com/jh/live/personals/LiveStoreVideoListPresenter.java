@@ -36,7 +36,6 @@ public class LiveStoreVideoListPresenter {
     private boolean isShut4g;
     private NetWorkStateReceiver netWorkStateReceiver;
     private List<LiveStoreVideoModel.Datas> list;
-    private List<ResLiveKeysDto> resLiveKeysDtos;
     private boolean mIsOnLiving;
 
     public LiveStoreVideoListPresenter(LiveStoreVideoListActivity view, String storeId) {
@@ -94,10 +93,9 @@ public class LiveStoreVideoListPresenter {
                 if (obj != null ) {
                     if(obj.getData() != null && obj.getData().size()>0) {
 
-                        // Each successful load builds a new list and key list, replacing the ones
-                        // kept from an earlier call.
+                        // Each successful load builds a new list, replacing the one kept from an
+                        // earlier call; every item gets its own key list.
                         list = new ArrayList<>();
-                        resLiveKeysDtos = new ArrayList<>();
                         for (LiveStoreVideoListModel.DataBen m : obj.getData()) {
                             LiveStoreVideoModel.Datas datas = new LiveStoreVideoModel.Datas();
                             ResLiveKeysDto key = new ResLiveKeysDto();
@@ -125,7 +123,6 @@ public class LiveStoreVideoListPresenter {
                             datas.setSupportBarrage(true);
                             key.setKeyName("p2p_uId");
                             key.setKeyValue("P2P_UID_PLACEHOLDER");
-                            resLiveKeysDtos.add(key);
                             List<ResLiveKeysDto> itemKeys = new ArrayList<>();
                             itemKeys.add(key);
                             datas.setLiveKeys(itemKeys);
