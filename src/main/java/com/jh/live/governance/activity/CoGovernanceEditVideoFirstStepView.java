@@ -162,12 +162,9 @@ public class CoGovernanceEditVideoFirstStepView extends FrameLayout implements V
         return (int) (value * scale + 0.5f);
     }
 
-    ProgressDialog progressDialog = null;
-
     private void upLoadUrl() {
         // The dialog is dismissed in both the success and the failure callback.
-        progressDialog = ProgressDialogUtils.getDialog(mContext, "加载中...");
-        final ProgressDialog dialog = progressDialog;
+        final ProgressDialog dialog = ProgressDialogUtils.getDialog(mContext, "加载中...");
         dialog.show();
         new LocationImageUpLoadUtils(mContext, snapShotImg, new LocationImageUpLoadUtils.ImageUpLoadSuccessedCallBack() {
             @Override
