@@ -28,11 +28,6 @@ public class LiveListTabsView extends LinearLayout implements IOnLiveTabClick {
 	private LinearLayout ll_tabs;
 	private ImageView iv_search;
 
-	/**
-	 * Horizontal scroll position as this view tracks it. setSelected reads it from the scroll
-	 * view before use, so user scrolling is reflected.
-	 */
-	private int offset = 0;
 	private int scrollViewWidth=0;
 
 	private IOnLiveTabClick mClickListener;
@@ -69,7 +64,7 @@ public class LiveListTabsView extends LinearLayout implements IOnLiveTabClick {
 
 		if (cur != null) {
 			scrollViewWidth = hsv_tabs.getWidth();
-			offset = hsv_tabs.getScrollX();
+			int offset = hsv_tabs.getScrollX();
 			// When the tab's right edge is past the visible window, scroll right just enough to
 			// show it, e.g. width 300, offset 0, right 360 scrolls by 60.
 			if (scrollViewWidth + offset < cur.getRight()) {
