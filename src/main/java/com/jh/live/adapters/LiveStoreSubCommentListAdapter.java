@@ -40,12 +40,9 @@ public class LiveStoreSubCommentListAdapter extends BaseAdapter {
 		if (list == null)
 			list = new ArrayList<LiveStoreCommentDetail>();
 		list.clear();
-		list.addAll(newList);
-		if (list.size() > 3) {
-			// Keeps only the first three comments, in a new list rather than a view backed by the
-			// previous list.
-			list = new ArrayList<LiveStoreCommentDetail>(list.subList(0, 3));
-		}
+		// Keeps only the first three comments, copied into this adapter's own list rather than
+		// held as a view backed by newList.
+		list.addAll(newList.size() > 3 ? newList.subList(0, 3) : newList);
 	}
 
 	/**
