@@ -111,10 +111,7 @@ public class MapScreenImp implements IMapScreenView {
 
 	private String buildLiveUrl(List<LiveKeysDTO> datas,LiveEnum.LiveType liveType, Context mContext) {
 		String liveUrl = "";
-		if(liveType == LiveEnum.LiveType.ALI
-				|| liveType == LiveEnum.LiveType.GUARDDIAN
-				|| liveType == LiveEnum.LiveType.JH_DEVICE_1
-				|| liveType == LiveEnum.LiveType.JH_DEVICE_2){
+		if(isSupportedLiveType(liveType)){
 			BaseToastV.getInstance(mContext).showToastShort("投屏成功");
 			liveUrl = buildALIUrl(datas);
 		}else {
