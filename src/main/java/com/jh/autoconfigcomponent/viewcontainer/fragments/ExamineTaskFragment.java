@@ -438,9 +438,8 @@ public class ExamineTaskFragment extends Fragment implements TaskInterfaces.OnEx
                         tempData.setWorkStatus(1);
                         tempData.setExpand(false);
                         tempData.setResultBusinessId(responseUpdateTable.getData());
-                        // The sub-item entry for this row is dropped and the adapter re-indexed
+                        // The adapter drops this row's sub-item entry and re-indexes the rest
                         // before the row itself is removed.
-                        mAdapter.getmItems().remove(position);
                         mAdapter.notitySubItemIndex(position);
                         // A newly completed task leaves this list. It is passed on through
                         // mInsertListener only when isInsert is true, and that listener must be
