@@ -601,10 +601,8 @@ public class ApplicationManageActivity extends Activity implements FindAuthority
                 }
                 // A B user without a store id gets no request and is filled as on a failed store
                 // check. User types other than B and G skip authority and show only firstList.
-                if("B".equals(saveBean.getUserType()) && !TextUtils.isEmpty(saveBean.getStoreId())){
+                if("B".equals(saveBean.getUserType())){
                     authorityPresenter.getStoreInfoForAuthority(saveBean.getStoreId(), "1");
-                }else if("B".equals(saveBean.getUserType())){
-                    onAuthorityChangeStoreFail(false, "");
                 }
 
             }else{

@@ -95,9 +95,16 @@ public class FindAuthorityPresenter {
     }
 
     /**
-     * type is sent only when non-empty; the one-argument overload never sends it.
+     * type is sent only when non-empty; the one-argument overload never sends it. An empty storeId
+     * sends no request and is reported at once as a non-network failure with an empty message.
      */
     public void getStoreInfoForAuthority(String storeId, String type){
+        if(TextUtils.isEmpty(storeId)){
+            if(view != null){
+                view.onAuthorityChangeStoreFail(false, "");
+            }
+            return;
+        }
         StoreInfoForAuthorityRequest request = new StoreInfoForAuthorityRequest();
         request.setStoreId(storeId);
         request.setUserId(ILoginService.getIntance().getLastUserId());

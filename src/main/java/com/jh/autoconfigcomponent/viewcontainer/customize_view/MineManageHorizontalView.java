@@ -229,10 +229,8 @@ public class MineManageHorizontalView extends BaseView implements FindAuthorityV
                     // For B users, the store info request finishes in
                     // onAuthorityChangeStoreSuccess or onAuthorityChangeStoreFail, and both of
                     // those call setView.
-                    if ("B".equals(roleBean.getUserType()) && !TextUtils.isEmpty(roleBean.getStoreId())){
+                    if ("B".equals(roleBean.getUserType())){
                         authorityPresenter.getStoreInfoForAuthority(roleBean.getStoreId(),"1");
-                    }else if ("B".equals(roleBean.getUserType())){
-                        onAuthorityChangeStoreFail(false, "");
                     }
                 }else {
                     // Users who are neither B nor G never see roleType "2"/"3" items. They are

@@ -343,11 +343,7 @@ public class MineManageNormalView extends BaseView implements FindAuthorityView,
         if ("B".equals(roleBean.getUserType())) {
             // The store lookup runs only when the role has a store ID; its result arrives in
             // onAuthorityChangeStoreSuccess or onAuthorityChangeStoreFail.
-            if (!TextUtils.isEmpty(roleBean.getStoreId())) {
-                authorityPresenter.getStoreInfoForAuthority(roleBean.getStoreId(), "1");
-            } else {
-                onAuthorityChangeStoreFail(false, "");
-            }
+            authorityPresenter.getStoreInfoForAuthority(roleBean.getStoreId(), "1");
         }
     }
 

@@ -336,13 +336,9 @@ public class MineManageVerticalView extends BaseView implements View.OnClickList
             }
             if ("B".equals(roleBean.getUserType())) {
                 String storeId = roleBean.getStoreId();
-                if (!TextUtils.isEmpty(storeId)) {
-                    // The reply arrives in onAuthorityChangeStoreSuccess or
-                    // onAuthorityChangeStoreFail, and both of these render.
-                    authorityPresenter.getStoreInfoForAuthority(storeId, "1");
-                } else {
-                    onAuthorityChangeStoreFail(false, "");
-                }
+                // The reply arrives in onAuthorityChangeStoreSuccess or
+                // onAuthorityChangeStoreFail, and both of these render.
+                authorityPresenter.getStoreInfoForAuthority(storeId, "1");
             }
         } else {
             for (int i = itemBeans.size() - 1; i >= 0; i--) {

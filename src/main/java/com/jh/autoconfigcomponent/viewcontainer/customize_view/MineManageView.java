@@ -313,10 +313,8 @@ public class MineManageView extends BaseView implements ViewPager.OnPageChangeLi
                 }
             }
             //B端
-            if ("B".equals(roleBean.getUserType()) && !TextUtils.isEmpty(roleBean.getStoreId())) {
+            if ("B".equals(roleBean.getUserType())) {
                 authorityPresenter.getStoreInfoForAuthority(roleBean.getStoreId(), "1");
-            } else if ("B".equals(roleBean.getUserType())) {
-                onAuthorityChangeStoreFail(false, "");
             }
             return;
         } else {
