@@ -17,10 +17,6 @@ import java.util.List;
  */
 public class RadioCheckAdapter extends BaseAdapter {
 
-    /**
-     * -1 means no checked row has been drawn yet.
-     */
-    private int mCurrentCheck = -1;
     private Context mContext;
     private List<String> mOptionsLabeles;
     private List<Boolean> mOptionsLabelesCheck;
@@ -66,9 +62,6 @@ public class RadioCheckAdapter extends BaseAdapter {
         vh.tvNick.setText(result);
         if (mOptionsLabelesCheck.get(position)) {
             vh.iv.setImageResource(R.drawable.ic_examine_subitem_check);
-            // The checked index is learned while drawing, so it is known only once that row has
-            // been shown.
-            mCurrentCheck = position;
         } else {
             vh.iv.setImageResource(R.drawable.ic_examine_subtask_nonradio);
         }
@@ -84,7 +77,6 @@ public class RadioCheckAdapter extends BaseAdapter {
                     }
                 }
                 mOptionsLabelesCheck.set(position, true);
-                mCurrentCheck = position;
                 notifyDataSetChanged();
             }
         });

@@ -24,10 +24,6 @@ public class RvRadioCheckAdapter extends RecyclerView.Adapter<RvRadioCheckAdapte
     private Context mContext;
     private List<String> mOptionsLabeles;
     private List<Boolean> mOptionsLabelesCheck;
-    /**
-     * Index of the checked row, or -1 while no checked row has been bound yet.
-     */
-    private int mCurrentCheck = -1;
     private boolean mIsExecuteTask;
 
     public RvRadioCheckAdapter(Context context, List<String> optionsLabeles, List<Boolean> optionsLabelesCheck, boolean isExecuteTask) {
@@ -64,9 +60,6 @@ public class RvRadioCheckAdapter extends RecyclerView.Adapter<RvRadioCheckAdapte
 
         if (mOptionsLabelesCheck.get(position)) {
             viewHolder.iv.setImageResource(R.drawable.ic_examine_subitem_radio);
-            // The checked index is learned during binding, so a flag preset by the caller becomes
-            // the one cleared by the next click.
-            mCurrentCheck = position;
         } else {
             viewHolder.iv.setImageResource(R.drawable.ic_examine_subtask_nonradio);
         }
@@ -85,7 +78,6 @@ public class RvRadioCheckAdapter extends RecyclerView.Adapter<RvRadioCheckAdapte
                     // The flag is written into the caller's list, and the full redraw then updates
                     // both the old and the new icon.
                     mOptionsLabelesCheck.set(position, true);
-                    mCurrentCheck = position;
                     notifyDataSetChanged();
                 }
             });
