@@ -727,24 +727,20 @@ public class ApplicationManageActivity extends Activity implements FindAuthority
      * saved. With nothing selected, an empty assemblyList is sent.
      */
     private void saveData() {
-        if (selectedAdapter.getItemCount() > 0) {
-            List<RequestManagerItemSave> list = new ArrayList<>();
-            for (int i = 0; i < selectedAdapter.getItemCount(); i++) {
-                RequestManagerItemSave bean = new RequestManagerItemSave();
-                bean.setMidOrder(i);
-                if (selectedAdapter.getItem(i) instanceof MyMenuItem) {
-                    MyMenuItem menuItem = (MyMenuItem) selectedAdapter.getItem(i);
-                    bean.setAID(menuItem.getId());
-                } else {
-                    MyPageMenuItem pageItem = selectedAdapter.getItem(i);
-                    bean.setAID(pageItem.getComponentId());
-                }
-                list.add(bean);
+        List<RequestManagerItemSave> list = new ArrayList<>();
+        for (int i = 0; i < selectedAdapter.getItemCount(); i++) {
+            RequestManagerItemSave bean = new RequestManagerItemSave();
+            bean.setMidOrder(i);
+            if (selectedAdapter.getItem(i) instanceof MyMenuItem) {
+                MyMenuItem menuItem = (MyMenuItem) selectedAdapter.getItem(i);
+                bean.setAID(menuItem.getId());
+            } else {
+                MyPageMenuItem pageItem = selectedAdapter.getItem(i);
+                bean.setAID(pageItem.getComponentId());
             }
-            saveBean.setAssemblyList(list);
-        } else {
-            saveBean.setAssemblyList(new ArrayList<RequestManagerItemSave>());
+            list.add(bean);
         }
+        saveBean.setAssemblyList(list);
 
         progressDialog.setMessage("正在保存...");
         progressDialog.show();

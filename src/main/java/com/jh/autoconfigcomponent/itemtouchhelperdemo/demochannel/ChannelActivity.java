@@ -421,26 +421,22 @@ public class ChannelActivity extends Activity implements FindAuthorityView, View
         }
         // With nothing selected an empty assembly list is set, so the saved list matches the
         // posted selection.
-        if (selectedList.size() > 0) {
-            List<RequestManagerItemSave> assemblyList = new ArrayList<>();
-            for (int i = 0; i < selectedList.size(); i++) {
-                RequestManagerItemSave item = new RequestManagerItemSave();
-                // midOrder is the 0-based index in selectedList, so the saved order matches the
-                // grid order.
-                item.setMidOrder(i);
-                if (selectedList.get(i) instanceof MyMenuItem) {
-                    MyMenuItem menuItem = (MyMenuItem) selectedList.get(i);
-                    item.setAID(menuItem.getId());
-                } else {
-                    MyPageMenuItem menuItem = selectedList.get(i);
-                    item.setAID(menuItem.getComponentId());
-                }
-                assemblyList.add(item);
+        List<RequestManagerItemSave> assemblyList = new ArrayList<>();
+        for (int i = 0; i < selectedList.size(); i++) {
+            RequestManagerItemSave item = new RequestManagerItemSave();
+            // midOrder is the 0-based index in selectedList, so the saved order matches the
+            // grid order.
+            item.setMidOrder(i);
+            if (selectedList.get(i) instanceof MyMenuItem) {
+                MyMenuItem menuItem = (MyMenuItem) selectedList.get(i);
+                item.setAID(menuItem.getId());
+            } else {
+                MyPageMenuItem menuItem = selectedList.get(i);
+                item.setAID(menuItem.getComponentId());
             }
-            saveBean.setAssemblyList(assemblyList);
-        } else {
-            saveBean.setAssemblyList(new ArrayList<RequestManagerItemSave>());
+            assemblyList.add(item);
         }
+        saveBean.setAssemblyList(assemblyList);
         progressDialog.setMessage("正在保存...");
         progressDialog.show();
         presenter.saveMenu(saveBean);
