@@ -141,7 +141,6 @@ public class MineManageNormalView extends BaseView implements FindAuthorityView,
         viewPager.setAdapter(mAdapter);
         viewPager.setOnPageChangeListener(this);
         viewPager.setPageMargin(DeviceUtils.dip2px(mContext,10));
-        timer = new Timer();
 
         //注册组件间消息传递
         EventControler.getDefault().register(this);
@@ -213,9 +212,6 @@ public class MineManageNormalView extends BaseView implements FindAuthorityView,
         onViewPause();
         if (!isStartTime && itemBeans != null && itemBeans.size() >= RECYCLECOUNT){
             isStartTime = true;
-            if (timer != null) {
-                timer.cancel();
-            }
             timer = new Timer();
             task = new MyTimerTask();
             // The first tick comes 3000 ms after resume, then one every 3000 ms. Autoplay needs at
