@@ -44,7 +44,6 @@ public class HealthCertificationSaveToLocalActivity extends JHFragmentActivity i
     private int picWith = 0;
     private int picHeight = 0;
     private Handler handler = new Handler();
-    private volatile boolean saveSucceeded = false;
     /**
      * The model travels under the key "save_pic_data", which must match the one initIntentData
      * reads.
@@ -136,9 +135,10 @@ public class HealthCertificationSaveToLocalActivity extends JHFragmentActivity i
 
     /**
      * Draws the view onto a white-filled bitmap of the given size. The white fill matters because
-     * JPEG has no alpha, so transparent areas would otherwise come out black.
+     * JPEG has no alpha, so transparent areas would otherwise come out black. Returns true once
+     * the JPEG is written and closed, even if adding it to the gallery then fails.
      */
-    public void saveBitmap(View view, String bitName, int viewWith, int viewHeight) {
+    public boolean saveBitmap(View view, String bitName, int viewWith, int viewHeight) {
         Bitmap bitmap = Bitmap.createBitmap(viewWith, viewHeight, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
         canvas.drawColor(Color.WHITE);
@@ -150,7 +150,7 @@ public class HealthCertificationSaveToLocalActivity extends JHFragmentActivity i
         if (file.exists()) {
             file.delete();
         }
-        saveSucceeded = false;
+        boolean saved = false;
         FileOutputStream out = null;
         try {
             out = new FileOutputStream(file);
@@ -160,7 +160,7 @@ public class HealthCertificationSaveToLocalActivity extends JHFragmentActivity i
                 out.flush();
                 out.close();
                 out = null;
-                saveSucceeded = true;
+                saved = true;
                 MediaStore.Images.Media.insertImage(getContentResolver(), file.getAbsolutePath(), bitName, null);
             }
         } catch (FileNotFoundException e) {
@@ -178,6 +178,7 @@ public class HealthCertificationSaveToLocalActivity extends JHFragmentActivity i
         }
         // 发送广播，通知刷新图库的显示;
         sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + file.getAbsolutePath())));
+        return saved;
     }
 
     /**
@@ -196,8 +197,7 @@ public class HealthCertificationSaveToLocalActivity extends JHFragmentActivity i
         public void run() {
             super.run();
             // The millisecond timestamp gives each save its own file name.
-            saveBitmap(view,"JH-HealthCertification-"+System.currentTimeMillis()+".jpg",viewWith,viewHeight);
-            final boolean saved = saveSucceeded;
+            final boolean saved = saveBitmap(view,"JH-HealthCertification-"+System.currentTimeMillis()+".jpg",viewWith,viewHeight);
             // handler was created on the main thread with the activity, so the toast and
             // hideLoading run there.
             handler.post(new Runnable() {
