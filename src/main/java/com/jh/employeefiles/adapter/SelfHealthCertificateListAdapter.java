@@ -97,13 +97,10 @@ public class SelfHealthCertificateListAdapter extends RecyclerView.Adapter<Recyc
                 if (isShowChoice) {
                     if ("1".equals(result.getLate())) {
                         mHolder.health_select.setImageResource(R.drawable.icon_em_health_uncheck);
-                        mHolder.health_select.setClickable(false);
                     } else if (result.isCheckEd()) {
                         mHolder.health_select.setImageResource(R.drawable.icon_em_health_checked);
-                        mHolder.health_select.setClickable(true);
                     } else {
                         mHolder.health_select.setImageResource(R.drawable.icon_em_health_check);
-                        mHolder.health_select.setClickable(true);
                     }
 
                     mHolder.health_select.setVisibility(View.VISIBLE);
