@@ -266,6 +266,7 @@ public class HealthInfoSummaryActivity extends JHFragmentActivity implements
 
     @Override
     public void onAreaSuccess(List<HealthAreaBean> list) {
+        boolean requested = false;
         if (list != null && list.size() > 0) {
 
             // The iterator is used so that entries can be removed from the caller's list while it
@@ -286,7 +287,6 @@ public class HealthInfoSummaryActivity extends JHFragmentActivity implements
                     iter.remove();
                 }
             }
-            boolean requested = false;
             if (areaBeans.size() > 0) {
                 // The first level-1 area becomes the default selection, and its summary is
                 // requested once.
@@ -301,15 +301,10 @@ public class HealthInfoSummaryActivity extends JHFragmentActivity implements
                     }
                 }
             }
-            if (!requested && progressDialog != null) {
-                progressDialog.hide();
-            }
-        } else {
-            // Nothing else will hide the dialog, because no summary request is made.
-            if (progressDialog != null) {
-                progressDialog.hide();
-            }
-
+        }
+        // Without a summary request nothing else will hide the dialog.
+        if (!requested && progressDialog != null) {
+            progressDialog.hide();
         }
     }
 
