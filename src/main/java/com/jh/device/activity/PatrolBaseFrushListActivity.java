@@ -49,9 +49,6 @@ public class PatrolBaseFrushListActivity extends JHFragmentActivity implements V
         device_list_empty_nonet = findViewById(R.id.device_list_empty_nonet);
         device_list_empty_nodata = findViewById(R.id.device_list_empty_nodata);
         device_empty_frush = findViewById(R.id.device_empty_frush);
-        if (device_empty_frush != null) {
-            device_empty_frush.setOnClickListener(this);
-        }
         if (device_title_bar != null) {
             device_title_bar.setTitleText(getTitleText());
             device_title_bar.setOnViewClick(this);
@@ -111,10 +108,6 @@ public class PatrolBaseFrushListActivity extends JHFragmentActivity implements V
 
     @Override
     public void onClick(View v) {
-        if (v != null && v.getId() == R.id.device_empty_frush) {
-            pageNum = 1;
-            loadData();
-        }
     }
 
     @Override
