@@ -37,18 +37,16 @@ public class PatrolImageLoadUtils {
     }
 
     public void setBackgroundDrawable(ImageView editText,String imagePath){
-        drawImage = editText;
-        new DownloadImageTask().execute(imagePath);
+        new DownloadImageTask(editText).execute(imagePath);
     }
 
-    /**
-     * Static, so all instances share one target. Each task keeps the view that was set when it
-     * was created.
-     */
-    private static ImageView drawImage = null;
-
     class DownloadImageTask extends AsyncTask<String, Void, Drawable> {
-        private final ImageView target = drawImage;
+        private final ImageView target;
+
+        DownloadImageTask(ImageView target) {
+            this.target = target;
+        }
+
         @Override
         protected Drawable doInBackground(String... urls) {
             return loadImageFromNetwork(urls[0]);

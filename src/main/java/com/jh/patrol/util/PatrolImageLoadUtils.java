@@ -155,19 +155,16 @@ public class PatrolImageLoadUtils {
 		}
 	}
 
-	/**
-	 * Static and replaced on every call; each task keeps the view that was passed when it was
-	 * started.
-	 */
-	private static ImageView drawImage = null;
-
 	public void setBackgroundDrawable(ImageView imageView, String url) {
-		drawImage = imageView;
-		new DownloadImageTask().execute(getPhotoLocalImageUrl(url));
+		new DownloadImageTask(imageView).execute(getPhotoLocalImageUrl(url));
 	}
 
 	class DownloadImageTask extends AsyncTask<String, Void, Drawable> {
-		private final ImageView target = drawImage;
+		private final ImageView target;
+
+		DownloadImageTask(ImageView target) {
+			this.target = target;
+		}
 
 		@Override
 		protected Drawable doInBackground(String... params) {

@@ -199,7 +199,6 @@ public class PatrolImageLoadUtils {
     }
 
     public void setBackgroundDrawable(ImageView imageview, String url) {
-        drawImage = imageview;
         new DownloadImageTask(imageview).execute(url);
     }
 
@@ -252,7 +251,6 @@ public class PatrolImageLoadUtils {
         return drawable;
     }
 
-    private static ImageView drawImage = null;
     private static boolean isInit = false;
 
     public static void loadGifPicInApp(Context context,

@@ -108,19 +108,16 @@ public class PatrolImageLoadUtils {
         }
     }
 
-    /**
-     * Static, so only the most recent target is kept; each task keeps the view that was passed
-     * when it was started.
-     */
-    private static ImageView drawImage = null;
-
     public void setBackgroundDrawable(ImageView view, String uri) {
-        drawImage = view;
-        new DownloadImageTask().execute(getPhotoLocalImageUrl(uri));
+        new DownloadImageTask(view).execute(getPhotoLocalImageUrl(uri));
     }
 
     class DownloadImageTask extends AsyncTask<String, Void, Drawable> {
-        private final ImageView target = drawImage;
+        private final ImageView target;
+
+        DownloadImageTask(ImageView target) {
+            this.target = target;
+        }
 
         protected Drawable doInBackground(String... urls) {
             return loadImageFromNetwork(urls[0]);
