@@ -129,23 +129,20 @@ public class AlbumsDialogFragment extends DialogFragment implements View.OnClick
         super.onViewCreated(view, savedInstanceState);
         if (mAttrs != null) {
             tv_title.setText(mAttrs.title);
+            // initUpload must run before uploadPhoto can find a manager; every dialog type needs it.
+            initUpload();
             // Take and Choose hide the sheet and make the window transparent, so only the launched
             // screen is seen.
             if (AlbumsContants.AlbumsDialogType.Take == mAttrs.dialogType) {
                 currentView.setVisibility(View.GONE);
                 getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(0));
-                // initUpload must run before uploadPhoto can find a manager; every path calls it.
-                initUpload();
                 gotoPhoto();//直接拍照
             } else if (AlbumsContants.AlbumsDialogType.Choose == mAttrs.dialogType) {
                 currentView.setVisibility(View.GONE);
                 getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(0));
-                initUpload();
                 gotoChoosePhoto();//直接选照片
             } else//弹Dialog
             {
-                initUpload();
-
                 tv_take_photo.setVisibility(View.VISIBLE);
                 tv_choose_photo.setVisibility(View.VISIBLE);
                 tv_take_photo.setOnClickListener(this);
