@@ -336,23 +336,17 @@ public class PatrolDateTimeDialogUtil {
 			// for datePicker.init.
 			month1 = calendar.get(Calendar.MONTH) + 1;
 			day1 = calendar.get(Calendar.DAY_OF_MONTH);
+			date = formatDate();
 			if ("3".equals(type)) {
-				// Type "3" starts as month and day only, e.g. month 3 and day 7 give "03-07".
-				date = String.format("%02d-%02d", month1, day1);
 				// hide the year spinner
 				datePicker.findViewById(Resources.getSystem().getIdentifier(
 						"year", "id", "android"))
 						.setVisibility(View.GONE);
 			} else if ("5".equals(type)) {
-				// Type "5" starts as year and month, with the month padded to two digits, e.g.
-				// month 3 gives "-03" after the year.
-				date = String.format("%d-%02d", year1, month1);
 				// hide the day spinner
 				datePicker.findViewById(Resources.getSystem().getIdentifier(
 						"day", "id", "android"))
 						.setVisibility(View.GONE);
-			} else {
-				date = String.format("%d-%02d-%02d", year1, month1, day1);
 			}
 
 			datePicker.init(year1, month1 - 1, day1,
@@ -363,18 +357,27 @@ public class PatrolDateTimeDialogUtil {
 							year1 = year;
 							month1 = monthOfYear + 1;
 							day1 = dayOfMonth;
-							if ("3".equals(type)) {
-								date = String.format("%02d-%02d", month1, day1);
-							} else if ("5".equals(type)) {
-								date = String.format("%d-%02d", year1, month1);
-							} else {
-								date = String.format("%d-%02d-%02d", year1, month1,
-										day1);
-							}
+							date = formatDate();
 						}
 					});
 		}
 
+	}
+
+	/**
+	 * The date text for year1, month1 and day1 in the form the type uses. Type "3" is month and
+	 * day only, e.g. month 3 and day 7 give "03-07". Type "5" is year and month, with the month
+	 * padded to two digits, e.g. month 3 gives "-03" after the year. Any other type gives year,
+	 * month and day, e.g. "2024-03-07".
+	 */
+	private String formatDate() {
+		if ("3".equals(type)) {
+			return String.format("%02d-%02d", month1, day1);
+		} else if ("5".equals(type)) {
+			return String.format("%d-%02d", year1, month1);
+		} else {
+			return String.format("%d-%02d-%02d", year1, month1, day1);
+		}
 	}
 
 	/**
