@@ -273,7 +273,6 @@ public class DeviceListActivity extends PatrolBaseFrushListActivity
 		super.onResume();
 		// The label is refreshed from the current selection on each resume; choiceDelDeviceId keeps
 		// the last selection, so reloads still use it.
-		if (device == null) device = new Device("00000000-0000-0000-0000-000000000000", "0", "全部设备");
 		device_type.setText(device.getLegendName());
 	}
 

@@ -214,9 +214,6 @@ public class DeviceListActivity1 extends PatrolBaseListActivity implements IGetP
 	public void onResume() {
 		super.onResume();
 		// The label shows the current selection; choiceDelDeviceId keeps the last selection.
-		if (device == null) {
-			device = new Device("00000000-0000-0000-0000-000000000000", "0", "全部设备");
-		}
 		device_type.setText(device.getLegendName());
 	}
 
