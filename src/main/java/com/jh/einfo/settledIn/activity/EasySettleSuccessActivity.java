@@ -132,7 +132,6 @@ public class EasySettleSuccessActivity extends JHFragmentActivity implements Vie
         viewPager.setOnPageChangeListener(this);
         cancelView.setOnClickListener(this);
         perfectView.setOnClickListener(this);
-        timer=new Timer();
         srcList = getData();
         setView(srcList);
     }
@@ -300,9 +299,6 @@ public class EasySettleSuccessActivity extends JHFragmentActivity implements Vie
                 isStartTime =true;
                 // A cancelled Timer cannot be rescheduled, so a new Timer and task are built on
                 // every start.
-                if(timer!=null){
-                    timer.cancel();
-                }
                 timer=new Timer();
                 task=new MyTimerTask();
                 // First advance after 3000ms, then every 3000ms.
