@@ -100,20 +100,13 @@ public class ElevatorRelationActivity extends JHFragmentActivity implements View
         elevatorRelationRefrsh.setOnRefreshListener(new RefreshListenerAdapter() {
             @Override
             public void onRefresh(TwinklingRefreshLayout refreshLayout) {
-                // refreshBehavior and mPageIndex must be set before initData, because the success
-                // callback reads refreshBehavior to choose between replacing and appending.
-                refreshBehavior = 1;
-                mPageIndex = 1;
-                if (elevatorRelationAdapter != null){
-                    // A pull-down refresh reloads page 1, so the selection, counter and collected
-                    // ids are reset first. Otherwise ids from the old rows would still be sent on
-                    // confirm.
-                    isAllCheck(false);
-                    isCheckAll = false;
-                    index = 0;
-                    elevatorIds.clear();
-                    initData();
-                }
+                // resetListState sets refreshBehavior and mPageIndex before initData, because the
+                // success callback reads refreshBehavior to choose between replacing and appending.
+                // A pull-down refresh reloads page 1, so it also resets the selection, counter and
+                // collected ids. Otherwise ids from the old rows would still be sent on confirm.
+                // No adapter check is needed: initAdapter runs before this listener is set.
+                resetListState();
+                initData();
             }
 
             @Override
