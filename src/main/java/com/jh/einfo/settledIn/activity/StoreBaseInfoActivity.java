@@ -790,27 +790,7 @@ import java.util.List;
 	private void setOpreateType(){
 		// Built once and reused. The default choice is the first operate type.
 		if (operateDialog == null && mPresenter.getOperateTypeList() != null && mPresenter.getOperateTypeList().size() > 0) {
-			operateDialog = new SelectorDialog(StoreBaseInfoActivity.this);
-			operateDialog.setTitle("经营类型");
-			Point point = new Point();
-			getWindowManager().getDefaultDisplay().getSize(point);
-			operateDialog.setDisplayWidth(point.x);
-			operateDialog.setCls(1);
-			operateDialog.setOnAddressChangedListener(new SelectorDialog.OnAddressChangedListener() {
-				@Override public void onCanceled() {
-					operateDialog.dismiss();
-				}
-
-				@Override public void onConfirmed(DataModel currentFrist, DataModel currentSecond, DataModel currentThreet) {
-					operateDialog.dismiss();
-					// The chosen type's code becomes the presenter's level id, which later drives
-					// the CheckBusinessType checks.
-					if (currentFrist != null) {
-						store_business_type.setText(currentFrist.getName());
-						mPresenter.setLevelId(currentFrist.getCode());
-					}
-				}
-			});
+			operateDialog = newOperateDialog();
 		}
 		if (operateDialog != null) {
 			String name = "";
@@ -821,27 +801,37 @@ import java.util.List;
 			operateDialog.setFristWheelData(mPresenter.getOperateTypeList(),name);
 			operateDialog.show();
 		} else {
-			operateDialog = new SelectorDialog(StoreBaseInfoActivity.this);
-			operateDialog.setTitle("经营类型");
-			Point point = new Point();
-			getWindowManager().getDefaultDisplay().getSize(point);
-			operateDialog.setDisplayWidth(point.x);
-			operateDialog.setCls(1);
-			operateDialog.setOnAddressChangedListener(new SelectorDialog.OnAddressChangedListener() {
-				@Override public void onCanceled() {
-					operateDialog.dismiss();
-				}
-
-				@Override public void onConfirmed(DataModel currentFrist, DataModel currentSecond, DataModel currentThreet) {
-					operateDialog.dismiss();
-					if (currentFrist != null) {
-						store_business_type.setText(currentFrist.getName());
-						mPresenter.setLevelId(currentFrist.getCode());
-					}
-				}
-			});
+			// No operate types yet: an empty dialog is built, kept and shown without wheel data.
+			operateDialog = newOperateDialog();
 			operateDialog.show();
 		}
+	}
+
+	// Builds the operate type dialog without wheel data. Its listeners dismiss operateDialog, the
+	// field the result is stored in.
+	private SelectorDialog newOperateDialog() {
+		SelectorDialog dialog = new SelectorDialog(StoreBaseInfoActivity.this);
+		dialog.setTitle("经营类型");
+		Point point = new Point();
+		getWindowManager().getDefaultDisplay().getSize(point);
+		dialog.setDisplayWidth(point.x);
+		dialog.setCls(1);
+		dialog.setOnAddressChangedListener(new SelectorDialog.OnAddressChangedListener() {
+			@Override public void onCanceled() {
+				operateDialog.dismiss();
+			}
+
+			@Override public void onConfirmed(DataModel currentFrist, DataModel currentSecond, DataModel currentThreet) {
+				operateDialog.dismiss();
+				// The chosen type's code becomes the presenter's level id, which later drives
+				// the CheckBusinessType checks.
+				if (currentFrist != null) {
+					store_business_type.setText(currentFrist.getName());
+					mPresenter.setLevelId(currentFrist.getCode());
+				}
+			}
+		});
+		return dialog;
 	}
 
 	//选择社区
