@@ -191,12 +191,7 @@ public class StoreEntrustListActivity extends JHFragmentActivity implements
 					mPageIndex = 1;
 					recycleview.scrollToPosition(0);
 					// 本地筛选
-					StoreDistributionListDisplay.clear();
-					for (GetStoreOperListRes.GetStoreOperListDetail person : StoreDistributionList) {
-						if (person.getCompanyName().contains(keyword)) {
-							StoreDistributionListDisplay.add(person);
-						}
-					}
+					showMatching();
 					storeEntrustListAdapter.notifyDataSetChanged();
 					if (StoreDistributionListDisplay.size() > 0) {
 						plachHolder.setDataShow(false);
@@ -292,11 +287,7 @@ public class StoreEntrustListActivity extends JHFragmentActivity implements
 			}
 
 			// 刷新显示列表
-			StoreDistributionListDisplay.clear();
-			for (GetStoreOperListRes.GetStoreOperListDetail person : StoreDistributionList) {
-				if (person.getCompanyName().contains(keyword))
-					StoreDistributionListDisplay.add(person);
-			}
+			showMatching();
 
 			// 处理Listview数据
 			storeEntrustListAdapter
@@ -325,6 +316,17 @@ public class StoreEntrustListActivity extends JHFragmentActivity implements
 				return true;
 		}
 		return false;
+	}
+
+	// Fills the display list with the loaded rows whose company name contains keyword; an empty
+	// keyword matches every row.
+	private void showMatching() {
+		StoreDistributionListDisplay.clear();
+		for (GetStoreOperListRes.GetStoreOperListDetail person : StoreDistributionList) {
+			if (person.getCompanyName().contains(keyword)) {
+				StoreDistributionListDisplay.add(person);
+			}
+		}
 	}
 
 	@Override
@@ -368,12 +370,7 @@ public class StoreEntrustListActivity extends JHFragmentActivity implements
 			recycleview.scrollToPosition(0);
 
 			// 本地筛选
-			StoreDistributionListDisplay.clear();
-			for (GetStoreOperListRes.GetStoreOperListDetail person : StoreDistributionList) {
-				if (person.getCompanyName().contains(keyword)) {
-					StoreDistributionListDisplay.add(person);
-				}
-			}
+			showMatching();
 			storeEntrustListAdapter.notifyDataSetChanged();
 			if (StoreDistributionListDisplay.size() > 0) {
 				plachHolder.setDataShow(false);
