@@ -36,13 +36,10 @@ public class BuildingManagementModel extends BaseModel {
         HttpRequestUtils.postHttpData(bean, HttpUtils.getElevatorStatusList(), new ICallBack<ResGetElevatorStatusListBean>() {
             @Override
             public void success(ResGetElevatorStatusListBean obj) {
-                // A successful reply with null or empty data is reported as success with an empty list.
+                // A successful reply is reported as success with its data as is; null or empty data
+                // is passed through too, and the screen treats both as no rows.
                 if (obj != null && obj.isIsSuccess()) {
-                    if (obj.getData() != null && obj.getData().size() > 0) {
-                        callBack.getElevatorStatusListSuccess(obj.getData());
-                    } else {
-                        callBack.getElevatorStatusListSuccess(new ArrayList<ResGetElevatorStatusListBean.DataBean>());
-                    }
+                    callBack.getElevatorStatusListSuccess(obj.getData());
                 } else {
                     // Reached when the reply is null or its success flag is false, and reported
                     // with a fixed message.
