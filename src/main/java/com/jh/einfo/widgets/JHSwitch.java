@@ -143,8 +143,7 @@ public class JHSwitch extends View {
         case MotionEvent.ACTION_CANCEL:
             // A cancelled gesture keeps the current state and clears its travel.
             moveX = 0;
-            mSlideLeft = isOpen ? MAX_LEFT : 0;
-            invalidate();
+            setChecked(isOpen);
             if (mListener != null) {
                 mListener.onCheckChanged(JHSwitch.this, isOpen);
             }
