@@ -394,8 +394,7 @@ public class ElevatorExpansionInformationActivity extends JHFragmentActivity imp
             setResult(RESULT_OK, tent);
             finish();
         } else {
-            DialogUtils.hiddenDialogProgress();
-            BaseToastV.getInstance(this).showToastShort("提交失败");
+            saveExtendByEMFail("提交失败");
         }
     }
 
