@@ -251,11 +251,7 @@ public class StoreEnterStepActivity extends BaseCollectActivity implements
 
 	@Override
 	public void refreshForNoNetWork() {
-		listView.setVisibility(View.VISIBLE);
-		if (comFrom == 3 && !CheckBusinessType.isHaveType(levelId))
-			rl_business_time.setVisibility(View.VISIBLE);
-		stateView.hideAllView();
-		stepP.initData(true);
+		refreshForNoData();
 	}
 
 	@Override
