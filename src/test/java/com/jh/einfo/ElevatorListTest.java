@@ -21,7 +21,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -134,7 +133,7 @@ public class ElevatorListTest {
                 return (started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null;
             }
         });
-        StoreEditListActivity picker = Robolectric.buildActivity(StoreEditListActivity.class, started[0]).setup().get();
+        StoreEditListActivity picker = EinfoTestSupport.open(StoreEditListActivity.class, started[0]);
         EinfoTestSupport.waitForText(picker, store);
         ListView stores = (ListView) picker.findViewById(com.jh.einfo.R.id.store_edit_listview);
         for (int i = 0; i < stores.getChildCount(); i++) {
