@@ -350,6 +350,7 @@ public class ArrangementTaskActivity extends JHFragmentActivity implements View.
                 @Override
                 public void fail(String errMsg) {
                     InspectSelfDialogUtils.hiddenDialogProgress();
+                    BaseToastV.getInstance(ArrangementTaskActivity.this).showToastShort(errMsg);
                 }
             }, "") {
             @Override
@@ -381,9 +382,11 @@ public class ArrangementTaskActivity extends JHFragmentActivity implements View.
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == requestTaskCode && resultCode == RESULT_OK) {
-            // The "task" key is recorded for a pick in either mode, so it also counts toward
+            // The "task" key is recorded only for a patrol pick, where it counts toward
             // patrol's four.
-            selectCount.put("task", "task");
+            if (taskType == 0) {
+                selectCount.put("task", "task");
+            }
             String name = data.getStringExtra("name");
             String id = data.getStringExtra("id");
             // A null id or name keeps the earlier value. The taskType at the time of return
@@ -476,7 +479,7 @@ public class ArrangementTaskActivity extends JHFragmentActivity implements View.
 
     @Override
     public void arragmentTaskFail(String error) {
-
+        BaseToastV.getInstance(ArrangementTaskActivity.this).showToastShort(error);
     }
 
     @Override
