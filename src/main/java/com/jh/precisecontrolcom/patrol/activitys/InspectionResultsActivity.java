@@ -185,6 +185,7 @@ public class InspectionResultsActivity extends JHFragmentActivity implements Vie
             @Override
             public void fail(String errMsg, boolean isNoNetWork) {
                 InspectSelfDialogUtils.hiddenDialogProgress();
+                Toast.makeText(InspectionResultsActivity.this, "暂时没有获取到数据", Toast.LENGTH_SHORT).show();
             }
         }, ResInspectionresults.class);
         /**
@@ -329,6 +330,7 @@ public class InspectionResultsActivity extends JHFragmentActivity implements Vie
         HttpRequestUtils.postHttpData(new ReqSaveInspectResult(s, titleIdT, rectification, orgId, userId, ""), PatrolCheckManagerContants.SaveInspectResult(), new ICallBack<ResSaveInspectResult>() {
             @Override
             public void success(ResSaveInspectResult obj) {
+                InspectSelfDialogUtils.hiddenDialogProgress();
                 if (obj != null) {
                     if (obj.isIsSuccess()) {
                         Toast.makeText(InspectionResultsActivity.this, "上传成功", Toast.LENGTH_SHORT).show();
@@ -343,6 +345,8 @@ public class InspectionResultsActivity extends JHFragmentActivity implements Vie
                         } else if ("4".equals(titleIdT)) {
                             StartControlOpinionActivity.StartControlOpinionActivity(InspectionResultsActivity.this, true, "", s, true);
                         }
+                    } else {
+                        Toast.makeText(InspectionResultsActivity.this, "上传失败", Toast.LENGTH_SHORT).show();
                     }
                 } else {
                     Toast.makeText(InspectionResultsActivity.this, "暂时没有获取到数据", Toast.LENGTH_SHORT).show();
@@ -351,7 +355,8 @@ public class InspectionResultsActivity extends JHFragmentActivity implements Vie
 
             @Override
             public void fail(String errMsg, boolean isNoNetWork) {
-
+                InspectSelfDialogUtils.hiddenDialogProgress();
+                Toast.makeText(InspectionResultsActivity.this, "上传失败", Toast.LENGTH_SHORT).show();
             }
         }, ResSaveInspectResult.class);
     }
@@ -381,7 +386,7 @@ public class InspectionResultsActivity extends JHFragmentActivity implements Vie
         if (phtot != null) {
             String urlImage = PatrolViewUtil.saveBitmap(this, phtot);
             if ("submitToFinishLocation".equals(flag.toString())) {
-                PatrolDialogUtils.showDialogProgress(this, "上传中...");
+                InspectSelfDialogUtils.showDialogProgress(this, "上传中...");
             }
             if (!TextUtils.isEmpty(urlImage)) {
                 RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) pictureView.getLayoutParams();
