@@ -167,10 +167,12 @@ public class LawReviewActivity extends JHFragmentActivity implements LawReviewAd
     }
 
     /**
-     * Upload status is set to 1 when a new photo is taken. upLoadFaild sets it to 2.
+     * Upload status is set to 1 when a new photo is taken, and the earlier picture URL is
+     * cleared. upLoadFaild sets it to 2.
      */
     private void updateOptionView(SceneCheckBean checkInfo, String imagePath, int photograph_type) {
         checkInfo.setLocalImgPath(imagePath);
+        checkInfo.setPictures("");
         checkInfo.setPhotographType(photograph_type);
         checkInfo.setUploadStatus(1);
         mAdapter.notifyDataSetChanged();
@@ -189,14 +191,15 @@ public class LawReviewActivity extends JHFragmentActivity implements LawReviewAd
     }
 
     /**
-     * Pictures is left untouched on failure, so a row only passes saveData if an earlier upload of
-     * it succeeded.
+     * Pictures is left untouched on failure, so a row only passes saveData if the upload of its
+     * latest photo succeeded.
      */
     @Override
     public void upLoadFaild(String address, Object tag) {
         if (tag instanceof SceneCheckBean) {
             SceneCheckBean check = (SceneCheckBean) tag;
             check.setUploadStatus(2);
+            mAdapter.notifyDataSetChanged();
         }
     }
 
@@ -211,7 +214,7 @@ public class LawReviewActivity extends JHFragmentActivity implements LawReviewAd
         HttpUtil.getHttpData(param, url, new ICallBack<InspectOptionResponse>() {
             @Override
             public void fail(String errMsg, boolean isNoNetWork) {
-
+                BaseToastV.getInstance(LawReviewActivity.this).showToastShort(errMsg);
             }
 
             @Override
@@ -274,7 +277,7 @@ public class LawReviewActivity extends JHFragmentActivity implements LawReviewAd
             HttpUtil.getHttpData(param, url, new ICallBack<SceneCheckResponse>() {
                 @Override
                 public void fail(String errMsg, boolean isNoNetWork) {
-
+                    BaseToastV.getInstance(LawReviewActivity.this).showToastShort(errMsg);
                 }
 
                 @Override
