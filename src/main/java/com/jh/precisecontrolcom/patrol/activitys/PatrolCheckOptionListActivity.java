@@ -507,7 +507,7 @@ public class PatrolCheckOptionListActivity extends PatrolBasetTitleFragmentActiv
 				title.setTextAppearance(PatrolCheckOptionListActivity.this,R.style.TabLayoutTextStyle);
 				title.setTextAppearance(PatrolCheckOptionListActivity.this, 0);
 				//切换分类项的时候，将当前类显示在顶部
-				int top = anchorList.get(tab.getPosition()).getTop();
+				int top = anchorList.get(tab.getPosition() + 1).getTop();
 				scrollView.smoothScrollTo(0, top);
 			}
 
@@ -531,7 +531,7 @@ public class PatrolCheckOptionListActivity extends PatrolBasetTitleFragmentActiv
 				if(lastPos != pos){
 					ViewUtils.setTabWidth(PatrolCheckOptionListActivity.this,tabLayout,25,14,16,pos,lastPos);
 				}
-				int top = anchorList.get(pos).getTop();
+				int top = anchorList.get(pos + 1).getTop();
 				scrollView.smoothScrollTo(0, top);
 			}
 		});
@@ -762,8 +762,8 @@ public class PatrolCheckOptionListActivity extends PatrolBasetTitleFragmentActiv
 						sign.setNetImagePath("");
 					}
 				}
-				customerLocalSignList.remove(result.getLocalImagePath());
-				patrolCheckInputSignView.updateUi("customer",null);
+				inspectLocalSignList.remove(result.getLocalImagePath());
+				patrolCheckInputSignView.updateUi("inspect",null);
 				patrolCheckInputSignView.postInvalidate();
 				showMessage(PatrolCheckOptionListActivity.this,"巡查人员签字上传失败");
 			}else if(result.getSignType().equals("inspect2")){
@@ -773,8 +773,8 @@ public class PatrolCheckOptionListActivity extends PatrolBasetTitleFragmentActiv
 						sign.setNetImagePath("");
 					}
 				}
-				customerLocalSignList.remove(result.getLocalImagePath());
-				patrolCheckInputSignView.updateUi("customer",null);
+				inspectLocalSignList.remove(result.getLocalImagePath());
+				patrolCheckInputSignView.updateUi("inspect2",null);
 				patrolCheckInputSignView.postInvalidate();
 				showMessage(PatrolCheckOptionListActivity.this,"巡查人员签字上传失败");
 			}
@@ -1201,8 +1201,8 @@ public class PatrolCheckOptionListActivity extends PatrolBasetTitleFragmentActiv
         	optionResult = InspectResultList.get(InspectResultList.size() - 1);
         }
         // There is no break, so the last handling entry whose previousId equals the result id
-        // wins. optionHandle is not cleared first, so when nothing matches it keeps its earlier
-        // value.
+        // wins. optionHandle is cleared first, so when nothing matches it stays null.
+        optionHandle = null;
         for(OptionSetting.OptionTable optionTable: ProcessResultList){
 			if(optionResult != null && optionTable.getPreviousId().equals(optionResult.getId())){
 				optionHandle = optionTable;
@@ -1261,6 +1261,7 @@ public class PatrolCheckOptionListActivity extends PatrolBasetTitleFragmentActiv
 		for(int i=0;i<inspectSignList.size();i++){
 			if(inspectSignList.get(i).getSignType().equals(type)){
 				inspectSignList.remove(i);
+				i--;
 			}
 		}
 	}
@@ -1437,6 +1438,11 @@ public class PatrolCheckOptionListActivity extends PatrolBasetTitleFragmentActiv
 		// updateTopTextList uses for the result.
 		if(optionResult == null || optionHandle == null){
 			showMessage(this,"检查结果计算失败...");
+			if(InspectResultList == null || InspectResultList.isEmpty() || ProcessResultList == null || ProcessResultList.isEmpty()){
+				autoCommit = false;
+				PatrolDialogUtils.hiddenDialogProgress();
+				return;
+			}
 			optionResult = InspectResultList.get(InspectResultList.size() - 1);
 			optionHandle = ProcessResultList.get(ProcessResultList.size() - 1);
 		}
@@ -1615,9 +1621,12 @@ public class PatrolCheckOptionListActivity extends PatrolBasetTitleFragmentActiv
 
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		// The unsaved-data check runs before the default key handling.
-		isUpdateStatus();
-		isSaveHistoryData();
+		// For the back key the unsaved-data check replaces the default key handling.
+		if(keyCode == KeyEvent.KEYCODE_BACK){
+			isUpdateStatus();
+			isSaveHistoryData();
+			return true;
+		}
 		return super.onKeyDown(keyCode, event);
 	}
 
