@@ -475,6 +475,7 @@ public class PatrolCheckOptionPhotoActivity extends InspectBasePhotoTitleFragmen
 					}
 				});
 			}else if(optionCheckList != null && optionCheckList.size() !=0){
+				nowOptionCheck = optionCheckList.get(nowOptionCheckPosition);
 				intViewData();
 			}else{
 				finish();
@@ -1230,7 +1231,7 @@ public class PatrolCheckOptionPhotoActivity extends InspectBasePhotoTitleFragmen
 	}
 
 	/**
-	 * A RefreshCheckImg result is posted and the screen closes, as on success but without a url.
+	 * A RefreshCheckImg result is posted, flagged as failed and without a url, and the screen closes.
 	 */
 	@Override
 	public void upLoadFaild(String filePath, Object tag) {
@@ -1241,7 +1242,7 @@ public class PatrolCheckOptionPhotoActivity extends InspectBasePhotoTitleFragmen
 		}else if(tag instanceof RefreshCheckImg){
 			RefreshCheckImg img = (RefreshCheckImg) tag;
 			img.setImgId(filePath);
-			img.setSuccess(true);
+			img.setSuccess(false);
 			EventControler.getDefault().post(img);
 			finish();
 		}
