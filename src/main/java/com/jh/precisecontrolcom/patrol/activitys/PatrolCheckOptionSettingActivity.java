@@ -36,6 +36,10 @@ public class PatrolCheckOptionSettingActivity extends PatrolBaseFragmentActivity
      * second option.
      */
     private String state="0";
+    /**
+     * The last choice loaded from the server, shown again when submitting a new one fails.
+     */
+    private String confirmedState="0";
 
     private JHTitleBar titleBar;
     private LinearLayout turn_photo;
@@ -94,8 +98,8 @@ public class PatrolCheckOptionSettingActivity extends PatrolBaseFragmentActivity
     }
     @Override
     public void onClick(View v) {
-        // The check marks change before the server answers. If submitting fails they show the new
-        // choice while the stored setting keeps the old one.
+        // The check marks change before the server answers. If submitting fails they go back to
+        // the last choice loaded from the server.
         if(v.getId()==R.id.turn_photo){
             state="0";
             one_check.setVisibility(View.VISIBLE);
@@ -122,6 +126,10 @@ public class PatrolCheckOptionSettingActivity extends PatrolBaseFragmentActivity
             @Override
             public void fail(String exception, boolean isNetworkError) {
                 PatrolDialogUtils.hiddenDialogProgress();
+                showMessage(PatrolCheckOptionSettingActivity.this, "提交数据失败");
+                state = confirmedState;
+                one_check.setVisibility("0".equals(state) ? View.VISIBLE : View.GONE);
+                two_check.setVisibility("0".equals(state) ? View.GONE : View.VISIBLE);
             }
 
             @Override
@@ -134,6 +142,9 @@ public class PatrolCheckOptionSettingActivity extends PatrolBaseFragmentActivity
                     SharedPreferencesUtils.saveStringData(PatrolCheckOptionSettingActivity.this,  PatrolCheckStartOptionActivity.PatrolCheckTurnType+ ContextDTO.getCurrentUserId(),state);
                 }else{
                     showMessage(PatrolCheckOptionSettingActivity.this, "提交数据失败");
+                    state = confirmedState;
+                    one_check.setVisibility("0".equals(state) ? View.VISIBLE : View.GONE);
+                    two_check.setVisibility("0".equals(state) ? View.GONE : View.VISIBLE);
                 }
             }
         }, ResCheckReport.class);
@@ -157,6 +168,7 @@ public class PatrolCheckOptionSettingActivity extends PatrolBaseFragmentActivity
                     PatrolCheckReportDto.ReportSetting item = resultDto.getContent();
                     if (item!=null) {
                         state = item.getState();
+                        confirmedState = state;
                         if ("0".equals(state)) {
                             one_check.setVisibility(View.VISIBLE);
                             two_check.setVisibility(View.GONE);
