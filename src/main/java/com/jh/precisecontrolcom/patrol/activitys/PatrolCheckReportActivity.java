@@ -381,7 +381,7 @@ public class PatrolCheckReportActivity extends PatrolBaseFragmentActivity implem
             netCustomerSign = imageUrl;
             JHImageLoader.with(this)
                     .url(netCustomerSign)
-                    .toAdaptWidth(patrol_sign.getWidth())
+                    .toAdaptWidth(company_sign.getWidth())
                     .into(company_sign);
         } else if (flag.toString().equals("report_patrol")) {
             netPatrolSign = imageUrl;
