@@ -364,6 +364,8 @@ public class PatrolCheckStartOptionActivity {
 									startCheckStudy(context, storeId, taskStoreId);
 								}
 							}
+						} else {
+							startCheckStudy(context, storeId, taskStoreId);
 						}
 					} else {
 						if(!TextUtils.isEmpty(obj.getMessage())){
