@@ -36,7 +36,8 @@ public class PatrolLawManagerActivity extends PatrolBaseFragmentActivity impleme
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+        // The fragments below take constructor arguments and are rebuilt here each time, so none are restored.
+        super.onCreate(null);
         LinearLayout body = CodeViews.screen(this, "执法管理");
         final FrameLayout container = new FrameLayout(this);
         container.setId(View.generateViewId());
