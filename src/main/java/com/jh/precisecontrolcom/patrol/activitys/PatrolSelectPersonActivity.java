@@ -80,7 +80,7 @@ public class PatrolSelectPersonActivity extends JHBaseActivity implements View.O
         bnCommit.setOnClickListener(this);
         init();
         initAdapter();
-        // The dialog is shown before the request and hidden in both selectPersonSuccess and
+        // The dialog is shown before the request and dismissed in both selectPersonSuccess and
         // selectPersonFail.
         progressDialog.show();
         selectPersonPersenter.requestUserByUserRoleList();
@@ -209,7 +209,7 @@ public class PatrolSelectPersonActivity extends JHBaseActivity implements View.O
 
     @Override
     public void selectPersonSuccess(ResSelectPerson result) {
-        progressDialog.hide();
+        progressDialog.dismiss();
         if (result.getContent() != null && result.getContent().size() > 0) {
             tv_person_title.setVisibility(View.VISIBLE);
             bnCommit.setVisibility(View.VISIBLE);
@@ -251,6 +251,7 @@ public class PatrolSelectPersonActivity extends JHBaseActivity implements View.O
 
     @Override
     public void selectPersonFail(String errMsg) {
-        progressDialog.hide();
+        progressDialog.dismiss();
+        plachHolder.setNoDataShow(false);
     }
 }
