@@ -107,10 +107,10 @@ public class SceneCheckActivity extends JHFragmentActivity {
                 }
             }
 
-            // Network and server failures are ignored, and the screen stays empty.
+            // Network and server failures are toasted, and the screen stays empty.
             @Override
             public void fail(String errMsg, boolean isNoNetWork) {
-
+                BaseToastV.getInstance(SceneCheckActivity.this).showToastShort(errMsg);
             }
         }, SceneCheckResponse.class);
     }
