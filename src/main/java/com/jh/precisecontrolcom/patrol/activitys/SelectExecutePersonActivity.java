@@ -185,7 +185,7 @@ public class SelectExecutePersonActivity extends FragmentActivity implements Vie
 
     @Override
     public void selectPersonSuccess(ResSelectPerson result) {
-        progressDialog.hide();
+        progressDialog.dismiss();
         // An empty or null response leaves the list empty with no placeholder.
         if (result.getContent() != null && result.getContent().size() > 0) {
             mPersons.addAll(result.getContent());
@@ -195,7 +195,7 @@ public class SelectExecutePersonActivity extends FragmentActivity implements Vie
 
     @Override
     public void selectPersonFail(String errMsg) {
-        progressDialog.hide();
+        progressDialog.dismiss();
     }
 
     @Override
