@@ -8,6 +8,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.Button;
 
+import com.jh.app.util.BaseToastV;
 import com.jh.common.dialog.ProgressDialog;
 import com.jh.commonlib.precisecontrolcom.R;
 import com.jh.fragment.JHFragmentActivity;
@@ -156,8 +157,8 @@ public class SelectTaskActivity extends JHFragmentActivity implements SelectTask
 
     @Override
     public void selectTaskSuccess(ResPatrolTask resPatrolTask) {
-        progressDialog.hide();
-        // A failed, null or empty response leaves both lists empty, and the dialog is hidden
+        progressDialog.dismiss();
+        // A failed, null or empty response leaves both lists empty, and the dialog is dismissed
         // either way. Groups are appended, so a second success would add to the existing rows.
         if (resPatrolTask.isIsSuccess() && resPatrolTask.getContent() != null
                 && resPatrolTask.getContent().size() > 0) {
@@ -170,17 +171,18 @@ public class SelectTaskActivity extends JHFragmentActivity implements SelectTask
 
     @Override
     public void selectTaskFail(String errMsg) {
-        progressDialog.hide();
+        progressDialog.dismiss();
+        BaseToastV.getInstance(this).showToastShort(errMsg);
     }
 
     private void notifyClildAdapter(int position) {
         //二级任务
+        mPatrolChilds.clear();
         if (mPatrols != null && mPatrols.get(position) != null
                 && mPatrols.get(position).getTaskOpetionList().size() > 0) {
-            mPatrolChilds.clear();
             mPatrolChilds.addAll(mPatrols.get(position).getTaskOpetionList());
-            taskChildAdapter.notifyDataSetChanged();
         }
+        taskChildAdapter.notifyDataSetChanged();
     }
 
     @Override
