@@ -45,8 +45,8 @@ public class PatrolCheckLinkListAdapter extends RecyclerView.Adapter<PatrolCheck
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
         holder.textView.setText(list.get(position).getName());
-        // State must be non-null here.
-        if (list.get(position).getState().equals("0") || list.get(position).getState().equals("2") || list.get(position).getState().equals("4")) {//非0或2或4状态显示通知标志
+        // A null state counts as any other state and shows the icon.
+        if ("0".equals(list.get(position).getState()) || "2".equals(list.get(position).getState()) || "4".equals(list.get(position).getState())) {//非0或2或4状态显示通知标志
             holder.notice_remind_view.setVisibility(View.GONE);
         } else {
             holder.notice_remind_view.setVisibility(View.VISIBLE);
