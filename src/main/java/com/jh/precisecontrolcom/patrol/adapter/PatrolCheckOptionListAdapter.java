@@ -121,6 +121,7 @@ public class PatrolCheckOptionListAdapter extends RecyclerView.Adapter<PatrolChe
                 public void onClick(View v) {
                     // The row position is passed as the flag so that powClickBack can write the
                     // chosen status back to the same list item.
+                    if (result.getInspectOptionStatusList() == null) return;
                     PatrolPowUtil.getInStance().showPatrolPow(context, holder.option_status1, result.getInspectOptionStatusList(), changeToString(result.getInspectOptionStatusList()), PatrolCheckOptionListAdapter.this, position);
                 }
             });
@@ -143,6 +144,8 @@ public class PatrolCheckOptionListAdapter extends RecyclerView.Adapter<PatrolChe
                 e.printStackTrace();
             }
 
+        } else {
+            holder.option_des_img.setImageDrawable(null);
         }
 
         String imagePath = "";
@@ -223,10 +226,14 @@ public class PatrolCheckOptionListAdapter extends RecyclerView.Adapter<PatrolChe
                     holder.option_photo.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            // Assumes the guide list has at least one entry. The remind flag is
-                            // set only after the listener has been notified.
-                            patrolCheckOptionPhotoClickListener.optionPhotoClicked(result.getInspectOptionGuideList().get(0), result,tagPosition);
-                            result.getInspectOptionGuideList().get(0).setCanShowRemind(true);
+                            // With no guide entry the listener gets a null guide, and opening the
+                            // photo page then tells the user the item's data is bad. The remind
+                            // flag is set only after the listener has been notified.
+                            OptionGuide guide = result.getInspectOptionGuideList() == null || result.getInspectOptionGuideList().isEmpty() ? null : result.getInspectOptionGuideList().get(0);
+                            patrolCheckOptionPhotoClickListener.optionPhotoClicked(guide, result,tagPosition);
+                            if (guide != null) {
+                                guide.setCanShowRemind(true);
+                            }
                         }
                     });
                 }
@@ -257,6 +264,8 @@ public class PatrolCheckOptionListAdapter extends RecyclerView.Adapter<PatrolChe
         // The last row hides its divider line.
         if (position == list.size() - 1) {
             holder.half_line.setVisibility(View.GONE);
+        } else {
+            holder.half_line.setVisibility(View.VISIBLE);
         }
 
 
