@@ -137,6 +137,8 @@ public class PatrolNewCheckAdapter extends BaseAdapter {
         if (check != null) {
             mHolder.patrol_check_image_1.setVisibility(View.GONE);
             mHolder.patrol_check_image.setVisibility(View.VISIBLE);
+            mHolder.patrol_check_image_num_img.setVisibility(View.GONE);
+            mHolder.patrol_check_image_num.setVisibility(View.GONE);
             // With no pictures, the item's default image is shown if it has one. Otherwise the
             // camera drawable is loaded directly.
             if (TextUtils.isEmpty(check.getPicture())) {
