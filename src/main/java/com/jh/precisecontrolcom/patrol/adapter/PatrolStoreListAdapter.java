@@ -148,8 +148,8 @@ public class PatrolStoreListAdapter extends BaseAdapter {
                 url.append("&status=" + check.getStoreStatus());
                 // Coordinate parameters are added only after a location has been set.
                 if (location != null) {
-                    url.append("&longitude=" + location.getLatitude());
-                    url.append("&latitude=" + location.getLongitude());
+                    url.append("&longitude=" + location.getLongitude());
+                    url.append("&latitude=" + location.getLatitude());
                 }
                 // Encoding keeps spaces and non-ASCII characters in the name from breaking the
                 // query. UTF-8 is always supported by the platform.
