@@ -13,7 +13,10 @@ import com.jh.jhpicture.imageload.loader.JHImageLoader;
 import com.jh.precisecontrolcom.common.utils.CodeViews;
 import com.jh.precisecontrolcom.patrol.model.res.ResInspectDetail;
 
+import java.util.Collections;
+import java.util.IdentityHashMap;
 import java.util.List;
+import java.util.Set;
 
 /**
  * The pictures (PicType 1) and videos (PicType 2) one person submitted for a check item. With
@@ -24,6 +27,8 @@ public class StaffImgAdapter extends RecyclerView.Adapter<StaffImgAdapter.ViewHo
     private final List<ResInspectDetail.ContentBean.OptionListBean.ExecutorListBean.PictureListBean> mPictures;
     private final OnImgClickListener mListener;
     private final boolean mIsReorganize;
+    private final Set<ResInspectDetail.ContentBean.OptionListBean.ExecutorListBean.PictureListBean> mChecked =
+            Collections.newSetFromMap(new IdentityHashMap<ResInspectDetail.ContentBean.OptionListBean.ExecutorListBean.PictureListBean, Boolean>());
 
     public interface OnImgClickListener {
         void onImgClick(int index, List<ResInspectDetail.ContentBean.OptionListBean.ExecutorListBean.PictureListBean> pictures,
@@ -64,9 +69,15 @@ public class StaffImgAdapter extends RecyclerView.Adapter<StaffImgAdapter.ViewHo
         });
         holder.check.setVisibility(mIsReorganize ? View.VISIBLE : View.GONE);
         holder.check.setOnCheckedChangeListener(null);
+        holder.check.setChecked(mChecked.contains(picture));
         holder.check.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                if (isChecked) {
+                    mChecked.add(picture);
+                } else {
+                    mChecked.remove(picture);
+                }
                 if (mListener != null) {
                     mListener.onCheck(picture, isChecked);
                 }
