@@ -119,6 +119,8 @@ public class AreaSelectLayout extends LinearLayout implements AreaContract.View,
                         setAreaTitleRelativeStyle(areaTitleRelative3, areaTitle3, areaExpend3, true, true);
                         if (mCurAreaInfoData2 != null) {
                             mAreaPresenter.getLevelArea("3", mCurAreaInfoData2.getCode(), mAreaInfoMessage);
+                        } else {
+                            mAreaPresenter.getLevelArea("3", mAreaInfoMessage);
                         }
                     }
                 }
