@@ -328,7 +328,7 @@ public class AreaPresenter implements AreaContract.Presenter{
                 if (isContains1 >= 0) {
                     infoData = areaInfoData1;
                     return infoData;
-                }else if(getCurSelectAreaChildNext(areaInfoData, infoMessage).size() > 0){
+                }else if(getCurSelectAreaChildNext(areaInfoData1, infoMessage).size() > 0){
                     infoData = areaInfoData1;
                     return infoData;
                 }
