@@ -110,10 +110,11 @@ public class ExamineItemsFragment extends Fragment implements ExamineItemAdpater
         reqExamine.setInspectionType(1);
         reqExamine.setNoticeEventEnum(31);
         reqExamine.setIsSubTask(1);
+        progressDialog.show();
         HttpRequestUtils.postHttpData(reqExamine, HttpUtils.InspectNotice(), new ICallBack<ResExamine>() {
             @Override
             public void success(ResExamine obj) {
-                progressDialog.hide();
+                progressDialog.dismiss();
                 if (obj != null && obj.getMessage() != null) {
                     BaseToastV.getInstance(getContext()).showToastLong(obj.getMessage());
                 }
@@ -125,7 +126,10 @@ public class ExamineItemsFragment extends Fragment implements ExamineItemAdpater
             @Override
             public void fail(String errMsg, boolean isNoNetWork) {
                 // On failure the item stays unmarked, so the examine action can be sent again.
-                progressDialog.hide();
+                progressDialog.dismiss();
+                if (errMsg != null) {
+                    BaseToastV.getInstance(getContext()).showToastLong(errMsg);
+                }
             }
         }, ResExamine.class);
     }
