@@ -1,5 +1,6 @@
 package com.jh.precisecontrolcom.patrol.fragments;
 
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
@@ -106,6 +107,7 @@ public class ExamineMealBeforeFragment extends Fragment implements IExamineMealV
         rvExamineItems = (RecyclerView) v.findViewById(R.id.rv_examine);
         placeHoder = (PbStateView) v.findViewById(R.id.stateview);
         tvFlowTask = (TextView) v.findViewById(R.id.tv_flow);
+        tvFlowTask.setOnClickListener(this);
         bnCommit = (Button) v.findViewById(R.id.bn_commit);
         bnCommit.setOnClickListener(this);
         mIActivityLiveCycles=new ArrayList<>();
@@ -463,14 +465,14 @@ public class ExamineMealBeforeFragment extends Fragment implements IExamineMealV
                 }else{
                     buffer.append("https://share.example/");
                 }
-                // The values are appended as they are, so the storeName and the date go into the
-                // query unchanged.
+                // The storeName is encoded for the query. The other values are appended as they
+                // are.
                 buffer.append("ui/#/CheckReportShare?")
                         .append("storeId=").append(storeId)
                         .append("&userId=").append(userId)
                         .append("&comInspectDate=").append(taskDate)
                         .append("&expType=").append(type)
-                        .append("&storeName=").append(storeName)
+                        .append("&storeName=").append(Uri.encode(storeName))
                         .append("&appId=").append(appId);
                 shareDialogUtils.checkViewShare(buffer.toString(), getActivity(),storeName);
             }
