@@ -332,7 +332,6 @@ public class PatrolStoreListFragment extends PatrolBaseSearchFragment implements
         // attached to every request.
         filterStoreParam.getSearchStoreParam().setCount(10);
         filterStoreParam.getSearchStoreParam().setPageNo("" + pageNum);
-        filterStoreParam.getSearchStoreParam().setTime(null);
         filterStoreParam.setClientInfo(new FilterStoreClientInfoParam());
         HttpRequestUtils.postHttpData(filterStoreParam, PatrolManagerContants.getPatrolStoreList(), new ICallBack<PatrolStoreListReturnDto>() {
 
