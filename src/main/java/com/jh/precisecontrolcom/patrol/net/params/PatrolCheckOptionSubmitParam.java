@@ -143,6 +143,7 @@ public class PatrolCheckOptionSubmitParam {
             this.ClientType=clientType;
             this.RoleType=roleType;
             this.InspectNoticeId=inspectNoticeId;
+            this.SignaturePic=SignaturePic;
         }
 
         public String getInspectResult() {
