@@ -58,7 +58,7 @@ public class PatrolStoreListReturnDto implements Serializable, Parcelable {
 	 * as having accessors. StoreSecTypeId and StoreViewPath are private and reachable only through
 	 * their getters and setters.
 	 */
-	public class RestStoreList{
+	public class RestStoreList implements Serializable {
 		public String Address;
 		public String Id;
 		public String LicenceCode;
