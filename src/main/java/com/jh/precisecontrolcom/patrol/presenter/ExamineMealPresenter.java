@@ -128,7 +128,7 @@ public class ExamineMealPresenter {
 			public void success(ResExamineInspect obj) {
 				// When the response is not successful, the view gets no callback. The dialog is
 				// hidden either way.
-				if (obj.isIsSuccess()) {
+				if (obj != null && obj.isIsSuccess()) {
 					iExamineMealView.requestInspectOptionDetailInfSuccess(obj);
 				}
 				PatrolDialogUtils.hiddenDialogProgress();
