@@ -344,7 +344,7 @@ public class HttpUtils {
      **/
     public static String patrolResultDetail() {
         StringBuilder sb = new StringBuilder();
-        sb.append(BASE_HTML_URL_PATROL).append("/api/Reform/GetReformData");
+        sb.append(BASE_HTML_URL_PATROL).append("api/Reform/GetReformData");
         return sb.toString();
     }
 
