@@ -289,7 +289,7 @@ public class PatrolCheckOptionUtils {
                         // For inspect method "2", every guide is sent with the first guide's id.
                         // Other methods keep each guide's own id.
                         OptionSubmit.Guide guide = optionSubmit.new Guide(
-                            optionType.equals("2") ? id : optionGuide.getId(),
+                            "2".equals(optionType) ? id : optionGuide.getId(),
                             optionGuide.getText(), optionGuide.getNetImgPath(),
                             optionGuide.getOrder());
                         guideList.add(guide);
