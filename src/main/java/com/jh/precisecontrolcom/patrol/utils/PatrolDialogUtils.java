@@ -3,6 +3,7 @@ package com.jh.precisecontrolcom.patrol.utils;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.res.Resources;
 import android.text.TextUtils;
 import android.view.Gravity;
@@ -17,7 +18,7 @@ import com.jh.commonlib.precisecontrolcom.R;
 
 /**
  * One progress dialog shared by the whole app. The context and text view from the latest show call
- * are kept statically, and the other methods act on them.
+ * are kept statically until that dialog is dismissed, and the other methods act on them.
  */
 public class PatrolDialogUtils {
 
@@ -62,6 +63,17 @@ public class PatrolDialogUtils {
                 }
                 // 创建自定义dialog
                 dialog = new Dialog(context, R.style.inspect_self_dialog);
+                final Dialog shown = dialog;
+                dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+                    @Override
+                    public void onDismiss(DialogInterface di) {
+                        if (dialog == shown) {
+                            dialog = null;
+                            mcontext = null;
+                            powText = null;
+                        }
+                    }
+                });
                 // 显示dialog
                 if (dialog != null && !dialog.isShowing()) {
                     dialog.show();
