@@ -380,6 +380,7 @@ public class PatrolCheckInputSignView extends PatrolAnchorView implements View.O
             if(!TextUtils.isEmpty(inspectTSign) && patrolCheckSignViewClickListener != null) {
                 patrolCheckSignViewClickListener.signInspectDeleted("inspect2");
             }
+            inspectTSign = "";
             sign_image1.setVisibility(GONE);
             inspect_rel.setVisibility(GONE);
             inspect_add.setVisibility(VISIBLE);
@@ -528,6 +529,7 @@ public class PatrolCheckInputSignView extends PatrolAnchorView implements View.O
             adapter.notifyDataSetChanged();
         }
         this.storeId = storeId;
+        this.subTaskId = subTaskId;
     }
 
     /**
@@ -688,7 +690,7 @@ public class PatrolCheckInputSignView extends PatrolAnchorView implements View.O
 
                         @Override
                         public void onCancle() {
-
+                            mProgressDialog.dismiss();
                         }
                     });
 
@@ -723,8 +725,8 @@ public class PatrolCheckInputSignView extends PatrolAnchorView implements View.O
         localPath = AppSystem.getInstance().getAppDirPath() + ".image/"
                 + System.currentTimeMillis() + ".jpg";
         setLocalPath(localPath);
-        if (!new File(AppSystem.getInstance().getAppDirPath()).exists()) {
-            new File(AppSystem.getInstance().getAppDirPath()).mkdirs();
+        if (!new File(AppSystem.getInstance().getAppDirPath() + ".image/").exists()) {
+            new File(AppSystem.getInstance().getAppDirPath() + ".image/").mkdirs();
         }
         File imageFile = new File(localPath);
         Uri uri = TextUtil.getUriForUri(context, Uri.fromFile(imageFile));
