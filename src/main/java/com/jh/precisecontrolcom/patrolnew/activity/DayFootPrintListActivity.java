@@ -134,6 +134,7 @@ public class DayFootPrintListActivity extends JHFragmentActivity implements OnDa
         // The list is cleared before each request so that choosing another date does not append to
         // the previous day's points.
         locationList.clear();
+        adapter.notifyDataSetChanged();
         GetDayFootPrintParams params = new GetDayFootPrintParams();
         params.setAppId(ParamUtils.getAppId());
         params.setUserId(userId);
