@@ -102,8 +102,9 @@ public class MapPatrolPeopleManageFootActivity extends JHFragmentActivity {
     private void initFragment() {
         mapGoverManagerActivity = MapPatrolPeopleManagerFragment.getInstance(true,longitude, latitude, address);
         // commit() runs asynchronously, so the fragment is not attached yet. The marker data is
-        // therefore posted 1000 ms later instead of being set right away.
-        getSupportFragmentManager().beginTransaction().add(R.id.llayout_root, mapGoverManagerActivity).commit();
+        // therefore posted 1000 ms later instead of being set right away. replace drops a map
+        // fragment restored with the saved state.
+        getSupportFragmentManager().beginTransaction().replace(R.id.llayout_root, mapGoverManagerActivity).commit();
         // 延迟设置地图标注数据
         handler.postDelayed(new Runnable() {
             @Override
@@ -119,5 +120,11 @@ public class MapPatrolPeopleManageFootActivity extends JHFragmentActivity {
                 mapGoverManagerActivity.setMapListData(model);
             }
         }, 1000);
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 }
