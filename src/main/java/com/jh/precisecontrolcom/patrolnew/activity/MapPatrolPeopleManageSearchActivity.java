@@ -180,8 +180,11 @@ public class MapPatrolPeopleManageSearchActivity extends JHFragmentActivity impl
     private void initFragment() {
         // Same fragment as MapPatrolPeopleManagerActivity, but with an empty id, true and the
         // coordinates passed in, where that screen uses its layout id, false, 0, 0.
-        mapGoverManagerActivity = MapPatrolPeopleManagerFragment.getInstance("", true, longitude, latitude);
-        getSupportFragmentManager().beginTransaction().add(R.id.llayout_root, mapGoverManagerActivity).commit();
+        mapGoverManagerActivity = (MapPatrolPeopleManagerFragment) getSupportFragmentManager().findFragmentById(R.id.llayout_root);
+        if (mapGoverManagerActivity == null) {
+            mapGoverManagerActivity = MapPatrolPeopleManagerFragment.getInstance("", true, longitude, latitude);
+            getSupportFragmentManager().beginTransaction().add(R.id.llayout_root, mapGoverManagerActivity).commit();
+        }
     }
 
     /**
@@ -218,7 +221,7 @@ public class MapPatrolPeopleManageSearchActivity extends JHFragmentActivity impl
                             // Dismissed first on both the success and fail paths, so the dialog
                             // never outlives the request.
                             dialog.dismiss();
-                            if (obj.isCompleted()) {
+                            if (obj != null && obj.isCompleted()) {
                                 // A null or empty result only shows a toast. The previous results
                                 // stay in the list.
                                 if (obj.getData() == null || obj.getData().size() <= 0) {
@@ -233,7 +236,7 @@ public class MapPatrolPeopleManageSearchActivity extends JHFragmentActivity impl
                                     adapter.notifyDataSetChanged();
                                 }
                             } else {
-                                BaseToast.getInstance(MapPatrolPeopleManageSearchActivity.this, obj.getExceptionMsg()).show();
+                                BaseToast.getInstance(MapPatrolPeopleManageSearchActivity.this, obj == null ? "" : obj.getExceptionMsg()).show();
                             }
                         }
 
