@@ -61,6 +61,7 @@ public class PatrolPeopleDetailActivity extends JHFragmentActivity implements Vi
     private PatrolScreenPop patrolTaskStatePop;
     private int popHeight;
     private String type = "0"; // 0 上报任务  1 巡查任务
+    private int countRequestSeq;
 
 
     /**
@@ -95,7 +96,9 @@ public class PatrolPeopleDetailActivity extends JHFragmentActivity implements Vi
             @Override
             public void success(GetEmployeeInfoDto obj) {
                 stateview.setDataShow(false);
-                setPeopleInfo(obj.getData());
+                if (obj != null && obj.getData() != null) {
+                    setPeopleInfo(obj.getData());
+                }
             }
 
             @Override
@@ -177,6 +180,7 @@ public class PatrolPeopleDetailActivity extends JHFragmentActivity implements Vi
      */
     private void fillData() {
         GetStatisticalDataParams params = new GetStatisticalDataParams();
+        final int seq = ++countRequestSeq;
         params.setAppId(ParamUtils.getAppId());
         params.setOrgId(ParamUtils.getOrgId());
         // Type "0" asks for report-task counts, with the chosen user sent as loginUserId. Any
@@ -187,6 +191,9 @@ public class PatrolPeopleDetailActivity extends JHFragmentActivity implements Vi
             HttpRequestUtils.postHttpData(params, HttpUrls.getStatisticalDataUrl(), new ICallBack<GetStatisticalDataDto>() {
                 @Override
                 public void success(GetStatisticalDataDto obj) {
+                    if (seq != countRequestSeq) {
+                        return;
+                    }
                     // At least three entries are required. The first three are read in tab order:
                     // waiting, overdue, checked. Anything shorter gives zero counts.
                     if (obj != null && obj.getData() != null && obj.getData().getStatisticaData() != null
@@ -214,6 +221,9 @@ public class PatrolPeopleDetailActivity extends JHFragmentActivity implements Vi
             HttpRequestUtils.postHttpData(params, HttpUrls.GetRetpatrolTaskTypeStoreSum(), new ICallBack<GetPatrolTaskListForCountDto>() {
                 @Override
                 public void success(GetPatrolTaskListForCountDto obj) {
+                    if (seq != countRequestSeq) {
+                        return;
+                    }
                     if (obj != null && obj.getContent() != null) {
                         initDatas(obj.getContent().getWaitCheck(), obj.getContent().getNoCheck(), obj.getContent().getChecked());
                     } else {
