@@ -89,6 +89,16 @@ public class PatrolTaskManagerActivity extends JHFragmentActivity implements Vie
 
     private void initFragment() {
         manager = getSupportFragmentManager();
+        // Drop fragments restored into the container so only the instances created below exist.
+        if (manager.getFragments() != null) {
+            FragmentTransaction restoredFt = manager.beginTransaction();
+            for (Fragment restored : manager.getFragments()) {
+                if (restored != null && restored.getId() == R.id.patrol_fl_container) {
+                    restoredFt.remove(restored);
+                }
+            }
+            restoredFt.commit();
+        }
         taskQueryManagerFragment = new TaskQueryManagerFragment();
         taskManagerFragment = new TaskManagerFragment();
         mSelfExamineManager = new SelfExamineManagerFragment();
