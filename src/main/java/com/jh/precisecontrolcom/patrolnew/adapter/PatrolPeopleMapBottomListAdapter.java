@@ -91,6 +91,7 @@ public class PatrolPeopleMapBottomListAdapter extends RecyclerView.Adapter<Patro
             strtodate = formatter.parse(strDate);
         } catch (ParseException e) {
             e.printStackTrace();
+            return strDate;
         }
         return new SimpleDateFormat("MM月dd日").format(strtodate);
     }
@@ -109,6 +110,7 @@ public class PatrolPeopleMapBottomListAdapter extends RecyclerView.Adapter<Patro
             }
         } catch (ParseException e) {
             e.printStackTrace();
+            return strDate;
         }
         return new SimpleDateFormat("MM月dd日 HH:mm").format(strtodate);
     }
