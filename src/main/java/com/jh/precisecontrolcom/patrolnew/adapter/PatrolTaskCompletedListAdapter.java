@@ -62,10 +62,11 @@ public class PatrolTaskCompletedListAdapter extends RecyclerView.Adapter<PatrolT
         holder.rate_num.setText(bean.getUserCount());
         holder.rate_text.setText(bean.getStatisStatusRemark());
         // The color must be in a form Color.parseColor accepts, such as "#RRGGBB", or it throws.
-        // When the color is empty, the swatch keeps its previous background, which on a recycled
-        // row belongs to another item.
+        // When the color is empty, the swatch is cleared so a recycled row shows no other item's color.
         if (!TextUtils.isEmpty(bean.getColor())) {
             holder.rate_color.setBackgroundColor(Color.parseColor(bean.getColor()));
+        } else {
+            holder.rate_color.setBackgroundColor(Color.TRANSPARENT);
         }
     }
 
