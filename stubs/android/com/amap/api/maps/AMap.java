@@ -67,6 +67,7 @@ public class AMap {
     private OnMyLocationChangeListener myLocationListener;
     private MyLocationStyle myLocationStyle = new MyLocationStyle();
     private boolean myLocationEnabled;
+    private Location myLocation;
     private boolean showMapText = true;
     private boolean paused;
     private boolean destroyed;
@@ -78,6 +79,7 @@ public class AMap {
                 return;
             }
             AMapLocation l = AMapLocationClient.readSetting();
+            myLocation = l;
             if (myLocationStyle.getMyLocationType() > MyLocationStyle.LOCATION_TYPE_LOCATE) {
                 main.postDelayed(this, Math.max(1000, myLocationStyle.getInterval()));
             }
@@ -169,6 +171,11 @@ public class AMap {
 
     public void setOnMyLocationChangeListener(OnMyLocationChangeListener l) {
         this.myLocationListener = l;
+    }
+
+    /** The position last reported while locating is on, or null before the first. */
+    public Location getMyLocation() {
+        return myLocation;
     }
 
     public void setMyLocationStyle(MyLocationStyle style) {

@@ -3,6 +3,7 @@ package com.jh.precisecontrolcom.patrolnew.fragment;
 import android.content.Intent;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
+import android.location.Location;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
@@ -527,6 +528,11 @@ public class FootPrintMapFragment extends Fragment  implements AMap.OnMarkerClic
         // -1 gives selfLat and selfLng, and 0 gives the camera target. Any other value returns an
         // AreaDto with nothing set.
         if (point == -1) {
+            Location myLocation = aMap.getMyLocation();
+            if (myLocation != null) {
+                selfLat = myLocation.getLatitude();
+                selfLng = myLocation.getLongitude();
+            }
             areaDto.setLng(selfLng);
             areaDto.setLat(selfLat);
         } else {
@@ -549,7 +555,7 @@ public class FootPrintMapFragment extends Fragment  implements AMap.OnMarkerClic
                 if (viewCallBack != null) {
                     marker.setIcon(BitmapDescriptorFactory.fromView(viewCallBack.getClickView(true, y)));
                 } else {
-                    marker.setIcon(BitmapDescriptorFactory.fromView(viewCallBack.getClickView(true, y)));
+                    marker.setIcon(BitmapDescriptorFactory.fromBitmap(BitmapFactory.decodeResource(getResources(), R.drawable.icon_footprint_day)));
                 }
                 aMap.runOnDrawFrame();
             }
@@ -570,7 +576,7 @@ public class FootPrintMapFragment extends Fragment  implements AMap.OnMarkerClic
                     }
                 } else {
                     if (null != marker) {
-                        marker.setIcon(BitmapDescriptorFactory.fromView(null));
+                        marker.setIcon(BitmapDescriptorFactory.fromBitmap(BitmapFactory.decodeResource(getResources(), R.drawable.icon_footprint_day)));
                     }
                 }
             }
