@@ -104,7 +104,7 @@ public class MapPatrolPeopleManagerFragment extends MapBaseFragment implements P
 
     /**
      * A Handler created with no arguments binds to the looper of the thread that constructs the
-     * fragment. It is used only for postDelayed.
+     * fragment. It is used only for postDelayed, and onDestroy drops what is still pending.
      */
     private Handler handler=new Handler(){
         @Override
@@ -153,6 +153,12 @@ public class MapPatrolPeopleManagerFragment extends MapBaseFragment implements P
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    public void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     public static MapPatrolPeopleManagerFragment getInstance(String layoutId,boolean isSearch,double longitude,double latitude){
@@ -335,7 +341,11 @@ public class MapPatrolPeopleManagerFragment extends MapBaseFragment implements P
             @Override
             public void onClick(View v) {
                 // Uses the latest mSelfLocation, which is set by the search arguments or by the
-                // location fixes.
+                // location fixes. Before the first fix the search opens at 0,0, as with no coordinates.
+                if (mSelfLocation == null) {
+                    MapPatrolPeopleManageSearchActivity.startActivity(getThisContext(), 0, 0);
+                    return;
+                }
                 MapPatrolPeopleManageSearchActivity.startActivity(getThisContext(), mSelfLocation.longitude,mSelfLocation.latitude);
             }
         });
@@ -369,7 +379,8 @@ public class MapPatrolPeopleManagerFragment extends MapBaseFragment implements P
                 mapFragment.setInfoWindowListener();//地图window点击监听
             }
         });
-        getChildFragmentManager().beginTransaction().add(R.id.frame_map, mapFragment).commit();
+        // replace, not add: a map restored with the saved state is dropped, so only this one shows.
+        getChildFragmentManager().beginTransaction().replace(R.id.frame_map, mapFragment).commit();
         mapFragment.setMapSelfLocation();
         mapFragment.setMyLocationChangeListener(new AMap.OnMyLocationChangeListener() {
             @Override
@@ -671,9 +682,18 @@ public class MapPatrolPeopleManagerFragment extends MapBaseFragment implements P
         anims[0] = alpha;
         anims[1] = tranlate;
         AnimationUtil.startArrayAnim(anims, null, 100);
-        // The bottom panel is emptied and hidden right away, without waiting for the 100 ms
-        // animation. This also happens when the animated view is rlvContent.
-        hideBottomView();
+        // The bottom panel is emptied and hidden after the 100 ms animation, unless it was shown
+        // again meanwhile. This happens only when the animated view is the bottom panel.
+        if (v == mBottomParent) {
+            handler.postDelayed(new Runnable() {
+                @Override
+                public void run() {
+                    if (!isShowFixBottom) {
+                        hideBottomView();
+                    }
+                }
+            }, 100);
+        }
     }
 
     public void hideBottomView() {
