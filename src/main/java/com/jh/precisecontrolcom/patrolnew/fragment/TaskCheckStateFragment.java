@@ -182,6 +182,9 @@ public class TaskCheckStateFragment extends Fragment implements View.OnClickList
 			public void success(TMGetPersonnelListDto obj) {
 				InspectSelfDialogUtils.hiddenDialogProgress();
 				if (obj == null || obj.getContent() == null) {
+					if (isLoadMore == 1) {
+						refreshLayout.finishLoadmore();
+					}
 					return;
 				}
 
@@ -195,8 +198,8 @@ public class TaskCheckStateFragment extends Fragment implements View.OnClickList
 					}
 				}
 
-				// Responses are always appended. Replacing the list depends on the clear done in
-				// initData(true).
+				// Responses are always appended. Replacing the list depends on the clear done before
+				// the first-page request.
 				contentDtoList.addAll(obj.getContent());
 				if (taskDetailListAdapter != null) {
 					taskDetailListAdapter.notifyDataSetChanged();
@@ -212,6 +215,12 @@ public class TaskCheckStateFragment extends Fragment implements View.OnClickList
 			@Override
 			public void fail(String errMsg, boolean isNet) {
 				InspectSelfDialogUtils.hiddenDialogProgress();
+				if (isLoadMore == 1) {
+					refreshLayout.finishLoadmore();
+					if (pagerIndex > 1) {
+						pagerIndex--;
+					}
+				}
 			}
 		};
 		HttpRequestUtils.postHttpData(getSumParam(), TaskUrlManagerContants.GetPatrolTaskList(), iCallBack, TMGetPersonnelListDto.class);
@@ -285,9 +294,12 @@ public class TaskCheckStateFragment extends Fragment implements View.OnClickList
 	public void OnRefreshDataForFregment(String value) {
 		mArea = value;
 		isLoadMore = 0;
-		// The request is sent only after the first load. It reuses the current pagerIndex, and the
-		// list is not cleared here.
+		// The request is sent only after the first load. It starts again from the first page, and
+		// the list is cleared here.
 		if (taskDetailListAdapter != null) {//列表加载之后才重新请求
+			pagerIndex = 1;
+			contentDtoList.clear();
+			taskDetailListAdapter.notifyDataSetChanged();
 			HttpRequestUtils.postHttpData(getSumParam(), TaskUrlManagerContants.GetPatrolTaskList(), iCallBack, TMGetPersonnelListDto.class);
 		}
 	}
