@@ -56,7 +56,7 @@ public class ControlFootPrintModel implements FootPrintContract.Model {
                     footPrintDto = obj.getData();
                     mListener.onInteractionSuccess(footPrintDto);
                 } else {
-                    mListener.onInteractionFail(200, "" + obj.getExceptionMsg());
+                    mListener.onInteractionFail(200, null != obj ? "" + obj.getExceptionMsg() : "");
                 }
             }
 
