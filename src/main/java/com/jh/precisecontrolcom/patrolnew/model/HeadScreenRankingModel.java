@@ -59,7 +59,7 @@ public class HeadScreenRankingModel implements ScreenRankingContract.Model {
                             mListener.onInteractionShowSuccess(deptList);
                         }
                     } else {
-                        mListener.onInteractionFail(200, "" + obj.getExceptionMsg());
+                        mListener.onInteractionFail(200, "" + (null != obj ? obj.getExceptionMsg() : null));
                     }
                 }
 
