@@ -50,7 +50,7 @@ public class TaskCompletionRateModel implements TaskCompletionRateContract.Model
                 }else{
                     // A response without data reports isNoNetWork as false. Only the request's
                     // fail path forwards the real flag. Both paths use code 200.
-                    mListener.onInteractionFail(200, ""+obj.getExceptionMsg(),false);
+                    mListener.onInteractionFail(200, null == obj ? "" : ""+obj.getExceptionMsg(),false);
                 }
             }
 
