@@ -47,7 +47,7 @@ public class TaskRankingListModel implements TaskRankingListContract.Model {
                     // changes.
                     mListener.onInteractionSuccess(rankingBeanList);
                 } else {
-                    mListener.onInteractionFail(200, "" + obj.getExceptionMsg(), false);
+                    mListener.onInteractionFail(200, "" + (null != obj ? obj.getExceptionMsg() : null), false);
                 }
             }
 
@@ -78,7 +78,7 @@ public class TaskRankingListModel implements TaskRankingListContract.Model {
                     }
                     mListener.onInteractionSuccess(completeBeanList);
                 } else {
-                    mListener.onInteractionFail(200, "" + obj.getExceptionMsg(), false);
+                    mListener.onInteractionFail(200, "" + (null != obj ? obj.getExceptionMsg() : null), false);
                 }
             }
 
