@@ -53,7 +53,7 @@ public class TaskResolveRateModel implements TaskResolveRateContract.Model {
                     setResolveRateDto(obj.getData());
                     mListener.onInteractionSuccess(obj.getData());
                 }else{
-                    mListener.onInteractionFail(200, ""+obj.getExceptionMsg(),false);
+                    mListener.onInteractionFail(200, ""+(obj == null ? null : obj.getExceptionMsg()),false);
                 }
             }
             @Override
