@@ -24,9 +24,9 @@ public class GetPatrolTaskListDto extends PatrolCreateReformDto implements Seria
 
     /**
      * ContentDto is non-static, so each instance needs an enclosing GetPatrolTaskListDto, e.g.
-     * list.new ContentDto(). It does not itself implement Serializable.
+     * list.new ContentDto(). It implements Serializable so it can be written with the enclosing list.
      */
-    public class ContentDto {
+    public class ContentDto implements Serializable {
         private String PatrolSubTasksId;
         private String StoreId;
         private String StoreName;
