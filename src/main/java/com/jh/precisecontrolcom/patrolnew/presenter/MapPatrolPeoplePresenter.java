@@ -86,7 +86,7 @@ public class MapPatrolPeoplePresenter implements ImapManagerCallBack {
 
     @Override
     public void getFootPrintUserCountFail(String errMsg) {
-
+        view.fail(errMsg);
     }
 
     @Override
@@ -96,6 +96,6 @@ public class MapPatrolPeoplePresenter implements ImapManagerCallBack {
 
     @Override
     public void getDepartmentListFail(String errMsg) {
-
+        view.fail(errMsg);
     }
 }
