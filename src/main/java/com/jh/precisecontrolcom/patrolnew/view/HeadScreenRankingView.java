@@ -118,7 +118,9 @@ public class HeadScreenRankingView extends LinearLayout implements View.OnClickL
 	public void setDefaultDate(int year,int month){
 		defYear=year;
 		defMonth=month;
-		tv_month.setText(defMonth+"月");
+		if(tv_month!=null){
+			tv_month.setText(defMonth+"月");
+		}
 	}
 	/**
 	 * 
