@@ -102,6 +102,10 @@ public class JHTitleSearchBar extends LinearLayout implements View.OnClickListen
                 // hence the null check. Returning true consumes the action.
                 if (actionId == EditorInfo.IME_ACTION_SEND
                         || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
+                    // Only the key-down of Enter runs the search; the key-up is consumed.
+                    if (event != null && event.getAction() != KeyEvent.ACTION_DOWN) {
+                        return true;
+                    }
                     String txt = editcontent.getText().toString();
                     if (onViewClick != null) {
                         onViewClick.onSearchChanged(txt);
