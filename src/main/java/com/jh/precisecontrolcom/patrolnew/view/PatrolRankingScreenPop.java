@@ -57,6 +57,9 @@ public class PatrolRankingScreenPop extends PopupWindow {
                 }
             }
         }
+        list.measure(View.MeasureSpec.makeMeasureSpec(anchor.getRootView().getWidth(), View.MeasureSpec.AT_MOST),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        setHeight(maxHeight > 0 && list.getMeasuredHeight() > maxHeight ? maxHeight : ViewGroup.LayoutParams.WRAP_CONTENT);
         setContentView(scroll);
         showAsDropDown(anchor);
     }
