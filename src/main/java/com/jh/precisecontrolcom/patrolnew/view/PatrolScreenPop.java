@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
+import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.jh.precisecontrolcom.common.utils.CodeViews;
@@ -55,7 +56,10 @@ public class PatrolScreenPop<T> extends PopupWindow {
             });
             list.addView(row);
         }
-        setContentView(list);
+        ScrollView scroll = new ScrollView(mContext);
+        scroll.addView(list);
+        setContentView(scroll);
+        setHeight(height);
         showAsDropDown(anchor);
     }
 
