@@ -5,6 +5,7 @@ package com.amap.api.maps.model;
 public class MyLocationStyle {
     public static final int LOCATION_TYPE_SHOW = 0;
     public static final int LOCATION_TYPE_LOCATE = 1;
+    public static final int LOCATION_TYPE_FOLLOW_NO_CENTER = 6;
 
     private long interval = 2000;
     private int myLocationType = LOCATION_TYPE_SHOW;

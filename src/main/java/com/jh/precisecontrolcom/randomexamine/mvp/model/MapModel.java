@@ -47,7 +47,7 @@ public class MapModel implements AMap.OnMyLocationChangeListener {
         MyLocationStyle myLocationStyle = new MyLocationStyle();// 初始化定位蓝点样式类
         // 定位间隔2秒
         myLocationStyle.interval(2000);
-        myLocationStyle.myLocationType(0);
+        myLocationStyle.myLocationType(MyLocationStyle.LOCATION_TYPE_FOLLOW_NO_CENTER);
         myLocationStyle.myLocationIcon(BitmapDescriptorFactory.
                 fromResource(R.drawable.store_info_location));// 设置小蓝点的图标
         myLocationStyle.strokeColor(Color.TRANSPARENT);// 设置圆形的边框颜色
