@@ -105,7 +105,9 @@ public class InspectStartCheckOptionActivity {
                                 // A null store is shown as "no permission", not as an error.
                                 if (storeBaseInfo != null) {
                                     storeId = storeBaseInfo.getStoreId();
+                                    storeName = storeBaseInfo.getStoreName();
                                     OptionUtils.getInstance().setStoreId(storeId);
+                                    OptionUtils.getInstance().setStoreName(storeName);
                                     OptionUtils.getInstance().setOptionClassList(
                                             new ArrayList<OptionClass>());
                                     loadCheckOptionData();
