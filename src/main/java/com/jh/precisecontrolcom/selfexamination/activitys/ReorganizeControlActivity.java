@@ -424,7 +424,7 @@ public class ReorganizeControlActivity extends JHFragmentActivity implements Ref
                 // disabled.
                 if ("4".equals(reformState)) {
                     seBnView.setReorganizeEnable(false, "已重新整改");
-                    if (13 == mReorganizeType) {
+                    if (mIsEletron) {
                         seBnView.setPassEnable(false, "已布置巡查");
                     }
                 }
@@ -730,6 +730,9 @@ public class ReorganizeControlActivity extends JHFragmentActivity implements Ref
      * pictures.
      */
     public void onEventMainThread(ReFormSuccessEvent event) {
+        if (mOptionList == null || llHintView == null) {
+            return;
+        }
         if (event.getBackSuccessStatus().equals("1")) {
             llHintView.setVisibility(View.VISIBLE);
         } else if (event.getBackSuccessStatus().equals("2")) {
