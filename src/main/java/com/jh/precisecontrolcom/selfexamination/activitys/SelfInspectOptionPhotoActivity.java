@@ -172,7 +172,7 @@ public class SelfInspectOptionPhotoActivity extends InspectBasePhotoTitleFragmen
                         tent.putExtra("isModify", Bundle.isModify());
                         tent.putExtra("photoType", Bundle.getPhotoType());
                         tent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
-                        tent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                        tent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         mContext.startActivity(tent);
                     }
 
@@ -1095,6 +1095,7 @@ public class SelfInspectOptionPhotoActivity extends InspectBasePhotoTitleFragmen
             nowOptionCheck = optionCheckList.get(nowOptionCheckPosition);
             if (nowOptionCheck.isIsCompleted()) {
                 turnToList();
+                finish();
             } else {
                 intViewData();
             }
@@ -1518,11 +1519,15 @@ public class SelfInspectOptionPhotoActivity extends InspectBasePhotoTitleFragmen
     public synchronized void upLoadSuccess(String filePath, String imageUrl, Object tag) {
         if (tag instanceof OptionGuide) {
             OptionGuide nowGuide = (OptionGuide) tag;
+            boolean isWaiting = false;
             for (OptionGuide guide : optionGuideList) {
                 if (!guide.getId().equals(nowGuide.getId())) {
                     continue;
                 }
                 guide.setNetImgPath(imageUrl);
+                // Only the guide the page is currently waiting on moves the flow on.
+                isWaiting = nowOptionGuidePosition < optionGuideList.size() && guide == optionGuideList.get(nowOptionGuidePosition)
+                        && !TextUtils.isEmpty(guide.getLocalImgPath());
                 // In modify mode the upload of this one guide ends the page.
                 if (isModify) {
                     hiddenDialog();
@@ -1532,7 +1537,9 @@ public class SelfInspectOptionPhotoActivity extends InspectBasePhotoTitleFragmen
                 break;
             }
 
-            goToNextOptionCheck();
+            if (isWaiting) {
+                handleOptionGuide();
+            }
         } else {
             if (tag instanceof RefreshExamineImg) {
                 if (!TextUtils.isEmpty(imageUrl)) {
