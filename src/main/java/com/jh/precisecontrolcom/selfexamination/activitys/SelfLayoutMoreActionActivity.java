@@ -98,6 +98,10 @@ public class SelfLayoutMoreActionActivity extends JHBaseTitleActivity {
 
 
     private void initRcyData() {
+        if (listSelfNormal == null || listSelfNormal.isEmpty()) {
+            mNoData.setVisibility(View.VISIBLE);
+            return;
+        }
 
         mSelfAllAdapter = new SelfLayoutActionNormalAdapter(this, listSelfNormal, R.layout.item_self_layout_normal);
 
