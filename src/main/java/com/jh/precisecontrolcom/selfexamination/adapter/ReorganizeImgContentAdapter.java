@@ -85,6 +85,11 @@ public class ReorganizeImgContentAdapter extends RecyclerView.Adapter<Reorganize
                 params.width = LinearLayout.LayoutParams.WRAP_CONTENT;
             }
             holder.tvReorganizeNick.setLayoutParams(params);
+        } else {
+            holder.tvReorganizeNick.setText("");
+            LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) holder.tvReorganizeNick.getLayoutParams();
+            params.width = LinearLayout.LayoutParams.WRAP_CONTENT;
+            holder.tvReorganizeNick.setLayoutParams(params);
         }
 
         // Violation pictures use the bean mode of ReorganizeImgAdapter. Rows without any hide the
@@ -93,7 +98,10 @@ public class ReorganizeImgContentAdapter extends RecyclerView.Adapter<Reorganize
             holder.rvReorganizeImg.setVisibility(View.VISIBLE);
             ReorganizeImgAdapter reorganizeImgAdapter = new ReorganizeImgAdapter(mContext, result.getViolationPicsOld(), mOnBrowseImgListener);
             holder.rvReorganizeImg.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
-            holder.rvReorganizeImg.addItemDecoration(new RecycleViewDivider(mContext, LinearLayoutManager.HORIZONTAL, (int) mContext.getResources().getDimension(R.dimen.gover_work_list_space), mContext.getResources().getColor(R.color.white)));
+            if (!holder.reorganizeDividerAdded) {
+                holder.rvReorganizeImg.addItemDecoration(new RecycleViewDivider(mContext, LinearLayoutManager.HORIZONTAL, (int) mContext.getResources().getDimension(R.dimen.gover_work_list_space), mContext.getResources().getColor(R.color.white)));
+                holder.reorganizeDividerAdded = true;
+            }
             holder.rvReorganizeImg.setAdapter(reorganizeImgAdapter);
         } else {
             holder.rvReorganizeImg.setVisibility(View.GONE);
@@ -110,7 +118,10 @@ public class ReorganizeImgContentAdapter extends RecyclerView.Adapter<Reorganize
             if(imgs != null && imgs.length > 0 && mType != 10){
                 ReorganizeImgAdapter reorganizeImgAdapter = new ReorganizeImgAdapter(mContext, imgs, mOnBrowseImgListener);
                 holder.rvUpdateImg.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
-                holder.rvUpdateImg.addItemDecoration(new RecycleViewDivider(mContext, LinearLayoutManager.HORIZONTAL, (int) mContext.getResources().getDimension(R.dimen.gover_work_list_space), mContext.getResources().getColor(R.color.white)));
+                if (!holder.updateDividerAdded) {
+                    holder.rvUpdateImg.addItemDecoration(new RecycleViewDivider(mContext, LinearLayoutManager.HORIZONTAL, (int) mContext.getResources().getDimension(R.dimen.gover_work_list_space), mContext.getResources().getColor(R.color.white)));
+                    holder.updateDividerAdded = true;
+                }
                 holder.rvUpdateImg.setAdapter(reorganizeImgAdapter);
             }else {
                 holder.line.setVisibility(View.GONE);
@@ -185,6 +196,8 @@ public class ReorganizeImgContentAdapter extends RecyclerView.Adapter<Reorganize
         private TextView tvUpdateImg;
         private RecyclerView rvUpdateImg;
         View line;
+        boolean reorganizeDividerAdded;
+        boolean updateDividerAdded;
 
         public ViewHolder(View itemView) {
             super(itemView);
