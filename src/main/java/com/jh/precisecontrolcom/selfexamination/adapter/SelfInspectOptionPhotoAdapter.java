@@ -73,6 +73,7 @@ public class SelfInspectOptionPhotoAdapter extends RecyclerView.Adapter<SelfInsp
         // Items without a picture path are hidden, not removed, so adapter positions still match
         // list indexes.
         if (!TextUtils.isEmpty(imgPath)) {
+            holder.itemView.setVisibility(View.VISIBLE);
             PatrolImageLoadUtils.setControllerListener(context, holder.photo_img, PatrolImageLoadUtils.getPhotoLocalImageUrl(imgPath), width, -1, 0);
         } else {
             holder.itemView.setVisibility(View.GONE);
