@@ -85,6 +85,7 @@ public class SelfInspectPhotoListShowAdapter extends RecyclerView.Adapter<SelfIn
             imgPath = result.getLocalImgPath();
         }
         if (!TextUtils.isEmpty(imgPath)) {
+            holder.itemView.setVisibility(View.VISIBLE);
             // The width leaves out the left padding on both sides. Unlike the option photo
             // adapter, no height is set here.
             PatrolImageLoadUtils.setControllerListener(context, holder.photo_img, PatrolImageLoadUtils.getPhotoLocalImageUrl(imgPath), itemWidth - holder.photo_img_line.getPaddingLeft() * 2, -1, 0);
