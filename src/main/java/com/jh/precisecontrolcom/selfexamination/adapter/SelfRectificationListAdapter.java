@@ -178,6 +178,9 @@ public class SelfRectificationListAdapter extends RecyclerView.Adapter<SelfRecti
         @Override
         public void onClick(View v) {
             int position = this.getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION || mdto == null || position >= mdto.size()) {
+                return;
+            }
             SelfRectificationListDto.SelfReform taskOverViewDto = mdto.get(position);
             ReorganizeData reorganizeData = new ReorganizeData(taskOverViewDto.getReformStartTime(),taskOverViewDto.getReformEndTime(),taskOverViewDto.getExamineUserName(),taskOverViewDto.getId());
             boolean isShowPatrolBtn ;
