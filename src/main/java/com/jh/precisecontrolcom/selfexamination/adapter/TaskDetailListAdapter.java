@@ -72,8 +72,8 @@ public class TaskDetailListAdapter extends RecyclerView.Adapter<TaskDetailListAd
 
 
     /**
-     * True only while onBindViewHolder sets the CheckBox state, so the change listener skips
-     * notifyDataSetChanged during binding.
+     * True only while onBindViewHolder sets the CheckBox state, so the change listener does
+     * nothing during binding.
      */
     private boolean onBind;
 
@@ -124,6 +124,7 @@ public class TaskDetailListAdapter extends RecyclerView.Adapter<TaskDetailListAd
         holder.tv_task_store_name.setText(taskOverViewDto.getStoreName());
         if(TextUtils.isEmpty(taskOverViewDto.getStoreSecTypeRemark())){
             holder.tv_pass_state.setVisibility(View.GONE);
+            holder.tv_pass_state.setText("");
         }else{
             holder.tv_pass_state.setVisibility(View.VISIBLE);
             holder.tv_pass_state.setText(taskOverViewDto.getStoreSecTypeRemark());
@@ -173,8 +174,8 @@ public class TaskDetailListAdapter extends RecyclerView.Adapter<TaskDetailListAd
         StringBuffer location = new StringBuffer();
         // The text reads "distance | address". Only the " | " separator gets the color span. For
         // example, with "1.2km" the span covers indexes 5 to 8.
-        location.append(strLocationSmall)
-                .append(" | ").append(strLocationBig);
+        location.append(strLocationSmall == null ? "" : strLocationSmall)
+                .append(" | ").append(strLocationBig == null ? "" : strLocationBig);
         int int1 = 0;
         int int2 = 0;
         int int3 = 0;
@@ -201,8 +202,8 @@ public class TaskDetailListAdapter extends RecyclerView.Adapter<TaskDetailListAd
         }
         // strBig always has at least "-" and two spaces, so it is never empty and int1Big is its
         // full length.
-        String strBig = taskOverViewDto.getStartTimeRemark()+"-"+endstr+"  ";
-        String strSmall = taskOverViewDto.getDayRemark();
+        String strBig = (taskOverViewDto.getStartTimeRemark() == null ? "" : taskOverViewDto.getStartTimeRemark())+"-"+(endstr == null ? "" : endstr)+"  ";
+        String strSmall = taskOverViewDto.getDayRemark() == null ? "" : taskOverViewDto.getDayRemark();
         int int1Big = 0;
         int int2Big = 0;
         if (!TextUtils.isEmpty(strBig)) {
@@ -321,6 +322,9 @@ public class TaskDetailListAdapter extends RecyclerView.Adapter<TaskDetailListAd
         holder.rb_list_task_select.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                if (onBind) {
+                    return;
+                }
                 if (isChecked) {
                     // Clearing first keeps a single selection; notifyDataSetChanged then redraws
                     // the previously checked row unchecked.
