@@ -51,7 +51,7 @@ public class TaskDetailListImageAdapter extends RecyclerView.Adapter<TaskDetailL
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(width / 2, width / 2);
         holder.iv_image_task_detial.setLayoutParams(params);
         JHImageLoader.with(context)
-                .url(R.drawable.icon_live_store_pic_default)
+                .url(imageUrl)
                 .into(holder.iv_image_task_detial);
 
         holder.iv_image_task_detial.setOnClickListener(new View.OnClickListener() {
