@@ -326,10 +326,10 @@ public class OptionGuideDao extends TableDAO {
 					stat.executeInsert();
 				}
 				db.setTransactionSuccessful();
-				db.endTransaction();
 			} catch (Exception e) {
 				e.printStackTrace();
 			} finally {
+				db.endTransaction();
 				closeDb();
 			}
 		}
@@ -368,10 +368,10 @@ public class OptionGuideDao extends TableDAO {
 				stat.bindString(14, fiveSetType);
 				stat.executeInsert();
 				db.setTransactionSuccessful();
-				db.endTransaction();
 			} catch (Exception e) {
 				e.printStackTrace();
 			} finally {
+				if (db.inTransaction()) db.endTransaction();
 				closeDb();
 			}
 		}
@@ -399,10 +399,10 @@ public class OptionGuideDao extends TableDAO {
 				Log.e("wlj","修改数据库状态:"+state+"---id:"+id+",picType:"+picType);
 
 				db.setTransactionSuccessful();
-				db.endTransaction();
 			}catch(Exception e){
 				e.printStackTrace();
 			}finally{
+				if (db.inTransaction()) db.endTransaction();
 				closeDb();
 			}
 		}
