@@ -158,7 +158,7 @@ public class SelfExamineImgFragment extends PatrolBaseTitleFragment implements V
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        if (isVisibleToUser && !isLoadData) {
+        if (isVisibleToUser && !isLoadData && progressDialog != null) {
             progressDialog.show();
             reqeustNetwork();
             isLoadData = true;
@@ -283,7 +283,7 @@ public class SelfExamineImgFragment extends PatrolBaseTitleFragment implements V
         if(getActivity() == null || getActivity().isFinishing() || ((SelfExamineMangerAcitvity)getActivity()).isDestory()){
             return;
         }
-        progressDialog.hide();
+        progressDialog.dismiss();
         // A refresh replaces every item, so the selection is cleared and the flow button is
         // disabled to match the empty selection.
         if (refreshBehavior == 1) {
@@ -321,7 +321,12 @@ public class SelfExamineImgFragment extends PatrolBaseTitleFragment implements V
 
     @Override
     public void picListFail(String error) {
-        progressDialog.hide();
+        progressDialog.dismiss();
+        if (refreshBehavior == 1) {
+            mRefresh.finishRefreshing();
+        } else if (refreshBehavior == 2) {
+            mRefresh.finishLoadmore();
+        }
         if (!TextUtils.isEmpty(error)){
             BaseToastV.getInstance(getContext()).showToastShort(error);
         }else {
