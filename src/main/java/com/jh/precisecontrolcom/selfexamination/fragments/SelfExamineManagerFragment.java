@@ -200,13 +200,18 @@ public class SelfExamineManagerFragment extends PatrolBaseTitleFragment implemen
          * 获取判例信息
          */
         conditionExamine = SelfRectificationUtil.getConditionExamine(getContext());
-        fragment = new RectificationFragment();
-        fragment.setOnRectificationListener(this);
-        fragment.setArguments(bundle);
-        // The list fragment is added to the activity's fragment manager in content_container, not
-        // to this fragment's child manager. Every filter change below is sent to this one
-        // instance.
-        getActivity().getSupportFragmentManager().beginTransaction().add(R.id.content_container, fragment).commit();
+        Fragment existing = getChildFragmentManager().findFragmentByTag("rectification_list");
+        if (existing instanceof RectificationFragment) {
+            fragment = (RectificationFragment) existing;
+            fragment.setOnRectificationListener(this);
+        } else {
+            fragment = new RectificationFragment();
+            fragment.setOnRectificationListener(this);
+            fragment.setArguments(bundle);
+            // The list fragment is added to this fragment's child manager in content_container, so
+            // it goes with this fragment. Every filter change below is sent to this one instance.
+            getChildFragmentManager().beginTransaction().add(R.id.content_container, fragment, "rectification_list").commit();
+        }
         initAdapter();
 
 
@@ -217,8 +222,8 @@ public class SelfExamineManagerFragment extends PatrolBaseTitleFragment implemen
     public void refromNumSuccess(ResRefromNum result) {
         progressDialog.dismiss();
         // The state options are rebuilt on every count response, so selection flags and counts go
-        // onto fresh beans each time. currentStateId is never reassigned, so option "0" is always
-        // the selected one.
+        // onto fresh beans each time. currentStateId holds the last picked state, so that option
+        // is the selected one.
         conditionStates = SelfRectificationUtil.getConditionState(getContext());
         // When this returns, conditionStates stays null, and tapping the state filter then does
         // nothing.
@@ -322,6 +327,7 @@ public class SelfExamineManagerFragment extends PatrolBaseTitleFragment implemen
                     } else {
                         stateContaienr.setSelected(false);
                         stateView.setText(conditionBean.getTitle());
+                        currentStateId = conditionBean.getId();
                         fragment.setState(conditionBean.getId());
                     }
                     //重新加载数据
