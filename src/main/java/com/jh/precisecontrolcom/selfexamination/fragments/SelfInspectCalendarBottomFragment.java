@@ -63,7 +63,7 @@ public class SelfInspectCalendarBottomFragment extends Fragment {
             render();
         }
         if (scroll != null) {
-            scroll.isScrollZ(true);
+            scroll.isScrollZ(!all.isEmpty());
         }
     }
 
