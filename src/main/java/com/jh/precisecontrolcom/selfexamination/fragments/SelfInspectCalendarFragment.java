@@ -1,5 +1,6 @@
 package com.jh.precisecontrolcom.selfexamination.fragments;
 
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.v4.app.FragmentTransaction;
 import android.support.v4.content.ContextCompat;
@@ -273,7 +274,7 @@ public class SelfInspectCalendarFragment extends PatrolBaseTitleFragment impleme
             String httpUrl = AddressConfig.getInstance().getAddress("PatrolCheckRipxAddress");
             StringBuffer buffer = new StringBuffer();
             // The configured address is used as the share base only when it contains "test".
-            // Otherwise a fixed share host is used. Query values are appended as given, and
+            // Otherwise a fixed share host is used. Query values are URL-encoded, and
             // expType is always 2.
             if (httpUrl.contains("test")) {
                 buffer.append(httpUrl);
@@ -281,12 +282,12 @@ public class SelfInspectCalendarFragment extends PatrolBaseTitleFragment impleme
                 buffer.append("https://share-ui.example/");
             }
             buffer.append("ui/#/CheckReportShare?")
-                    .append("storeId=").append(storeId).append("&")
-                    .append("userId=").append(ILoginService.getIntance().getLoginUserId()).append("&")
-                    .append("comInspectDate=").append(comInspectDate).append("&")
+                    .append("storeId=").append(Uri.encode(storeId)).append("&")
+                    .append("userId=").append(Uri.encode(ILoginService.getIntance().getLoginUserId())).append("&")
+                    .append("comInspectDate=").append(Uri.encode(comInspectDate)).append("&")
                     .append("expType=").append(2).append("&")
-                    .append("appId=").append(AppSystem.getInstance().getAppId()).append("&")
-                    .append("storeName=").append(storeName);
+                    .append("appId=").append(Uri.encode(AppSystem.getInstance().getAppId())).append("&")
+                    .append("storeName=").append(Uri.encode(storeName));
 
 
             shareDialogUtils.checkViewShare(buffer.toString(),
