@@ -94,7 +94,7 @@ public class SelfLayoutFragment extends BaseCollectFragment implements LoginCall
         mLlayoutMsgOne = mMainView.findViewById(R.id.llayout_msg_one);
         mLlayoutMsgTwo = mMainView.findViewById(R.id.llayout_msg_two);
         mViewMsgOneOver = mMainView.findViewById(R.id.view_one_oval);
-        mViewMsgTwoOver = mMainView.findViewById(R.id.view_one_oval);
+        mViewMsgTwoOver = mMainView.findViewById(R.id.view_two_oval);
         mTextMsgOne = (TextView) mMainView.findViewById(R.id.text_msg_one);
         mTextMsgTwo = (TextView) mMainView.findViewById(R.id.text_msg_two);
         mComponey = (TextView) mMainView.findViewById(R.id.text_company);
@@ -459,6 +459,7 @@ public class SelfLayoutFragment extends BaseCollectFragment implements LoginCall
                 mSelfShop.setStoreAppId(mStore.getStoreAppId());
                 mSelfShop.setStoreImg(mStore.getStoreImg());
                 mSelfShop.setStoreName(mStore.getStoreName());
+                mSelfShop.setStoreId(mStore.getStoreId());
                 setStore(mSelfShop);
             }
 
