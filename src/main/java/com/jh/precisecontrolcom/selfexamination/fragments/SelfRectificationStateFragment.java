@@ -139,7 +139,7 @@ public class SelfRectificationStateFragment extends Fragment {
             list.clear();
         }
         list.addAll(page);
-        hasMore = page.size() >= 20;
+        hasMore = dto == null ? hasMore : page.size() >= 20;
         adapter.setData(list);
         boolean empty = list.isEmpty();
         stateView.setVisibility(empty ? View.VISIBLE : View.GONE);
