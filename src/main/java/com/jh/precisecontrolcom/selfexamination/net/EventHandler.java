@@ -65,7 +65,7 @@ public class EventHandler {
 	}
 
 	public static void postHistoricalLegacyEvent(HashSet<EventHandler> set, Event evt, Object... paras) {
-		Iterator<EventHandler> iter = set.iterator();
+		Iterator<EventHandler> iter = new HashSet<EventHandler>(set).iterator();
 		while (iter.hasNext()) {
 			EventHandler h = iter.next();
 			doNotify(evt, h, paras);
@@ -90,7 +90,7 @@ public class EventHandler {
 		}
 
 		// Removing a handler also drops any stored, undelivered parameters for those events.
-		synchronized (handlersEvent) {
+		synchronized (handlers) {
 			if (evts != null) {
 				for (Event evt : evts) {
 					if (handlersEvent.get(evt) != null) {
@@ -112,7 +112,7 @@ public class EventHandler {
 					handlersEvent.put(evt, paras);
 				}				
 			} else {
-				Iterator<EventHandler> iter = set.iterator();
+				Iterator<EventHandler> iter = new HashSet<EventHandler>(set).iterator();
 				while (iter.hasNext()) {
 					EventHandler h = iter.next();
 					doNotify(evt, h, paras);
