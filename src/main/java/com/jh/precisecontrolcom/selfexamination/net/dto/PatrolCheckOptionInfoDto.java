@@ -86,7 +86,7 @@ public class PatrolCheckOptionInfoDto implements Serializable {
 	 * Non-static inner class, so creating one in code needs an enclosing PatrolCheckOptionInfoDto
 	 * instance.
 	 */
-	public class OptionInfoList {
+	public class OptionInfoList implements Serializable {
 		private List<configInfo> LinkList;
 		private String SignaturePic;
 		private String InspectResult;
@@ -200,7 +200,7 @@ public class PatrolCheckOptionInfoDto implements Serializable {
 		/**
 		 * One Name/Value pair of a configInfo's Dic list.
 		 */
-		public class ConFiginfoT {
+		public class ConFiginfoT implements Serializable {
 			/** Member Name */
 			private String Name;
 			/** Member Value */
@@ -227,7 +227,7 @@ public class PatrolCheckOptionInfoDto implements Serializable {
 		 * Declares only the three-argument constructor, so there is no no-argument constructor. As
 		 * a non-static inner class it also needs an enclosing OptionInfoList.
 		 */
-		public class configInfo {
+		public class configInfo implements Serializable {
 			private String State;
 
 			public String getState() {
