@@ -264,6 +264,8 @@ public class PeformPicListDto {
                 dest.writeString(this.StoreId);
                 dest.writeString(this.StoreName);
                 dest.writeString(this.InspectOptionReusltId);
+                dest.writeInt(this.PicType);
+                dest.writeString(this.VideoId);
                 dest.writeByte(this.isCheck ? (byte) 1 : (byte) 0);
             }
 
@@ -281,6 +283,8 @@ public class PeformPicListDto {
                 this.StoreId = in.readString();
                 this.StoreName = in.readString();
                 this.InspectOptionReusltId = in.readString();
+                this.PicType = in.readInt();
+                this.VideoId = in.readString();
                 this.isCheck = in.readByte() != 0;
             }
 
