@@ -37,6 +37,7 @@ public class PatrolCheckGetOptionListParam extends PatrolCheckBaseParam {
      * TaskStoreId argument becomes SubTaskId.
      */
     public PatrolCheckGetOptionListParam(String ClientType, String appId, String storeId, String userId, String TaskStoreId,String RecordId) {
+        this.ClientType = ClientType;
         this.OrgId = ParamUtils.getOrgId();
         this.AppId = appId;
         this.StoreId = storeId;
