@@ -219,6 +219,9 @@ public class ReorganizeControlPresenter {
             for (List<PeformPicListDto.ContentBean.StorePicListBean> storePics : byStore.values()) {
                 ReformDetaillDto.ContentBean one = transStore(storePics);
                 one.setReformText(content == null ? null : content.getReformText());
+                if (content != null) {
+                    one.setOptionList(storeOptions(content, one, storePics));
+                }
                 models.add(model(one));
             }
         } else if (content != null) {
@@ -240,6 +243,44 @@ public class ReorganizeControlPresenter {
                 mView.reformDetailFail(errMsg);
             }
         }, ReformDto.class);
+    }
+
+    private List<ReformDetaillDto.ContentBean.OptionListBean> storeOptions(ReformDetaillDto.ContentBean content, ReformDetaillDto.ContentBean one,
+                                                                          List<PeformPicListDto.ContentBean.StorePicListBean> storePics) {
+        List<String> own = new ArrayList<String>();
+        for (PeformPicListDto.ContentBean.StorePicListBean pic : storePics) {
+            own.add(pic.getId());
+        }
+        List<String> all = new ArrayList<String>();
+        for (PeformPicListDto.ContentBean.StorePicListBean pic : pictures) {
+            all.add(pic.getId());
+        }
+        List<String> items = new ArrayList<String>();
+        for (ReformDetaillDto.ContentBean.OptionListBean option : one.getOptionList()) {
+            items.add(option.getInspectOptionId());
+        }
+        List<ReformDetaillDto.ContentBean.OptionListBean> options = new ArrayList<ReformDetaillDto.ContentBean.OptionListBean>();
+        if (content.getOptionList() == null) {
+            return options;
+        }
+        for (ReformDetaillDto.ContentBean.OptionListBean option : content.getOptionList()) {
+            if (!items.contains(option.getInspectOptionId())) {
+                continue;
+            }
+            ReformDetaillDto.ContentBean.OptionListBean copy = new ReformDetaillDto.ContentBean.OptionListBean();
+            copy.setInspectOptionId(option.getInspectOptionId());
+            copy.setInspectOptionName(option.getInspectOptionName());
+            copy.setViolationPicsOld(new ArrayList<ReformDetaillDto.ContentBean.OptionListBean.ViolationPicsBean>());
+            if (option.getViolationPicsOld() != null) {
+                for (ReformDetaillDto.ContentBean.OptionListBean.ViolationPicsBean pic : option.getViolationPicsOld()) {
+                    if (pic.getId() == null || !all.contains(pic.getId()) || own.contains(pic.getId())) {
+                        copy.getViolationPicsOld().add(pic);
+                    }
+                }
+            }
+            options.add(copy);
+        }
+        return options;
     }
 
     private ReformDetaillDto.ContentBean transStore(List<PeformPicListDto.ContentBean.StorePicListBean> storePics) {
