@@ -79,15 +79,16 @@ public class SelfExamineImgPresenter {
      * @return
      */
     public String[] getNextMonthDate() {
-        // The "MM-dd" pattern has no year, so the parsed date falls in the formatter's default
-        // year and only month and day carry meaning.
+        // The current year is parsed along with month and day so that leap years count; only
+        // month and day are returned.
         SimpleDateFormat sdf = new SimpleDateFormat("MM-dd");
-        String maxDateStr = getMonth() + "-" + getDay();
+        String maxDateStr = getYear() + "-" + getMonth() + "-" + getDay();
         String minDateStr = "";
         Calendar calc = Calendar.getInstance();
         try {
-            calc.setTime(sdf.parse(maxDateStr));
-            // Going back one day crosses month and year ends, e.g. "03-01" gives "02-28" and
+            calc.setTime(new SimpleDateFormat("yyyy-MM-dd").parse(maxDateStr));
+            // Going back one day crosses month and year ends, e.g. "03-01" gives "02-28" (or
+            // "02-29" in a leap year) and
             // "01-01" gives "12-31".
             calc.add(Calendar.DATE, -1);
             Date minDate = calc.getTime();
