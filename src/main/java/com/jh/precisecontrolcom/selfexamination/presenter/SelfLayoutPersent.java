@@ -46,7 +46,7 @@ public class SelfLayoutPersent implements
      * Read by the polling thread on every pass. Setting it to false through setMegState ends the
      * loop at the next check, after the current sleep.
      */
-    private boolean isThread = false;
+    private volatile boolean isThread = false;
     private boolean isStart;
     private String mFirstMsg;
     private ResStoreSelfList.Data mSelfShop;
@@ -347,6 +347,8 @@ public class SelfLayoutPersent implements
                 mSelfShop.setStoreImg(info.getStoreUrl());
                 mSelfShop.setStoreId(info.getStoreId());
                 mSelfShop.setStoreName(info.getStoreName());
+                mSelfShop.setStoreAppId(info.getShopAppId());
+                mSelfShop.setOperateId(info.getOperateId());
                 return true;
             }
         }
