@@ -63,7 +63,7 @@ public class ReorganizeControlUtil {
                 for (int j = 0; j < results.size(); j++) {
                     PeformPicListDto.ContentBean.StorePicListBean img = imgs.get(i);
                     ReformDetailContentBean result = results.get(j);
-                    if (result.getStoreId().equals(img.getStoreId())) {
+                    if (result.getStoreId() == null ? img.getStoreId() == null : result.getStoreId().equals(img.getStoreId())) {
                         for (int z = 0; z < result.getOptionList().size(); z++) {
                             if (((ReformDetailOptionListBean) result.getOptionList().get(z)).getInspectOptionId().equals(img.getInspectOptinId())) {
                                 addViolationPics(((ReformDetailOptionListBean) result.getOptionList().get(z)).getViolationPicsOld(), img);
