@@ -172,6 +172,7 @@ public class ReorganizeBusinessAdapter extends RecyclerView.Adapter<RecyclerView
             holder.tvRoarganizeExplain.setText(itemBean.getReformText());
         }else {
             // With no reform text, the placeholder hint is shown instead.
+            holder.tvRoarganizeExplain.setText("");
             holder.tvRoarganizeExplain.setHint(mContext.getString(R.string.precise_reorganize_explain_content));
         }
 
