@@ -29,12 +29,10 @@ public class ReorganizeBusinessButtonView extends FrameLayout implements View.On
 
     public ReorganizeBusinessButtonView(@NonNull Context context) {
         this(context, null);
-        init(context);
     }
 
     public ReorganizeBusinessButtonView(@NonNull Context context, @Nullable AttributeSet attrs) {
         this(context, attrs, 0);
-        init(context);
     }
 
     public ReorganizeBusinessButtonView(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
