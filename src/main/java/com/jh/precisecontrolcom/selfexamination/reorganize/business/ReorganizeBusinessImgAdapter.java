@@ -62,16 +62,20 @@ public class ReorganizeBusinessImgAdapter extends RecyclerView.Adapter<Reorganiz
                 @Override
                 public void onClick(View v) {
                     ArrayList<String> imgs = new ArrayList<>();
+                    int index = 0;
                     // Null or empty sources are left out, so the list given to the viewer can be
                     // shorter than this adapter's item count.
                     for (int i = 0; i < mViolationPics.size(); i++) {
                         String img = mViolationPics.get(i).getPictureSrc();
                         if (img != null && img.length() > 0) {
+                            if (i < position) {
+                                index++;
+                            }
                             imgs.add(img);
                         }
                     }
-                    // The position passed is the one captured when this row was bound.
-                    BrowseImgActivity.toStartAcitivity(mContext, position, imgs);
+                    // The index passed is the bound row's position within the filtered list.
+                    BrowseImgActivity.toStartAcitivity(mContext, index, imgs);
                 }
             });
         }else if (mType == 2){
@@ -86,13 +90,17 @@ public class ReorganizeBusinessImgAdapter extends RecyclerView.Adapter<Reorganiz
                 @Override
                 public void onClick(View v) {
                     ArrayList<String> imgs = new ArrayList<>();
+                    int index = 0;
                     for (int i=0;i< mImgs.length;i++) {
                         String img = mImgs[i];
                         if(img!=null && img.length()>0) {
+                            if (i < position) {
+                                index++;
+                            }
                             imgs.add(img);
                         }
                     }
-                    BrowseImgActivity.toStartAcitivity(mContext,position,imgs);
+                    BrowseImgActivity.toStartAcitivity(mContext,index,imgs);
                 }
             });
         }
