@@ -54,7 +54,7 @@ public class ReorganizeBusinessImgContentAdapter extends RecyclerView.Adapter<Re
     @Override
     public void onBindViewHolder(@NonNull ReorganizeBusinessImgContentAdapter.ViewHolder holder, int position) {
         ReformDetailOptionListBean result = list.get(position);
-        // With no option name, the holder's text and width stay as they were on its last bind.
+        // With no option name, the holder's text is cleared and its width wraps its content.
         if (result.getInspectOptionName() != null && result.getInspectOptionName().length() > 0){
             holder.tvReorganizeNick.setText(result.getInspectOptionName());
             // 预留的边距宽度
@@ -75,13 +75,20 @@ public class ReorganizeBusinessImgContentAdapter extends RecyclerView.Adapter<Re
                 params.width = LinearLayout.LayoutParams.WRAP_CONTENT;
             }
             holder.tvReorganizeNick.setLayoutParams(params);
+        } else {
+            holder.tvReorganizeNick.setText("");
+            ViewGroup.LayoutParams params = holder.tvReorganizeNick.getLayoutParams();
+            params.width = LinearLayout.LayoutParams.WRAP_CONTENT;
+            holder.tvReorganizeNick.setLayoutParams(params);
         }
 
         if (result.getViolationPicsOld() != null && result.getViolationPicsOld().size() > 0){
             holder.rvReorganizeImg.setVisibility(View.VISIBLE);
             ReorganizeBusinessImgAdapter mAdapter = new ReorganizeBusinessImgAdapter(mContext, result.getViolationPicsOld());
             holder.rvReorganizeImg.setLayoutManager(new LinearLayoutManager(mContext,LinearLayoutManager.HORIZONTAL,false));
-            holder.rvReorganizeImg.addItemDecoration(new RecycleViewDivider(mContext,LinearLayoutManager.HORIZONTAL,(int) mContext.getResources().getDimension(R.dimen.gover_work_list_space),mContext.getResources().getColor(R.color.white)));
+            if (holder.rvReorganizeImg.getItemDecorationCount() == 0) {
+                holder.rvReorganizeImg.addItemDecoration(new RecycleViewDivider(mContext,LinearLayoutManager.HORIZONTAL,(int) mContext.getResources().getDimension(R.dimen.gover_work_list_space),mContext.getResources().getColor(R.color.white)));
+            }
             holder.rvReorganizeImg.setAdapter(mAdapter);
         }else {
             holder.rvReorganizeImg.setVisibility(View.GONE);
@@ -101,7 +108,9 @@ public class ReorganizeBusinessImgContentAdapter extends RecyclerView.Adapter<Re
                 if (reorganizeStatus != -2) {
                     ReorganizeBusinessImgAdapter mAdapter = new ReorganizeBusinessImgAdapter(mContext, imgs);
                     holder.rvUpdateImg.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
-                    holder.rvUpdateImg.addItemDecoration(new RecycleViewDivider(mContext, LinearLayoutManager.HORIZONTAL, (int) mContext.getResources().getDimension(R.dimen.gover_work_list_space), mContext.getResources().getColor(R.color.white)));
+                    if (holder.rvUpdateImg.getItemDecorationCount() == 0) {
+                        holder.rvUpdateImg.addItemDecoration(new RecycleViewDivider(mContext, LinearLayoutManager.HORIZONTAL, (int) mContext.getResources().getDimension(R.dimen.gover_work_list_space), mContext.getResources().getColor(R.color.white)));
+                    }
                     holder.rvUpdateImg.setAdapter(mAdapter);
                 } else {
                     holder.line.setVisibility(View.GONE);
