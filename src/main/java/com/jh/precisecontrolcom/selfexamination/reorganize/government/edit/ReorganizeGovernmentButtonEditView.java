@@ -19,12 +19,12 @@ public class ReorganizeGovernmentButtonEditView extends FrameLayout implements  
     private int reorganizeState,handleType;
 
     public ReorganizeGovernmentButtonEditView(@NonNull Context context) {
-        this(context,null);
+        super(context);
         init(context);
     }
 
     public ReorganizeGovernmentButtonEditView(@NonNull Context context, @Nullable AttributeSet attrs) {
-        this(context,attrs,0);
+        super(context, attrs);
         init(context);
 
     }
