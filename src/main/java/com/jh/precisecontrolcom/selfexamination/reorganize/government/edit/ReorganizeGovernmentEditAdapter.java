@@ -127,10 +127,13 @@ public class ReorganizeGovernmentEditAdapter extends RecyclerView.Adapter<Recycl
         if (itemBean.getReformText() != null && itemBean.getReformText().length() > 0) {
             holder.tvRoarganizeExplain.setText(itemBean.getReformText());
         } else {
+            holder.tvRoarganizeExplain.setText("");
             holder.tvRoarganizeExplain.setHint(mContext.getString(R.string.precise_reorganize_explain_content));
         }
         // States -1 and -2 are the only editable states. They show the edit icon and the check
         // box, and only they attach the edit-explanation click.
+        holder.ivRoarganizeUpdate.setVisibility(View.GONE);
+        holder.ivRoarganizeUpdate.setOnClickListener(null);
         if (reorganizeState == -1 || reorganizeState == -2) {
             holder.storeNameView.setVisibility(View.VISIBLE);
             holder.ivRoarganizeUpdate.setVisibility(View.VISIBLE);
