@@ -63,14 +63,22 @@ public class ReorganizeGovernmentImgContentEditAdapter extends RecyclerView.Adap
                 params.width = ViewGroup.LayoutParams.WRAP_CONTENT;
             }
             holder.tvReorganizeNick.setLayoutParams(params);
+        } else {
+            holder.tvReorganizeNick.setText("");
+            ViewGroup.LayoutParams nickParams = holder.tvReorganizeNick.getLayoutParams();
+            nickParams.width = ViewGroup.LayoutParams.WRAP_CONTENT;
+            holder.tvReorganizeNick.setLayoutParams(nickParams);
         }
         //原始问题图片
         if (result.getViolationPicsOld() != null && result.getViolationPicsOld().size() > 0) {
             holder.rvReorganizeImg.setVisibility(View.VISIBLE);
             ReorganizeGovernmentImgEditAdapter mAdapter = new ReorganizeGovernmentImgEditAdapter(mContext,result.getViolationPicsOld());
             holder.rvReorganizeImg.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL,false));
-            holder.rvReorganizeImg.addItemDecoration(new RecycleViewDivider(mContext, LinearLayoutManager.HORIZONTAL,
-                    (int) mContext.getResources().getDimension(R.dimen.gover_work_list_space), mContext.getResources().getColor(R.color.white)));
+            if (holder.rvReorganizeImg.getTag() == null) {
+                holder.rvReorganizeImg.addItemDecoration(new RecycleViewDivider(mContext, LinearLayoutManager.HORIZONTAL,
+                        (int) mContext.getResources().getDimension(R.dimen.gover_work_list_space), mContext.getResources().getColor(R.color.white)));
+                holder.rvReorganizeImg.setTag(Boolean.TRUE);
+            }
             holder.rvReorganizeImg.setAdapter(mAdapter);
         } else {
             holder.rvReorganizeImg.setVisibility(View.GONE);
@@ -92,8 +100,11 @@ public class ReorganizeGovernmentImgContentEditAdapter extends RecyclerView.Adap
                 } else {
                     ReorganizeGovernmentImgEditAdapter mAdapter = new ReorganizeGovernmentImgEditAdapter(mContext,imgs);
                     holder.rvUpdateImg.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL,false));
-                    holder.rvUpdateImg.addItemDecoration(new RecycleViewDivider(mContext, LinearLayoutManager.HORIZONTAL,
-                            (int) mContext.getResources().getDimension(R.dimen.gover_work_list_space), mContext.getResources().getColor(R.color.white)));
+                    if (holder.rvUpdateImg.getTag() == null) {
+                        holder.rvUpdateImg.addItemDecoration(new RecycleViewDivider(mContext, LinearLayoutManager.HORIZONTAL,
+                                (int) mContext.getResources().getDimension(R.dimen.gover_work_list_space), mContext.getResources().getColor(R.color.white)));
+                        holder.rvUpdateImg.setTag(Boolean.TRUE);
+                    }
                     holder.rvUpdateImg.setAdapter(mAdapter);
                 }
             } else {
