@@ -72,6 +72,11 @@ public class ReorganizeGovernmentImgContentShowAdapter extends RecyclerView.Adap
                 params.width = LinearLayout.LayoutParams.WRAP_CONTENT;
             }
             holder.tvReorganizeNick.setLayoutParams(params);
+        } else {
+            holder.tvReorganizeNick.setText("");
+            LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) holder.tvReorganizeNick.getLayoutParams();
+            params.width = LinearLayout.LayoutParams.WRAP_CONTENT;
+            holder.tvReorganizeNick.setLayoutParams(params);
         }
 
         // 展示隐患图片
@@ -80,7 +85,6 @@ public class ReorganizeGovernmentImgContentShowAdapter extends RecyclerView.Adap
             // Each bind creates a new nested adapter and layout manager for this row's pictures.
             ReorganizeGovernmentImgShowAdapter mAdapter = new ReorganizeGovernmentImgShowAdapter(mContext, result.getViolationPicsOld());
             holder.rvReorganizeImg.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
-            holder.rvReorganizeImg.addItemDecoration(new RecycleViewDivider(mContext, LinearLayoutManager.HORIZONTAL, (int) mContext.getResources().getDimension(R.dimen.gover_work_list_space), mContext.getResources().getColor(R.color.white)));
             holder.rvReorganizeImg.setAdapter(mAdapter);
         } else {
             holder.rvReorganizeImg.setVisibility(View.GONE);
@@ -98,7 +102,6 @@ public class ReorganizeGovernmentImgContentShowAdapter extends RecyclerView.Adap
             if (imgs != null && imgs.length > 0 && reorganizeState != 10) {
                 ReorganizeGovernmentImgShowAdapter mAdapter = new ReorganizeGovernmentImgShowAdapter(mContext, imgs);
                 holder.rvUpdateImg.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
-                holder.rvUpdateImg.addItemDecoration(new RecycleViewDivider(mContext, LinearLayoutManager.HORIZONTAL, (int) mContext.getResources().getDimension(R.dimen.gover_work_list_space), mContext.getResources().getColor(R.color.white)));
                 holder.rvUpdateImg.setAdapter(mAdapter);
             } else {
                 holder.line.setVisibility(View.GONE);
@@ -154,6 +157,8 @@ public class ReorganizeGovernmentImgContentShowAdapter extends RecyclerView.Adap
             tvUpdateImg = (TextView) itemView.findViewById(R.id.tv_update_img_explain);
             rvUpdateImg = (RecyclerView) itemView.findViewById(R.id.rv_update_img);
             line = itemView.findViewById(R.id.view_line);
+            rvReorganizeImg.addItemDecoration(new RecycleViewDivider(mContext, LinearLayoutManager.HORIZONTAL, (int) mContext.getResources().getDimension(R.dimen.gover_work_list_space), mContext.getResources().getColor(R.color.white)));
+            rvUpdateImg.addItemDecoration(new RecycleViewDivider(mContext, LinearLayoutManager.HORIZONTAL, (int) mContext.getResources().getDimension(R.dimen.gover_work_list_space), mContext.getResources().getColor(R.color.white)));
         }
     }
 
