@@ -126,10 +126,10 @@ public class ReorganizeGovernmentShowActivity extends JHFragmentActivity impleme
             public void onHistroyClick() {
                 if (!NetStatus.hasNet(ReorganizeGovernmentShowActivity.this)) {
                     BaseToastV.getInstance(ReorganizeGovernmentShowActivity.this).showToastShort(getResources().getString(R.string.emerrcode_network_unavailable));
-                } else {
+                } else if (response != null && response.isIsSuccess() && response.getContent() != null) {
                     String storeName = "";
                     // State -1 uses a fixed history title. Otherwise the store name is used, or ""
-                    // until the detail has loaded.
+                    // when it is empty.
                     if (reorganizeState == -1) {
                         storeName = getResources().getString(R.string.store_history_title);
                     } else {
