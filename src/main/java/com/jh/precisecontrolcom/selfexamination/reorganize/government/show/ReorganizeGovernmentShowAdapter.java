@@ -133,7 +133,8 @@ public class ReorganizeGovernmentShowAdapter extends RecyclerView.Adapter<Recycl
         if (itemBean.getReformText() != null && itemBean.getReformText().length() > 0) {
             holder.tvRoarganizeExplain.setText(itemBean.getReformText());
         } else {
-            // With no reform text, only the hint is set.
+            // With no reform text, the text is cleared and the hint is set.
+            holder.tvRoarganizeExplain.setText("");
             holder.tvRoarganizeExplain.setHint(mContext.getString(R.string.precise_reorganize_explain_content));
         }
     }
