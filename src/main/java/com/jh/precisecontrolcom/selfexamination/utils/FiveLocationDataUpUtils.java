@@ -37,7 +37,7 @@ public class FiveLocationDataUpUtils {
 
     /**
      * Ids of options already submitted in this process. An id is added before any upload path
-     * runs, and only a failed request removes it.
+     * runs, and only a failed request or a missing network removes it.
      */
     public static Set<String> inspectOptionIds = new HashSet<>();
     /**
@@ -135,6 +135,7 @@ public class FiveLocationDataUpUtils {
         }else {
             if(!NetStatus.hasNet(mContext)) {
                 BaseToastV.getInstance(mContext).showToastShort("无网络连接，请检查网络！");
+                inspectOptionIds.remove(nowOptionCheckJson.getInspectOptionId());
                 return;
             }
             OptionCheck nowOptionCheck = GsonUtils.fromJson(nowOptionCheckJson.getCheckOptionJson(),OptionCheck.class);
