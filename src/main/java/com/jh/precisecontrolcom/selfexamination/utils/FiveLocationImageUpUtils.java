@@ -351,7 +351,11 @@ public class FiveLocationImageUpUtils {
 				
 				@Override
 				public void onFail(String errorMsg) {
-					
+					BaseToastV baseToastV = BaseToastV.getInstance(AppSystem.getInstance().getContext());
+					baseToastV.showToastShort(errorMsg);
+					if (upListener != null) {
+						upListener.upLoadFaild(imageUrl, flag);
+					}
 				}
 			});
 			
@@ -503,8 +507,10 @@ public class FiveLocationImageUpUtils {
 
 			} catch (FileNotFoundException e) {
 				e.printStackTrace();
+				compressPath = picPath;
 			} catch (IOException e) {
 				e.printStackTrace();
+				compressPath = picPath;
 			}finally{
 				if(fo!=null){
 					try {
@@ -578,7 +584,10 @@ public class FiveLocationImageUpUtils {
 
 		Bitmap bitmap = BitmapFactory.decodeStream(isBm, null, newOpts);
 
-		baos = compressBitmapByQuality(bitmap, size);
+		ByteArrayOutputStream qualityBaos = compressBitmapByQuality(bitmap, size);
+		if (qualityBaos != null) {
+			baos = qualityBaos;
+		}
 		return baos;
 	}
 
@@ -648,15 +657,16 @@ public class FiveLocationImageUpUtils {
 			try {
 				b2 = Bitmap.createBitmap(b, 0, 0, b.getWidth(), b.getHeight(), m, true);
 			} catch (OutOfMemoryError ex) {
+				b2 = b;
 			}
 		} else {
 			b2 = b;
 		}
 		// Every multiple of 180, including 0, lands here, so unrotated images are also padded. The
-		// canvas is h*h/w wide and h tall: a 1080x1920 portrait gives 1920*1920/1080 = 3413 wide,
+		// canvas is max(w, h*h/w) wide and h tall: a 1080x1920 portrait gives 1920*1920/1080 = 3413 wide,
 		// and the image is centred horizontally on black.
 		if((degrees%180) == 0){//角度为180的倍数时，把图片放在加宽的黑色背景上居中绘制
-			Bitmap blackbitmap = Bitmap.createBitmap((b.getHeight()*b.getHeight()/b.getWidth()), b.getHeight(), Bitmap.Config.ARGB_8888);
+			Bitmap blackbitmap = Bitmap.createBitmap(Math.max(b.getWidth(), b.getHeight()*b.getHeight()/b.getWidth()), b.getHeight(), Bitmap.Config.ARGB_8888);
 			blackbitmap.eraseColor(Color.parseColor("#FF000000"));
 			Canvas blackCanvas = new Canvas(blackbitmap);
 			blackCanvas.drawBitmap(b2, (blackbitmap.getWidth() - b2.getWidth()) / 2, 0, null);
