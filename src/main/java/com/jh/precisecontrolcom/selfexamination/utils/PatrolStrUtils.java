@@ -39,6 +39,7 @@ public class PatrolStrUtils {
         Calendar c = Calendar.getInstance();
         c.set(Calendar.MONTH, month - 1);
         c.set(Calendar.YEAR, year);
+        c.set(Calendar.DATE, 1);
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         int last = c.getActualMaximum(Calendar.DATE);
         c.set(c.get(Calendar.YEAR), c.get(Calendar.MONTH), last, 23, 59, 59);
@@ -57,6 +58,7 @@ public class PatrolStrUtils {
         Calendar c = Calendar.getInstance();
         c.set(Calendar.MONTH, month - 1);
         c.set(Calendar.YEAR, year);
+        c.set(Calendar.DATE, 1);
 
         int last = c.getActualMaximum(Calendar.DATE);
         c.set(c.get(Calendar.YEAR), c.get(Calendar.MONTH), last, 23, 59, 59);
