@@ -108,7 +108,9 @@ public class PhotoRecordedButton extends View {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        if (!isEnabled() || !isClickable()) {
+        // A long press that has started still gets its release or cancel, even though the screen
+        // makes the button unclickable while it records.
+        if ((!isEnabled() || !isClickable()) && !longPressed) {
             return false;
         }
         switch (event.getAction()) {
@@ -131,6 +133,12 @@ public class PhotoRecordedButton extends View {
                 return true;
             case MotionEvent.ACTION_CANCEL:
                 removeCallbacks(longPress);
+                if (longPressed) {
+                    longPressed = false;
+                    if (!over && listener != null) {
+                        listener.onLift();
+                    }
+                }
                 return true;
             default:
                 return true;
