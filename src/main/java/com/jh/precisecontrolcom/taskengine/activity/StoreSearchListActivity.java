@@ -267,8 +267,9 @@ public class StoreSearchListActivity extends JHBaseActivity implements
                     int num = Integer.parseInt(sumNum);
                     if (num == 0) {
                         BaseToastV.getInstance(StoreSearchListActivity.this).showToastShort("该业态下没有门店");
-                        // Only the adapter gets the empty result. searchList keeps its earlier
-                        // rows, so select-all and submit still see them.
+                        // The earlier rows are dropped so select-all and submit match the empty
+                        // result shown.
+                        searchList.clear();
                         mAdapter.setData(s);
                         setViewState(true, false, "");
                         return;
