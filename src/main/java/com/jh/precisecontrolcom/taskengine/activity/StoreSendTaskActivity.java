@@ -776,6 +776,8 @@ public class StoreSendTaskActivity extends JHBaseFragmentActivity implements
                  return;
              }
             } catch (Exception e) {
+                showMessage("有效期天数只能在1到366之间");
+                return;
             }
 			customBean.setDay(one_day);
 			// A one-time schedule is sent as type "10". Repeating schedules forward the choice
@@ -827,6 +829,8 @@ public class StoreSendTaskActivity extends JHBaseFragmentActivity implements
                     return;
                 }
             } catch (Exception e) {
+                showMessage("有效期天数只能在1到366之间");
+                return;
             }
 			customBean.setDay(two_day);
 			customBean.setType(choiceDayModel.getChoiceType());
