@@ -76,6 +76,8 @@ public class StoreRoleChoiceListAdapter extends RecyclerView.Adapter<StoreRoleCh
             holder.item_bottom.setVisibility(View.GONE);
             holder.atlas_item.setVisibility(View.VISIBLE);
             final ViewGroup.LayoutParams layoutParams = holder.atlas_swipe.getLayoutParams();
+            layoutParams.height = holder.defaultHeight;
+            holder.atlas_swipe.setLayoutParams(layoutParams);
             final RelativeLayout baseLine = holder.atlas_swipe;
             // Posted so it runs after layout, when getHeight() returns the laid-out height instead
             // of 0.
@@ -147,11 +149,13 @@ public class StoreRoleChoiceListAdapter extends RecyclerView.Adapter<StoreRoleCh
         private RelativeLayout atlas_swipe;
         private View item_bottom;
         private RelativeLayout atlas_item;
+        private int defaultHeight;
         public ViewHolder(View view){
             super(view);
             tv_personname = (TextView)view.findViewById(R.id.tv_personname);
             iv_storechoice = (ImageView)view.findViewById(R.id.iv_storechoice);
             atlas_swipe = (RelativeLayout) view.findViewById(R.id.atlas_swipe);
+            defaultHeight = atlas_swipe.getLayoutParams().height;
             item_bottom=view.findViewById(R.id.item_bottom);
             atlas_item=view.findViewById(R.id.atlas_item);
         }
