@@ -97,6 +97,8 @@ public class StoreSearchPowWin implements StoreListPowInterface, StoreSearchArea
                 nowLevel = 1;
             }
 
+        } else {
+            nowLevel = 1;
         }
         String appArea1 = AppSystem.getInstance().readXMLFromAssets("storeConfigure.xml", "storeArea");
 
@@ -518,7 +520,6 @@ public class StoreSearchPowWin implements StoreListPowInterface, StoreSearchArea
             }
         } else if (v.getId() == R.id.tv_cancle || v.getId() == R.id.view_pow) {
             popWindow.dismiss();
-            powBackListener.powWindowBack(null,type);
         } else if (v.getId() == R.id.tv_sure) {
             popWindow.dismiss();
             resultSearchData();
@@ -542,6 +543,10 @@ public class StoreSearchPowWin implements StoreListPowInterface, StoreSearchArea
                 operate.setCheckEd(false);
             }
             operateAdapter.setData(oneList, "1");
+        }
+        proArea = cityArea = countyArea = townArea = streetArea = null;
+        for (TextView tv : tvList) {
+            tv.setText("");
         }
         // Same rule as at start: level 0 opens on tab 1.
         nowLevel =  appLevel == 0 ? 1 : appLevel;
