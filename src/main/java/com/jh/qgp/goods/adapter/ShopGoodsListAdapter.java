@@ -54,6 +54,8 @@ public class ShopGoodsListAdapter extends BaseGridviewForFooterViewAdapter<Commo
     private void initData(final CommodityListDTO goodListResDTO, final ViewHodler vh) {
         if (!TextUtils.isEmpty(goodListResDTO.getName())) {
             vh.name.setText(goodListResDTO.getName());
+        } else {
+            vh.name.setText("");
         }
 
         ViewGroup.LayoutParams params = vh.image.getLayoutParams();
