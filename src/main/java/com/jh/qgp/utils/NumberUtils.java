@@ -20,7 +20,7 @@ public class NumberUtils {
 
     /** The price with at most two decimals and no trailing zeros: 12.50 shows "12.5", 3.00 "3". */
     public static String getShowPrice(double price) {
-        BigDecimal d = new BigDecimal(price).setScale(2, BigDecimal.ROUND_HALF_UP).stripTrailingZeros();
+        BigDecimal d = BigDecimal.valueOf(price).setScale(2, BigDecimal.ROUND_HALF_UP).stripTrailingZeros();
         String s = d.toPlainString();
         return "-0".equals(s) ? "0" : s;
     }
@@ -44,7 +44,7 @@ public class NumberUtils {
         if (i <= 0 || i >= 10) {
             return p;
         }
-        return new BigDecimal(p * i / 10).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
+        return BigDecimal.valueOf(p).multiply(BigDecimal.valueOf(i)).movePointLeft(1).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
     }
 
     /** The price text with the part after the decimal point shown smaller. */
