@@ -29,6 +29,7 @@ public class FullScreenActivity extends JHFragmentActivity {
     private ProgressBar pb_show;
     private int videoPosition;
     private String videoUrl = "";
+    private boolean playbackStopped;
 
 
     @Override
@@ -52,6 +53,7 @@ public class FullScreenActivity extends JHFragmentActivity {
         videoUrl = intent.getStringExtra(VIDEO_URL);
         videoPosition = intent.getIntExtra(VIDEO_POP, 0);
         videoView.setVideoPath(videoUrl);
+        videoView.seekTo(videoPosition);
         videoView.start();
         iv_video_open.setVisibility(View.GONE);
         pb_show.setVisibility(View.VISIBLE);
@@ -63,6 +65,10 @@ public class FullScreenActivity extends JHFragmentActivity {
             @Override
             public void onClick(View v) {
 
+                if (playbackStopped) {
+                    playbackStopped = false;
+                    videoView.setVideoPath(videoUrl);
+                }
                 videoView.start();
                 iv_video_open.setVisibility(View.GONE);
                 pb_show.setVisibility(View.VISIBLE);
@@ -120,6 +126,7 @@ public class FullScreenActivity extends JHFragmentActivity {
                 // listener, which shows the play button again as well.
                 iv_video_open.setVisibility(View.VISIBLE);
                 videoView.stopPlayback();
+                playbackStopped = true;
                 return false;
             }
         });
