@@ -75,9 +75,11 @@ public class GoodsMoreRecommendedListAdapter extends
 		YJRecommendDTO dto = list.get(position);
 		String price = NumberUtils.getShowPrice(dto.getPrice());
 		mHviewHoler.mTVPrice.setText(NumberUtils.setTextSizeGoodsListNoSingleYiJie(price));
-		// With no picture URL nothing is loaded into the image view.
+		// With no picture URL the placeholder picture is shown.
 		if(!TextUtils.isEmpty(dto.getPic())) {
 			JHImageLoader.with(mContext).url(dto.getPic()).scale(2).placeHolder(R.drawable.qgp_back_def).error(R.drawable.qgp_back_def).into(mHviewHoler.image);
+		} else {
+			mHviewHoler.image.setImageResource(R.drawable.qgp_back_def);
 		}
 		mHviewHoler.mGoodsName.setText(dto.getName());
 
