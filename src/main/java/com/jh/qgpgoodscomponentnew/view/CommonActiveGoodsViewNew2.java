@@ -97,7 +97,12 @@ public class CommonActiveGoodsViewNew2 implements CurrentGoodsStateView,InitView
 				setNoStockState(goodsNotice.getState(),goodsNotice.getContent());
 			}
 		}else {
-			goods_saleout_iv.setVisibility(View.GONE);
+			if (!(mModel.getGoodsState() == 1 || mModel.getGoodsState() > 2)) {
+				goods_saleout_iv.setVisibility(View.GONE);
+			}
+			goodsBuyTV.setVisibility(View.VISIBLE);
+			shoppingCartTV.setVisibility(View.VISIBLE);
+			tv_qgp_goods_noStockingStatus.setVisibility(View.GONE);
 		}
 	}
 
