@@ -138,8 +138,9 @@ public class QGPLiveStoreConsumeNewView extends ALiveStoreView implements View.O
                             && resGetStoreIndexDto.getSCater().getData().getFoodSafetyIndex_StoreList() != null) {
                         List<ResGetStoreIndexDto.SCaterBean.DataBean.FoodSafetyIndexStoreListBean> data = resGetStoreIndexDto.getSCater().getData().getFoodSafetyIndex_StoreList();
                         // Every item writes to the same views, so the last item's values are the
-                        // ones left showing. An empty list keeps the panel hidden, adds no no-data
+                        // ones left showing. An empty list keeps the panel hidden, adds a no-data
                         // layout, and still calls updateUI.
+                        boolean showPanel = false;
                         for (int i = 0; i < data.size(); i++) {
                             // The comparison below runs on the text after FontUtil.ToDBC and
                             // stringFilter.
@@ -147,10 +148,9 @@ public class QGPLiveStoreConsumeNewView extends ALiveStoreView implements View.O
                             // On this text the ranking is still written, but into the hidden
                             // panel.
                             if ("暂无权限".equals(rankText)) {
-                                rvStoreIndex.setVisibility(GONE);
-                                rlAddView();
+                                showPanel = false;
                             } else {
-                                rvStoreIndex.setVisibility(VISIBLE);
+                                showPanel = true;
                             }
                             tvStoreIndexRanking.setText(rankText);
                             // At most one fractional digit, with locale grouping. For example,
@@ -161,6 +161,12 @@ public class QGPLiveStoreConsumeNewView extends ALiveStoreView implements View.O
 
                             tvStoreIndex.setText("" + format);
                             tvName.setText(data.get(i).getIndexNameText());
+                        }
+                        if (showPanel) {
+                            rvStoreIndex.setVisibility(VISIBLE);
+                        } else {
+                            rvStoreIndex.setVisibility(GONE);
+                            rlAddView();
                         }
                         updateUI(resGetStoreIndexDto);
 
