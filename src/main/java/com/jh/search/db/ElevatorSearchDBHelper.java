@@ -31,12 +31,12 @@ public class ElevatorSearchDBHelper extends SQLiteOpenHelper {
 
 	public SQLiteDatabase getDb() {
 		if (db == null) {
-			// If the writable open throws, a read-only handle is cached instead and kept from then
-			// on.
+			// If the writable open throws, a read-only handle is returned for this call only and
+			// is not kept.
 			try {
 				db = this.getWritableDatabase();
 			} catch (Exception e) {
-				db = this.getReadableDatabase();
+				return this.getReadableDatabase();
 			}
 		}
 		return db;
@@ -89,8 +89,9 @@ public class ElevatorSearchDBHelper extends SQLiteOpenHelper {
 			String[] whereArgs = new String[] { item.getKey(), item.getUserId(), String.valueOf(item.getSearchType()) };
 			// 先删除相同的记录，再插入，使其成为最新一条
 			db.delete("elevator_history_search", whereClause, whereArgs);
-			db.insert("elevator_history_search", null, buildHistorySearchKeyValues(item));
-			db.setTransactionSuccessful();
+			if (db.insert("elevator_history_search", null, buildHistorySearchKeyValues(item)) != -1) {
+				db.setTransactionSuccessful();
+			}
 		} catch (Exception e) {
 			e.printStackTrace();
 		} finally {
