@@ -68,7 +68,7 @@ public abstract class GetNewsResultDetailTask extends BaseTask {
             }
         } catch (ContextDTO.UnInitiateException e) {
             e.printStackTrace();
-            fail(ERRORMESSAGE);
+            throw new JHException(ERRORMESSAGE);
         }
 	}
 
