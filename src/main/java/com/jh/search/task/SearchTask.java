@@ -67,6 +67,7 @@ public abstract class SearchTask extends BaseTask {
             throw new JHException(ERRORMESSAGE);
         } catch (Exception e) {
             e.printStackTrace();
+            throw new JHException(ERRORMESSAGE);
         }
     }
 
