@@ -63,11 +63,12 @@ public class SettingOrgSignActivity extends SettingBaseActivity{
         imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
         // Runs once, WAIT_TIME (100 ms) after onCreate, on the Timer's own thread. It toggles, so
         // a keyboard already showing would be hidden instead.
-        Timer timer = new Timer();
+        final Timer timer = new Timer();
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
                 imm.toggleSoftInput(0, 2);
+                timer.cancel();
             }
         }, WAIT_TIME);
     }
@@ -106,8 +107,10 @@ public class SettingOrgSignActivity extends SettingBaseActivity{
                                 showToast("已保存");
                                 // The cache is updated only after the server accepts the change,
                                 // and saveEmpAndNotify tells listeners.
-                                employeeInfo.setSignature(value);
-                                UserInfoController.getDefault().saveEmpAndNotify(employeeInfo);
+                                if (employeeInfo != null) {
+                                    employeeInfo.setSignature(value);
+                                    UserInfoController.getDefault().saveEmpAndNotify(employeeInfo);
+                                }
                                 SettingOrgSignActivity.this.finish();
                             }
 
