@@ -186,11 +186,12 @@ public class SettingUserExInfoActivity extends SettingBaseActivity{
      */
     public static void showSystemKeyBoard(Context mcontext) {
         final InputMethodManager imm = (InputMethodManager) mcontext.getSystemService(INPUT_METHOD_SERVICE);
-        Timer timer = new Timer();
+        final Timer timer = new Timer();
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
                 imm.toggleSoftInput(0, 2);
+                timer.cancel();
             }
         }, WAIT_TIME);
 
