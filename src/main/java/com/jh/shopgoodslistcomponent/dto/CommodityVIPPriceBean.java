@@ -4,7 +4,7 @@ package com.jh.shopgoodslistcomponent.dto;
  * VIP pricing attached to a commodity. The prices are kept as text in the format of the example
  * above, not as numbers.
  */
-public class CommodityVIPPriceBean {
+public class CommodityVIPPriceBean implements java.io.Serializable {
 
     /**
      * IsVip : true
