@@ -91,8 +91,8 @@ public abstract class GetShopDataTask extends ForeGroundTask {
 			}
 			
 		} catch (ContextDTO.UnInitiateException e) {
-			// Reported through fail() directly instead of by throwing from doTask.
-			fail(ERRMSG);
+			// Reported as ERRMSG by throwing from doTask, like the other failures.
+			throw new JHException(ERRMSG);
 		} catch (JSONException e) {
 			throw new JHException(ERRMSG);
 		}
