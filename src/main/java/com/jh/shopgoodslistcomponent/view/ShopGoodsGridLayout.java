@@ -114,6 +114,7 @@ public class ShopGoodsGridLayout extends LinearLayout {
                             goods.addAll(list);
                         }
                         adapter.notifyDataSetChanged();
+                        emptyView.setText("\u6682\u65e0\u5546\u54c1");
                         emptyView.setVisibility(goods.isEmpty() ? VISIBLE : GONE);
                     }
 
@@ -182,6 +183,8 @@ public class ShopGoodsGridLayout extends LinearLayout {
             ImageView image = (ImageView) item.getChildAt(0);
             if (!TextUtils.isEmpty(dto.getPic())) {
                 JHImageLoader.with(getContext()).url(dto.getPic()).into(image);
+            } else {
+                image.setImageDrawable(null);
             }
             ((TextView) item.getChildAt(1)).setText(dto.getName());
             ((TextView) item.getChildAt(2)).setText(NumberUtils.getMoneySymbol() + dto.getRealPriceRemoveZero());
