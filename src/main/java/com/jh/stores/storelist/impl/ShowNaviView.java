@@ -30,6 +30,8 @@ public class ShowNaviView implements IShowMapView {
             // doubles[0].
             Uri uri = Uri.parse("geo:" + doubles[1] + "," + doubles[0]);//经度维度调换
             Intent it = new Intent(Intent.ACTION_VIEW, uri);
+            // Needed because context may not be an Activity.
+            it.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(it);
         } catch (ActivityNotFoundException e) {
             StoreSDTO storeSDTO = new StoreSDTO();
