@@ -17,6 +17,8 @@ public class GetStoresListTask extends BaseTask {
     private GetStoresListReq getStoresListReq;
     private IResultCallBack<GetStoresListRes> callback;
     private GetStoresListRes getStoresListRes;
+    private boolean failed;
+    private String failMessage;
 
     public GetStoresListTask(GetStoresListReq getStoresListReq, IResultCallBack<GetStoresListRes> callback) {
         this.callback = callback;
@@ -25,8 +27,8 @@ public class GetStoresListTask extends BaseTask {
     }
 
     /**
-     * Every exception is caught and only printed, so doTask never throws. A failed request or a
-     * null body leaves getStoresListRes null.
+     * Every exception is caught, printed and recorded, so doTask never throws; success() then
+     * reports it through fail. A failed request or a null body leaves getStoresListRes null.
      */
     @Override
     public void doTask() throws JHException {
@@ -40,19 +42,29 @@ public class GetStoresListTask extends BaseTask {
             }
         } catch (ContextDTO.UnInitiateException e) {
             e.printStackTrace();
+            failed = true;
+            failMessage = e.getMessage();
         } catch (NullPointerException e) {
             e.printStackTrace();
+            failed = true;
+            failMessage = e.getMessage();
         } catch (Exception e) {
             e.printStackTrace();
+            failed = true;
+            failMessage = e.getMessage();
         }
     }
 
     /**
-     * getStoresListRes may be null here when the request failed or returned nothing, so callbacks
-     * must handle null.
+     * A recorded failure is passed to fail. getStoresListRes may be null here when the request
+     * returned nothing, so callbacks must handle null.
      */
     @Override
     public void success() {
+        if (failed) {
+            fail(failMessage);
+            return;
+        }
         super.success();
         if (callback != null) {
             callback.success(getStoresListRes);
