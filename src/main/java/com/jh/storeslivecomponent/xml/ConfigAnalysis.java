@@ -256,15 +256,14 @@ public class ConfigAnalysis {
 											"onlinestatus")) {
 										if (mTempSecondNote.getCode().contains(
 												",")) {
-											// Only the first two comma parts are recorded. For
-											// "a,b,c", "c" is dropped.
+											// Every comma part is recorded.
 											String[] codes = mTempSecondNote.getCode()
 											.split(",");
-											mOnlineStatus.add(codes[0].trim());
-											mOnlineStatus.add(codes[1].trim());
-											if (mTempSecondNote.ismIsSelected()) {
-												mOnlineStatusSelect.add(codes[0].trim());
-												mOnlineStatusSelect.add(codes[1].trim());
+											for (int z = 0; z < codes.length; z++) {
+												mOnlineStatus.add(codes[z].trim());
+												if (mTempSecondNote.ismIsSelected()) {
+													mOnlineStatusSelect.add(codes[z].trim());
+												}
 											}
 										} else {
 											mOnlineStatus.add(mTempSecondNote
@@ -276,7 +275,7 @@ public class ConfigAnalysis {
 										}
 									} else if (mTempFirst.getCode().equals(
 											"businesstype")) {
-										// Unlike online status, every comma part of a
+										// As with online status, every comma part of a
 										// business-type code is added, and selected parts also go
 										// into the initial selection.
 										String notes = mTempSecondNote.getCode();
