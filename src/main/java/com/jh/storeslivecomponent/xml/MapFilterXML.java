@@ -100,11 +100,13 @@ public class MapFilterXML {
 			if (note.getCode().contains(",")) {
 				String[] codes = note.getCode().split(",");
 				if (note.ismIsSelected()) {
-					mTempOnlineStatus.add(codes[0].trim());
-					mTempOnlineStatus.add(codes[1].trim());
+					for (String code : codes) {
+						mTempOnlineStatus.add(code.trim());
+					}
 				} else {
-					mTempOnlineStatus.remove(codes[0].trim());
-					mTempOnlineStatus.remove(codes[1].trim());
+					for (String code : codes) {
+						mTempOnlineStatus.remove(code.trim());
+					}
 				}
 			} else {
 				if (note.ismIsSelected()) {
