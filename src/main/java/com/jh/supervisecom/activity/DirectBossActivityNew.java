@@ -256,10 +256,13 @@ public class DirectBossActivityNew extends JHFragmentActivity implements
 
             @Override
             public void afterTextChanged(Editable editable) {
-                // The counter only changes while the text is non-empty, so "abc" shows "3/300".
+                // The counter shows the current length, so "abc" shows "3/300" and an empty field
+                // shows "0/300".
                 String s = boss_et_problem.getText().toString();
                 if (!TextUtils.isEmpty(s)) {
                     tv_ettext_length.setText(s.length() + "/300");
+                } else {
+                    tv_ettext_length.setText("0/300");
                 }
             }
         });
@@ -350,12 +353,15 @@ public class DirectBossActivityNew extends JHFragmentActivity implements
 
             @Override
             public void onFail(String error) {
-                // On failure only the progress dialog is closed. The image list stays unchanged.
+                // On failure the progress dialog is closed and the error shown. The image list
+                // stays unchanged.
                 mProgressDialog.dismiss();
+                BaseToastV.getInstance(DirectBossActivityNew.this).showToastShort(error);
             }
 
             @Override
             public void onCancle() {
+                mProgressDialog.dismiss();
             }
         });
 
@@ -415,6 +421,7 @@ public class DirectBossActivityNew extends JHFragmentActivity implements
                 specialSuggest.get(i).setSelect(false);
             }
             directBossAdapter.notifyDataSetChanged();
+            index = -1;
             lastPosition = position;
         }
     }
@@ -563,6 +570,9 @@ public class DirectBossActivityNew extends JHFragmentActivity implements
         public void itemClick(int position) {
             // index records the last tapped label, and onClick uses it for the submitted label.
             index = position;
+            for (int i = 0; i < specialSuggest.size(); i++) {
+                specialSuggest.get(i).setSelect(false);
+            }
             specialSuggest.get(position).setSelect(true);
             directBossAdapter.notifyDataSetChanged();
         }
