@@ -250,10 +250,11 @@ public class LetterDetailActivity extends JHFragmentActivity implements LetterDe
             @Override
             public void afterTextChanged(Editable s) {
                 String string = letter_detail_et_reply.getText().toString();
-                // The counter only updates for non-empty text. Clearing the field leaves the
-                // previous count shown.
+                // The counter shows the current length. Clearing the field shows zero.
                 if (!TextUtils.isEmpty(string)) {
                     tv_ettext_length.setText(string.length() + "/300");
+                } else {
+                    tv_ettext_length.setText("0/300");
                 }
             }
         });
@@ -447,10 +448,12 @@ public class LetterDetailActivity extends JHFragmentActivity implements LetterDe
                 @Override
                 public void onFail(String s) {
                     mProgressDialog.dismiss();
+                    BaseToastV.getInstance(LetterDetailActivity.this).showToastShort(s);
                 }
 
                 @Override
                 public void onCancle() {
+                    mProgressDialog.dismiss();
                 }
             });
             // The file is queued only while the model has no web path. The name gets a GUID so
@@ -528,6 +531,7 @@ public class LetterDetailActivity extends JHFragmentActivity implements LetterDe
     @Override
     public void GetComplaintDetailFail(String msg) {
         mProgressDialog.dismiss();
+        BaseToastV.getInstance(this).showToastShort(msg);
     }
 
     @Override
