@@ -110,6 +110,12 @@ public class MyLetterListActivity extends JHFragmentActivity implements View.OnC
                 LinearLayout mTabView = (LinearLayout) mTabStrip.getChildAt(tab.getPosition());
                 TextView mTextView = (TextView) mTabView.getChildAt(1);
                 mTextView.setTextAppearance(MyLetterListActivity.this, R.style.TabLayoutTextSize);
+                int pos = tab.getPosition();
+                if (lastPos != pos) {
+                    ViewUtils.setTabWidth(MyLetterListActivity.this, tabLayout, 22, 14f,
+                            16f, pos, lastPos);
+                }
+                lastPos = pos;
             }
 
             @Override
