@@ -52,6 +52,12 @@ public class StoreExposureActivity extends JHFragmentActivity implements View.On
             listFragment = UserLetterListFragmentNew.newInstance(TYPE_SHOWN, storeId, this);
             getSupportFragmentManager().beginTransaction()
                     .add(R.id.store_exposure_list, listFragment).commit();
+        } else {
+            listFragment = (UserLetterListFragmentNew) getSupportFragmentManager()
+                    .findFragmentById(R.id.store_exposure_list);
+            // The restored fragment still reports to the listener set by newInstance, the
+            // activity that was destroyed.
+            UserLetterListFragmentNew.myOnRefreshListener = this;
         }
     }
 
