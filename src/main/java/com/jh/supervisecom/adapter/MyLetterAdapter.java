@@ -107,8 +107,11 @@ public class MyLetterAdapter extends BaseAdapter {
 
         holder.myletter_storetitle.setText(dto.getStoreName());
         // The key list and every key name must be non-null. Keys are matched by exact text and
-        // unknown keys are ignored. A text view whose key is missing is not cleared, so it keeps
-        // the text from the recycled row.
+        // unknown keys are ignored. A text view whose key is missing is left empty.
+        holder.inte_myletter_des.setText("");
+        holder.inte_myletter_dis.setText("");
+        holder.inte_myletter_time.setText("");
+        holder.inte_myletter_intecon.setText("");
         List<MyLetterKeyValueDto> kvs = dto.getKeyList();
         for (MyLetterKeyValueDto kv : kvs) {
             if (kv.getKeyName().equals("问题")) {
