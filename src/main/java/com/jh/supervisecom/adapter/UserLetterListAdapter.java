@@ -98,6 +98,9 @@ public class UserLetterListAdapter extends BaseAdapter {
             //处置完成
             holder.tvLetterState.setText(context.getString(R.string.rectification_success));
             holder.tvLetterState.setTextColor(context.getResources().getColor(R.color.integral_letter_complete));
+        } else {
+            holder.store_status.setVisibility(View.GONE);
+            holder.tvLetterState.setText("");
         }
 
         //发单图片
