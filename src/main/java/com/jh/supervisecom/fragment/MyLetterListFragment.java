@@ -188,7 +188,9 @@ public class MyLetterListFragment extends Fragment implements MyLetterListFragme
                         @Override
                         public void run() {
                             userLetterRefresh.finishLoadmore();
-                            userLetterRefresh.setBottomView(new BallPulseView(getContext()));
+                            if (getContext()!=null){
+                                userLetterRefresh.setBottomView(new BallPulseView(getContext()));
+                            }
 
                         }
                     },1000);
@@ -202,6 +204,13 @@ public class MyLetterListFragment extends Fragment implements MyLetterListFragme
     public void getUserComplaintSummaryFail(String msg) {
         if (myOnRefreshListener!=null){
             myOnRefreshListener.hideProgress();
+        }
+        if(refreshBehavior==1){
+            userLetterRefresh.finishRefreshing();
+        }
+        else if(refreshBehavior==2){
+            userLetterRefresh.finishLoadmore();
+            mPageIndex-=1;
         }
         plachHolder.setNoDataShow(false);
     }
