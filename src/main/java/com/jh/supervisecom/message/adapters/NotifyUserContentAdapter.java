@@ -37,16 +37,22 @@ public class NotifyUserContentAdapter extends RecyclerView.Adapter<NotifyUserCon
     public void onBindViewHolder(ViewHolder holder, int position) {
         final MessageDTO messageDTO= mDatas.get(position);
 
-        // A null title, content or date leaves the view's current text as it is.
+        // A null title, content or date clears the view's text.
         if (messageDTO.getTitle() != null) {
             holder.tvNotityNick.setText(messageDTO.getTitle());
+        } else {
+            holder.tvNotityNick.setText("");
         }
 
         if (messageDTO.getContent() != null){
             holder.tvNotityContent.setText(messageDTO.getContent());
+        } else {
+            holder.tvNotityContent.setText("");
         }
         if (messageDTO.getSubDate() != null){
             holder.tvNotityDate.setText(messageDTO.getSubDate());
+        } else {
+            holder.tvNotityDate.setText("");
         }
         // The click handler keeps this row's DTO and reports its exId as the complaint id, plus
         // its fromWhere.
