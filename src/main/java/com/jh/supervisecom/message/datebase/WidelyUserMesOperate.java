@@ -19,7 +19,7 @@ import java.util.List;
  * ILoginService's last user id.
  */
 public class WidelyUserMesOperate {
-    private static WidelyUserMesOperate instance;
+    private static volatile WidelyUserMesOperate instance;
     private Context context;
 
     private WidelyUserMesOperate(Context context) {
