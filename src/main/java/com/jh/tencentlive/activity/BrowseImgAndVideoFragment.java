@@ -174,6 +174,7 @@ public class BrowseImgAndVideoFragment extends Fragment implements View.OnClickL
                 } else {
                     managerView.setImageDrawable(getContext().getResources().getDrawable(R
                             .drawable.play_pause));
+                    mTXCloudVideoView.onResume();
                     restartPlay();
                 }
             } else {
@@ -307,18 +308,18 @@ public class BrowseImgAndVideoFragment extends Fragment implements View.OnClickL
         } else if (e == 2006) {
             restartPlay();
         } else if (e == 2005) {
-            // Duration and progress are whole numbers shown as "00:" plus two digits, e.g. 7
-            // becomes "00:07" and 42 becomes "00:42".
+            // Duration and progress are whole seconds shown as minutes and seconds with two digits
+            // each, e.g. 7 becomes "00:07" and 75 becomes "01:15".
             int duration = bundle.getInt("EVT_PLAY_DURATION");
             // The maximum is set only once, while it is still 0.
             if (mVideoProgress.getmMaxDuration() == 0) {
                 mVideoProgress.setMaxDuration(duration);
                 StringBuffer dBuffer = new StringBuffer();
-                dBuffer.append("00:");
-                if (duration > 9) {
-                    dBuffer.append(duration);
+                dBuffer.append(duration / 60 > 9 ? "" : "0").append(duration / 60).append(":");
+                if (duration % 60 > 9) {
+                    dBuffer.append(duration % 60);
                 } else {
-                    dBuffer.append("0").append(duration);
+                    dBuffer.append("0").append(duration % 60);
                 }
                 endTimeView.setText(dBuffer.toString());
             }
@@ -326,11 +327,11 @@ public class BrowseImgAndVideoFragment extends Fragment implements View.OnClickL
             int progress = bundle.getInt("EVT_PLAY_PROGRESS");
 
             StringBuffer pBuffer = new StringBuffer();
-            pBuffer.append("00:");
-            if (progress > 9) {
-                pBuffer.append(progress);
+            pBuffer.append(progress / 60 > 9 ? "" : "0").append(progress / 60).append(":");
+            if (progress % 60 > 9) {
+                pBuffer.append(progress % 60);
             } else {
-                pBuffer.append("0").append(progress);
+                pBuffer.append("0").append(progress % 60);
             }
             startTimeView.setText(pBuffer.toString());
             mVideoProgress.setProgress(progress);
@@ -392,21 +393,35 @@ public class BrowseImgAndVideoFragment extends Fragment implements View.OnClickL
                         // reply arrived.
                         if (mTXVodPlayer != null) {
                             mTXVodPlayer.startPlay(videoInfo.getVideoPath());
+                            initPhoneListener();
                         }
-                        initPhoneListener();
                         isPlaying = true;
 
+                    } else {
+                        onVideoInfoFailed();
                     }
                 }
 
                 @Override
                 public void queryAllFiveInfoV2Fail(String msg) {
-
+                    onVideoInfoFailed();
                 }
 
             });
 
+        } else {
+            onVideoInfoFailed();
         }
+    }
+
+    private void onVideoInfoFailed() {
+        progressBar.post(new Runnable() {
+            @Override
+            public void run() {
+                isLoading = false;
+                progressBar.setVisibility(View.GONE);
+            }
+        });
     }
 
 
