@@ -149,18 +149,23 @@ public class TencentPlayerVideoView extends FrameLayout implements ILiveView,
                         FileOutputStream fOut = new FileOutputStream(f);
                         if (fOut != null && bitmap != null) {
                             // The text after the last dot picks the format, so "/x/a.jpg" gives
-                            // "jpg". With no dot, the whole path is compared. Only exact lowercase
-                            // "jpg" or "png" compress. Any other extension writes nothing, yet
-                            // still counts as success and calls screenCompletion.
-                            if (filePath.substring(filePath.lastIndexOf(".") + 1, filePath.length()).equals("jpg")) {
-                                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fOut);
-                            } else if (filePath.substring(filePath.lastIndexOf(".") + 1, filePath.length()).equals("png")) {
-                                bitmap.compress(Bitmap.CompressFormat.PNG, 100, fOut);
+                            // "jpg". With no dot, the whole path is compared. Only "jpg" or "png",
+                            // in any letter case, compress. Any other extension writes nothing and
+                            // counts as a failure.
+                            boolean saved = false;
+                            if (filePath.substring(filePath.lastIndexOf(".") + 1, filePath.length()).equalsIgnoreCase("jpg")) {
+                                saved = bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fOut);
+                            } else if (filePath.substring(filePath.lastIndexOf(".") + 1, filePath.length()).equalsIgnoreCase("png")) {
+                                saved = bitmap.compress(Bitmap.CompressFormat.PNG, 100, fOut);
                             }
-                            if (iPlayResultCallBack instanceof IDemandPlayCallBack) {
-                                ((IDemandPlayCallBack) iPlayResultCallBack).screenCompletion();
+                            if (saved) {
+                                if (iPlayResultCallBack instanceof IDemandPlayCallBack) {
+                                    ((IDemandPlayCallBack) iPlayResultCallBack).screenCompletion();
+                                }
+                                isSaveState = true;
+                            } else {
+                                isSaveState = false;
                             }
-                            isSaveState = true;
                         } else {
                             isSaveState = false;
                         }
@@ -347,13 +352,8 @@ public class TencentPlayerVideoView extends FrameLayout implements ILiveView,
             int duration = param.getInt("EVT_PLAY_DURATION_MS");
             int playable = param.getInt("EVT_PLAYABLE_DURATION_MS");
             if (mSeekBar != null) {
-                // While paused or stopped the bar is pinned to its current max, and otherwise it
-                // tracks progress.
-                if (mLivePlayer.isPlaying()) {
-                    mSeekBar.setProgress(progress);
-                } else {
-                    mSeekBar.setProgress(mSeekBar.getMax());
-                }
+                // The bar tracks progress whether playing, paused or stopped.
+                mSeekBar.setProgress(progress);
                 mSeekBar.setSecondaryProgress(playable);
             }
 
