@@ -268,18 +268,29 @@ public class JhVideoBrowse implements View.OnClickListener,IPlayResultCallBack,I
 
     @Override
     public void onResume() {
-        tencentPlayerVideoView.resumeLive();
+        if (tencentPlayerVideoView != null) {
+            tencentPlayerVideoView.resumeLive();
+        }
     }
 
     @Override
     public void onPause() {
-        tencentPlayerVideoView.pauseLive();
+        if (tencentPlayerVideoView != null) {
+            tencentPlayerVideoView.pauseLive();
+        }
     }
 
     @Override
     public void onDestory() {
-        // Stops playback and unregisters, but leaves the view attached.
+        // Stops playback, unregisters and drops the view and context, so this shared instance no
+        // longer keeps the destroyed screen. A host list that holds this instance more than once,
+        // or a later host's calls, find it already released.
+        if (tencentPlayerVideoView == null) {
+            return;
+        }
         tencentPlayerVideoView.endLive();
         EventControler.getDefault().unregister(this);
+        tencentPlayerVideoView = null;
+        mContext = null;
     }
 }
