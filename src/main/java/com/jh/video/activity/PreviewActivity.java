@@ -32,6 +32,7 @@ import com.video.monitor.R;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -42,8 +43,8 @@ public class PreviewActivity extends VideoBaseActivity implements View.OnClickLi
 
     private VideoPreviewView mVideoView;
     private RelativeLayout frameLayout;
-    private boolean isPlaying = false;
-    private boolean isDestroy;
+    private volatile boolean isPlaying = false;
+    private volatile boolean isDestroy;
     private boolean resumed;
     private boolean isVideo;//判断是视频还是图片
     private View confirm;
@@ -60,6 +61,7 @@ public class PreviewActivity extends VideoBaseActivity implements View.OnClickLi
     private int fiveMode;  //五定的模式
     private boolean isNeedFive;
     private Dialog uploadFailDialog;
+    private final ExecutorService updateExecutor = Executors.newSingleThreadExecutor();
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -207,9 +209,9 @@ public class PreviewActivity extends VideoBaseActivity implements View.OnClickLi
         public void handleMessage(android.os.Message msg) {
             switch (msg.what) {
                 case VIDEO_PREPARE:
-                    // Each prepare starts its own background loop; it runs until onDestroy sets
+                    // The background loop runs on one shared executor until onDestroy sets
                     // isDestroy.
-                    Executors.newSingleThreadExecutor().execute(update);
+                    updateExecutor.execute(update);
                     break;
                 case VIDEO_START:
                     isPlaying = true;
@@ -276,6 +278,7 @@ public class PreviewActivity extends VideoBaseActivity implements View.OnClickLi
         // Drops pending countdown ticks, so no upload starts after the activity is gone.
         mHandler.removeCallbacksAndMessages(null);
         isDestroy = true;
+        updateExecutor.shutdown();
         if (mVideoView != null) {
             mVideoView.onDestroy();
         }
@@ -355,6 +358,7 @@ public class PreviewActivity extends VideoBaseActivity implements View.OnClickLi
             }
             persenter.saveUpdateData(isVideo, mVideoModel, mPictureModel, time, startParam);
         } else {
+            closeProgressDialog();
             showUploadErrorDialog();
         }
     }
