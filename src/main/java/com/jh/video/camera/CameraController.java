@@ -168,7 +168,9 @@ public class CameraController implements ICamera {
         try {
             Camera.Parameters parameters = mCamera.getParameters();
             if (parameters.getMaxNumFocusAreas() > 0) {
-                Rect rect = new Rect(point.x - 100, point.y - 100, point.x + 100, point.y + 100);
+                int x = Math.max(-900, Math.min(900, point.x));
+                int y = Math.max(-900, Math.min(900, point.y));
+                Rect rect = new Rect(x - 100, y - 100, x + 100, y + 100);
                 List<Camera.Area> areas = new ArrayList<>();
                 areas.add(new Camera.Area(rect, 1000));
                 parameters.setFocusAreas(areas);
