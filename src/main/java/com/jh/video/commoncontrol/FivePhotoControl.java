@@ -39,6 +39,9 @@ public class FivePhotoControl {
 
     private FiveViewModel fiveViewModel;
     private MonitorOperate monitorOperate;
+    // The caller's parameter array, and the array that checkDb set for a pending record.
+    private String[] callerFiveParame;
+    private String[] retryFiveParame;
 
     public FivePhotoControl(FiveViewModel fiveViewModel){
         this.fiveViewModel = fiveViewModel ;
@@ -59,8 +62,12 @@ public class FivePhotoControl {
      * 加水印合并
      */
     public void mergerPhoto(){
+        if (retryFiveParame != null && fiveViewModel.getFiveParame() == retryFiveParame) {
+            fiveViewModel.setFiveParame(callerFiveParame);
+        }
+        retryFiveParame = null;
         // 校验传参
-        if((fiveViewModel.getBackUrl() != null || fiveViewModel.getBackUrlImg() != null) &&
+        if(fiveViewModel.getBackUrlImg() != null &&
                 AppSystem.getInstance().getContext() != null && fiveViewModel.getOnFiveViewCallBack() != null && fiveViewModel.getViewGroup() != null) {
         } else {
             if(fiveViewModel.getOnFiveViewCallBack() != null) {
@@ -356,7 +363,12 @@ public class FivePhotoControl {
                     String timeFlag = sdf.format(new Date(time));
                     // The array is rebuilt in the same order as elsewhere: time, business name,
                     // address at index 2.
-                    fiveViewModel.setFiveParame(new String[]{timeFlag, dbModel.getBusinessName(), dbModel.getAddress()});
+                    String[] retryParame = new String[]{timeFlag, dbModel.getBusinessName(), dbModel.getAddress()};
+                    if (fiveViewModel.getFiveParame() != retryFiveParame) {
+                        callerFiveParame = fiveViewModel.getFiveParame();
+                    }
+                    retryFiveParame = retryParame;
+                    fiveViewModel.setFiveParame(retryParame);
 
                     // Type 1 means the file was already uploaded, so only the data is resent. Any
                     // other type uploads the file again as an old record.
