@@ -39,7 +39,7 @@ public class RecordeControl implements IVideoControl {
      */
     private long maxTime = 6 * 1000;
     private long minTime = 1 * 1000;
-    private boolean recordFlag = false;
+    private volatile boolean recordFlag = false;
     /**
      * This is the tick of the timing loop. Progress is sent and timeCount advances in steps of
      * this size.
@@ -105,7 +105,11 @@ public class RecordeControl implements IVideoControl {
         isDestoryRecord = false;
         resetTimeBitmap();
         // The executor has a single thread, so a second startRecord waits behind a running
-        // recording instead of running beside it.
+        // recording instead of running beside it. After release it is shut down, so a new one is
+        // made.
+        if (executorService.isShutdown()) {
+            executorService = Executors.newSingleThreadExecutor();
+        }
         executorService.execute(recordRunnable);
     }
 
@@ -158,6 +162,9 @@ public class RecordeControl implements IVideoControl {
         }else{
             mCameraView=cameraView;
         }
+        if (executorService != null) {
+            executorService.shutdown();
+        }
         executorService = Executors.newSingleThreadExecutor();
         // The view reads the overlay through this callback, so assigning timeBitmap is enough to
         // change what it gets next.
@@ -200,7 +207,10 @@ public class RecordeControl implements IVideoControl {
                 }
             }
         });
-
+        // The worker thread ends once the recording loop has stopped.
+        if (executorService != null) {
+            executorService.shutdown();
+        }
     }
 
     @Override
@@ -235,7 +245,10 @@ public class RecordeControl implements IVideoControl {
 
     @Override
     public CameraSize getCameraSize() {
-        return mCameraView == null ? null : new CameraSize(mCameraView.getCamerePreviewSize().x, mCameraView.getCamerePreviewSize().y);
+        if (mCameraView == null || mCameraView.getCamerePreviewSize() == null) {
+            return null;
+        }
+        return new CameraSize(mCameraView.getCamerePreviewSize().x, mCameraView.getCamerePreviewSize().y);
     }
 
     @Override
@@ -270,7 +283,7 @@ public class RecordeControl implements IVideoControl {
         }
     }
 
-    public boolean isAutoPauseing = false;
+    public volatile boolean isAutoPauseing = false;
 
     private boolean isPause = false;
 
@@ -401,7 +414,7 @@ public class RecordeControl implements IVideoControl {
     /**
      * Set only by stopRecord while paused.
      */
-    private boolean isDestoryRecord = false;
+    private volatile boolean isDestoryRecord = false;
 
 
 }
