@@ -157,6 +157,25 @@ public class PatrolTaskTest {
         waitText(started(host, SelfInspectCurrentTaskActivity.class), "环境卫生");
     }
 
+    /** PA9: a task picked for a self-check does not stand for the patrol's task when the screen is turned back to a patrol. */
+    @Test
+    public void aSelfCheckTaskDoesNotCompleteAPatrol() {
+        Activity host = host();
+        ArrangementTaskActivity arrange = open(ArrangementTaskActivity.class,
+                ArrangementTaskActivity.getIntent(host, "s-1003", "Harbour Bakery", null, "0"));
+        arrange.findViewById(R.id.ll_title).performClick();
+        arrange.findViewById(R.id.rl_task).performClick();
+        choose(arrange, R.id.fl_self_select_task, SelectTaskActivity.class, "环境卫生", R.id.bn_commit);
+        arrange.findViewById(R.id.ll_title).performClick();
+        arrange.findViewById(R.id.rl_task).performClick();
+        choose(arrange, R.id.fl_execute_person, SelectExecutePersonActivity.class, "赵敏", R.id.bn_commit);
+        arrange.findViewById(R.id.fl_start_time).performClick();
+        arrange.onDateChoice(new DataString("0", "2024-08-03"));
+        arrange.findViewById(R.id.fL_end_time).performClick();
+        arrange.onDateChoice(new DataString("0", "2099-08-20"));
+        assertFalse(arrange.findViewById(R.id.bn_send).isEnabled());
+    }
+
     /** PA10: another component's screen asks the impl for the person choice; the organisation's persons are listed. */
     @Test
     public void personsAreOfferedForChoice() {
