@@ -8,10 +8,12 @@ import static com.jh.precisecontrolcom.patrol.PatrolTestSupport.waitFor;
 import static com.jh.precisecontrolcom.patrol.PatrolTestSupport.waitRecord;
 import static com.jh.precisecontrolcom.patrol.PatrolTestSupport.waitText;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.KeyEvent;
 
 import com.google.gson.JsonObject;
 import com.jh.component.getImpl.ImplerControl;
@@ -109,6 +111,15 @@ public class PatrolInspectTest {
         settings.findViewById(com.jh.commonlib.precisecontrolcom.R.id.turn_photo).performClick();
         waitRecord(server, "paSettings", "State", "0");
         waitFor(settings::isFinishing); // the reply is handled before the next test starts
+    }
+
+    /** PA4: a volume key pressed on the check list leaves it open. */
+    @Test
+    public void aVolumeKeyLeavesTheCheckListOpen() {
+        PatrolCheckOptionListActivity list = checkList(host());
+        list.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP));
+        list.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_VOLUME_UP));
+        assertFalse(list.isFinishing());
     }
 
     /** PA2: the inspection notice shows the store's company and place. */
