@@ -51,8 +51,10 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import standin.server.StandInServer;
 
@@ -98,6 +100,16 @@ public class PatrolListsTest {
             }
         }
         return null;
+    }
+
+    /** PA14: the enforcement manager, turned (recreated), still lists its records. */
+    @Test
+    public void theEnforcementManagerListsAgainWhenTurned() {
+        ActivityController<PatrolLawManagerActivity> manager = Robolectric.buildActivity(PatrolLawManagerActivity.class,
+                new Intent(host(), PatrolLawManagerActivity.class)).setup();
+        waitText(manager.get(), "Riverside Noodle House");
+        manager.recreate();
+        waitText(manager.get(), "Riverside Noodle House");
     }
 
     /**
