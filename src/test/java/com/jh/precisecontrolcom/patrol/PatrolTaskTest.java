@@ -218,6 +218,21 @@ public class PatrolTaskTest {
         });
     }
 
+    /** PA11: the store's day is shared from its share text, with the store's name whole in the link. */
+    @Test
+    public void aStoresDayIsShared() {
+        Activity host = host();
+        patrol().toStartExamineTaskActivity(host, "门店自查", "2024-06-20", "s-1001");
+        ExamineTaskActivity day = started(host, ExamineTaskActivity.class);
+        waitText(day, "地面、台面清洁无油污");
+        day.findViewById(R.id.tv_flow).performClick();
+        android.app.Dialog shown = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(shown instanceof com.jh.precisecontrolcom.patrol.view.ShareDialog && shown.isShowing());
+        String text = ((com.jh.publicshareinterface.interfaces.ShareView)
+                ((com.jh.precisecontrolcom.patrol.view.ShareDialog) shown).getShareView()).getShareText();
+        assertTrue(text, text.contains("&storeName=Riverside%20Noodle%20House&appId="));
+    }
+
     /** The visible TextView under root whose text is exactly t. */
     private static View exactly(View root, String t) {
         if (root instanceof android.widget.TextView && t.contentEquals(((android.widget.TextView) root).getText())) {
