@@ -37,9 +37,9 @@ public class MapPatrolPeopleManagerActivity extends JHFragmentActivity {
 
     private void initFragment() {
         // false with 0,0 coordinates, unlike the search screen, which passes true and real
-        // coordinates.
+        // coordinates. replace drops a map fragment restored with the saved state.
         mapGoverManagerActivity = MapPatrolPeopleManagerFragment.getInstance(layoutId, false, 0, 0);
-        getSupportFragmentManager().beginTransaction().add(R.id.llayout_root, mapGoverManagerActivity).commit();
+        getSupportFragmentManager().beginTransaction().replace(R.id.llayout_root, mapGoverManagerActivity).commit();
     }
 
     public static void startMapBaseManagerActivity(Context context) {
