@@ -85,7 +85,8 @@ public class PatrolFootPrintMapActivity extends PatrolBaseActivity<FootPrintCont
                 mapFragment.setInfoWindowListener();
             }
         });
-        getSupportFragmentManager().beginTransaction().add(R.id.frame_map, mapFragment).commit();
+        // replace drops a map restored with the saved state, so only this one shows.
+        getSupportFragmentManager().beginTransaction().replace(R.id.frame_map, mapFragment).commit();
         if (null != mPresenter) {
             mPresenter.loadData(ReportDate, userId);
         }
