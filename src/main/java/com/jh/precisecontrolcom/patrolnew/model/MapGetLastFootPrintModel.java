@@ -45,10 +45,10 @@ public class MapGetLastFootPrintModel {
 			public void success(GetLastFootPrintDto obj) {
 				// Success is passed on only when the response is marked completed. Otherwise its
 				// exception message goes to fail.
-				if (obj.isCompleted()){
+				if (obj != null && obj.isCompleted()){
 					callBack.success(obj);
 				}else {
-					callBack.fail(obj.getExceptionMsg());
+					callBack.fail(obj == null ? "" : obj.getExceptionMsg());
 				}
 			}
 
@@ -75,10 +75,10 @@ public class MapGetLastFootPrintModel {
 				// Detail counts as success only when the completed flag, the data and the task
 				// list are all present. A missing task list takes the fail path even when the
 				// response is completed.
-				if (obj.getCompleted() && obj.getData()!=null &&obj.getData().getTaskList()!=null){
+				if (obj != null && obj.getCompleted() && obj.getData()!=null &&obj.getData().getTaskList()!=null){
 					callBack.getFootPrintDetailSuccess(obj);
 				}else {
-					callBack.getFootPrintDetailFail(obj.getExceptionMsg());
+					callBack.getFootPrintDetailFail(obj == null ? "" : obj.getExceptionMsg());
 				}
 			}
 
@@ -106,10 +106,10 @@ public class MapGetLastFootPrintModel {
 				new ICallBack<GetFootPrintUserCountDto>() {
 					@Override
 					public void success(GetFootPrintUserCountDto obj) {
-						if (obj.isIsCompleted()){
+						if (obj != null && obj.isIsCompleted()){
 							callBack.getFootPrintUserCountSuccess(obj);
 						}else {
-							callBack.getFootPrintUserCountFail(obj.getExceptionMsg());
+							callBack.getFootPrintUserCountFail(obj == null ? "" : obj.getExceptionMsg());
 						}
 					}
 
