@@ -54,12 +54,12 @@ public class ControlFootPrintModel implements FootPrintContract.Model {
       public void success(GetDayFootPrintDto obj) {
         // A reply without Data counts as a failure. A null ExceptionMsg becomes the text "null",
         // and both failure paths pass 200 as the code.
-        if (obj.getData() != null) {
+        if (obj != null && obj.getData() != null) {
           // Cached so that getFootPrintDto returns the last day loaded successfully.
           footPrintDto = obj.getData();
           mListener.onInteractionSuccess(footPrintDto);
         } else {
-          mListener.onInteractionFail(200, obj.getExceptionMsg() + "");
+          mListener.onInteractionFail(200, obj != null ? obj.getExceptionMsg() + "" : "");
         }
       }
 
