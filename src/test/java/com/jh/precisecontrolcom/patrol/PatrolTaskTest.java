@@ -256,4 +256,21 @@ public class PatrolTaskTest {
         waitText(plan, "待检查");
         assertTrue(plan.getSupportFragmentManager().getFragments().size() > 0);
     }
+
+    /** PA12: the patrol plan home, turned (made again from its saved state), shows one task query, not a second over the first. */
+    @Test
+    public void thePatrolPlanHomeTurnedShowsOneTaskQuery() {
+        org.robolectric.android.controller.ActivityController<PatrolTaskManagerActivity> plan = Robolectric.buildActivity(
+                PatrolTaskManagerActivity.class, new Intent(host(), PatrolTaskManagerActivity.class)).setup();
+        waitText(plan.get(), "待检查");
+        plan.recreate();
+        waitText(plan.get(), "待检查");
+        int shown = 0;
+        for (Fragment f : plan.get().getSupportFragmentManager().getFragments()) {
+            if (f instanceof com.jh.precisecontrolcom.patrolnew.fragment.TaskQueryManagerFragment && f.isVisible()) {
+                shown++;
+            }
+        }
+        assertEquals(1, shown);
+    }
 }
