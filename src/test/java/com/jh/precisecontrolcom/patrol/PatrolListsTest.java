@@ -224,6 +224,31 @@ public class PatrolListsTest {
         assertEquals(null, text(day.getWindow().getDecorView(), "王府井大街"));
     }
 
+    /** PA15: the person search over the map, turned (made again from its saved state), shows one map, not a second over the first. */
+    @Test
+    public void thePersonSearchTurnedShowsOneMap() {
+        Activity host = host();
+        com.jh.precisecontrolcom.patrolnew.activity.MapPatrolPeopleManageSearchActivity.startActivity(host, 116.4180, 39.9170);
+        org.robolectric.android.controller.ActivityController<com.jh.precisecontrolcom.patrolnew.activity.MapPatrolPeopleManageSearchActivity> search =
+                org.robolectric.Robolectric.buildActivity(com.jh.precisecontrolcom.patrolnew.activity.MapPatrolPeopleManageSearchActivity.class,
+                        org.robolectric.Shadows.shadowOf(host).getNextStartedActivity()).setup();
+        waitFor(() -> maps(search.get().getSupportFragmentManager()) == 1);
+        search.recreate();
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(1, maps(search.get().getSupportFragmentManager()));
+    }
+
+    /** The maps shown under the fragments of fm, at any depth. */
+    private static int maps(android.support.v4.app.FragmentManager fm) {
+        int n = 0;
+        for (android.support.v4.app.Fragment f : fm.getFragments()) {
+            if (f.isVisible()) {
+                n += (f instanceof com.jh.amapcomponent.mapgroup.fragment.PublicMapFragment ? 1 : 0) + maps(f.getChildFragmentManager());
+            }
+        }
+        return n;
+    }
+
     /**
      * PA12 and PA16: a task patrolled from the plan's 去巡查 is done, with its result, under the plan's tab titled 已检查;
      * 任务管理's 全部 lists the tasks of every state; the statistics of the month picked (this month, the task's) count it
