@@ -63,14 +63,18 @@ public class ReorganizeGovernmentImgEditAdapter extends RecyclerView.Adapter<Reo
                     // The path list is built at tap time, not at bind time. Only non-null,
                     // non-empty paths go to the viewer.
                     ArrayList<String> imgs = new ArrayList<>();
+                    int start = 0;
                     for (int i = 0; i < mViolationPics.size(); i++) {
                         String img = mViolationPics.get(i).getPictureSrc();
                         if (img != null && img.length() > 0) {
                             imgs.add(img);
+                            if (i < position) {
+                                start++;
+                            }
                         }
                     }
-                    // The tapped adapter position is passed as the viewer's start index.
-                    BrowseImgActivity.toStartAcitivity(mContext, position, imgs);
+                    // The tapped item's index within the filtered list is passed as the viewer's start index.
+                    BrowseImgActivity.toStartAcitivity(mContext, start, imgs);
                 }
             });
         } else if (mType == 2) {
@@ -84,13 +88,17 @@ public class ReorganizeGovernmentImgEditAdapter extends RecyclerView.Adapter<Reo
                 @Override
                 public void onClick(View v) {
                     ArrayList<String> imgs = new ArrayList<>();
+                    int start = 0;
                     for (int i = 0; i < mImgs.length; i++) {
                         String img = mImgs[i];
                         if (img != null && img.length() > 0) {
                             imgs.add(img);
+                            if (i < position) {
+                                start++;
+                            }
                         }
                     }
-                    BrowseImgActivity.toStartAcitivity(mContext, position, imgs);
+                    BrowseImgActivity.toStartAcitivity(mContext, start, imgs);
                 }
             });
         }
