@@ -137,11 +137,10 @@ public class ReorganizeBusinessActivity extends JHFragmentActivity implements Re
                     BaseToastV.getInstance(ReorganizeBusinessActivity.this)
                             .showToastShort(ReorganizeBusinessActivity.this.getResources()
                                     .getString(R.string.emerrcode_network_unavailable));
-                } else {
+                } else if (response != null) {
                     List<ReformDetailContentBean> list = new ArrayList<>();
                     String shopName = "";
-                    // The shop name stays empty until the detail has loaded or when the store name
-                    // is empty.
+                    // The shop name stays empty when the store name is empty.
                     if (response != null) {
                         if (!TextUtils.isEmpty(response.getStoreName())) {
                             shopName = response.getStoreName();
@@ -150,7 +149,7 @@ public class ReorganizeBusinessActivity extends JHFragmentActivity implements Re
                         }
                     }
                     // The store ids come from the shared list filled in reformDetailSuccess.
-                    // Before the load, it may still hold earlier contents.
+                    // Before the load, it may still hold earlier contents, so history waits for it.
                     StoresRectifyHistoryActivity.toStartActivity(ReorganizeBusinessActivity.this, ReorganizeControlUtil.getStoreIds(), shopName,
                             String.valueOf(handleType));
                 }
@@ -244,10 +243,13 @@ public class ReorganizeBusinessActivity extends JHFragmentActivity implements Re
     public void onEventMainThread(ReFormSuccessEvent event) {
         // Status "1" shows the hint. Status "2" stores the image paths on option checkPosition of
         // item storePosition and records it for commit.
+        if (llHintView == null) {
+            return;
+        }
         if("1".equals(event.getBackSuccessStatus()))
         {
-            // llHintView is assigned only in onCameraClick, so this path relies on a camera click
-            // having happened first.
+            // llHintView is assigned only in onCameraClick; without a camera click here the event
+            // belongs to another screen and is ignored above.
             llHintView.setVisibility(View.VISIBLE);
         }else if("2".equals(event.getBackSuccessStatus()))
         {
