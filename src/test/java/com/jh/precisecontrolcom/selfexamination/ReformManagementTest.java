@@ -181,6 +181,15 @@ public class ReformManagementTest {
         });
     }
 
+    /** SE6: a sheet the store has already rectified shows it no submit. */
+    @Test
+    public void aRectifiedSheetOffersTheStoreNoSubmit() {
+        final Activity business = Robolectric.buildActivity(ReorganizeBusinessActivity.class,
+                ReorganizeBusinessActivity.getIntent(RuntimeEnvironment.getApplication(), "rf-2", "整改通知单", 0, 1, "")).setup().get();
+        waitShown(business, "冷藏温度");
+        assertFalse(SelfExamTestSupport.showsExactly(business.findViewById(R.id.se_button), "提交"));
+    }
+
     private static com.jh.precisecontrolcom.selfexamination.reorganize.business.ReorganizeBusinessPresenter presenter(Activity business) {
         try {
             java.lang.reflect.Field f = ReorganizeBusinessActivity.class.getDeclaredField("mPresenter");
