@@ -19,6 +19,8 @@ import com.jh.precisecontrolcom.selfexamination.activitys.InspectStartCheckOptio
 import com.jh.precisecontrolcom.selfexamination.activitys.SelfInspectCheckOptionListActivity;
 import com.jh.precisecontrolcom.selfexamination.activitys.SelfInspectOptionPhotoActivity;
 import com.jh.precisecontrolcom.selfexamination.db.DataBaseManager;
+import com.jh.precisecontrolcom.selfexamination.db.OptionCheckDao;
+import com.jh.precisecontrolcom.selfexamination.utils.FiveLocationDataUpUtils;
 import com.jh.precisecontrolcom.selfexamination.utils.OptionUtils;
 import com.jh.precisecontrolinterface.model.OptionCheck;
 
@@ -157,6 +159,46 @@ public class SelfInspectTest {
             assertEquals(2, pictures.size());
             assertNotEquals(pictures.get(0).getAsJsonObject().get("Picture"), pictures.get(1).getAsJsonObject().get("Picture"));
         }
+    }
+
+    /** SE2, SE3: when the class's last item was already done today, photographing the others closes the photo screen. */
+    @Test
+    @Config(shadows = SelfExamTestSupport.Cameras.class)
+    public void photoScreenClosesWhenTheLastItemIsAlreadyDone() {
+        final Application app = RuntimeEnvironment.getApplication();
+        SelfExamTestSupport.keepResult("s-1001", "io-102", 3, "http://127.0.0.1/files/a.jpg", "http://127.0.0.1/files/b.jpg");
+        FiveLocationDataUpUtils.checkToStartUpLoad(app);
+        waitFor(new SelfExamTestSupport.Condition() {
+            @Override
+            public boolean holds() {
+                return OptionCheckDao.getInstantion(app).getByOptionid("io-102") == null;
+            }
+        });
+        SelfExamTestSupport.Cameras.install();
+        final Activity host = host();
+        new InspectStartCheckOptionActivity().startCheckStudy(host, "s-1001", "Riverside Noodle House");
+        final Intent[] opened = new Intent[1];
+        waitFor(new SelfExamTestSupport.Condition() {
+            @Override
+            public boolean holds() {
+                opened[0] = opened[0] != null ? opened[0] : shadowOf(host).getNextStartedActivity();
+                opened[0] = opened[0] != null ? opened[0] : shadowOf(app).getNextStartedActivity();
+                return opened[0] != null;
+            }
+        });
+        final SelfInspectOptionPhotoActivity camera = Robolectric.buildActivity(SelfInspectOptionPhotoActivity.class, opened[0]).setup().get();
+        SelfExamTestSupport.shoot(camera, new SelfExamTestSupport.Condition() {
+            @Override
+            public boolean holds() {
+                return shows(camera, "(2/2)");
+            }
+        });
+        SelfExamTestSupport.shoot(camera, new SelfExamTestSupport.Condition() {
+            @Override
+            public boolean holds() {
+                return camera.isFinishing();
+            }
+        });
     }
 
     /** A photo file on the phone. */
