@@ -11,7 +11,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -199,6 +202,27 @@ public class SelfInspectTest {
                 return camera.isFinishing();
             }
         });
+    }
+
+    /** SE3: results kept while the phone had no network are sent by "重新提交" once it is back. */
+    @Test
+    public void resultsKeptOfflineAreSentWhenTheNetworkIsBack() {
+        Application app = RuntimeEnvironment.getApplication();
+        SelfExamTestSupport.keepResult("s-1001", "io-101", 3, "http://127.0.0.1/files/a.jpg", "http://127.0.0.1/files/b.jpg");
+        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo network = cm.getActiveNetworkInfo();
+        shadowOf(cm).setActiveNetworkInfo(null);
+        FiveLocationDataUpUtils.checkToStartUpLoad(app);
+        shadowOf(cm).setActiveNetworkInfo(network);
+        final int before = server.collection("seInspectResults").size();
+        Intent intent = new Intent(app, SelfInspectCheckOptionListActivity.class)
+                .putExtra("storeId", "s-1001").putExtra("storeName", "Riverside Noodle House");
+        SelfInspectCheckOptionListActivity list = Robolectric.buildActivity(SelfInspectCheckOptionListActivity.class, intent).setup().get();
+        SelfExamTestSupport.waitShown(list, "后厨卫生    待提交");
+        SelfExamTestSupport.text(list.getWindow().getDecorView(), "重新提交").performClick();
+        SelfExamTestSupport.waitShown(list, "后厨卫生    已自查");
+        assertEquals(before + 1, server.collection("seInspectResults").size());
+        assertEquals("io-101", last().get("InspectOptionId").getAsString());
     }
 
     /** A photo file on the phone. */
