@@ -195,7 +195,9 @@ public class UserLetterListFragmentNew extends Fragment implements UserLetterLis
                         @Override
                         public void run() {
                             userLetterRefresh.finishLoadmore();
-                            userLetterRefresh.setBottomView(new BallPulseView(getContext()));
+                            if (getContext()!=null){
+                                userLetterRefresh.setBottomView(new BallPulseView(getContext()));
+                            }
 
                         }
                     },1000);
@@ -209,6 +211,13 @@ public class UserLetterListFragmentNew extends Fragment implements UserLetterLis
     public void getWorkComplaintSummaryFail(String msg) {
         if (myOnRefreshListener!=null){
             myOnRefreshListener.hideProgress();
+        }
+        if(refreshBehavior==1){
+            userLetterRefresh.finishRefreshing();
+        }
+        else if(refreshBehavior==2){
+            userLetterRefresh.finishLoadmore();
+            mPageIndex-=1;
         }
         plachHolder.setNoDataShow(false);
     }
