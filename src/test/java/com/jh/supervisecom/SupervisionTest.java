@@ -6,6 +6,7 @@ import static com.jh.employeefiles.StaffDevicesTestSupport.started;
 import static com.jh.employeefiles.StaffDevicesTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -33,6 +34,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Collections;
 
@@ -99,6 +101,29 @@ public class SupervisionTest {
                 return StaffDevicesTestSupport.shows(rows, "Harbour Bakery");
             }
         });
+    }
+
+    @Test
+    public void aLabelOfTheEarlierProblemTypeIsNotSubmitted() {
+        Activity host = host();
+        supervise().startDirectBossActivity(host, "a-1001", "s-1003", "a-1001", 39.9, 116.4, "");
+        final DirectBossActivityNew letter = started(host, DirectBossActivityNew.class);
+        final com.jh.supervisecom.view.FlowLayout events =
+                (com.jh.supervisecom.view.FlowLayout) letter.findViewById(R.id.boss_label_list);
+        final RecyclerView types = (RecyclerView) letter.findViewById(R.id.boss_rv_problem);
+        waitFor(new StaffDevicesTestSupport.Condition() {
+            @Override
+            public boolean holds() {
+                return events.getChildCount() == 2 && types.getChildCount() == 2;
+            }
+        });
+        // a label of the first type, then the second type without choosing one of its labels
+        events.getChildAt(1).performClick();
+        types.getChildAt(1).performClick();
+        ((EditText) letter.findViewById(R.id.boss_et_problem)).setText("Dishes come late.");
+        letter.findViewById(R.id.boss_commit).performClick();
+        assertEquals("请选择直通项目", ShadowToast.getTextOfLatestToast());
+        assertNull(find(server, "sdComplaints", "ComplaintDescription", "Dishes come late."));
     }
 
     @Test
