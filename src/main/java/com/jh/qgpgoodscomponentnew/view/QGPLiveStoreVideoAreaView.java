@@ -186,7 +186,7 @@ public class QGPLiveStoreVideoAreaView extends ALiveStoreView implements ILiveSt
         this.dirctBoss = dirctBoss;
 
         firstWidth = -1;
-        firstHeight = firstWidth * 9 / 16;
+        firstHeight = context.getResources().getDisplayMetrics().widthPixels * 9 / 16;
         hight = firstHeight;
         setBackgroundResource(R.drawable.live_store_defult_big_image);
         initVideoView();
@@ -1216,6 +1216,10 @@ public class QGPLiveStoreVideoAreaView extends ALiveStoreView implements ILiveSt
      * values.
      */
     private boolean checkHourMinute(int curH, int curM, int startH, int startM, int endH, int endM) {
+        // An end hour of 0 after a later start hour means midnight at the end of the same day.
+        if (endH == 0 && startH > 0) {
+            endH = 24;
+        }
         // The hour must lie between startH and endH inclusive. On the start hour the minute must
         // be at least startM, and on the end hour at most endM. For 08:00-12:00, 08:30 passes (8
         // is in range and 30 ≥ 0), but 12:05 fails (hour 12 is the end hour and 5 > 0).
