@@ -122,8 +122,9 @@ public class SearchDBHelper extends SQLiteOpenHelper {
             values.put("key", item.getKey());
             values.put("userid", userId);
             values.put("searchtype", item.getSearchType());
-            db.insert(HISTORY, null, values);
-            db.setTransactionSuccessful();
+            if (db.insert(HISTORY, null, values) != -1) {
+                db.setTransactionSuccessful();
+            }
         } finally {
             db.endTransaction();
         }
