@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
+import android.view.View;
 import android.widget.TextView;
 
 import com.jh.component.getImpl.ImplerControl;
@@ -23,6 +24,7 @@ import com.jh.liveinterface.interfaces.ImgAndVideoCallback;
 import com.jh.tencentlive.activity.BrowseImgAndVideoActivity;
 import com.jh.tencentlive.view.TencentPlayerVideoView;
 import com.jh.tencentlive.view.TencentVideoView;
+import com.pelmedor.shortvideo.VideoShopTestSupport;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,6 +33,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import standin.server.StandInServer;
 
 /** VS8/VS9: full-screen browsing of pictures and videos, and the Tencent live and VOD player views. */
 @RunWith(RobolectricTestRunner.class)
@@ -88,6 +92,35 @@ public class BrowseAndPlayerTest {
         assertEquals(2, pager.getAdapter().getCount());
         assertEquals("1/2", ((TextView) screen.findViewById(R.id.indexView)).getText().toString());
         EventControler.getDefault().unregister(deleted);
+    }
+
+    @Test
+    public void aVideoWhoseAddressIsNotFoundStopsLoadingAndCanBeTappedAgain() {
+        StandInServer server = VideoShopTestSupport.startServer();
+        try {
+            VideoShopTestSupport.signIn();
+            FragmentActivity host = host();
+            ArrayList<ImgAndVideo> items = new ArrayList<>();
+            ImgAndVideo item = new ImgAndVideo();
+            item.setType(2);
+            item.setImageUrl("http://127.0.0.1:18231/files/p0.jpg");
+            item.setVideoId("v-gone");
+            items.add(item);
+            ImgAndVideoCallback browse = (ImgAndVideoCallback) ImplerControl.getInstance()
+                    .getImpl("TencentLiveComponent", "ImgAndVideoCallback", null);
+            browse.startImgAndVideoActivity(host, items, false);
+            BrowseImgAndVideoActivity screen = started(host, BrowseImgAndVideoActivity.class);
+            View spinner = screen.findViewById(R.id.progressbar);
+
+            screen.findViewById(R.id.managerView).performClick();
+            assertEquals(View.VISIBLE, spinner.getVisibility());
+            waitFor(() -> spinner.getVisibility() == View.GONE);
+
+            screen.findViewById(R.id.managerView).performClick();
+            assertEquals(View.VISIBLE, spinner.getVisibility());
+        } finally {
+            server.stop();
+        }
     }
 
     @Test
