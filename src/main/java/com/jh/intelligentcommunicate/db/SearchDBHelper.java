@@ -54,12 +54,19 @@ public class SearchDBHelper extends SQLiteOpenHelper {
         }
         String userId = TextUtils.isEmpty(dto.getUserId()) ? ContextDTO.getCurrentUserId() : dto.getUserId();
         SQLiteDatabase db = getWritableDatabase();
-        db.delete(TABLE, "searchKey=? and userId=?", new String[]{dto.getKey(), userId});
-        ContentValues values = new ContentValues();
-        values.put("searchKey", dto.getKey());
-        values.put("userId", userId);
-        values.put("searchTime", dto.getSearchTime() > 0 ? dto.getSearchTime() : System.currentTimeMillis());
-        db.insert(TABLE, null, values);
+        db.beginTransaction();
+        try {
+            db.delete(TABLE, "searchKey=? and userId=?", new String[]{dto.getKey(), userId});
+            ContentValues values = new ContentValues();
+            values.put("searchKey", dto.getKey());
+            values.put("userId", userId);
+            values.put("searchTime", dto.getSearchTime() > 0 ? dto.getSearchTime() : System.currentTimeMillis());
+            if (db.insert(TABLE, null, values) != -1) {
+                db.setTransactionSuccessful();
+            }
+        } finally {
+            db.endTransaction();
+        }
     }
 
     /** The user's last keys, newest first, at most count. */
