@@ -98,7 +98,7 @@ public class SvVideoPublicActivity extends JHFragmentActivity implements IPublic
             flSelectetStore.setVisibility(View.GONE);
             rvStores.setVisibility(View.GONE);
             logoPresenter.requestStoreLogo(mJoinStoreId);
-            // This dialog is hidden again by requestStoreListSuccess or requestStoreListFail.
+            // This dialog is dismissed again by requestStoreListSuccess or requestStoreListFail.
             mProgressDialog.setMessage("正在加载...");
             mProgressDialog.show();
             storeListPresenter.requestStoreList("0");
@@ -220,7 +220,7 @@ public class SvVideoPublicActivity extends JHFragmentActivity implements IPublic
 
     @Override
     public void UploadVideoSuccess(UploadVideoResult result) {
-        mProgressDialog.hide();
+        mProgressDialog.dismiss();
         if(result.isIsSuccess()){
             BaseToastV.getInstance(this).showToastShort("发布成功～");
             // A positive data value shows the points dialog first. Its button, or a close
@@ -407,7 +407,7 @@ public class SvVideoPublicActivity extends JHFragmentActivity implements IPublic
      */
     @Override
     public void requestStoreListSuccess(StoreListResponse response) {
-        mProgressDialog.hide();
+        mProgressDialog.dismiss();
         // isMineStore becomes true on the first store whose id equals mJoinStoreId. It stays false
         // on failure, on an empty list, when no store was joined, or when nothing matches.
         if(response!=null&&response.isIsSuccess()&&response.getData()!=null&&response.getData().size()>0){
@@ -426,7 +426,7 @@ public class SvVideoPublicActivity extends JHFragmentActivity implements IPublic
 
     @Override
     public void requestStoreListFail(boolean network, String err) {
-        mProgressDialog.hide();
+        mProgressDialog.dismiss();
     }
 
     /**
