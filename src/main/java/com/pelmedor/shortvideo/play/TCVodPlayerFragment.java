@@ -717,7 +717,7 @@ public class TCVodPlayerFragment extends TCCheckVisibleFragment implements ITXVo
         //通知刷新
         mPagerAdapter.notifyDataSetChanged();
         if(mProgressDialog != null && mProgressDialog.isShowing()){
-            mProgressDialog.hide();
+            mProgressDialog.dismiss();
         }
     }
 
