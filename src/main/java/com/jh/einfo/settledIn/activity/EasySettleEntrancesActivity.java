@@ -141,7 +141,7 @@ public class EasySettleEntrancesActivity extends JHFragmentActivity implements E
 
     @Override
     public void hidenLoadDataMes() {
-        mProgressDialog.hide();
+        mProgressDialog.dismiss();
     }
 
     /**
