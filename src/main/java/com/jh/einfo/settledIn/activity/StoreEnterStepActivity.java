@@ -150,7 +150,7 @@ public class StoreEnterStepActivity extends BaseCollectActivity implements
 
 	@Override
 	public void hidenLoadDataMes() {
-		mProgressDialog.hide();
+		mProgressDialog.dismiss();
 	}
 
 	@Override
