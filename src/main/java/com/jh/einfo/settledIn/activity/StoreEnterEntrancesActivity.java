@@ -108,7 +108,7 @@ public class StoreEnterEntrancesActivity extends BaseCollectActivity implements 
 
     @Override
     public void hidenLoadDataMes() {
-        mProgressDialog.hide();
+        mProgressDialog.dismiss();
     }
 
     @Override
