@@ -44,26 +44,34 @@ public class ChefListPresenter {
         HttpRequestUtils.postHttpData(grade, HttpUtils.GetArchivesByStoreId(), new ICallBack<ResChefList>() {
             @Override
             public void success(ResChefList obj) {
-                weakReference.get().hiddenLoading();
+                ChefListView view = weakReference.get();
+                if (view == null) {
+                    return;
+                }
+                view.hiddenLoading();
                 if (null != obj) {
                     if (obj.isIsSuccess() && obj.getContent() != null){
-                        weakReference.get().loadChefListSuccess(obj.getContent());
+                        view.loadChefListSuccess(obj.getContent());
                     }else{
                         // null is passed on every unsuccessful path, so loadChefListSuccess must
                         // accept null. A null reply object reaches no list callback at all.
-                        weakReference.get().loadChefListSuccess(null);
-                        weakReference.get().showMessage(obj.getMessage());
+                        view.loadChefListSuccess(null);
+                        view.showMessage(obj.getMessage());
                     }
                 }
             }
 
             @Override
             public void fail(String errMsg, boolean isNoNetWork) {
-                weakReference.get().hiddenLoading();
-                weakReference.get().showMessage(errMsg);
+                ChefListView view = weakReference.get();
+                if (view == null) {
+                    return;
+                }
+                view.hiddenLoading();
+                view.showMessage(errMsg);
                 // On network failure the message is shown before the null list, the reverse of the
                 // unsuccessful-reply order above.
-                weakReference.get().loadChefListSuccess(null);
+                view.loadChefListSuccess(null);
             }
         }, ResChefList.class);
     }
