@@ -38,8 +38,8 @@ public class ProgressLoadingUtils {
 
     public void hiddenDialog() {
         if (progressDialog != null) {
-            // hide() keeps the dialog so showDialog can reuse it.
-            progressDialog.hide();
+            // dismiss() detaches the window; showDialog can still show the same dialog again.
+            progressDialog.dismiss();
         }
     }
 }
