@@ -84,7 +84,7 @@ public class IntelligenKitchenListActivity extends JHFragmentActivity implements
         tbKitchen.setTitleTextColor(getResources().getColor(R.color.white));
         tbKitchen.setLeftImg(R.drawable.icon_store_back_white);
         tbKitchen.setTitleText(title);
-        // Shown once at start-up and hidden by the first success or error callback.
+        // Shown once at start-up and dismissed by the first success or error callback.
         progressDialog = ProgressDialogUtils.getDialog(
                 this, getString(R.string.loading));
         progressDialog.show();
@@ -209,7 +209,7 @@ public class IntelligenKitchenListActivity extends JHFragmentActivity implements
 
     private void hindProgress() {
         if (progressDialog != null && progressDialog.isShowing()) {
-            progressDialog.hide();
+            progressDialog.dismiss();
         }
     }
 }
