@@ -32,10 +32,12 @@ public class SelectPersonPersenter {
         HttpRequestUtils.postHttpData(reqSelectPerson, HttpUtils.requestUserByUserRoleList(), new ICallBack<ResSelectPerson>() {
             @Override
             public void success(ResSelectPerson obj) {
-                // When the server reports failure, only a toast is shown. The view receives
-                // neither selectPersonSuccess nor selectPersonFail.
+                // When the server reports failure, a toast is shown and the view is notified.
                 if(!obj.isIsSuccess()){
                     BaseToastV.getInstance(mContext).showToastShort(obj.getMessage());
+                    if(mISelectPersonView != null) {
+                        mISelectPersonView.selectPersonFail(obj.getMessage());
+                    }
                     return;
                 }
 
