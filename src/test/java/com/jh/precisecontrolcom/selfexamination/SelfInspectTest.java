@@ -57,6 +57,37 @@ public class SelfInspectTest {
         DataBaseManager.initializeInstance(app);
     }
 
+    /** Waits until the screen (or, started from the application context, the app) opens the next screen; returns its intent. */
+    private static Intent openedFrom(final Activity screen) {
+        final Intent[] opened = new Intent[1];
+        waitFor(new SelfExamTestSupport.Condition() {
+            @Override
+            public boolean holds() {
+                opened[0] = opened[0] != null ? opened[0] : shadowOf(screen).getNextStartedActivity();
+                opened[0] = opened[0] != null ? opened[0] : shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+                return opened[0] != null;
+            }
+        });
+        return opened[0];
+    }
+
+    /** Opens the photo screen and photographs its two items: the second shows (2/2), and the last closes the screen. */
+    private static void photographBothItems(Intent opened) {
+        final SelfInspectOptionPhotoActivity camera = Robolectric.buildActivity(SelfInspectOptionPhotoActivity.class, opened).setup().get();
+        SelfExamTestSupport.shoot(camera, new SelfExamTestSupport.Condition() {
+            @Override
+            public boolean holds() {
+                return shows(camera, "(2/2)");
+            }
+        });
+        SelfExamTestSupport.shoot(camera, new SelfExamTestSupport.Condition() {
+            @Override
+            public boolean holds() {
+                return camera.isFinishing();
+            }
+        });
+    }
+
     @After
     public void tearDown() {
         server.stop();
@@ -66,21 +97,7 @@ public class SelfInspectTest {
     public void startingOpensThePhotoScreenForTheFirstClassItems() {
         final Activity host = host();
         new InspectStartCheckOptionActivity().startCheckStudy(host, "s-1001", "Riverside Noodle House");
-        final Application app = RuntimeEnvironment.getApplication();
-        final Intent[] opened = new Intent[1];
-        waitFor(new SelfExamTestSupport.Condition() {
-            @Override
-            public boolean holds() {
-                if (opened[0] == null) {
-                    opened[0] = shadowOf(host).getNextStartedActivity();
-                }
-                if (opened[0] == null) {
-                    opened[0] = shadowOf(app).getNextStartedActivity();
-                }
-                return opened[0] != null;
-            }
-        });
-        assertEquals(SelfInspectOptionPhotoActivity.class.getName(), opened[0].getComponent().getClassName());
+        assertEquals(SelfInspectOptionPhotoActivity.class.getName(), openedFrom(host).getComponent().getClassName());
         List<OptionCheck> items = OptionUtils.getInstance().getCheckList();
         assertEquals(2, items.size());
         assertEquals("后厨卫生", items.get(0).getInspectOptionName());
@@ -111,28 +128,7 @@ public class SelfInspectTest {
         final SelfInspectCheckOptionListActivity list = Robolectric.buildActivity(SelfInspectCheckOptionListActivity.class, intent).setup().get();
         SelfExamTestSupport.waitShown(list, "后厨卫生    待自查");
         SelfExamTestSupport.clickRow(list.getWindow().getDecorView(), "后厨卫生");
-        final Intent[] opened = new Intent[1];
-        waitFor(new SelfExamTestSupport.Condition() {
-            @Override
-            public boolean holds() {
-                opened[0] = opened[0] != null ? opened[0] : shadowOf(list).getNextStartedActivity();
-                opened[0] = opened[0] != null ? opened[0] : shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-                return opened[0] != null;
-            }
-        });
-        final SelfInspectOptionPhotoActivity camera = Robolectric.buildActivity(SelfInspectOptionPhotoActivity.class, opened[0]).setup().get();
-        SelfExamTestSupport.shoot(camera, new SelfExamTestSupport.Condition() {
-            @Override
-            public boolean holds() {
-                return shows(camera, "(2/2)");
-            }
-        });
-        SelfExamTestSupport.shoot(camera, new SelfExamTestSupport.Condition() {
-            @Override
-            public boolean holds() {
-                return camera.isFinishing();
-            }
-        });
+        photographBothItems(openedFrom(list));
         SelfExamTestSupport.waitShown(list, "后厨卫生    已自查");
         JsonObject saved = last();
         assertEquals("io-101", saved.get("InspectOptionId").getAsString());
@@ -180,28 +176,7 @@ public class SelfInspectTest {
         SelfExamTestSupport.Cameras.install();
         final Activity host = host();
         new InspectStartCheckOptionActivity().startCheckStudy(host, "s-1001", "Riverside Noodle House");
-        final Intent[] opened = new Intent[1];
-        waitFor(new SelfExamTestSupport.Condition() {
-            @Override
-            public boolean holds() {
-                opened[0] = opened[0] != null ? opened[0] : shadowOf(host).getNextStartedActivity();
-                opened[0] = opened[0] != null ? opened[0] : shadowOf(app).getNextStartedActivity();
-                return opened[0] != null;
-            }
-        });
-        final SelfInspectOptionPhotoActivity camera = Robolectric.buildActivity(SelfInspectOptionPhotoActivity.class, opened[0]).setup().get();
-        SelfExamTestSupport.shoot(camera, new SelfExamTestSupport.Condition() {
-            @Override
-            public boolean holds() {
-                return shows(camera, "(2/2)");
-            }
-        });
-        SelfExamTestSupport.shoot(camera, new SelfExamTestSupport.Condition() {
-            @Override
-            public boolean holds() {
-                return camera.isFinishing();
-            }
-        });
+        photographBothItems(openedFrom(host));
     }
 
     /** SE3: results kept while the phone had no network are sent by "重新提交" once it is back. */
