@@ -13,10 +13,7 @@ import com.jh.jhpicture.imageload.loader.JHImageLoader;
 import com.jh.precisecontrolcom.common.utils.CodeViews;
 import com.jh.precisecontrolcom.patrol.model.res.ResInspectDetail;
 
-import java.util.Collections;
-import java.util.IdentityHashMap;
 import java.util.List;
-import java.util.Set;
 
 /**
  * The pictures (PicType 1) and videos (PicType 2) one person submitted for a check item. With
@@ -27,14 +24,14 @@ public class StaffImgAdapter extends RecyclerView.Adapter<StaffImgAdapter.ViewHo
     private final List<ResInspectDetail.ContentBean.OptionListBean.ExecutorListBean.PictureListBean> mPictures;
     private final OnImgClickListener mListener;
     private final boolean mIsReorganize;
-    private final Set<ResInspectDetail.ContentBean.OptionListBean.ExecutorListBean.PictureListBean> mChecked =
-            Collections.newSetFromMap(new IdentityHashMap<ResInspectDetail.ContentBean.OptionListBean.ExecutorListBean.PictureListBean, Boolean>());
 
     public interface OnImgClickListener {
         void onImgClick(int index, List<ResInspectDetail.ContentBean.OptionListBean.ExecutorListBean.PictureListBean> pictures,
                         int picType, String videoId, View v);
 
         void onCheck(ResInspectDetail.ContentBean.OptionListBean.ExecutorListBean.PictureListBean result, boolean isCheck);
+
+        boolean isChecked(ResInspectDetail.ContentBean.OptionListBean.ExecutorListBean.PictureListBean result);
     }
 
     public StaffImgAdapter(Context context, List<ResInspectDetail.ContentBean.OptionListBean.ExecutorListBean.PictureListBean> pictures,
@@ -69,15 +66,10 @@ public class StaffImgAdapter extends RecyclerView.Adapter<StaffImgAdapter.ViewHo
         });
         holder.check.setVisibility(mIsReorganize ? View.VISIBLE : View.GONE);
         holder.check.setOnCheckedChangeListener(null);
-        holder.check.setChecked(mChecked.contains(picture));
+        holder.check.setChecked(mListener != null && mListener.isChecked(picture));
         holder.check.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                if (isChecked) {
-                    mChecked.add(picture);
-                } else {
-                    mChecked.remove(picture);
-                }
                 if (mListener != null) {
                     mListener.onCheck(picture, isChecked);
                 }

@@ -367,6 +367,11 @@ public class ExamineMealBeforeFragment extends Fragment implements IExamineMealV
     }
 
     @Override
+    public boolean isChecked(ResInspectDetail.ContentBean.OptionListBean.ExecutorListBean.PictureListBean result) {
+        return mStorePics != null && mStorePics.contains(result);
+    }
+
+    @Override
     public void onPhotoClick(String taskId) {
         mExamineMealPresenter.requestInspectOptionDetailInfo(taskId);
     }
