@@ -199,7 +199,6 @@ public class LawReviewActivity extends JHFragmentActivity implements LawReviewAd
         if (tag instanceof SceneCheckBean) {
             SceneCheckBean check = (SceneCheckBean) tag;
             check.setUploadStatus(2);
-            mAdapter.notifyDataSetChanged();
         }
     }
 
