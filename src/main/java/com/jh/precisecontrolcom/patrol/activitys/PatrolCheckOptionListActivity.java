@@ -755,7 +755,7 @@ public class PatrolCheckOptionListActivity extends PatrolBasetTitleFragmentActiv
 				patrolCheckInputSignView.updateUi("customer",null);
 				patrolCheckInputSignView.postInvalidate();
 				showMessage(PatrolCheckOptionListActivity.this,"商家签字上传失败");
-			}else if(result.getSignType().equals("inspect")){
+			}else if(result.getSignType().equals("inspect") || result.getSignType().equals("inspect2")){
 				for(OptionSign sign: inspectSignList){
 					if(sign.getSignId()==result.getSignId()){
 						sign.setUploadStatus(2);
@@ -763,19 +763,6 @@ public class PatrolCheckOptionListActivity extends PatrolBasetTitleFragmentActiv
 					}
 				}
 				inspectLocalSignList.remove(result.getLocalImagePath());
-				patrolCheckInputSignView.updateUi("inspect",null);
-				patrolCheckInputSignView.postInvalidate();
-				showMessage(PatrolCheckOptionListActivity.this,"巡查人员签字上传失败");
-			}else if(result.getSignType().equals("inspect2")){
-				for(OptionSign sign: inspectSignList){
-					if(sign.getSignId()==result.getSignId()){
-						sign.setUploadStatus(2);
-						sign.setNetImagePath("");
-					}
-				}
-				inspectLocalSignList.remove(result.getLocalImagePath());
-				patrolCheckInputSignView.updateUi("inspect2",null);
-				patrolCheckInputSignView.postInvalidate();
 				showMessage(PatrolCheckOptionListActivity.this,"巡查人员签字上传失败");
 			}
 		}else if(tag instanceof OptionGuide) {
