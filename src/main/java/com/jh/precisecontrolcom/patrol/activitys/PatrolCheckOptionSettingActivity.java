@@ -101,16 +101,20 @@ public class PatrolCheckOptionSettingActivity extends PatrolBaseFragmentActivity
         // The check marks change before the server answers. If submitting fails they go back to
         // the last choice loaded from the server.
         if(v.getId()==R.id.turn_photo){
-            state="0";
-            one_check.setVisibility(View.VISIBLE);
-            two_check.setVisibility(View.GONE);
+            showState("0");
             submitData();
         }else if(v.getId()==R.id.turn_list){
-            state="1";
-            one_check.setVisibility(View.GONE);
-            two_check.setVisibility(View.VISIBLE);
+            showState("1");
             submitData();
         }
+    }
+    /**
+     * Sets state and shows its check mark: one_check for "0", two_check for anything else.
+     */
+    private void showState(String s) {
+        state = s;
+        one_check.setVisibility("0".equals(state) ? View.VISIBLE : View.GONE);
+        two_check.setVisibility("0".equals(state) ? View.GONE : View.VISIBLE);
     }
     /**
      * The request carries only app and user ids, not storeId. The local copy is keyed by the
@@ -127,9 +131,7 @@ public class PatrolCheckOptionSettingActivity extends PatrolBaseFragmentActivity
             public void fail(String exception, boolean isNetworkError) {
                 PatrolDialogUtils.hiddenDialogProgress();
                 showMessage(PatrolCheckOptionSettingActivity.this, "提交数据失败");
-                state = confirmedState;
-                one_check.setVisibility("0".equals(state) ? View.VISIBLE : View.GONE);
-                two_check.setVisibility("0".equals(state) ? View.GONE : View.VISIBLE);
+                showState(confirmedState);
             }
 
             @Override
@@ -142,9 +144,7 @@ public class PatrolCheckOptionSettingActivity extends PatrolBaseFragmentActivity
                     SharedPreferencesUtils.saveStringData(PatrolCheckOptionSettingActivity.this,  PatrolCheckStartOptionActivity.PatrolCheckTurnType+ ContextDTO.getCurrentUserId(),state);
                 }else{
                     showMessage(PatrolCheckOptionSettingActivity.this, "提交数据失败");
-                    state = confirmedState;
-                    one_check.setVisibility("0".equals(state) ? View.VISIBLE : View.GONE);
-                    two_check.setVisibility("0".equals(state) ? View.GONE : View.VISIBLE);
+                    showState(confirmedState);
                 }
             }
         }, ResCheckReport.class);
@@ -167,15 +167,8 @@ public class PatrolCheckOptionSettingActivity extends PatrolBaseFragmentActivity
                 if (resultDto.isIsSuccess()){
                     PatrolCheckReportDto.ReportSetting item = resultDto.getContent();
                     if (item!=null) {
-                        state = item.getState();
+                        showState(item.getState());
                         confirmedState = state;
-                        if ("0".equals(state)) {
-                            one_check.setVisibility(View.VISIBLE);
-                            two_check.setVisibility(View.GONE);
-                        } else {
-                            one_check.setVisibility(View.GONE);
-                            two_check.setVisibility(View.VISIBLE);
-                        }
                     }else{
                         if(!TextUtils.isEmpty(resultDto.getMessage())){
                             showMessage(PatrolCheckOptionSettingActivity.this, resultDto.getMessage());
