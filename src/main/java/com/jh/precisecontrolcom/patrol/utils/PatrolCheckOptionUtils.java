@@ -265,7 +265,6 @@ public class PatrolCheckOptionUtils {
         record.setFriendlyReminder(FriendlyReminder);
         record.setInspectResultStatus(optionResult.getStatus());
         record.setInsAuthUserProfileJson(fiveLocationPicture);
-        record.setSignaturePic(signaturePic);
         submitParam.setRecord(record);
         submitParam.setStoreSignature(customerList);
         submitParam.setEnforceSignature(inspectList);
