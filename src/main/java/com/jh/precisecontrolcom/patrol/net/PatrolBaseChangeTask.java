@@ -33,7 +33,7 @@ public class PatrolBaseChangeTask extends JHBaseTask {
         } catch (JHException e) {
             throw e;
         } catch (RuntimeException e) {
-            throw new JHException(TextUtils.isEmpty(e.getMessage()) ? mErrMsg : e.getMessage());
+            throw new JHException(e.getMessage());
         }
     }
 
