@@ -725,10 +725,8 @@ public class PatrolCheckInputSignView extends PatrolAnchorView implements View.O
         localPath = AppSystem.getInstance().getAppDirPath() + ".image/"
                 + System.currentTimeMillis() + ".jpg";
         setLocalPath(localPath);
-        if (!new File(AppSystem.getInstance().getAppDirPath() + ".image/").exists()) {
-            new File(AppSystem.getInstance().getAppDirPath() + ".image/").mkdirs();
-        }
         File imageFile = new File(localPath);
+        imageFile.getParentFile().mkdirs();
         Uri uri = TextUtil.getUriForUri(context, Uri.fromFile(imageFile));
         // These flags let the camera app write the full-size image to the given URI instead of
         // returning a thumbnail.
