@@ -48,11 +48,7 @@ public class PatrolSelectPersonAdapter extends RecyclerView.Adapter<PatrolSelect
         // The default person icon is shown while the avatar loads and also when loading fails.
         Glide.with(mContext).load(person.getHeadIcon()).bitmapTransform(new CircleTransform(mContext)).placeholder(R.drawable.icon_person_defalut).error(R.drawable.icon_person_defalut).into(holder.ivHead);
         // With a null name the text view is cleared.
-        if (person.getName() != null) {
-            holder.tvNick.setText(person.getName());
-        } else {
-            holder.tvNick.setText("");
-        }
+        holder.tvNick.setText(person.getName());
         if (person.isCheck()) {
             holder.ivCheck.setImageResource(R.drawable.ic_precise_selecter);
         } else {
