@@ -182,9 +182,7 @@ public class TaskCheckStateFragment extends Fragment implements View.OnClickList
 			public void success(TMGetPersonnelListDto obj) {
 				InspectSelfDialogUtils.hiddenDialogProgress();
 				if (obj == null || obj.getContent() == null) {
-					if (isLoadMore == 1) {
-						refreshLayout.finishLoadmore();
-					}
+					fail(null, false);
 					return;
 				}
 
