@@ -162,17 +162,8 @@ public class TaskCheckStateFragment extends Fragment implements View.OnClickList
 	 */
 	public void initData(boolean isFirstPager) {
 
-		// Resetting the index and clearing the list lets the next response fill the list from the
-		// start.
 		if (isFirstPager) {
-			pagerIndex = 1;
-			if (contentDtoList != null) {
-				contentDtoList.clear();
-
-				if (taskDetailListAdapter != null) {
-					taskDetailListAdapter.notifyDataSetChanged();
-				}
-			}
+			resetToFirstPage();
 		}
 
 		InspectSelfDialogUtils.showDialogProgress(context, "正在加载...");
@@ -222,6 +213,21 @@ public class TaskCheckStateFragment extends Fragment implements View.OnClickList
 			}
 		};
 		HttpRequestUtils.postHttpData(getSumParam(), TaskUrlManagerContants.GetPatrolTaskList(), iCallBack, TMGetPersonnelListDto.class);
+	}
+
+	/**
+	 * Resetting the index and clearing the list lets the next response fill the list from the
+	 * start.
+	 */
+	private void resetToFirstPage() {
+		pagerIndex = 1;
+		if (contentDtoList != null) {
+			contentDtoList.clear();
+
+			if (taskDetailListAdapter != null) {
+				taskDetailListAdapter.notifyDataSetChanged();
+			}
+		}
 	}
 
 	/**
@@ -295,9 +301,7 @@ public class TaskCheckStateFragment extends Fragment implements View.OnClickList
 		// The request is sent only after the first load. It starts again from the first page, and
 		// the list is cleared here.
 		if (taskDetailListAdapter != null) {//列表加载之后才重新请求
-			pagerIndex = 1;
-			contentDtoList.clear();
-			taskDetailListAdapter.notifyDataSetChanged();
+			resetToFirstPage();
 			HttpRequestUtils.postHttpData(getSumParam(), TaskUrlManagerContants.GetPatrolTaskList(), iCallBack, TMGetPersonnelListDto.class);
 		}
 	}
