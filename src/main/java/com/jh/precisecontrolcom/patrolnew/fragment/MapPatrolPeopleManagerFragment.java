@@ -1,5 +1,7 @@
 package com.jh.precisecontrolcom.patrolnew.fragment;
 
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
 import android.animation.ObjectAnimator;
 import android.annotation.TargetApi;
 import android.app.Activity;
@@ -681,19 +683,20 @@ public class MapPatrolPeopleManagerFragment extends MapBaseFragment implements P
         ObjectAnimator[] anims = new ObjectAnimator[2];
         anims[0] = alpha;
         anims[1] = tranlate;
-        AnimationUtil.startArrayAnim(anims, null, 100);
-        // The bottom panel is emptied and hidden after the 100 ms animation, unless it was shown
-        // again meanwhile. This happens only when the animated view is the bottom panel.
+        // The bottom panel is emptied and hidden when the 100 ms animation ends, unless it was
+        // shown again meanwhile. This happens only when the animated view is the bottom panel.
+        AnimatorListenerAdapter hideOnEnd = null;
         if (v == mBottomParent) {
-            handler.postDelayed(new Runnable() {
+            hideOnEnd = new AnimatorListenerAdapter() {
                 @Override
-                public void run() {
+                public void onAnimationEnd(Animator animation) {
                     if (!isShowFixBottom) {
                         hideBottomView();
                     }
                 }
-            }, 100);
+            };
         }
+        AnimationUtil.startArrayAnim(anims, hideOnEnd, 100);
     }
 
     public void hideBottomView() {
