@@ -75,19 +75,9 @@ public class StoreRoleChoiceListAdapter extends RecyclerView.Adapter<StoreRoleCh
         }else{
             holder.item_bottom.setVisibility(View.GONE);
             holder.atlas_item.setVisibility(View.VISIBLE);
-            final ViewGroup.LayoutParams layoutParams = holder.atlas_swipe.getLayoutParams();
+            ViewGroup.LayoutParams layoutParams = holder.atlas_swipe.getLayoutParams();
             layoutParams.height = holder.defaultHeight;
             holder.atlas_swipe.setLayoutParams(layoutParams);
-            final RelativeLayout baseLine = holder.atlas_swipe;
-            // Posted so it runs after layout, when getHeight() returns the laid-out height instead
-            // of 0.
-            holder.atlas_swipe.post(new Runnable() {
-                @Override
-                public void run() {
-                    layoutParams.height = baseLine.getHeight();
-                    baseLine.setLayoutParams(layoutParams);
-                }
-            });
             holder.tv_personname.setText(day.getRoleName());
             holder.iv_storechoice.setVisibility(View.VISIBLE);
             holder.iv_storechoice.setOnClickListener(new View.OnClickListener() {
