@@ -88,18 +88,15 @@ public class StoreSearchPowWin implements StoreListPowInterface, StoreSearchArea
         if (!TextUtils.isEmpty(appLelStr)) {
             try {
                 appLevel = Integer.parseInt(appLelStr);
-                // Level 0 means the top level is requested, and the first tab to show is then
-                // level 1. A value that can't be parsed falls back to the same case.
-                nowLevel = appLevel == 0 ? 1 : appLevel;
             } catch (NumberFormatException e) {
                 e.printStackTrace();
                 appLevel = 0;
-                nowLevel = 1;
             }
 
-        } else {
-            nowLevel = 1;
         }
+        // Level 0 means the top level is requested, and the first tab to show is then level 1. A
+        // value that can't be parsed, or none, falls back to the same case.
+        nowLevel = appLevel == 0 ? 1 : appLevel;
         String appArea1 = AppSystem.getInstance().readXMLFromAssets("storeConfigure.xml", "storeArea");
 
         // The code is the level, a dash, then the configured storeArea value. With appLevel 2 it
