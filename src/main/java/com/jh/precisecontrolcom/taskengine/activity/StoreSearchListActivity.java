@@ -258,9 +258,10 @@ public class StoreSearchListActivity extends JHBaseActivity implements
         this.sumNum = sumNum;
         if (s != null) {
 
-            // Condition mode only: a zero total shows the empty state, any other total hands off
-            // to the condition screen, and both return without touching searchList. If sumNum does
-            // not parse, the exception is swallowed and the response is handled as a normal page.
+            // Condition mode only: a zero total clears searchList and shows the empty state, any
+            // other total hands off to the condition screen without touching searchList, and both
+            // return. If sumNum does not parse, the exception is swallowed and the response is
+            // handled as a normal page.
             if (isCondition && reqStore.getAreaCodes() != null && reqStore.getAreaCodes().size() > 0) {
                 isCondition = false;
                 try {
