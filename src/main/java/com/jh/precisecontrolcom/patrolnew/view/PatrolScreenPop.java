@@ -59,7 +59,8 @@ public class PatrolScreenPop<T> extends PopupWindow {
         ScrollView scroll = new ScrollView(mContext);
         scroll.addView(list);
         setContentView(scroll);
-        setHeight(height);
+        // A height of 0 (a caller that has not been laid out yet) keeps the list wrapping its rows.
+        setHeight(height > 0 ? height : ViewGroup.LayoutParams.WRAP_CONTENT);
         showAsDropDown(anchor);
     }
 
