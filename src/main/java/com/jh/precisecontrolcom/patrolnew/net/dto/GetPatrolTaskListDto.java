@@ -27,6 +27,7 @@ public class GetPatrolTaskListDto extends PatrolCreateReformDto implements Seria
      * list.new ContentDto(). It implements Serializable so it can be written with the enclosing list.
      */
     public class ContentDto implements Serializable {
+        private static final long serialVersionUID = 1L;
         private String PatrolSubTasksId;
         private String StoreId;
         private String StoreName;
