@@ -769,16 +769,10 @@ public class StoreSendTaskActivity extends JHBaseFragmentActivity implements
 				showMessage("请输入有效期天数");
 				return;
 			}
-            try{
-             // Accepted validity runs from 1 to 366 days inclusive.
-             if(Integer.parseInt(one_day)>366||Integer.parseInt(one_day)<1){
-                 showMessage("有效期天数只能在1到366之间");
-                 return;
-             }
-            } catch (Exception e) {
-                showMessage("有效期天数只能在1到366之间");
-                return;
-            }
+			if(!isValidDays(one_day)){
+				showMessage("有效期天数只能在1到366之间");
+				return;
+			}
 			customBean.setDay(one_day);
 			// A one-time schedule is sent as type "10". Repeating schedules forward the choice
 			// type "2" or "3" instead.
@@ -823,15 +817,10 @@ public class StoreSendTaskActivity extends JHBaseFragmentActivity implements
 				showMessage("请输入有效期天数");
 				return;
 			}
-            try{
-                if(Integer.parseInt(two_day)>366||Integer.parseInt(two_day)<1){
-                    showMessage("有效期天数只能在1到366之间");
-                    return;
-                }
-            } catch (Exception e) {
-                showMessage("有效期天数只能在1到366之间");
-                return;
-            }
+			if(!isValidDays(two_day)){
+				showMessage("有效期天数只能在1到366之间");
+				return;
+			}
 			customBean.setDay(two_day);
 			customBean.setType(choiceDayModel.getChoiceType());
 		}
@@ -857,6 +846,18 @@ public class StoreSendTaskActivity extends JHBaseFragmentActivity implements
 		mPersent.sendTask(task);
 
 
+	}
+
+	/**
+	 * Accepted validity runs from 1 to 366 days inclusive; text that is not a number is refused.
+	 */
+	private static boolean isValidDays(String d) {
+		try {
+			int days = Integer.parseInt(d);
+			return days >= 1 && days <= 366;
+		} catch (NumberFormatException e) {
+			return false;
+		}
 	}
 
 }
