@@ -1538,6 +1538,7 @@ public class SelfInspectOptionPhotoActivity extends InspectBasePhotoTitleFragmen
             }
 
             if (isWaiting) {
+                hiddenDialog();
                 handleOptionGuide();
             }
         } else {
