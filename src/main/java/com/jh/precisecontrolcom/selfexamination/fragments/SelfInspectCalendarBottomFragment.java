@@ -63,8 +63,13 @@ public class SelfInspectCalendarBottomFragment extends Fragment {
             render();
         }
         if (scroll != null) {
-            scroll.isScrollZ(!all.isEmpty());
+            scroll.isScrollZ(shownMonthHasData());
         }
+    }
+
+    /** Whether the shown month has any saved check. */
+    private boolean shownMonthHasData() {
+        return !ReturnCheckMonthDto.of(year, month, all).getSelectDataList().isEmpty();
     }
 
     @Override
@@ -147,6 +152,9 @@ public class SelfInspectCalendarBottomFragment extends Fragment {
         }
         day = 1;
         render();
+        if (scroll != null) {
+            scroll.isScrollZ(shownMonthHasData());
+        }
         if (year != oldYear && listener != null) {
             listener.yearChanged(year);
         }
