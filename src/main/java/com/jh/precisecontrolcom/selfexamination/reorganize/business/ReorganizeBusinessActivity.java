@@ -33,7 +33,7 @@ import com.jh.precisecontrolcom.selfexamination.utils.OptionUtils;
 import com.jh.precisecontrolcom.selfexamination.view.ReorganizeControlTitleView;
 
 import java.util.ArrayList;
-import java.util.List;
+import java.util.Collections;
 
 /**
  * Shows one reform record and collects reform photos per option before commit.
@@ -138,19 +138,17 @@ public class ReorganizeBusinessActivity extends JHFragmentActivity implements Re
                             .showToastShort(ReorganizeBusinessActivity.this.getResources()
                                     .getString(R.string.emerrcode_network_unavailable));
                 } else if (response != null) {
-                    List<ReformDetailContentBean> list = new ArrayList<>();
                     String shopName = "";
                     // The shop name stays empty when the store name is empty.
-                    if (response != null) {
-                        if (!TextUtils.isEmpty(response.getStoreName())) {
-                            shopName = response.getStoreName();
-                        } else {
-                            shopName = "";
-                        }
+                    if (!TextUtils.isEmpty(response.getStoreName())) {
+                        shopName = response.getStoreName();
+                    } else {
+                        shopName = "";
                     }
-                    // The store ids come from the shared list filled in reformDetailSuccess.
-                    // Before the load, it may still hold earlier contents, so history waits for it.
-                    StoresRectifyHistoryActivity.toStartActivity(ReorganizeBusinessActivity.this, ReorganizeControlUtil.getStoreIds(), shopName,
+                    // History waits for the detail and opens on this record's own store, not on
+                    // the shared list that other reorganize screens refill.
+                    StoresRectifyHistoryActivity.toStartActivity(ReorganizeBusinessActivity.this,
+                            new ArrayList<String>(Collections.singletonList(response.getStoreId())), shopName,
                             String.valueOf(handleType));
                 }
             }

@@ -33,6 +33,7 @@ import com.jh.precisecontrolinterface.event.DeleteNativePatrolInspectEnforceEven
 import com.jh.precisecontrolinterface.event.ElectronExamineEvent;
 
 import java.util.ArrayList;
+import java.util.Collections;
 
 /**
  * Screen showing one rectification record. Its data comes only through the presenter callbacks
@@ -133,17 +134,16 @@ public class ReorganizeGovernmentShowActivity extends JHFragmentActivity impleme
                     if (reorganizeState == -1) {
                         storeName = getResources().getString(R.string.store_history_title);
                     } else {
-                        if (response != null && response.getContent() != null) {
-                            if (!TextUtils.isEmpty(response.getContent().getStoreName())) {
-                                storeName = response.getContent().getStoreName();
-                            } else {
-                                storeName = "";
-                            }
+                        if (!TextUtils.isEmpty(response.getContent().getStoreName())) {
+                            storeName = response.getContent().getStoreName();
+                        } else {
+                            storeName = "";
                         }
                     }
-                    // getStoreIds is a shared list that reformDetailSuccess fills with this
-                    // record's store id. Before that it may hold another screen's ids.
-                    StoresRectifyHistoryActivity.toStartActivity(ReorganizeGovernmentShowActivity.this, ReorganizeControlUtil.getStoreIds(), storeName, String.valueOf(handleType));
+                    // History opens on this record's own store, not on the shared list that other
+                    // reorganize screens refill.
+                    StoresRectifyHistoryActivity.toStartActivity(ReorganizeGovernmentShowActivity.this,
+                            new ArrayList<String>(Collections.singletonList(response.getContent().getStoreId())), storeName, String.valueOf(handleType));
                 }
             }
 
