@@ -98,10 +98,6 @@ public class ReorganizeImgContentAdapter extends RecyclerView.Adapter<Reorganize
             holder.rvReorganizeImg.setVisibility(View.VISIBLE);
             ReorganizeImgAdapter reorganizeImgAdapter = new ReorganizeImgAdapter(mContext, result.getViolationPicsOld(), mOnBrowseImgListener);
             holder.rvReorganizeImg.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
-            if (!holder.reorganizeDividerAdded) {
-                holder.rvReorganizeImg.addItemDecoration(new RecycleViewDivider(mContext, LinearLayoutManager.HORIZONTAL, (int) mContext.getResources().getDimension(R.dimen.gover_work_list_space), mContext.getResources().getColor(R.color.white)));
-                holder.reorganizeDividerAdded = true;
-            }
             holder.rvReorganizeImg.setAdapter(reorganizeImgAdapter);
         } else {
             holder.rvReorganizeImg.setVisibility(View.GONE);
@@ -118,10 +114,6 @@ public class ReorganizeImgContentAdapter extends RecyclerView.Adapter<Reorganize
             if(imgs != null && imgs.length > 0 && mType != 10){
                 ReorganizeImgAdapter reorganizeImgAdapter = new ReorganizeImgAdapter(mContext, imgs, mOnBrowseImgListener);
                 holder.rvUpdateImg.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
-                if (!holder.updateDividerAdded) {
-                    holder.rvUpdateImg.addItemDecoration(new RecycleViewDivider(mContext, LinearLayoutManager.HORIZONTAL, (int) mContext.getResources().getDimension(R.dimen.gover_work_list_space), mContext.getResources().getColor(R.color.white)));
-                    holder.updateDividerAdded = true;
-                }
                 holder.rvUpdateImg.setAdapter(reorganizeImgAdapter);
             }else {
                 holder.line.setVisibility(View.GONE);
@@ -196,8 +188,6 @@ public class ReorganizeImgContentAdapter extends RecyclerView.Adapter<Reorganize
         private TextView tvUpdateImg;
         private RecyclerView rvUpdateImg;
         View line;
-        boolean reorganizeDividerAdded;
-        boolean updateDividerAdded;
 
         public ViewHolder(View itemView) {
             super(itemView);
@@ -211,6 +201,8 @@ public class ReorganizeImgContentAdapter extends RecyclerView.Adapter<Reorganize
             tvUpdateImg = (TextView) itemView.findViewById(R.id.tv_update_img_explain);
             rvUpdateImg = (RecyclerView) itemView.findViewById(R.id.rv_update_img);
             line = itemView.findViewById(R.id.view_line);
+            rvReorganizeImg.addItemDecoration(new RecycleViewDivider(mContext, LinearLayoutManager.HORIZONTAL, (int) mContext.getResources().getDimension(R.dimen.gover_work_list_space), mContext.getResources().getColor(R.color.white)));
+            rvUpdateImg.addItemDecoration(new RecycleViewDivider(mContext, LinearLayoutManager.HORIZONTAL, (int) mContext.getResources().getDimension(R.dimen.gover_work_list_space), mContext.getResources().getColor(R.color.white)));
         }
     }
     /**

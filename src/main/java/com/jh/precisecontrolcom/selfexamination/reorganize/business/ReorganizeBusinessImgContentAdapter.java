@@ -86,9 +86,6 @@ public class ReorganizeBusinessImgContentAdapter extends RecyclerView.Adapter<Re
             holder.rvReorganizeImg.setVisibility(View.VISIBLE);
             ReorganizeBusinessImgAdapter mAdapter = new ReorganizeBusinessImgAdapter(mContext, result.getViolationPicsOld());
             holder.rvReorganizeImg.setLayoutManager(new LinearLayoutManager(mContext,LinearLayoutManager.HORIZONTAL,false));
-            if (holder.rvReorganizeImg.getItemDecorationCount() == 0) {
-                holder.rvReorganizeImg.addItemDecoration(new RecycleViewDivider(mContext,LinearLayoutManager.HORIZONTAL,(int) mContext.getResources().getDimension(R.dimen.gover_work_list_space),mContext.getResources().getColor(R.color.white)));
-            }
             holder.rvReorganizeImg.setAdapter(mAdapter);
         }else {
             holder.rvReorganizeImg.setVisibility(View.GONE);
@@ -108,9 +105,6 @@ public class ReorganizeBusinessImgContentAdapter extends RecyclerView.Adapter<Re
                 if (reorganizeStatus != -2) {
                     ReorganizeBusinessImgAdapter mAdapter = new ReorganizeBusinessImgAdapter(mContext, imgs);
                     holder.rvUpdateImg.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
-                    if (holder.rvUpdateImg.getItemDecorationCount() == 0) {
-                        holder.rvUpdateImg.addItemDecoration(new RecycleViewDivider(mContext, LinearLayoutManager.HORIZONTAL, (int) mContext.getResources().getDimension(R.dimen.gover_work_list_space), mContext.getResources().getColor(R.color.white)));
-                    }
                     holder.rvUpdateImg.setAdapter(mAdapter);
                 } else {
                     holder.line.setVisibility(View.GONE);
@@ -189,6 +183,8 @@ public class ReorganizeBusinessImgContentAdapter extends RecyclerView.Adapter<Re
             tvUpdateImg = (TextView) itemView.findViewById(R.id.tv_update_img_explain);
             rvUpdateImg = (RecyclerView) itemView.findViewById(R.id.rv_update_img);
             line = itemView.findViewById(R.id.view_line);
+            rvReorganizeImg.addItemDecoration(new RecycleViewDivider(mContext,LinearLayoutManager.HORIZONTAL,(int) mContext.getResources().getDimension(R.dimen.gover_work_list_space),mContext.getResources().getColor(R.color.white)));
+            rvUpdateImg.addItemDecoration(new RecycleViewDivider(mContext, LinearLayoutManager.HORIZONTAL, (int) mContext.getResources().getDimension(R.dimen.gover_work_list_space), mContext.getResources().getColor(R.color.white)));
         }
     }
 

@@ -74,11 +74,6 @@ public class ReorganizeGovernmentImgContentEditAdapter extends RecyclerView.Adap
             holder.rvReorganizeImg.setVisibility(View.VISIBLE);
             ReorganizeGovernmentImgEditAdapter mAdapter = new ReorganizeGovernmentImgEditAdapter(mContext,result.getViolationPicsOld());
             holder.rvReorganizeImg.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL,false));
-            if (holder.rvReorganizeImg.getTag() == null) {
-                holder.rvReorganizeImg.addItemDecoration(new RecycleViewDivider(mContext, LinearLayoutManager.HORIZONTAL,
-                        (int) mContext.getResources().getDimension(R.dimen.gover_work_list_space), mContext.getResources().getColor(R.color.white)));
-                holder.rvReorganizeImg.setTag(Boolean.TRUE);
-            }
             holder.rvReorganizeImg.setAdapter(mAdapter);
         } else {
             holder.rvReorganizeImg.setVisibility(View.GONE);
@@ -100,11 +95,6 @@ public class ReorganizeGovernmentImgContentEditAdapter extends RecyclerView.Adap
                 } else {
                     ReorganizeGovernmentImgEditAdapter mAdapter = new ReorganizeGovernmentImgEditAdapter(mContext,imgs);
                     holder.rvUpdateImg.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL,false));
-                    if (holder.rvUpdateImg.getTag() == null) {
-                        holder.rvUpdateImg.addItemDecoration(new RecycleViewDivider(mContext, LinearLayoutManager.HORIZONTAL,
-                                (int) mContext.getResources().getDimension(R.dimen.gover_work_list_space), mContext.getResources().getColor(R.color.white)));
-                        holder.rvUpdateImg.setTag(Boolean.TRUE);
-                    }
                     holder.rvUpdateImg.setAdapter(mAdapter);
                 }
             } else {
@@ -156,6 +146,10 @@ public class ReorganizeGovernmentImgContentEditAdapter extends RecyclerView.Adap
             tvUpdateImg = (TextView)itemView.findViewById(R.id.tv_update_img_explain);
             rvUpdateImg = (RecyclerView)itemView.findViewById(R.id.rv_update_img);
             line = (View)itemView.findViewById(R.id.view_line);
+            rvReorganizeImg.addItemDecoration(new RecycleViewDivider(mContext, LinearLayoutManager.HORIZONTAL,
+                    (int) mContext.getResources().getDimension(R.dimen.gover_work_list_space), mContext.getResources().getColor(R.color.white)));
+            rvUpdateImg.addItemDecoration(new RecycleViewDivider(mContext, LinearLayoutManager.HORIZONTAL,
+                    (int) mContext.getResources().getDimension(R.dimen.gover_work_list_space), mContext.getResources().getColor(R.color.white)));
         }
     }
 
