@@ -350,10 +350,9 @@ public class TaskDetailListAdapter extends RecyclerView.Adapter<TaskDetailListAd
                         iGetTaskSelectData.getTaskSelectData(mdto.get(position), checkedPosition, nowPage);
                     }
                 }
-                // RecyclerView throws if notified while it is laying out, which includes binding.
-                if (!onBind) {
-                    notifyDataSetChanged();
-                }
+                // RecyclerView throws if notified while it is laying out, which includes binding;
+                // the return above keeps this out of binds.
+                notifyDataSetChanged();
             }
         });
 
