@@ -423,10 +423,10 @@ public class OptionGuideDao extends TableDAO {
 					long state = db.update(tableName, values, "Id=?", new String[]{""+id});
 
 					db.setTransactionSuccessful();
-					db.endTransaction();
 				} catch (Exception e) {
 					e.printStackTrace();
 				} finally {
+					if (db.inTransaction()) db.endTransaction();
 					closeDb();
 				}
 			}
