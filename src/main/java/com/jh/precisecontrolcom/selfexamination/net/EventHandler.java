@@ -86,17 +86,8 @@ public class EventHandler {
 				if (set != null) {
 					set.remove(handler);
 				}
-			}
-		}
-
-		// Removing a handler also drops any stored, undelivered parameters for those events.
-		synchronized (handlers) {
-			if (evts != null) {
-				for (Event evt : evts) {
-					if (handlersEvent.get(evt) != null) {
-						handlersEvent.remove(evt);
-					}
-				}
+				// Removing a handler also drops any stored, undelivered parameters for those events.
+				handlersEvent.remove(evt);
 			}
 		}
 	}
