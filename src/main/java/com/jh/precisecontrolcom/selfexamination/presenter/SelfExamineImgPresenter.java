@@ -19,10 +19,8 @@ import com.jh.precisecontrolcom.selfexamination.net.params.ParamUtils;
 import com.jh.precisecontrolcom.selfexamination.net.params.ReformPicListParam;
 import com.jh.system.application.AppSystem;
 
-import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
-import java.util.Date;
 
 /**
  * Presenter for the self-examination image screen. It holds date helpers and slide animations, and
@@ -79,25 +77,16 @@ public class SelfExamineImgPresenter {
      * @return
      */
     public String[] getNextMonthDate() {
-        // The current year is parsed along with month and day so that leap years count; only
-        // month and day are returned.
+        // Today's date, year included, goes back one day so that leap years count; only month and
+        // day are returned.
         SimpleDateFormat sdf = new SimpleDateFormat("MM-dd");
-        String maxDateStr = getYear() + "-" + getMonth() + "-" + getDay();
-        String minDateStr = "";
         Calendar calc = Calendar.getInstance();
-        try {
-            calc.setTime(new SimpleDateFormat("yyyy-MM-dd").parse(maxDateStr));
-            // Going back one day crosses month and year ends, e.g. "03-01" gives "02-28" (or
-            // "02-29" in a leap year) and
-            // "01-01" gives "12-31".
-            calc.add(Calendar.DATE, -1);
-            Date minDate = calc.getTime();
-            minDateStr = sdf.format(minDate);
-        } catch (ParseException e1) {
-            e1.printStackTrace();
-        }
-        // Returns [month, day] as two-digit strings. If parsing fails, minDateStr stays "" and the
-        // array holds one empty element, not two.
+        // Going back one day crosses month and year ends, e.g. "03-01" gives "02-28" (or
+        // "02-29" in a leap year) and
+        // "01-01" gives "12-31".
+        calc.add(Calendar.DATE, -1);
+        String minDateStr = sdf.format(calc.getTime());
+        // Returns [month, day] as two-digit strings.
         String strs[] = minDateStr.split("-");
         return strs;
     }
