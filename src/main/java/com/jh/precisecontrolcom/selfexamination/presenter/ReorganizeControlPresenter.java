@@ -220,7 +220,7 @@ public class ReorganizeControlPresenter {
                 ReformDetaillDto.ContentBean one = transStore(storePics);
                 one.setReformText(content == null ? null : content.getReformText());
                 if (content != null) {
-                    one.setOptionList(storeOptions(content, one, storePics));
+                    one.setOptionList(storeOptions(content, storePics));
                 }
                 models.add(model(one));
             }
@@ -245,19 +245,17 @@ public class ReorganizeControlPresenter {
         }, ReformDto.class);
     }
 
-    private List<ReformDetaillDto.ContentBean.OptionListBean> storeOptions(ReformDetaillDto.ContentBean content, ReformDetaillDto.ContentBean one,
+    private List<ReformDetaillDto.ContentBean.OptionListBean> storeOptions(ReformDetaillDto.ContentBean content,
                                                                           List<PeformPicListDto.ContentBean.StorePicListBean> storePics) {
         List<String> own = new ArrayList<String>();
+        List<String> items = new ArrayList<String>();
         for (PeformPicListDto.ContentBean.StorePicListBean pic : storePics) {
             own.add(pic.getId());
+            items.add(pic.getInspectOptinId());
         }
         List<String> all = new ArrayList<String>();
         for (PeformPicListDto.ContentBean.StorePicListBean pic : pictures) {
             all.add(pic.getId());
-        }
-        List<String> items = new ArrayList<String>();
-        for (ReformDetaillDto.ContentBean.OptionListBean option : one.getOptionList()) {
-            items.add(option.getInspectOptionId());
         }
         List<ReformDetaillDto.ContentBean.OptionListBean> options = new ArrayList<ReformDetaillDto.ContentBean.OptionListBean>();
         if (content.getOptionList() == null) {
