@@ -123,10 +123,7 @@ public class PhotoRecordedButton extends View {
             case MotionEvent.ACTION_UP:
                 removeCallbacks(longPress);
                 if (longPressed) {
-                    longPressed = false;
-                    if (!over && listener != null) {
-                        listener.onLift();
-                    }
+                    lift();
                 } else {
                     tap();
                 }
@@ -134,14 +131,19 @@ public class PhotoRecordedButton extends View {
             case MotionEvent.ACTION_CANCEL:
                 removeCallbacks(longPress);
                 if (longPressed) {
-                    longPressed = false;
-                    if (!over && listener != null) {
-                        listener.onLift();
-                    }
+                    lift();
                 }
                 return true;
             default:
                 return true;
+        }
+    }
+
+    /** Ends a long press; the listener hears of it unless the recording is already over. */
+    private void lift() {
+        longPressed = false;
+        if (!over && listener != null) {
+            listener.onLift();
         }
     }
 
