@@ -35,7 +35,6 @@ import com.jh.util.GUID;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
@@ -505,9 +504,6 @@ public class FiveLocationImageUpUtils {
 				fo.flush();
 				fo.close();
 
-			} catch (FileNotFoundException e) {
-				e.printStackTrace();
-				compressPath = picPath;
 			} catch (IOException e) {
 				e.printStackTrace();
 				compressPath = picPath;
