@@ -1,5 +1,7 @@
 package com.jh.precisecontrolcom.selfexamination.reorganize;
 
+import android.text.TextUtils;
+
 import com.jh.precisecontrolcom.selfexamination.net.dto.PeformPicListDto;
 import com.jh.precisecontrolcom.selfexamination.reorganize.bean.ReformDetailContentBean;
 import com.jh.precisecontrolcom.selfexamination.reorganize.bean.ReformDetailOptionListBean;
@@ -63,7 +65,7 @@ public class ReorganizeControlUtil {
                 for (int j = 0; j < results.size(); j++) {
                     PeformPicListDto.ContentBean.StorePicListBean img = imgs.get(i);
                     ReformDetailContentBean result = results.get(j);
-                    if (result.getStoreId() == null ? img.getStoreId() == null : result.getStoreId().equals(img.getStoreId())) {
+                    if (TextUtils.equals(result.getStoreId(), img.getStoreId())) {
                         for (int z = 0; z < result.getOptionList().size(); z++) {
                             if (((ReformDetailOptionListBean) result.getOptionList().get(z)).getInspectOptionId().equals(img.getInspectOptinId())) {
                                 addViolationPics(((ReformDetailOptionListBean) result.getOptionList().get(z)).getViolationPicsOld(), img);
