@@ -19,14 +19,11 @@ public class ReorganizeGovernmentButtonEditView extends FrameLayout implements  
     private int reorganizeState,handleType;
 
     public ReorganizeGovernmentButtonEditView(@NonNull Context context) {
-        super(context);
-        init(context);
+        this(context,null);
     }
 
     public ReorganizeGovernmentButtonEditView(@NonNull Context context, @Nullable AttributeSet attrs) {
-        super(context, attrs);
-        init(context);
-
+        this(context,attrs,0);
     }
 
     public ReorganizeGovernmentButtonEditView(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
