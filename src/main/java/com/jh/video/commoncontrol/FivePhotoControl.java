@@ -39,9 +39,6 @@ public class FivePhotoControl {
 
     private FiveViewModel fiveViewModel;
     private MonitorOperate monitorOperate;
-    // The caller's parameter array, and the array that checkDb set for a pending record.
-    private String[] callerFiveParame;
-    private String[] retryFiveParame;
 
     public FivePhotoControl(FiveViewModel fiveViewModel){
         this.fiveViewModel = fiveViewModel ;
@@ -62,10 +59,6 @@ public class FivePhotoControl {
      * 加水印合并
      */
     public void mergerPhoto(){
-        if (retryFiveParame != null && fiveViewModel.getFiveParame() == retryFiveParame) {
-            fiveViewModel.setFiveParame(callerFiveParame);
-        }
-        retryFiveParame = null;
         // 校验传参
         if(fiveViewModel.getBackUrlImg() != null &&
                 AppSystem.getInstance().getContext() != null && fiveViewModel.getOnFiveViewCallBack() != null && fiveViewModel.getViewGroup() != null) {
@@ -152,7 +145,7 @@ public class FivePhotoControl {
 
                                 // isOld is false, so a successful or failed upload inserts a new
                                 // DB row for this photo.
-                                saveAndUpData(mLocalFivePhoto,state,false);
+                                saveAndUpData(mLocalFivePhoto,state,false,fiveViewModel.getFiveParame());
 
                             }
                         }.start();
@@ -171,8 +164,9 @@ public class FivePhotoControl {
      * 上传照片，保存数据
      * @param mLocalFivePhoto
      * @param state
+     * @param fiveParame 时间、名称、地址（下标2）
      */
-    private void saveAndUpData(final String mLocalFivePhoto, final int state , final boolean isOld) {
+    private void saveAndUpData(final String mLocalFivePhoto, final int state , final boolean isOld, final String[] fiveParame) {
         Log.e("FivePhotoControl","saveAndUpData");
         IUpLoadDialogManager iUpLoadDialogManager = (IUpLoadDialogManager) ImplerControl.getInstance().getImpl(
                 "upload", "IUpLoadDialogManager", null);
@@ -213,7 +207,7 @@ public class FivePhotoControl {
                                             dbModel.setState(state);
                                             dbModel.setType(1);
                                             dbModel.setHttpUrl(netUrl);
-                                            dbModel.setAddress(fiveViewModel.getFiveParame()[2]);
+                                            dbModel.setAddress(fiveParame[2]);
                                             dbModel.setLng(fiveViewModel.getLng()+"");
                                             dbModel.setLat(fiveViewModel.getLat()+"");
                                             dbModel.setTime(System.currentTimeMillis());
@@ -221,7 +215,7 @@ public class FivePhotoControl {
                                             monitorOperate.insertSystemMessage(AppSystem.getInstance().getContext(),dbModel);
                                         }
 
-                                        saveData(netUrl, state,mLocalFivePhoto);
+                                        saveData(netUrl, state,mLocalFivePhoto,fiveParame);
 
                                     }
                                 }
@@ -238,7 +232,7 @@ public class FivePhotoControl {
                                         dbModel.setBusinessId(fiveViewModel.getBusinessTypeId());
                                         dbModel.setState(state);
                                         dbModel.setType(0);
-                                        dbModel.setAddress(fiveViewModel.getFiveParame()[2]);
+                                        dbModel.setAddress(fiveParame[2]);
                                         dbModel.setLng(fiveViewModel.getLng() + "");
                                         dbModel.setLat(fiveViewModel.getLat() + "");
                                         dbModel.setTime(System.currentTimeMillis());
@@ -261,8 +255,9 @@ public class FivePhotoControl {
      * @param netUrl 拼接照片地址
      * @param state  正脸 抓拍
      * @param localUrl 抓拍照片原地址
+     * @param fivedate 时间、名称、地址（下标2）
      */
-    private void saveData(String netUrl,final int state, final String localUrl) {
+    private void saveData(String netUrl,final int state, final String localUrl, String[] fivedate) {
         IFiveInfo info = new MonitorVideoImp().getFiveInfo();
         AddFiveInfoParamsV2 addFiveInfoParams = new AddFiveInfoParamsV2();
         // The face, original and thumbnail paths are sent as empty strings. The merged photo URL
@@ -278,7 +273,6 @@ public class FivePhotoControl {
         fives.add(flLocationPathListBean);
         flLocationPathListBean.setVideoPath(netUrl);
         if (fiveViewModel != null) {
-            String[] fivedate = fiveViewModel.getFiveParame();
             // The location is set only when the array has an address at index 2.
             if(fivedate != null && fivedate.length >= 3) {
                 addFiveInfoParams.setFlLocation(fivedate[2]);
@@ -362,20 +356,16 @@ public class FivePhotoControl {
                     SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");//设置日期格式
                     String timeFlag = sdf.format(new Date(time));
                     // The array is rebuilt in the same order as elsewhere: time, business name,
-                    // address at index 2.
+                    // address at index 2. It is passed down rather than set on the model, so the
+                    // caller's array is left for the next photo.
                     String[] retryParame = new String[]{timeFlag, dbModel.getBusinessName(), dbModel.getAddress()};
-                    if (fiveViewModel.getFiveParame() != retryFiveParame) {
-                        callerFiveParame = fiveViewModel.getFiveParame();
-                    }
-                    retryFiveParame = retryParame;
-                    fiveViewModel.setFiveParame(retryParame);
 
                     // Type 1 means the file was already uploaded, so only the data is resent. Any
                     // other type uploads the file again as an old record.
                     if(dbModel.getType() == 1) {
-                        saveData(dbModel.getHttpUrl(),dbModel.getState(),dbModel.getLocalUrl());
+                        saveData(dbModel.getHttpUrl(),dbModel.getState(),dbModel.getLocalUrl(),retryParame);
                     }else {
-                        saveAndUpData(dbModel.getLocalUrl(),dbModel.getState(),true);
+                        saveAndUpData(dbModel.getLocalUrl(),dbModel.getState(),true,retryParame);
                     }
                     return;
 
