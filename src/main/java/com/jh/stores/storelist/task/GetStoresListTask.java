@@ -17,8 +17,6 @@ public class GetStoresListTask extends BaseTask {
     private GetStoresListReq getStoresListReq;
     private IResultCallBack<GetStoresListRes> callback;
     private GetStoresListRes getStoresListRes;
-    private boolean failed;
-    private String failMessage;
 
     public GetStoresListTask(GetStoresListReq getStoresListReq, IResultCallBack<GetStoresListRes> callback) {
         this.callback = callback;
@@ -27,8 +25,8 @@ public class GetStoresListTask extends BaseTask {
     }
 
     /**
-     * Every exception is caught, printed and recorded, so doTask never throws; success() then
-     * reports it through fail. A failed request or a null body leaves getStoresListRes null.
+     * Every exception is caught, printed and thrown again as a JHException with its message, so
+     * BaseTask passes that message to fail. A null body leaves getStoresListRes null.
      */
     @Override
     public void doTask() throws JHException {
@@ -42,29 +40,22 @@ public class GetStoresListTask extends BaseTask {
             }
         } catch (ContextDTO.UnInitiateException e) {
             e.printStackTrace();
-            failed = true;
-            failMessage = e.getMessage();
+            throw new JHException(e.getMessage());
         } catch (NullPointerException e) {
             e.printStackTrace();
-            failed = true;
-            failMessage = e.getMessage();
+            throw new JHException(e.getMessage());
         } catch (Exception e) {
             e.printStackTrace();
-            failed = true;
-            failMessage = e.getMessage();
+            throw new JHException(e.getMessage());
         }
     }
 
     /**
-     * A recorded failure is passed to fail. getStoresListRes may be null here when the request
-     * returned nothing, so callbacks must handle null.
+     * getStoresListRes may be null here when the request returned nothing, so callbacks must
+     * handle null.
      */
     @Override
     public void success() {
-        if (failed) {
-            fail(failMessage);
-            return;
-        }
         super.success();
         if (callback != null) {
             callback.success(getStoresListRes);
