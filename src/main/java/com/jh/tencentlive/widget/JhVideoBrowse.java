@@ -282,9 +282,10 @@ public class JhVideoBrowse implements View.OnClickListener,IPlayResultCallBack,I
 
     @Override
     public void onDestory() {
-        // Stops playback, unregisters and drops the view and context, so this shared instance no
-        // longer keeps the destroyed screen. A host list that holds this instance more than once,
-        // or a later host's calls, find it already released.
+        // Stops playback, unregisters and drops the view and context. The update listener that a
+        // screen set is still held, and given to the view of a later init, so this shared instance
+        // can still keep that screen. A host list that holds this instance more than once, or a
+        // later host's calls, find it already released.
         if (tencentPlayerVideoView == null) {
             return;
         }
