@@ -19,9 +19,6 @@ import com.jh.userinfo.EmployeeInfo;
 import com.jh.userinfo.UserInfoController;
 import com.pelmedor.commonlib.R;
 
-import java.util.Timer;
-import java.util.TimerTask;
-
 /**
  * Edits the current employee's signature. It saves through UpDateUserOrgInfoTask under the key
  * "Signature", then updates the cached employee.
@@ -32,9 +29,7 @@ public class SettingOrgSignActivity extends SettingBaseActivity{
     private ProgressDialog dialog;
     private JHTitleBar title;
     protected ConcurrenceExcutor excutor;
-    private InputMethodManager imm;
     private View root;
-    private static final int WAIT_TIME = 100;
     private String mValue;
     private EmployeeInfo employeeInfo;
     private String employeeId;
@@ -60,17 +55,9 @@ public class SettingOrgSignActivity extends SettingBaseActivity{
         sign.setText(mValue);
         excutor = ConcurrenceExcutor.getInstance();
         setEditTextCursorLocation(sign);
-        imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
-        // Runs once, WAIT_TIME (100 ms) after onCreate, on the Timer's own thread. It toggles, so
-        // a keyboard already showing would be hidden instead.
-        final Timer timer = new Timer();
-        timer.schedule(new TimerTask() {
-            @Override
-            public void run() {
-                imm.toggleSoftInput(0, 2);
-                timer.cancel();
-            }
-        }, WAIT_TIME);
+        // Runs once, 100 ms after onCreate, on a Timer's own thread. It toggles, so a keyboard
+        // already showing would be hidden instead.
+        SettingUserExInfoActivity.showSystemKeyBoard(this);
     }
     private void initTitleBar(View view) {
         title = (JHTitleBar) view.findViewById(R.id.title_bar);

@@ -181,7 +181,7 @@ public class SettingUserExInfoActivity extends SettingBaseActivity{
         imm.hideSoftInputFromWindow(v.getWindowToken(), 0); // 强制隐藏键盘
     }
     /**
-     * Same delayed toggle as the sign screen: it runs WAIT_TIME (100 ms) later on a Timer thread
+     * Also used by the sign screen. The toggle runs WAIT_TIME (100 ms) later on a Timer thread
      * and hides the keyboard if it is already up.
      */
     public static void showSystemKeyBoard(Context mcontext) {
