@@ -128,11 +128,6 @@ public class MyLetterListActivity extends JHFragmentActivity implements View.OnC
 
             @Override
             public void onTabReselected(TabLayout.Tab tab) {
-                int pos = tab.getPosition();
-                if (lastPos != pos) {
-                    ViewUtils.setTabWidth(MyLetterListActivity.this, tabLayout, 22, 14f,
-                            16f, pos, lastPos);
-                }
             }
         });
         ViewUtils.setTabWidth(tabLayout, 22, 14f, 16f);
