@@ -67,11 +67,14 @@ public class CommonActiveGoodsViewNew2 implements CurrentGoodsStateView,InitView
 
 	/**
 	 * There are two checks, run in order. State 1, or any state above 2, disables both buttons and
-	 * sets the label text (3 and 4 get their own text). The second check runs after that and
-	 * decides the label's final visibility and text.
+	 * shows the label with its text (3 and 4 get their own text). The second check runs after that:
+	 * sold out shows the label as "已售罄" and sets the no-stock state; otherwise it shows both
+	 * buttons, hides the no-stock status, and hides the label only when the first check did not
+	 * show it.
 	 */
 	private void showGoodSaleOutImage() {
-		if (mModel.getGoodsState() == 1 || mModel.getGoodsState() > 2) {
+		boolean offSale = mModel.getGoodsState() == 1 || mModel.getGoodsState() > 2;
+		if (offSale) {
 			goods_saleout_iv.setVisibility(View.VISIBLE);
 			String stateText = "已下架";
 			if (mModel.getGoodsState() == 3) {
@@ -97,7 +100,7 @@ public class CommonActiveGoodsViewNew2 implements CurrentGoodsStateView,InitView
 				setNoStockState(goodsNotice.getState(),goodsNotice.getContent());
 			}
 		}else {
-			if (!(mModel.getGoodsState() == 1 || mModel.getGoodsState() > 2)) {
+			if (!offSale) {
 				goods_saleout_iv.setVisibility(View.GONE);
 			}
 			goodsBuyTV.setVisibility(View.VISIBLE);
