@@ -52,11 +52,7 @@ public class ShopGoodsListAdapter extends BaseGridviewForFooterViewAdapter<Commo
     }
 
     private void initData(final CommodityListDTO goodListResDTO, final ViewHodler vh) {
-        if (!TextUtils.isEmpty(goodListResDTO.getName())) {
-            vh.name.setText(goodListResDTO.getName());
-        } else {
-            vh.name.setText("");
-        }
+        vh.name.setText(goodListResDTO.getName());
 
         ViewGroup.LayoutParams params = vh.image.getLayoutParams();
         params.width = perWidth;

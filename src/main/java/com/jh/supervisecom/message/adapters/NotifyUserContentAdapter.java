@@ -38,22 +38,10 @@ public class NotifyUserContentAdapter extends RecyclerView.Adapter<NotifyUserCon
         final MessageDTO messageDTO= mDatas.get(position);
 
         // A null title, content or date clears the view's text.
-        if (messageDTO.getTitle() != null) {
-            holder.tvNotityNick.setText(messageDTO.getTitle());
-        } else {
-            holder.tvNotityNick.setText("");
-        }
+        holder.tvNotityNick.setText(messageDTO.getTitle());
 
-        if (messageDTO.getContent() != null){
-            holder.tvNotityContent.setText(messageDTO.getContent());
-        } else {
-            holder.tvNotityContent.setText("");
-        }
-        if (messageDTO.getSubDate() != null){
-            holder.tvNotityDate.setText(messageDTO.getSubDate());
-        } else {
-            holder.tvNotityDate.setText("");
-        }
+        holder.tvNotityContent.setText(messageDTO.getContent());
+        holder.tvNotityDate.setText(messageDTO.getSubDate());
         // The click handler keeps this row's DTO and reports its exId as the complaint id, plus
         // its fromWhere.
         holder.itemView.setOnClickListener(new View.OnClickListener() {
