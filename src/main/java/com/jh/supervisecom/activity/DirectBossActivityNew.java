@@ -259,11 +259,7 @@ public class DirectBossActivityNew extends JHFragmentActivity implements
                 // The counter shows the current length, so "abc" shows "3/300" and an empty field
                 // shows "0/300".
                 String s = boss_et_problem.getText().toString();
-                if (!TextUtils.isEmpty(s)) {
-                    tv_ettext_length.setText(s.length() + "/300");
-                } else {
-                    tv_ettext_length.setText("0/300");
-                }
+                tv_ettext_length.setText(s.length() + "/300");
             }
         });
     }

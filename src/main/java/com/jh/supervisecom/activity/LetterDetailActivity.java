@@ -251,11 +251,7 @@ public class LetterDetailActivity extends JHFragmentActivity implements LetterDe
             public void afterTextChanged(Editable s) {
                 String string = letter_detail_et_reply.getText().toString();
                 // The counter shows the current length. Clearing the field shows zero.
-                if (!TextUtils.isEmpty(string)) {
-                    tv_ettext_length.setText(string.length() + "/300");
-                } else {
-                    tv_ettext_length.setText("0/300");
-                }
+                tv_ettext_length.setText(string.length() + "/300");
             }
         });
     }
