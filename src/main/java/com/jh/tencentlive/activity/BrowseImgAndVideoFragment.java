@@ -31,6 +31,7 @@ import com.tencent.rtmp.TXVodPlayer;
 import com.tencent.rtmp.ui.TXCloudVideoView;
 
 import java.lang.ref.WeakReference;
+import java.util.Locale;
 import java.util.Timer;
 import java.util.TimerTask;
 
@@ -314,26 +315,12 @@ public class BrowseImgAndVideoFragment extends Fragment implements View.OnClickL
             // The maximum is set only once, while it is still 0.
             if (mVideoProgress.getmMaxDuration() == 0) {
                 mVideoProgress.setMaxDuration(duration);
-                StringBuffer dBuffer = new StringBuffer();
-                dBuffer.append(duration / 60 > 9 ? "" : "0").append(duration / 60).append(":");
-                if (duration % 60 > 9) {
-                    dBuffer.append(duration % 60);
-                } else {
-                    dBuffer.append("0").append(duration % 60);
-                }
-                endTimeView.setText(dBuffer.toString());
+                endTimeView.setText(String.format(Locale.US, "%02d:%02d", duration / 60, duration % 60));
             }
 
             int progress = bundle.getInt("EVT_PLAY_PROGRESS");
 
-            StringBuffer pBuffer = new StringBuffer();
-            pBuffer.append(progress / 60 > 9 ? "" : "0").append(progress / 60).append(":");
-            if (progress % 60 > 9) {
-                pBuffer.append(progress % 60);
-            } else {
-                pBuffer.append("0").append(progress % 60);
-            }
-            startTimeView.setText(pBuffer.toString());
+            startTimeView.setText(String.format(Locale.US, "%02d:%02d", progress / 60, progress % 60));
             mVideoProgress.setProgress(progress);
         } else if (e == 2004) {
 
