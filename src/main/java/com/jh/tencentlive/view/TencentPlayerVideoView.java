@@ -153,19 +153,16 @@ public class TencentPlayerVideoView extends FrameLayout implements ILiveView,
                             // in any letter case, compress. Any other extension writes nothing and
                             // counts as a failure.
                             boolean saved = false;
-                            if (filePath.substring(filePath.lastIndexOf(".") + 1, filePath.length()).equalsIgnoreCase("jpg")) {
+                            String ext = filePath.substring(filePath.lastIndexOf(".") + 1, filePath.length());
+                            if (ext.equalsIgnoreCase("jpg")) {
                                 saved = bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fOut);
-                            } else if (filePath.substring(filePath.lastIndexOf(".") + 1, filePath.length()).equalsIgnoreCase("png")) {
+                            } else if (ext.equalsIgnoreCase("png")) {
                                 saved = bitmap.compress(Bitmap.CompressFormat.PNG, 100, fOut);
                             }
-                            if (saved) {
-                                if (iPlayResultCallBack instanceof IDemandPlayCallBack) {
-                                    ((IDemandPlayCallBack) iPlayResultCallBack).screenCompletion();
-                                }
-                                isSaveState = true;
-                            } else {
-                                isSaveState = false;
+                            if (saved && iPlayResultCallBack instanceof IDemandPlayCallBack) {
+                                ((IDemandPlayCallBack) iPlayResultCallBack).screenCompletion();
                             }
+                            isSaveState = saved;
                         } else {
                             isSaveState = false;
                         }
