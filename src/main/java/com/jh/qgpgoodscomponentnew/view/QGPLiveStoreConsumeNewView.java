@@ -147,11 +147,7 @@ public class QGPLiveStoreConsumeNewView extends ALiveStoreView implements View.O
                             String rankText = FontUtil.stringFilter(FontUtil.ToDBC(data.get(i).getRankText()));
                             // On this text the ranking is still written, but into the hidden
                             // panel.
-                            if ("暂无权限".equals(rankText)) {
-                                showPanel = false;
-                            } else {
-                                showPanel = true;
-                            }
+                            showPanel = !"暂无权限".equals(rankText);
                             tvStoreIndexRanking.setText(rankText);
                             // At most one fractional digit, with locale grouping. For example,
                             // 1234.56 becomes "1,234.6" in an English locale.
