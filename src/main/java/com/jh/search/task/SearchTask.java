@@ -55,12 +55,6 @@ public abstract class SearchTask extends BaseTask {
                         .collectDataNew("0x006a", null, "0x004a", "0x019a",
                                 mResult.getHead().getBuryPoint());
             }
-        } catch (ContextDTO.UnInitiateException e) {
-            e.printStackTrace();
-            throw new JHException(ERRORMESSAGE);
-        } catch (GsonUtils.JSONException e) {
-            e.printStackTrace();
-            throw new JHException(ERRORMESSAGE);
         } catch (NoNetWorkException e) {
             mIsNoNetWork = true;
             e.printStackTrace();
