@@ -37,6 +37,7 @@ import java.util.List;
  */
 public class ShopGoodsGridLayout extends LinearLayout {
     public static final int PAGE_SIZE = 20;
+    private static final String NO_GOODS_TEXT = "\u6682\u65e0\u5546\u54c1";
 
     protected final String loc;
     protected final String shopId;
@@ -61,7 +62,7 @@ public class ShopGoodsGridLayout extends LinearLayout {
         addView(titleView);
         emptyView = new TextView(context);
         emptyView.setGravity(Gravity.CENTER);
-        emptyView.setText("\u6682\u65e0\u5546\u54c1");
+        emptyView.setText(NO_GOODS_TEXT);
         emptyView.setVisibility(GONE);
         addView(emptyView);
         gridView = new GridView(context);
@@ -114,7 +115,7 @@ public class ShopGoodsGridLayout extends LinearLayout {
                             goods.addAll(list);
                         }
                         adapter.notifyDataSetChanged();
-                        emptyView.setText("\u6682\u65e0\u5546\u54c1");
+                        emptyView.setText(NO_GOODS_TEXT);
                         emptyView.setVisibility(goods.isEmpty() ? VISIBLE : GONE);
                     }
 
