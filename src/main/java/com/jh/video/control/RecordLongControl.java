@@ -165,9 +165,10 @@ public class RecordLongControl extends IVideoControl{
                 videoModels.add(cutVideoModel);
             }
             final CountDownLatch latch = new CountDownLatch(videoModels.size());
+            final Exception[] cutError = new Exception[1];
             for (final CutVideoModel videoModel : videoModels){
-                // One thread runs per clip. A failed cut is only logged, and its model is still
-                // returned.
+                // One thread runs per clip. A failed cut is logged and then thrown to the caller
+                // once every cut has finished.
                 new Thread(){
                     public void run() {
                         super.run();
@@ -175,6 +176,7 @@ public class RecordLongControl extends IVideoControl{
                             VideoProcessor.cutVideo(mContext,videoModel,watermark);
                         } catch (Exception e) {
                             e.printStackTrace();
+                            cutError[0] = e;
                         }finally {
                             latch.countDown();
                         }
@@ -187,6 +189,9 @@ public class RecordLongControl extends IVideoControl{
                 latch.await();
             } catch (InterruptedException e) {
                 e.printStackTrace();
+            }
+            if (cutError[0] != null) {
+                throw cutError[0];
             }
         }
         Log.e("RecordLongControl","end_splite");
