@@ -98,7 +98,7 @@ public class MonitorDBHelper extends SQLiteOpenHelper {
             if (dbf.exists()) {
                 dbf.delete();
             }
-            SQLiteDatabase.openOrCreateDatabase(dbf, null);
+            SQLiteDatabase.openOrCreateDatabase(dbf, null).close();
         }
     }
 
@@ -124,6 +124,7 @@ public class MonitorDBHelper extends SQLiteOpenHelper {
         // Closes the cached handle as well as the helper's own.
         if (myDataBase != null)
             myDataBase.close();
+        myDataBase = null;
         super.close();
     }
 
