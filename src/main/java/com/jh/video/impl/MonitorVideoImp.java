@@ -78,6 +78,7 @@ public class MonitorVideoImp implements MonitorVideoInterface {
 				public void onError(String code, String message) {
 					// On a location error, only a toast is shown and the recording screen is not
 					// opened.
+					LocationUtils.getInstance().unregisterListener(this);
 					JHToastUtils.showShortToast("定位失败code:" + code + "，请重新进入");
 				}
 
