@@ -170,6 +170,7 @@ public class MediaPlayerWrapper implements MediaPlayer.OnCompletionListener, Med
     @Override
     public boolean onError(MediaPlayer mp, int what, int extra) {
         Log.e(TAG, "error " + what + "/" + extra);
-        return true;
+        prepared = false;
+        return false;
     }
 }
