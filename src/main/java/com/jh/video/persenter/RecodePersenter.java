@@ -515,7 +515,7 @@ public class RecodePersenter implements RecodeViewAndPersenter.IRecodePersenter 
      * Every exit path of the merge, including each early return and the worker thread, must set it
      * back to false.
      */
-    private boolean isMerging = false;
+    private volatile boolean isMerging = false;
 
     @Override
     public void mergeImgToVideo(final long videoTime) {
@@ -605,7 +605,11 @@ public class RecodePersenter implements RecodeViewAndPersenter.IRecodePersenter 
                                                     // The overlay is written as a full-quality PNG, and
                                                     // clipVideo receives its path.
                                                     FileOutputStream out = new FileOutputStream(new File(imagePath));
-                                                    bitmapTmp.compress(Bitmap.CompressFormat.PNG, 100, out);
+                                                    try {
+                                                        bitmapTmp.compress(Bitmap.CompressFormat.PNG, 100, out);
+                                                    } finally {
+                                                        out.close();
+                                                    }
 
                                                     Log.e("recodelog", "merge_start");
                                                     if (isPause && isShortVideo) {
