@@ -81,6 +81,7 @@ public class GoogleDetectImpl implements Camera.FaceDetectionListener{
     }
 
     private boolean isONFace = false;
+    private SurfaceHolder.Callback holderCallback;
     /**
      * 初始化camera
      */
@@ -121,7 +122,7 @@ public class GoogleDetectImpl implements Camera.FaceDetectionListener{
                     // Both surfaceCreated and the delayed post below call startCamera. isRunning
                     // lets only the first one open the camera, which also covers a surface that
                     // already existed before this callback was added.
-                    surfaceView.getHolder().addCallback(new SurfaceHolder.Callback() {
+                    surfaceView.getHolder().addCallback(holderCallback = new SurfaceHolder.Callback() {
                         @Override
                         public void surfaceCreated(SurfaceHolder surfaceHolder) {
                             Log.e("initCamera", "startCamera");
@@ -175,6 +176,7 @@ public class GoogleDetectImpl implements Camera.FaceDetectionListener{
                 }, 1000);
             } catch (Exception e1) {
                 umengBeforeMsg("人脸失败前脸Exception：" + (e1 == null ? "null" : e1.toString()));
+                mainHandler.sendEmptyMessage(1);
             }
         }
     }
@@ -290,9 +292,7 @@ public class GoogleDetectImpl implements Camera.FaceDetectionListener{
                 // started.
                 case 1:
                     state = 0;
-                    if(mCameraHelp != null){
-                        mCameraHelp.release();
-                    }
+                    removeGoogleDetect();
                     umengBeforeMsg("人脸拍照最终失败：未触发人脸识别或相机回调导致");
                     if (onFaceBack != null && !isShotPhoto) {
                         onFaceBack.onErrow(null);
@@ -328,6 +328,9 @@ public class GoogleDetectImpl implements Camera.FaceDetectionListener{
         }
         if(mCameraHelp != null){
             mCameraHelp.release();
+        }
+        if (surfaceView != null && holderCallback != null) {
+            surfaceView.getHolder().removeCallback(holderCallback);
         }
     }
 
