@@ -54,6 +54,7 @@ public class CameraView extends GLSurfaceView
                     // Once PHOTO_TYPE is already 2 (matched or timed out), the last branch stops
                     // the ticking instead of counting further.
                     if (faceTime >= faceTimeLimit && PHOTO_TYPE != 2) {
+                        mCamera.stopGoogleDetect();
                         PHOTO_TYPE = 2;
                         faceState = 2;
                     } else if (faceTime < faceTimeLimit && PHOTO_TYPE != 2) {
@@ -166,6 +167,7 @@ public class CameraView extends GLSurfaceView
             faceState = 0;
             faceTime = 0;
             mCamera.startGoogleDetect(this);
+            mFaceHandler.removeMessages(START_TIME_OUT);
             mFaceHandler.sendEmptyMessage(START_TIME_OUT);
         } else {
             isStartFace = true;
