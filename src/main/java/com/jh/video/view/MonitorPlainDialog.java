@@ -201,7 +201,8 @@ public class MonitorPlainDialog extends Dialog implements IVoicePlayInterface {
         textTitle = (TextView) view.findViewById(R.id.text_title);
         if(startParam != null && startParam.getPhotoGuideObj() != null){
             TextUtil.setTextViewValue(textView1,startParam.getPhotoGuideObj().getExplain(),"");
-            textView2.setText(Html.fromHtml(startParam.getPhotoGuideObj().getLaws()));
+            String laws = startParam.getPhotoGuideObj().getLaws();
+            textView2.setText(Html.fromHtml(laws == null ? "" : laws));
             // The rules caption is hidden when the HTML rules render to empty text.
             if(TextUtils.isEmpty(textView2.getText())){
                 textView3.setVisibility(View.GONE);
