@@ -97,8 +97,8 @@ public class RecordedActivity extends VideoBaseActivity implements View.OnClickL
 
     @Override
     public void setShortStartButton(boolean isCanLongTocch, RecordedButton.OnGestureListener onGestureListener) {
-        // Clears progress, split marks and the closed state of the previous take before the new
-        // max and gesture listener apply.
+        // Clears progress and split marks of the previous take before the new max and gesture
+        // listener apply.
         mShortRecordedButton.setProgress(0);
         mShortRecordedButton.cleanSplit();
         mShortRecordedButton.closeButton();

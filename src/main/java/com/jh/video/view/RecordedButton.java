@@ -111,7 +111,6 @@ public class RecordedButton extends View {
     public void closeButton() {
         handler.removeCallbacks(longPress);
         longPressed = false;
-        closed = false;
         invalidate();
     }
 
@@ -133,7 +132,7 @@ public class RecordedButton extends View {
                     if (!closed && listener != null) {
                         listener.onLift();
                     }
-                } else if (event.getAction() == MotionEvent.ACTION_UP && listener != null) {
+                } else if (!closed && event.getAction() == MotionEvent.ACTION_UP && listener != null) {
                     performClick();
                     listener.onClick();
                 }
@@ -160,6 +159,12 @@ public class RecordedButton extends View {
             progressPaint.setStrokeWidth(stroke);
             RectF oval = new RectF(cx - r + stroke / 2, cy - r + stroke / 2, cx + r - stroke / 2, cy + r - stroke / 2);
             canvas.drawArc(oval, -90, 360f * Math.min(1f, progress / (float) max), false, progressPaint);
+            for (float split : splits) {
+                double a = Math.toRadians(-90 + 360f * split);
+                float cos = (float) Math.cos(a);
+                float sin = (float) Math.sin(a);
+                canvas.drawLine(cx + (r - stroke) * cos, cy + (r - stroke) * sin, cx + r * cos, cy + r * sin, innerPaint);
+            }
         }
     }
 }
