@@ -23,6 +23,8 @@ public class VoiceController {
     private boolean ready;
     private String text;
     private int position;
+    private int base;
+    private int seq;
     private String pending;
 
     public VoiceController(Context context, IVoicePlayInterface playInterface) {
@@ -40,10 +42,17 @@ public class VoiceController {
                             }
 
                             @Override
-                            public void onDone(String utteranceId) {
-                                position = 0;
-                                text = null;
-                                notifyCompleted();
+                            public void onDone(final String utteranceId) {
+                                mainHandler.post(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        if (utteranceId.equals(UTTERANCE + seq)) {
+                                            position = 0;
+                                            text = null;
+                                            notifyCompleted();
+                                        }
+                                    }
+                                });
                             }
 
                             @Override
@@ -51,8 +60,15 @@ public class VoiceController {
                             }
 
                             @Override
-                            public void onRangeStart(String utteranceId, int start, int end, int frame) {
-                                position = start;
+                            public void onRangeStart(final String utteranceId, final int start, int end, int frame) {
+                                mainHandler.post(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        if (utteranceId.equals(UTTERANCE + seq)) {
+                                            position = base + start;
+                                        }
+                                    }
+                                });
                             }
                         });
                         if (pending != null) {
@@ -72,6 +88,7 @@ public class VoiceController {
     public void onStart(String text) {
         this.text = text;
         this.position = 0;
+        this.base = 0;
         speak(text);
     }
 
@@ -88,6 +105,7 @@ public class VoiceController {
             return;
         }
         int from = Math.max(0, Math.min(position, text.length()));
+        base = from;
         speak(text.substring(from));
     }
 
@@ -113,6 +131,7 @@ public class VoiceController {
     }
 
     private void speak(String s) {
+        seq++;
         if (s == null || s.length() == 0) {
             notifyCompleted();
             return;
@@ -124,7 +143,7 @@ public class VoiceController {
             pending = s;
             return;
         }
-        tts.speak(s, TextToSpeech.QUEUE_FLUSH, null, UTTERANCE);
+        tts.speak(s, TextToSpeech.QUEUE_FLUSH, null, UTTERANCE + seq);
     }
 
     private void notifyCompleted() {
