@@ -59,6 +59,7 @@ public class PlayBackControler {
 
 	public void initGLView(OpenglesView glView, String dId) {
 		// 初始化渲染
+		this.glView = glView;
 		dev = new PlayerDevice();
 		dev.m_render = new OpenglesRender(glView, mBranchNO);
 		dev.m_audio = new AudioPlayer(mBranchNO);
@@ -77,7 +78,7 @@ public class PlayBackControler {
 	public void destoryRender() {
 		if (dev.m_render != null) {
 			dev.m_render.mIsStopVideo = true;
-			handler.sendEmptyMessage(1);
+			handler.obtainMessage(1, dev.m_render).sendToTarget();
 			dev.m_render.resetScaleInfo();
 		}
 		dev.m_render = null;
@@ -89,10 +90,10 @@ public class PlayBackControler {
 			super.handleMessage(msg);
 			switch (msg.what) {
 			case 0:
-				dev.m_render.getSurface().setBackgroundColor(Color.TRANSPARENT);
+				((OpenglesRender) msg.obj).getSurface().setBackgroundColor(Color.TRANSPARENT);
 				break;
 			case 1:
-				dev.m_render.getSurface().setBackgroundColor(Color.BLACK);
+				((OpenglesRender) msg.obj).getSurface().setBackgroundColor(Color.BLACK);
 				break;
 			default:
 				break;
@@ -193,7 +194,7 @@ public class PlayBackControler {
 	private long playTime;
 	private long timePlay;
 
-	public void resumePlayNextTimer() {
+	public synchronized void resumePlayNextTimer() {
 		sendMyToast("关闭定时器---");
 		if (timeTimerPlay != null || timeTaskPlay != null) {
 			timeTimerPlay.cancel();
@@ -207,7 +208,7 @@ public class PlayBackControler {
 		this.position = position;
 	}
 
-	public void initPlayNextTimer() {
+	public synchronized void initPlayNextTimer() {
 		playTime = System.currentTimeMillis();
 		if (timeTimerPlay == null || timeTaskPlay == null) {
 			timeTimerPlay = new Timer();
@@ -246,12 +247,19 @@ public class PlayBackControler {
 
 	public void onDestroy() {
 		pageNum = 0;
+		resumePlayNextTimer();
 		if (fb != null) {
+			stopReplay();
 			fb.FreeAgent();
 		}
 		if (pc != null) {
 			pc.StopAgent(dev.m_port);
 			pc.FreeProtAgent(dev.m_port);
+			if (dev.m_replay_port_id != -1) {
+				pc.StopAgent(dev.m_replay_port_id);
+				pc.FreeProtAgent(dev.m_replay_port_id);
+				dev.m_replay_port_id = -1;
+			}
 		}
 	}
 
@@ -435,7 +443,9 @@ public class PlayBackControler {
 					int len, int frameType, double timestamp) {
 				String _devId = new String(devid).trim();
 				if (dev != null) {
-					dev.m_port = pc.GetProtAgent();
+					if (dev.m_port == -1) {
+						dev.m_port = pc.GetProtAgent();
+					}
 					// Live data goes to the live port, replay data to the port opened in
 					// onReplayDevFileResp.
 					port = (dev.m_play ? dev.m_port : dev.m_replay_port_id);
@@ -621,7 +631,7 @@ public class PlayBackControler {
 		dev.m_audio.startOutAudio();
 		// Message 0 makes the surface transparent so video shows; destoryRender sends 1 to turn it
 		// black.
-		handler.sendEmptyMessage(0);
+		handler.obtainMessage(0, dev.m_render).sendToTarget();
 		dev.m_render.start();
 		new Thread(new Runnable() {
 			@Override
@@ -654,6 +664,7 @@ public class PlayBackControler {
 	public void loginCamrea(String name, String pwd, String devId, String clickDate) {
 		this.devId = devId;
 		this.clickDate = clickDate;
+		pageNum = 0;
 		m_records.m_record_files.clear();
 		long totalSeconds = System.currentTimeMillis();
 		sendMyToastTime("开始登陆");
