@@ -194,8 +194,8 @@ public class PlayBackTranscoderView extends SurfaceView implements SurfaceHolder
             lastTimeInMillis = -1;
 
             isFirstIFrame = false;
-            mediaDecoder = MediaCodec.createDecoderByType(MediaFormat.MIMETYPE_VIDEO_AVC);
-            final String mineType = MediaFormat.MIMETYPE_VIDEO_AVC;
+            final String mineType = codec_id == HISI_H265_RTP ? MediaFormat.MIMETYPE_VIDEO_HEVC : MediaFormat.MIMETYPE_VIDEO_AVC;
+            mediaDecoder = MediaCodec.createDecoderByType(mineType);
             mediaFormat = MediaFormat.createVideoFormat(mineType, w, h);
             byte[] sps_nalu = new byte[512];
             byte[] pps_nalu = new byte[512];
@@ -236,6 +236,8 @@ public class PlayBackTranscoderView extends SurfaceView implements SurfaceHolder
             // A zero or negative length means this packet carried no usable parameter set.
             if (sps_len[0] <= 0 || pps_len[0] <= 0) {
                 Log.e("dbg","sps invalid["+ sps_len[0] + "] pps invalid["+ pps_len[0] + "]");
+                mediaDecoder.release();
+                mediaDecoder = null;
                 return false;
             }
             // Trimmed so the csd buffers hold only the parsed bytes, not the rest of the 512-byte
@@ -269,7 +271,7 @@ public class PlayBackTranscoderView extends SurfaceView implements SurfaceHolder
     /**
      * 停止解码器
      */
-    private void stopDecoder() {
+    private synchronized void stopDecoder() {
         try {
             if (mediaDecoder != null) {
                 mediaDecoder.stop();
@@ -297,7 +299,7 @@ public class PlayBackTranscoderView extends SurfaceView implements SurfaceHolder
      * @param frameNo      帧号
      * @param isSeek       是否是拖动播放的帧
      */
-    public boolean decode(int codec_id, byte[] buffer, int size, int frameType, int width, int height, int streamType, int channel,
+    public synchronized boolean decode(int codec_id, byte[] buffer, int size, int frameType, int width, int height, int streamType, int channel,
                           int time, int tickTime, int dateType, int frameNo, boolean isSeek) {
         boolean flag = false;
         if (mediaDecoder == null ){
@@ -428,9 +430,7 @@ public class PlayBackTranscoderView extends SurfaceView implements SurfaceHolder
 
                 // framerate stays 0 here, so each frame gets a 40 ms budget (25 fps).
                 long timePerFrame = framerate == 0 ? 40 : 1000/framerate;
-                if( intervaltime > timePerFrame || intervaltime <=0 ){
-                    intervaltime = timePerFrame;
-                }
+                intervaltime = timePerFrame;
                 mLock4VideoDataCache.lock();
                 // With 20 or more frames queued, the budget is cut to a third (40 -> 13 ms). This
                 // drains the backlog before the 25-frame cap starts dropping packets.
@@ -451,6 +451,7 @@ public class PlayBackTranscoderView extends SurfaceView implements SurfaceHolder
                     SystemClock.sleep(intervaltime);
 
             }
+            stopDecoder();
         }
     }
 
