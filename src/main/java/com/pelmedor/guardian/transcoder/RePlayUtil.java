@@ -211,6 +211,7 @@ public class RePlayUtil {
         boolean result = false;
         if (userId != 0 && !TextUtils.isEmpty(beginTime) && !TextUtils.isEmpty(endTime)) {
             stopReplay();
+            replayId = 0;
             // For example, "2018-07-06 00:00:00" becomes "2018-07-06 00:00:00z08".
             if (!beginTime.endsWith(time_suffix)) {
                 beginTime = beginTime + time_suffix;
@@ -257,6 +258,7 @@ public class RePlayUtil {
     public void stopReplay() {
         // Cleared first so the stream callback stops sleeping between frames.
         playSuccess = false;
+        lastTimestamp = 0;
         Log.e("RePlayUtil", "stopReplay(): " + isRePlaying
                 + "  " + userId + "  " + replayId
                 + " " + Arrays.toString(replay_pReqN));
