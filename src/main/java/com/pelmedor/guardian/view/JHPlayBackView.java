@@ -16,6 +16,7 @@ import com.pelmedor.commonlib.R;
 import com.pelmedor.guardian.controler.PlayBackControler;
 
 import java.util.List;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 public class JHPlayBackView extends FrameLayout implements IPlayBackView{
@@ -182,7 +183,8 @@ public class JHPlayBackView extends FrameLayout implements IPlayBackView{
 	 */
 	public void startLive() {
 
-		Executors.newFixedThreadPool(5).execute(
+		ExecutorService executor = Executors.newFixedThreadPool(5);
+		executor.execute(
 				new Runnable() {
 					@Override
 					public void run() {
@@ -194,5 +196,6 @@ public class JHPlayBackView extends FrameLayout implements IPlayBackView{
 						}
 					}
 				});
+		executor.shutdown();
 	}
 }
