@@ -76,6 +76,10 @@ public class PublicAvAdapter extends RecyclerView.Adapter<PublicAvAdapter.ViewHo
         }else {
             viewHolder.tvContent.setText("写点什么吧，让更多的人观看您的视频");
         }
+        viewHolder.bnDel.setText(mContext.getResources().getString(R.string.sv_item_del));
+        ViewGroup.LayoutParams delParams = viewHolder.bnDel.getLayoutParams();
+        delParams.width = viewHolder.bnDelWidth;
+        viewHolder.bnDel.setLayoutParams(delParams);
         viewHolder.bnDel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -141,12 +145,12 @@ public class PublicAvAdapter extends RecyclerView.Adapter<PublicAvAdapter.ViewHo
         viewHolder.itemContainer.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
-                // A long press also goes to the delete callback. Returning false leaves the event
-                // unconsumed.
+                // A long press also goes to the delete callback. Returning true consumes the event
+                // so the click does not also fire.
                 if (mOnItemClick!=null){
                     mOnItemClick.onItemDel(viewHolder.getAdapterPosition());
                 }
-                return false;
+                return true;
             }
         });
     }
@@ -165,6 +169,7 @@ public class PublicAvAdapter extends RecyclerView.Adapter<PublicAvAdapter.ViewHo
          private TextView tvActivityName;
          private TextView tvPraiseNum;
          private Button bnDel;
+         private int bnDelWidth;
         private LinearLayout itemContainer;
 
         public ViewHolder(View itemView) {
@@ -176,6 +181,7 @@ public class PublicAvAdapter extends RecyclerView.Adapter<PublicAvAdapter.ViewHo
             tvActivityName = itemView.findViewById(R.id.tv_acitivty);
             tvPraiseNum = itemView.findViewById(R.id.tv_praise_num);
             bnDel = itemView.findViewById(R.id.bn_del);
+            bnDelWidth = bnDel.getLayoutParams().width;
             itemContainer = itemView.findViewById(R.id.item_container);
         }
     }
