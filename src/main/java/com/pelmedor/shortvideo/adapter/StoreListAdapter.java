@@ -52,6 +52,8 @@ public class StoreListAdapter extends RecyclerView.Adapter<StoreListAdapter.View
         final NearbyStoreResult.DataBean.StoreListBean result = mResult.get(position);
         if (result.getStoreName() != null) {
             viewHolder.tvStoreContent.setText(result.getStoreName());
+        } else {
+            viewHolder.tvStoreContent.setText("");
         }
         // Both branches set the background and the text color, so recycled rows drop an old
         // highlight.
