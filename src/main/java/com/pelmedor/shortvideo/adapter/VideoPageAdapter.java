@@ -196,7 +196,7 @@ public class VideoPageAdapter extends PagerAdapter {
         // keeps substring(7) in range.
         if (!TextUtils.isEmpty(nickName) && nickName.startsWith("1") && nickName.length() >= 11) {   //如果为电话号码
             sb.append(nickName.substring(0, 3) + "****" + nickName.substring(7, nickName.length()));
-        } else {
+        } else if (nickName != null) {
             sb.append(nickName);
         }
         if (tcLiveInfo.joinStoreName != null && tcLiveInfo.joinStoreName.length() > 0) {
