@@ -227,6 +227,7 @@ public class PublicAVideoActivity extends JHFragmentActivity implements IVodVide
                 public void onClick(DialogInterface dialog, int which) {
                     dialog.dismiss();
                     mProgressDialog.setMessage("正在删除...");
+                    mProgressDialog.show();
                     // The video id is read when the user confirms, not when the dialog opens.
                     delItem(mResult.get(position).getId());
                 }
@@ -251,12 +252,16 @@ public class PublicAVideoActivity extends JHFragmentActivity implements IVodVide
                     mProgressDialog.dismiss();
                     mResult.remove(position);
                     mAdapter.notifyItemRemoved(position);
+                } else {
+                    mProgressDialog.dismiss();
+                    BaseToastV.getInstance(PublicAVideoActivity.this).showToastShort("删除失败");
                 }
             }
 
             @Override
             public void fail(String errMsg, boolean isNoNetWork) {
-
+                mProgressDialog.dismiss();
+                BaseToastV.getInstance(PublicAVideoActivity.this).showToastShort("删除失败");
             }
         }, DeleteVideoResult.class);
     }
@@ -273,6 +278,7 @@ public class PublicAVideoActivity extends JHFragmentActivity implements IVodVide
 
     @Override
     protected void onDestroy() {
+        mProgressDialog.dismiss();
         super.onDestroy();
         EventControler.getDefault().unregister(this);
     }
