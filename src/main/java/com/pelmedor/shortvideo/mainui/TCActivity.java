@@ -165,12 +165,18 @@ public class TCActivity extends JHFragmentActivity implements IVodVideoCallback 
     }
 
     /**
-     * The list handed to a new fragment comes from the "entity" intent extra, which replaces
-     * whatever the presenter produced. The fragment is created only once, so later calls reuse it
+     * The list handed to a new fragment comes from the "entity" intent extra when present, and
+     * otherwise from the presenter. The fragment is created only once, so later calls reuse it
      * unchanged.
      */
     private void showVideoFragment() {
-        mTCLiveInfoList = getIntent().getParcelableArrayListExtra("entity");
+        ArrayList<TCVideoInfo> entity = getIntent().getParcelableArrayListExtra("entity");
+        if (entity != null) {
+            mTCLiveInfoList = entity;
+        }
+        if (mTCLiveListFragment == null) {
+            mTCLiveListFragment = getSupportFragmentManager().findFragmentByTag("mTCActivityListFragment");
+        }
         if (mTCLiveListFragment == null) {
             mTCLiveListFragment = TCLiveListFragment.getInstance(mTCLiveInfoList, index,
                     "", "", "", mActivityId, mActivityName);
