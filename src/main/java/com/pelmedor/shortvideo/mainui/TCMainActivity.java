@@ -78,6 +78,9 @@ public class TCMainActivity extends FragmentActivity {
         // "index", so the list is null and the index is 1 in that case.
         int index = getIntent().getIntExtra("index", 1);
         if (mTCLiveListFragment == null) {
+            mTCLiveListFragment = getSupportFragmentManager().findFragmentByTag("mTCLiveListFragment");
+        }
+        if (mTCLiveListFragment == null) {
             mTCLiveListFragment = TCLiveListFragment.getInstance(mTCLiveInfoList, index);
         }
         showFragment(mTCLiveListFragment, "mTCLiveListFragment");
