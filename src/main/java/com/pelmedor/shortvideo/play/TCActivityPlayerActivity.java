@@ -40,8 +40,8 @@ public class TCActivityPlayerActivity extends JHFragmentActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_player_shell);
         setTheme(R.style.JH_Base_Theme_AppCompat);
+        setContentView(R.layout.activity_player_shell);
         mTitleBar = (TitleBar) findViewById(R.id.title);
         mTitleBar.setTitle("活动视频");
         mTitleBar.setOnViewClick(new TitleBar.OnViewClickListener() {
@@ -67,6 +67,7 @@ public class TCActivityPlayerActivity extends JHFragmentActivity {
         storeId = getIntent().getStringExtra("store_id");
         storeName = getIntent().getStringExtra("store_name");
 
+        if (savedInstanceState == null)
         getSupportFragmentManager().beginTransaction()
                 .add(R.id.fl_root,
                         TCVodPlayerFragment.getInstance(mTCLiveInfoList, index, mPageStatus, mActivityId, storeId, storeName, false),
