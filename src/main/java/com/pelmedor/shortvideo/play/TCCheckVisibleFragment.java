@@ -9,7 +9,7 @@ import android.support.v4.app.Fragment;
  */
 public class TCCheckVisibleFragment extends Fragment {
 
-    protected boolean isHiddenFragment = false;
+    protected boolean isHiddenFragment = true;
     private boolean visible;
 
     @Override
