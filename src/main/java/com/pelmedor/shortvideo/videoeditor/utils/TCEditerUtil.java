@@ -49,7 +49,9 @@ public class TCEditerUtil {
         FileOutputStream out = null;
         try {
             out = new FileOutputStream(path);
-            cover.compress(Bitmap.CompressFormat.JPEG, 90, out);
+            if (!cover.compress(Bitmap.CompressFormat.JPEG, 90, out)) {
+                return null;
+            }
             return path;
         } catch (IOException e) {
             return null;
