@@ -28,9 +28,11 @@ public class ActivityInfoPresenter {
         request.setId(activityId);
         HttpRequestUtils.postHttpData(request, HttpUtils.getActivityInfo(), new ICallBack<ActivityInfoResponse>() {
             @Override public void success(ActivityInfoResponse response) {
-                // A null or unsuccessful response triggers neither view callback.
+                // A null or unsuccessful response is reported to the view as a failure.
                 if(view!=null&&response!=null&&response.isSuccess()){
                     view.onActivityInfoSuccess(response.getData());
+                }else if(view!=null){
+                    view.onActivityInfoFail(false,"");
                 }
             }
             // Network and server failures both arrive here, with the no-network flag passed along.
