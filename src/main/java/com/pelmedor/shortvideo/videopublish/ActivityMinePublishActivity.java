@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -149,6 +150,8 @@ public class ActivityMinePublishActivity extends JHFragmentActivity implements V
             if(pagerIndex==1){
                 mStateView.setNoDataShow(true);
                 mRefresh.setVisibility(View.GONE);
+            }else {
+                pagerIndex--;
             }
             BaseToastV.getInstance(this).showToastShort(response.getMessage());
         }
@@ -184,6 +187,7 @@ public class ActivityMinePublishActivity extends JHFragmentActivity implements V
         if(progressDialog!=null&&progressDialog.isShowing()){
             progressDialog.dismiss();
         }
+        BaseToastV.getInstance(this).showToastShort(TextUtils.isEmpty(err) ? "删除失败" : err);
     }
     @Override public void refreshForNoNetWork() {
 
@@ -260,6 +264,7 @@ public class ActivityMinePublishActivity extends JHFragmentActivity implements V
                     public void onClick(DialogInterface dialog,
                                         int which) {
                         progressDialog.setMessage("正在删除...");
+                        progressDialog.show();
                         // Sends the delete for the long-pressed activity. The row is removed only
                         // in onDeleteSuccess.
                         presenter.deleteActivity(bean.getId());
