@@ -56,6 +56,8 @@ public class ActivityMinePublishAdapter extends RecyclerView.Adapter<RecyclerVie
                     .placeHolder(R.drawable.activity_default_small)
                     .error(R.drawable.activity_default_small)
                     .into(mHolder.logoView);
+        } else {
+            mHolder.logoView.setImageResource(R.drawable.activity_default_small);
         }
 
         mHolder.titleView.setText(infoBean.getActivityName());
@@ -124,9 +126,8 @@ public class ActivityMinePublishAdapter extends RecyclerView.Adapter<RecyclerVie
                 if (listener != null) {
                     listener.onItemLongClick(position);
                 }
-                // Returning false leaves the long press unconsumed, so Android may also deliver a
-                // normal click and call onItemClick after onItemLongClick.
-                return false;
+                // Returning true consumes the long press, so no normal click follows it.
+                return true;
             }
         });
     }
