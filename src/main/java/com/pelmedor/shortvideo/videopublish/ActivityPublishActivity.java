@@ -226,11 +226,35 @@ public class ActivityPublishActivity extends JHFragmentActivity implements View.
             progressDialog.dismiss();
         }
         Glide.with(ActivityPublishActivity.this).load(result.getActivityImagePath()).into(logoView);
+        logoUrl = result.getActivityImagePath();
         startTimeView.setText(result.getActivityStartDate());
         endTimeView.setText(result.getActivityEndDate());
+        int[] start = parseDate(result.getActivityStartDate());
+        if (start != null) {
+            startYear = start[0];
+            startMonth = start[1];
+            startDay = start[2];
+        }
+        int[] end = parseDate(result.getActivityEndDate());
+        if (end != null) {
+            endYear = end[0];
+            endMonth = end[1];
+            endDay = end[2];
+        }
         titleView.setText(result.getActivityName());
         // The activity's text body travels in the ActivityPath field.
         contentView.setText(result.getActivityPath());
+    }
+
+    private int[] parseDate(String date) {
+        if (TextUtils.isEmpty(date)) return null;
+        String[] parts = date.trim().split("\\D+");
+        if (parts.length < 3) return null;
+        try {
+            return new int[]{Integer.parseInt(parts[0]), Integer.parseInt(parts[1]), Integer.parseInt(parts[2])};
+        } catch (NumberFormatException e) {
+            return null;
+        }
     }
 
     @Override
@@ -268,6 +292,7 @@ public class ActivityPublishActivity extends JHFragmentActivity implements View.
         if (progressDialog != null && progressDialog.isShowing()) {
             progressDialog.dismiss();
         }
+        Toast.makeText(ActivityPublishActivity.this, TextUtils.isEmpty(err) ? "发布失败" : err, Toast.LENGTH_SHORT).show();
     }
 
     /**
