@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -168,6 +169,8 @@ public class ActivitySquareActivity extends JHFragmentActivity implements View.O
             if (pagerIndex == 1) {
                 mStateView.setNoDataShow(true);
                 mRefresh.setVisibility(View.GONE);
+            } else {
+                pagerIndex--;
             }
             BaseToastV.getInstance(ActivitySquareActivity.this).showToastShort(response.getMessage());
         }
@@ -244,6 +247,7 @@ public class ActivitySquareActivity extends JHFragmentActivity implements View.O
         if (progressDialog != null && progressDialog.isShowing()) {
             progressDialog.dismiss();
         }
+        BaseToastV.getInstance(ActivitySquareActivity.this).showToastShort(TextUtils.isEmpty(err) ? "参加失败" : err);
     }
 
 
