@@ -55,6 +55,8 @@ public class ActivitySquareAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                             .placeHolder( R.drawable.activity_default_small)
                             .error(R.drawable.activity_default_small)
                             .into(mHolder.logoView);
+                } else {
+                    mHolder.logoView.setImageResource(R.drawable.activity_default_small);
                 }
                 mHolder.titleView.setText(infoBean.getActivityName());
                 // Cleared for a count of 0 or less, so a recycled row does not keep the previous
@@ -77,6 +79,16 @@ public class ActivitySquareAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     mHolder.progressView.setTextColor(mcontext.getResources().getColor(R.color.rgbff3359));
                     if (infoBean.getActivityProgress() == 1 && infoBean.getActivityStatus() == 1) {
                         mHolder.attendView.setVisibility(View.VISIBLE);
+                        mHolder.attendView.setTag(position);
+                        mHolder.attendView.setOnClickListener(new View.OnClickListener() {
+                            @Override
+                            public void onClick(View v) {
+                                int tag = (int) v.getTag();
+                                if (listener != null) {
+                                    listener.onJoinActivity(tag);
+                                }
+                            }
+                        });
                     } else {
                         mHolder.attendView.setVisibility(View.GONE);
                     }
