@@ -125,9 +125,12 @@ public class PublicActivityPresenter {
      */
     public void uploadPhoto(final int startId, Activity context, IUpLoadDialogManager upload,
                             List<String> list, String uploadUrl) {
+        List<String> processed = new ArrayList<String>();
         for (String batItem : list) {
-            dealWithImage(context, batItem, 0, 0);
+            String path = dealWithImage(context, batItem, 0, 0);
+            processed.add(path != null ? path : batItem);
         }
+        list = processed;
         // Without an upload manager nothing is uploaded and a toast is shown, though the images
         // above have already been processed.
         if (upload == null) {
