@@ -237,6 +237,7 @@ public class CommentViewDialog implements View.OnClickListener, IVodVideoCallbac
             mOnCommentListener.toCommentSuccess(result,pos);
         }
         mResult.clear();
+        mCommentAdapter.notifyDataSetChanged();
         pageIndex = 1;
         requestComments();
     }
