@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.hardware.Camera;
+import android.view.View;
 import android.widget.FrameLayout;
 import android.support.v4.app.FragmentActivity;
 
@@ -40,6 +41,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowCamera;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
@@ -126,6 +128,29 @@ public class FiveInfoTest {
         waitFor(() -> back[0] != null);
         assertEquals(saved.get("Id").getAsString(), back[0].getSaveId());
         assertNotNull(find(server, "fiveInfos", "Id", back[0].getSaveId()));
+    }
+
+    @Test
+    public void aPhotoGuideWithoutRulesShowsItsExplanation() {
+        FragmentActivity host = host();
+        FiveVideoStartParam param = new FiveVideoStartParam();
+        param.setFiveMode(0);
+        param.setFiveParam(new String[]{"", "晨检"});
+        FiveVideoStartParam.PhotoGuideObj guide = new FiveVideoStartParam.PhotoGuideObj();
+        guide.setTitle("拍摄说明");
+        guide.setExplain("请拍摄后厨全景");
+        param.setPhotoGuideObj(guide);
+        param.setPhotoGuide(true);
+        MonitorVideoInterface monitor = (MonitorVideoInterface) ImplerControl.getInstance()
+                .getImpl("MonitorVideoConstant", "MonitorVideoInterface", null);
+        monitor.startRecodeVideo(host, param, null);
+        waitFor(() -> shadowOf(host).peekNextStartedActivity() != null);
+        Robolectric.buildActivity(RecordedActivity.class, shadowOf(host).getNextStartedActivity()).setup();
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        View shown = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertTrue(VideoShopTestSupport.shows(shown, "拍摄说明"));
+        assertTrue(VideoShopTestSupport.shows(shown, "请拍摄后厨全景"));
     }
 
     /** Keeps the camera the app opened last, to hand it preview frames. */
