@@ -4,19 +4,26 @@ import static com.pelmedor.shortvideo.VideoShopTestSupport.host;
 import static com.pelmedor.shortvideo.VideoShopTestSupport.waitFor;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import com.jh.camlinterface.interfaces.IGetPlayBackView;
 import com.jh.camlinterface.interfaces.IPlayBackView;
 import com.jh.camlinterface.interfaces.IPlayBackViewCallBack;
 import com.jh.component.getImpl.ImplerControl;
+import com.pelmedor.guardian.controler.PlayBackControler;
 import com.pelmedor.guardian.transcoder.PlayBackTranscoderView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
+import java.util.Timer;
+import java.util.TimerTask;
 
 import ipc.android.sdk.impl.FunclibAgent;
 
@@ -71,6 +78,28 @@ public class PlayBackTest {
         assertTrue(relays.contains("addr=127.0.0.1:443"));
         assertFalse(relays.contains("203.0.113.10"));
         view.onDestroy();
+    }
+
+    @Test
+    public void closingPlaybackStopsTheAdvanceTimer() {
+        IPlayBackView view = playBack().getPlayBackView(host(), 0, 1);
+        final Answers answers = new Answers();
+        view.setPlayBackCallBack(answers);
+        view.setLiveKeys("DEV-0001", "123456", "admin", "2026-12-16", "");
+        waitFor(() -> answers.noData || answers.error);
+        view.initPlayNextTimer();
+        Timer timer = ReflectionHelpers.getField(PlayBackControler.getInstance(), "timeTimerPlay");
+        view.onDestroy();
+        try {
+            timer.schedule(new TimerTask() {
+                @Override
+                public void run() {
+                }
+            }, 0);
+            fail("the advance timer still runs after playback closed");
+        } catch (IllegalStateException cancelled) {
+            // a cancelled timer takes no more tasks
+        }
     }
 
     @Test
