@@ -103,6 +103,25 @@ public class PlayBackTest {
     }
 
     @Test
+    public void openingPlaybackLeavesNoLoginThreadBehind() {
+        final Set<Thread> before = new HashSet<>(Thread.getAllStackTraces().keySet());
+        IPlayBackView view = playBack().getPlayBackView(host(), 0, 1);
+        final Answers answers = new Answers();
+        view.setPlayBackCallBack(answers);
+        view.setLiveKeys("DEV-0001", "123456", "admin", "2026-12-16", "");
+        waitFor(() -> answers.noData || answers.error);
+        waitFor(() -> {
+            for (Thread t : Thread.getAllStackTraces().keySet()) {
+                if (!before.contains(t) && t.getName().startsWith("pool-")) {
+                    return false;
+                }
+            }
+            return true;
+        });
+        view.onDestroy();
+    }
+
+    @Test
     public void transcoderChannelGivesItsOwnView() {
         IPlayBackView view = playBack().getPlayBackView(host(), 1, 2);
         assertTrue(view instanceof PlayBackTranscoderView);
