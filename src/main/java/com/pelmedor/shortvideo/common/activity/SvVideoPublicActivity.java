@@ -258,6 +258,7 @@ public class SvVideoPublicActivity extends JHFragmentActivity implements IPublic
 
     @Override
     public void uploadVideoFail(boolean isNetwork, String err) {
+        mProgressDialog.dismiss();
         BaseToastV.getInstance(this).showToastLong(err);
     }
     private int mUserType = 1;
@@ -333,6 +334,8 @@ public class SvVideoPublicActivity extends JHFragmentActivity implements IPublic
 
         } else {
             String errorMsg = "视频发布失败" + "onPublishComplete:" + txPublishResult.descMsg;
+            mProgressDialog.dismiss();
+            BaseToastV.getInstance(this).showToastShort(errorMsg);
         }
         if (txPublishResult.retCode == 0) {
         }
@@ -374,6 +377,7 @@ public class SvVideoPublicActivity extends JHFragmentActivity implements IPublic
 
     @Override
     protected void onDestroy() {
+        mProgressDialog.dismiss();
         super.onDestroy();
         if (netchangeReceiver != null) {
             unregisterReceiver(netchangeReceiver);
