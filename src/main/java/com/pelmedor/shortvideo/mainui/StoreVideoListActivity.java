@@ -61,8 +61,11 @@ public class StoreVideoListActivity extends JHFragmentActivity implements View.O
 
 
     private void showVideoFragment() {
-        // The fragment is created only once per activity instance, with list null and index 1,
-        // plus the store fields and empty activity fields.
+        // The fragment is created only once (a restored one is reused), with list null and
+        // index 1, plus the store fields and empty activity fields.
+        if (mTCLiveListFragment == null) {
+            mTCLiveListFragment = getSupportFragmentManager().findFragmentByTag("mTCActivityListFragment");
+        }
         if (mTCLiveListFragment == null) {
             mTCLiveListFragment = TCLiveListFragment.getInstance(null, 1,
                     storeId, storeName, storeLogo, "", "");
