@@ -5,6 +5,7 @@ import static com.pelmedor.shortvideo.VideoShopTestSupport.host;
 import static com.pelmedor.shortvideo.VideoShopTestSupport.started;
 import static com.pelmedor.shortvideo.VideoShopTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -94,6 +95,26 @@ public class PublishVideoTest {
         assertEquals("u-1001", video.get("UserId").getAsString());
         assertTrue(video.get("VideoPath").getAsString().contains("127.0.0.1"));
         waitFor(() -> "发布成功～".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void publishingWhileTheServiceIsUnreachableEndsTheWaitWithAMessage() {
+        TCVideoRecordActivity recorder = recorder(host());
+        recorder.findViewById(android.R.id.button1).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3500));
+        recorder.findViewById(android.R.id.button1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent publishIntent = shadowOf(recorder).getNextStartedActivity();
+        server.stop();
+        final SvVideoPublicActivity publish = Robolectric.buildActivity(SvVideoPublicActivity.class, publishIntent)
+                .setup().get();
+        final android.app.Dialog loading = ReflectionHelpers.getField(publish, "mProgressDialog");
+        waitFor(() -> !loading.isShowing() && publish.getString(R.string.network_nonet).equals(ShadowToast.getTextOfLatestToast()));
+        publish.findViewById(R.id.bn_public).performClick();
+        assertTrue(loading.isShowing());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(loading.isShowing());
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("视频发布失败"));
     }
 
     @Test
