@@ -64,6 +64,17 @@ public class VideoListTest {
     }
 
     @Test
+    public void turningThePhoneKeepsOneVideoList() {
+        FragmentActivity host = host();
+        entry().toStartVideoListActivity(host);
+        android.content.Intent intent = org.robolectric.Shadows.shadowOf(host).getNextStartedActivity();
+        org.robolectric.android.controller.ActivityController<TCMainActivity> all =
+                org.robolectric.Robolectric.buildActivity(TCMainActivity.class, intent).setup();
+        all.recreate();
+        assertEquals(1, ((android.view.ViewGroup) all.get().findViewById(R.id.fl_video_list)).getChildCount());
+    }
+
+    @Test
     public void tappingAVideoOpensThePlayerOnIt() {
         FragmentActivity host = host();
         entry().toStartVideoListActivity(host);
