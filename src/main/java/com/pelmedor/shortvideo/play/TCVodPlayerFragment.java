@@ -379,7 +379,8 @@ public class TCVodPlayerFragment extends TCCheckVisibleFragment implements ITXVo
                     //下拉和上拉都不停提示
                     if ((mCurrentPosition + 1) % mTCLiveInfoList.size() == 0) {  // 滑到最后一条
                         //提示
-                        if (!isLoadMoreData) {
+                        if (!isLoadMoreData && !isSinglePlay && System.currentTimeMillis() - mLastClickPubTS > 2000) {
+                            mLastClickPubTS = System.currentTimeMillis();
                             BaseToastV.getInstance(getContext()).showToastShort(getString(R.string.sv_last_demo));
                         }
                     } else if (mCurrentPosition + 1 == mTCLiveInfoList.size()) {  // 下拉到最后一条
@@ -436,6 +437,7 @@ public class TCVodPlayerFragment extends TCCheckVisibleFragment implements ITXVo
             mIvCover = playerInfo.ivPlaceHolder;
 
             mTXVodPlayer = playerInfo.txVodPlayer;
+            ((TXPhoneStateListener) mPhoneListener).mPlayer = new WeakReference<>(mTXVodPlayer);
             mVideoProgress = playerInfo.mVideoProgress;
             mVideoProgress.setOnPlayVideoProgressListener(this);
             playerInfo.ivPlayBtn.setVisibility(View.GONE);
@@ -702,6 +704,9 @@ public class TCVodPlayerFragment extends TCCheckVisibleFragment implements ITXVo
             }
             //装载请求到最新
             mTCLiveInfoList.addAll(videoInfos);
+            for (TCVideoInfo info : videoInfos) {
+                exitIds.add(info.fileid);
+            }
         } else {
             //数据为空的处理说明
             if (refreshBehavior == 1) {//刷新行为下的处理方式
@@ -928,14 +933,15 @@ public class TCVodPlayerFragment extends TCCheckVisibleFragment implements ITXVo
 
     @Override
     public void refreshForNoData() {
-        // refreshBehavior is left as it was, so the response is handled like the last
-        // pull-to-refresh or load-more. Only the page is reset to 1.
+        // The response is handled as a refresh, and the page is reset to 1.
+        refreshBehavior = 1;
         mCurrentPage = 1;
         presenter.requestVieoList(mCurrentPage, 20, mActivityId, "", mStoreId);
     }
 
     @Override
     public void refreshForNoNetWork() {
+        refreshBehavior = 1;
         mCurrentPage = 1;
         presenter.requestVieoList(mCurrentPage, 20, mActivityId, "", mStoreId);
     }
