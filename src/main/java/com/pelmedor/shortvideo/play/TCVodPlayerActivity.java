@@ -16,6 +16,7 @@ public class TCVodPlayerActivity extends JHFragmentActivity {
         super.onCreate(savedInstanceState);
         setTheme(R.style.JH_Base_Theme_AppCompat);
         setContentView(R.layout.activity_player_shell);
+        if (savedInstanceState == null)
         getSupportFragmentManager().beginTransaction()
                 .add(R.id.fl_root, TCVodPlayerFragment.getInstance(), "TCVodPlayerFragment").commit();
         cancelView = (ImageView) findViewById(R.id.back_view);
