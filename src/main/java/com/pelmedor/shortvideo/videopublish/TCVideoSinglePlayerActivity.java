@@ -47,6 +47,7 @@ public class TCVideoSinglePlayerActivity extends JHFragmentActivity {
         FragmentTransaction transaction = fm.beginTransaction();
         // The list read from the intent is handed to the player fragment, added under the tag
         // "TCActivityPlayerFragment".
+        if (savedInstanceState == null)
         transaction.add(R.id.play_fragment_container, TCVodPlayerFragment.getInstance(
                         tCLiveInfoList, 0, 1, "", "", "", true),
                 "TCActivityPlayerFragment").commit();
