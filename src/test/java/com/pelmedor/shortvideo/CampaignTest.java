@@ -15,6 +15,7 @@ import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -22,6 +23,8 @@ import com.google.gson.JsonObject;
 import com.jh.component.getImpl.ImplerControl;
 import com.pelmedor.shortvideo.common.activity.SvVideoPublicActivity;
 import com.pelmedor.shortvideo.mainui.TCActivity;
+import com.pelmedor.shortvideo.mainui.list.TCLiveListFragment;
+import com.pelmedor.shortvideo.play.TCActivityPlayerActivity;
 import com.pelmedor.shortvideo.videopublish.ActivityInfoActivity;
 import com.pelmedor.shortvideo.videopublish.ActivityMinePublishActivity;
 import com.pelmedor.shortvideo.videopublish.ActivityPublishActivity;
@@ -36,6 +39,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -139,5 +143,26 @@ public class CampaignTest {
         final RecyclerView again = (RecyclerView) Robolectric.buildActivity(ActivitySquareActivity.class).setup().get()
                 .findViewById(R.id.mRecyclerView);
         waitFor(() -> VideoShopTestSupport.shows(again, "作品数：3"));
+    }
+
+    @Test
+    public void turningTheCampaignVideoPlayerStillShowsOnePlayer() {
+        ActivitySquareActivity square = Robolectric.buildActivity(ActivitySquareActivity.class).setup().get();
+        final RecyclerView list = (RecyclerView) square.findViewById(R.id.mRecyclerView);
+        waitFor(() -> VideoShopTestSupport.shows(list, "作品数：2"));
+        VideoShopTestSupport.click(list, "晒晒我的后厨");
+        final TCActivity videos = started(square, TCActivity.class);
+        waitFor(() -> videos.getSupportFragmentManager().findFragmentByTag("mTCActivityListFragment") != null);
+        final TCLiveListFragment works = (TCLiveListFragment) videos.getSupportFragmentManager()
+                .findFragmentByTag("mTCActivityListFragment");
+        waitFor(() -> works.getVideos().size() == 2);
+        RecyclerView grid = (RecyclerView) works.getView().findViewById(R.id.rv_videos);
+        grid.measure(0, 0);
+        grid.layout(0, 0, 1080, 1920);
+        grid.findViewHolderForAdapterPosition(0).itemView.performClick();
+        ActivityController<TCActivityPlayerActivity> player = Robolectric.buildActivity(
+                TCActivityPlayerActivity.class, shadowOf(videos).getNextStartedActivity()).setup();
+        player.recreate();
+        assertEquals(1, ((ViewGroup) player.get().findViewById(R.id.fl_root)).getChildCount());
     }
 }
