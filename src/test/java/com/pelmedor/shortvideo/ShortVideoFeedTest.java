@@ -13,14 +13,17 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
+import android.telephony.TelephonyManager;
 import android.view.View;
 import android.widget.TextView;
 
 import com.jh.component.getImpl.ImplerControl;
+import com.pelmedor.shortvideo.adapter.VideoPageAdapter;
 import com.pelmedor.shortvideo.play.TCVodPlayerActivity;
 import com.pelmedor.shortvideo.play.TCVodPlayerFragment;
 import com.pelmedor.shortvideo.views.InputTextMsgDialog;
 import com.pelmedor.shortvideointerface.interfaces.IStartPlayerActivity;
+import com.tencent.rtmp.TXVodPlayer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -28,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import standin.server.StandInServer;
 
@@ -110,5 +114,20 @@ public class ShortVideoFeedTest {
         reopened.findViewById(R.id.ll_video_praise).performClick();
         assertEquals("12", likes.getText().toString());
         waitFor(() -> find(server, "svVideoOptions", "Behavior", "21") != null);
+    }
+
+    @Test
+    public void anIncomingCallSilencesThePlayingVideo() {
+        FragmentActivity host = host();
+        ((IStartPlayerActivity) ImplerControl.getInstance().getImpl("ShortVideo", "IStartPlayerActivity", null))
+                .startPlayerActivity(host);
+        TCVodPlayerActivity player = started(host, TCVodPlayerActivity.class);
+        final ViewPager pager = (ViewPager) player.getSupportFragmentManager()
+                .findFragmentByTag("TCVodPlayerFragment").getView().findViewById(R.id.vertical_view_pager);
+        waitFor(() -> pager.getAdapter().getCount() == 3);
+        final TXVodPlayer video = ((VideoPageAdapter) pager.getAdapter()).findPlayerInfo(0).txVodPlayer;
+        waitFor(video::isPlaying);
+        shadowOf(player.getSystemService(TelephonyManager.class)).setCallState(TelephonyManager.CALL_STATE_RINGING, "10086");
+        assertTrue((Boolean) ReflectionHelpers.getField(video, "mute"));
     }
 }
