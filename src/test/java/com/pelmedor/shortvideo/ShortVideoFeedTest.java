@@ -130,4 +130,22 @@ public class ShortVideoFeedTest {
         shadowOf(player.getSystemService(TelephonyManager.class)).setCallState(TelephonyManager.CALL_STATE_RINGING, "10086");
         assertTrue((Boolean) ReflectionHelpers.getField(video, "mute"));
     }
+
+    @Test
+    public void retryAfterTheNextPageFailedShowsTheFeedOnce() {
+        FragmentActivity host = host();
+        ((IStartPlayerActivity) ImplerControl.getInstance().getImpl("ShortVideo", "IStartPlayerActivity", null))
+                .startPlayerActivity(host);
+        TCVodPlayerActivity player = started(host, TCVodPlayerActivity.class);
+        final View feed = player.getSupportFragmentManager().findFragmentByTag("TCVodPlayerFragment").getView();
+        final ViewPager pager = (ViewPager) feed.findViewById(R.id.vertical_view_pager);
+        waitFor(() -> pager.getAdapter().getCount() == 3);
+        server.stop();
+        pager.setCurrentItem(2);
+        waitFor(() -> VideoShopTestSupport.shows(feed, "网络不给力，点击重新加载"));
+        server = VideoShopTestSupport.startServer();
+        VideoShopTestSupport.click(feed, "网络不给力，点击重新加载");
+        waitFor(() -> feed.findViewById(R.id.place_view).getVisibility() == View.GONE);
+        assertEquals(3, pager.getAdapter().getCount());
+    }
 }
