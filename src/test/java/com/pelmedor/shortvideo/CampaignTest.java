@@ -86,6 +86,15 @@ public class CampaignTest {
     }
 
     @Test
+    public void tappingJoinOnAnOngoingCampaignJoinsIt() {
+        ActivitySquareActivity square = Robolectric.buildActivity(ActivitySquareActivity.class).setup().get();
+        final RecyclerView list = (RecyclerView) square.findViewById(R.id.mRecyclerView);
+        waitFor(() -> list.getChildCount() == 2);
+        list.getChildAt(0).findViewById(R.id.attend_view).performClick();
+        waitFor(() -> find(server, "svActivityJoins", "ActivityId", "a-1") != null);
+    }
+
+    @Test
     public void publishedCampaignWaitsForReviewAndShowsInMine() throws Exception {
         FragmentActivity host = host();
         ((IStartPlayerActivity) ImplerControl.getInstance().getImpl("ShortVideo", "IStartPlayerActivity", null))
