@@ -10,6 +10,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
@@ -40,6 +41,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -92,6 +94,14 @@ public class CampaignTest {
         waitFor(() -> list.getChildCount() == 2);
         list.getChildAt(0).findViewById(R.id.attend_view).performClick();
         waitFor(() -> find(server, "svActivityJoins", "ActivityId", "a-1") != null);
+    }
+
+    @Test
+    public void detailsOfACampaignNoLongerThereStopLoading() {
+        Robolectric.buildActivity(ActivityInfoActivity.class,
+                ActivityInfoActivity.getIntent(host(), "a-gone")).setup();
+        final Dialog loading = ShadowDialog.getLatestDialog();
+        waitFor(() -> !loading.isShowing());
     }
 
     @Test
