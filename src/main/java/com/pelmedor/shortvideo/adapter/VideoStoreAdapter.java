@@ -39,6 +39,8 @@ public class VideoStoreAdapter extends RecyclerView.Adapter<VideoStoreAdapter.Vi
         NearbyStoreResult.DataBean.StoreListBean result = mResult.get(position);
         if (result.getStoreName() != null) {
             viewHolder.tvStore.setText(result.getStoreName());
+        } else {
+            viewHolder.tvStore.setText("");
         }
         // The click listener captures the position at bind time. If items move without a rebind,
         // the reported position can be out of date.
