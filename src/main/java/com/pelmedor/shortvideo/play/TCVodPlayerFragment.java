@@ -933,17 +933,13 @@ public class TCVodPlayerFragment extends TCCheckVisibleFragment implements ITXVo
 
     @Override
     public void refreshForNoData() {
-        // The response is handled as a refresh, and the page is reset to 1.
-        refreshBehavior = 1;
-        mCurrentPage = 1;
-        presenter.requestVieoList(mCurrentPage, 20, mActivityId, "", mStoreId);
+        // Retried as a pull-to-refresh: page 1, and the response replaces the list.
+        onRefresh();
     }
 
     @Override
     public void refreshForNoNetWork() {
-        refreshBehavior = 1;
-        mCurrentPage = 1;
-        presenter.requestVieoList(mCurrentPage, 20, mActivityId, "", mStoreId);
+        onRefresh();
     }
 
     /**
