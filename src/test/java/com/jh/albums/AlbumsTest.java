@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import standin.server.StandInServer;
 
-/** VS17: the albums dialog, as the app's callers reach it: choosing a picture from the gallery, which is then uploaded. */
+/** The albums dialog, as the app's callers reach it: choosing a picture from the gallery, which is then uploaded. */
 @RunWith(RobolectricTestRunner.class)
 public class AlbumsTest {
     private StandInServer server;

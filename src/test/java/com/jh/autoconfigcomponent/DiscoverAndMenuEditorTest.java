@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import standin.server.StandInServer;
 
 /**
- * AC4: the title bar's Discover menu lists the menu asset and opens an entry; AC5: the manage tile
+ * The title bar's Discover menu lists the menu asset and opens an entry; the manage tile
  * opens the menu editor, and the chosen menus are saved on the server and come back on the home
  * page.
  */

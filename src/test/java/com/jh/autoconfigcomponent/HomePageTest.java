@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import standin.server.StandInServer;
 
-/** AC1: the launcher shows the template-driven home page, as a visitor and signed in; its menus open their screens. */
+/** The launcher shows the template-driven home page, as a visitor and signed in; its menus open their screens. */
 @RunWith(RobolectricTestRunner.class)
 public class HomePageTest {
     private StandInServer server;

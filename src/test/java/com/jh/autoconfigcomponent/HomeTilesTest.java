@@ -30,7 +30,7 @@ import java.util.Map;
 
 import standin.server.StandInServer;
 
-/** S1, AC5: every tile of the home page's menu sections opens its screen (through the store picker where it asks for a store). */
+/** Every tile of the home page's menu sections opens its screen (through the store picker where it asks for a store). */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTilesTest {
     private StandInServer server;

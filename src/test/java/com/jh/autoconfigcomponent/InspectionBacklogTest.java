@@ -33,7 +33,7 @@ import java.util.Date;
 
 import standin.server.StandInServer;
 
-/** AC7: the signed-in home page's inspection to-do: the calendar with the days that have work, the day's tasks, a task's form filled in and submitted. */
+/** The signed-in home page's inspection to-do: the calendar with the days that have work, the day's tasks, a task's form filled in and submitted. */
 @RunWith(RobolectricTestRunner.class)
 public class InspectionBacklogTest {
     private StandInServer server;

@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import standin.server.StandInServer;
 
-/** AC2: a host starts the background preload through the component's impl; the templates land in the cache the home page reads. */
+/** A host starts the background preload through the component's impl; the templates land in the cache the home page reads. */
 @RunWith(RobolectricTestRunner.class)
 public class MineServiceTest {
     private StandInServer server;

@@ -25,7 +25,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import standin.server.StandInServer;
 
-/** AC12: the staff management from the home page's menu; an employee is added through EditEmployeeInfoFragment and is in the store's staff files. */
+/** The staff management from the home page's menu; an employee is added through EditEmployeeInfoFragment and is in the store's staff files. */
 @RunWith(RobolectricTestRunner.class)
 public class OrgManageTest {
     private StandInServer server;

@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import standin.server.StandInServer;
 
-/** AC11: the enforcement manager from the home menu: its list's filters come from the server and narrow the rows, a row opens the patrol's inspection record; 筛选's panel narrows the lists to an area. */
+/** The enforcement manager from the home menu: its list's filters come from the server and narrow the rows, a row opens the patrol's inspection record; 筛选's panel narrows the lists to an area. */
 @RunWith(RobolectricTestRunner.class)
 public class PatrolLawListTest {
     private StandInServer server;

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import standin.server.StandInServer;
 
-/** AC9: the personal info from the home page's menu; an extended field is edited and saved on the server. */
+/** The personal info from the home page's menu; an extended field is edited and saved on the server. */
 @RunWith(RobolectricTestRunner.class)
 public class PersonalInfoTest {
     private StandInServer server;

@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowDialog;
 import standin.server.StandInServer;
 
 /**
- * AC3 (profile header with role and store switch) and AC6 (statistic cards): the header shows the
+ * The profile header (role and store switch) and the statistic cards: the header shows the
  * user's role, store and the store's index; switching the store loads that store's roles and the
  * role's own template, which a pull to refresh keeps.
  */
@@ -86,7 +86,7 @@ public class ProfileHeaderTest {
         Home.waitForText(refreshed, "药师");
         Home.waitForText(refreshed, "Green Leaf Pharmacy");
 
-        // AC3: a store picked in the self-inspection home is named on the home too
+        // A store picked in the self-inspection home is named on the home too
         new StartSelfLayoutActivity().viewActivity(new ExtralContent(home, "selfexam"));
         SelfLayoutActivity self = Robolectric.buildActivity(SelfLayoutActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
         Home.settle();

@@ -27,7 +27,7 @@ import standin.server.StandInServer;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** AC10: the search engine reached through the search component's impl (as the store list calls it). */
+/** The search engine reached through the search component's impl (as the store list calls it). */
 @RunWith(RobolectricTestRunner.class)
 public class SearchTest {
     private StandInServer server;

@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import standin.server.StandInServer;
 
-/** AC8: the settings home from the home page's title bar, and its notification switches. */
+/** The settings home from the home page's title bar, and its notification switches. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
     private StandInServer server;

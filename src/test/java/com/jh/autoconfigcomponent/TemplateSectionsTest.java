@@ -36,7 +36,7 @@ import java.util.List;
 
 import standin.server.StandInServer;
 
-/** AC6: the remaining template sections: settle-in button, adverts, report charts and the message ticker. */
+/** The remaining template sections: settle-in button, adverts, report charts and the message ticker. */
 @RunWith(RobolectricTestRunner.class)
 public class TemplateSectionsTest {
     private StandInServer server;

@@ -27,7 +27,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import standin.server.StandInServer;
 
-/** SD15: the app's advertising machines, and binding one. */
+/** The app's advertising machines, and binding one. */
 @RunWith(RobolectricTestRunner.class)
 public class AdDeviceTest {
     private StandInServer server;

@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import standin.server.StandInServer;
 
-/** SD14: a store's monitoring devices, their charts, and adding one. */
+/** A store's monitoring devices, their charts, and adding one. */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceListTest {
     private StandInServer server;

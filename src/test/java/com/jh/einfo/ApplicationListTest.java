@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import standin.server.StandInServer;
 
-/** EI3: my applications under a category come from the server; an unfinished one resumes in the app's settle-in style. */
+/** My applications under a category come from the server; an unfinished one resumes in the app's settle-in style. */
 @RunWith(RobolectricTestRunner.class)
 public class ApplicationListTest {
     private StandInServer server;

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import standin.server.StandInServer;
 
-/** EI10: the buildings of the user's unit come from the server; an edited building is saved. */
+/** The buildings of the user's unit come from the server; an edited building is saved. */
 @RunWith(RobolectricTestRunner.class)
 public class BuildingsTest {
     private StandInServer server;

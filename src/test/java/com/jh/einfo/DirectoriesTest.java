@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import standin.server.StandInServer;
 
-/** EI9: the directories (maintenance units and their staff, pharmacies, a pharmacy's pharmacists) come from the server. */
+/** The directories (maintenance units and their staff, pharmacies, a pharmacy's pharmacists) come from the server. */
 @RunWith(RobolectricTestRunner.class)
 public class DirectoriesTest {
     private StandInServer server;

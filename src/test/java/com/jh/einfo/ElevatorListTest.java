@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import standin.server.StandInServer;
 
-/** EI8: a store's 使用单位电梯 and 维保电梯 come from the server by the role asked; an elevator's details. */
+/** A store's 使用单位电梯 and 维保电梯 come from the server by the role asked; an elevator's details. */
 @RunWith(RobolectricTestRunner.class)
 public class ElevatorListTest {
     private StandInServer server;

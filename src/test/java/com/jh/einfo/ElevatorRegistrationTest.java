@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import standin.server.StandInServer;
 
-/** EI7: the registration hub shows which parts of an elevator's record are filled (computed by the server), and a part saved comes back. */
+/** The registration hub shows which parts of an elevator's record are filled (computed by the server), and a part saved comes back. */
 @RunWith(RobolectricTestRunner.class)
 public class ElevatorRegistrationTest {
     private StandInServer server;

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import standin.server.StandInServer;
 
-/** EI2: the settle-in entrances come from the server; picking one routes by what the user has applied for. */
+/** The settle-in entrances come from the server; picking one routes by what the user has applied for. */
 @RunWith(RobolectricTestRunner.class)
 public class EntrancesTest {
     private StandInServer server;

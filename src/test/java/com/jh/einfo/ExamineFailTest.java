@@ -12,7 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** EI6: the rejection notice names the store and its address, as the caller (the sunshine guide) passes them. */
+/** The rejection notice names the store and its address, as the caller (the sunshine guide) passes them. */
 @RunWith(RobolectricTestRunner.class)
 public class ExamineFailTest {
     @Test

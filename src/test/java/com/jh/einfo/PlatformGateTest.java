@@ -33,7 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import standin.server.StandInServer;
 
-/** EI1: the gate into settle-in. The app's auth check refuses, so the platform hub opens; its settle-in entry asks the server for the styles; its shop entry and the host's new-store call lead to a store's steps. */
+/** The gate into settle-in. The app's auth check refuses, so the platform hub opens; its settle-in entry asks the server for the styles; its shop entry and the host's new-store call lead to a store's steps. */
 @RunWith(RobolectricTestRunner.class)
 public class PlatformGateTest {
     private StandInServer server;

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
-/** EI11: a pushed elevator alert reaches the part's handler (registered by the Application), is kept, and its notice list shows it. */
+/** A pushed elevator alert reaches the part's handler (registered by the Application), is kept, and its notice list shows it. */
 @RunWith(RobolectricTestRunner.class)
 public class PushNoticeTest {
     @Test

@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import standin.server.StandInServer;
 
-/** EI2, EI4: the easy entrances of the phone's city; the quick form's operate types and areas come from the server; a submitted form is stored, then created, then the success screen shows; the store is in the user's applications. */
+/** The easy entrances of the phone's city; the quick form's operate types and areas come from the server; a submitted form is stored, then created, then the success screen shows; the store is in the user's applications. */
 @RunWith(RobolectricTestRunner.class)
 public class QuickSettleTest {
     private StandInServer server;

@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import standin.server.StandInServer;
 
-/** EI5: the steps of a store come from the server, each done when the store has saved it; the base-information step shows what was saved and saves the edit. */
+/** The steps of a store come from the server, each done when the store has saved it; the base-information step shows what was saved and saves the edit. */
 @RunWith(RobolectricTestRunner.class)
 public class StepWizardTest {
     private StandInServer server;

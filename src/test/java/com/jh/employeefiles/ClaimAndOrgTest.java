@@ -33,7 +33,7 @@ import standin.server.StandInServer;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** SD6 and SD9: claiming a health certificate; a store's organisation, opened for the store picked. */
+/** Claiming a health certificate; a store's organisation, opened for the store picked. */
 @RunWith(RobolectricTestRunner.class)
 public class ClaimAndOrgTest {
     private StandInServer server;

@@ -44,7 +44,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import standin.server.StandInServer;
 
-/** SD1 to SD4: a store's staff list, an employee's file, certificates, work history and health exam. */
+/** A store's staff list, an employee's file, certificates, work history and health exam. */
 @RunWith(RobolectricTestRunner.class)
 public class EmployeeFilesTest {
     private StandInServer server;

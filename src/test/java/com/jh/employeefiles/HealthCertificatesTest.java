@@ -46,7 +46,7 @@ import java.io.File;
 
 import standin.server.StandInServer;
 
-/** SD5, SD7, SD8: one's own health certificates, the regulator's dashboard and staff list. */
+/** One's own health certificates, the regulator's dashboard and staff list. */
 @RunWith(RobolectricTestRunner.class)
 public class HealthCertificatesTest {
     private StandInServer server;

@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import standin.server.StandInServer;
 
-/** VS15: searching food suppliers (choosing one) and a store's purchase records. */
+/** Searching food suppliers (choosing one) and a store's purchase records. */
 @RunWith(RobolectricTestRunner.class)
 public class FoodsTest {
     private StandInServer server;

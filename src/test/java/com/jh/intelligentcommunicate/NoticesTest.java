@@ -50,7 +50,7 @@ import java.util.List;
 
 import standin.server.StandInServer;
 
-/** SD10: notices the user sent, writing one, its detail and receipts, and the inbox of received ones. */
+/** Notices the user sent, writing one, its detail and receipts, and the inbox of received ones. */
 @RunWith(RobolectricTestRunner.class)
 public class NoticesTest {
     private StandInServer server;

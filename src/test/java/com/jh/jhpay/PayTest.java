@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import standin.server.StandInServer;
 
-/** VS10: paying an order gets its pay information from the pay service; the payment answers unpaid. */
+/** Paying an order gets its pay information from the pay service; the payment answers unpaid. */
 @RunWith(RobolectricTestRunner.class)
 public class PayTest {
     private StandInServer server;

@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** LC7: the area picker searches the areas of the app's database; the picked area is returned and kept as recently used. */
+/** The area picker searches the areas of the app's database; the picked area is returned and kept as recently used. */
 @RunWith(RobolectricTestRunner.class)
 public class AreaTest {
 

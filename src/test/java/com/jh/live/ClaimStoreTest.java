@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import standin.server.StandInServer;
 
-/** LC18: an unclaimed store is claimed from the sunshine entry and the claim is stored and is the user's application; the integral stores are listed. */
+/** An unclaimed store is claimed from the sunshine entry and the claim is stored and is the user's application; the integral stores are listed. */
 @RunWith(RobolectricTestRunner.class)
 public class ClaimStoreTest {
     private StandInServer server;

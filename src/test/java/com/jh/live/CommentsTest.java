@@ -38,7 +38,7 @@ import java.util.function.Predicate;
 import standin.server.StandInServer;
 
 /**
- * LC4: a store's comments are listed and a praise is stored and shown, each comment's detail with its own praise
+ * A store's comments are listed and a praise is stored and shown, each comment's detail with its own praise
  * state; the list counts praises and replies (a reply typed on the page its row opens), less a praise taken back; a reply typed to a comment is complained about by the manager under the reply's own id: the page marks it
  * complained (also when opened again) and the store's records show it in progress; a store with none shows its empty
  * record list.

@@ -18,7 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import standin.server.StandInServer;
 
-/** LC16: the home tile 示范门店 opens the demonstration area of the user's area with its stores. */
+/** The home tile 示范门店 opens the demonstration area of the user's area with its stores. */
 @RunWith(RobolectricTestRunner.class)
 public class DemonStoresTest {
     private StandInServer server;

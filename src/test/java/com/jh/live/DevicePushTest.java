@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.Collections;
 
-/** LC17: a pushed device warning or morning-check failure reaches the part's handler (registered by the Application), is kept and listed. */
+/** A pushed device warning or morning-check failure reaches the part's handler (registered by the Application), is kept and listed. */
 @RunWith(RobolectricTestRunner.class)
 public class DevicePushTest {
     @Test

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import standin.server.StandInServer;
 
-/** LC15: an elevator reported running is stored with the remark; a stop picked on the form is stored with its reason. */
+/** An elevator reported running is stored with the remark; a stop picked on the form is stored with its reason. */
 @RunWith(RobolectricTestRunner.class)
 public class ElevatorStateTest {
     private StandInServer server;

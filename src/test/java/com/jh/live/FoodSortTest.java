@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import standin.server.StandInServer;
 
-/** LC9: the food-category shortcut locates the user and lists the stores of their city; a store opens its page. */
+/** The food-category shortcut locates the user and lists the stores of their city; a store opens its page. */
 @RunWith(RobolectricTestRunner.class)
 public class FoodSortTest {
     private StandInServer server;

@@ -10,7 +10,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import standin.server.StandInServer;
 
-/** LC14: a store's intelligent-kitchen devices are listed. */
+/** A store's intelligent-kitchen devices are listed. */
 @RunWith(RobolectricTestRunner.class)
 public class KitchenDevicesTest {
     private StandInServer server;

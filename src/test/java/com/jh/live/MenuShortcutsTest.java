@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import standin.server.StandInServer;
 
-/** LC8: the store-page menu shortcut asks which of the user's stores, then opens its page. */
+/** The store-page menu shortcut asks which of the user's stores, then opens its page. */
 @RunWith(RobolectricTestRunner.class)
 public class MenuShortcutsTest {
     private StandInServer server;

@@ -11,7 +11,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import standin.server.StandInServer;
 
-/** LC10: the my-cameras shortcut lists the user's cameras. */
+/** The my-cameras shortcut lists the user's cameras. */
 @RunWith(RobolectricTestRunner.class)
 public class MyCamerasTest {
     private StandInServer server;

@@ -30,7 +30,7 @@ import java.util.List;
 
 import standin.server.StandInServer;
 
-/** LC6: a user with several stores picks one from the list; the pick is kept and answers the next ask at once; a store to claim asks for its licence code. */
+/** A user with several stores picks one from the list; the pick is kept and answers the next ask at once; a store to claim asks for its licence code. */
 @RunWith(RobolectricTestRunner.class)
 public class PickStoreTest {
     private StandInServer server;

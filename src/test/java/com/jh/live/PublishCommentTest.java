@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import standin.server.StandInServer;
 
-/** LC5: a comment written on the store's form is stored, and the store's page shows it (without photos, no photo row). */
+/** A comment written on the store's form is stored, and the store's page shows it (without photos, no photo row). */
 @RunWith(RobolectricTestRunner.class)
 public class PublishCommentTest {
     private StandInServer server;

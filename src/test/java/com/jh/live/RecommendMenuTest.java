@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import standin.server.StandInServer;
 
-/** LC13: the recommended-menu admin lists the store's dishes and deletes one (delete, then confirm). */
+/** The recommended-menu admin lists the store's dishes and deletes one (delete, then confirm). */
 @RunWith(RobolectricTestRunner.class)
 public class RecommendMenuTest {
     private StandInServer server;

@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import standin.server.StandInServer;
 
-/** LC3: a store's page shows the modules its page configuration lists and its boss entry; its link is shared through the share component. */
+/** A store's page shows the modules its page configuration lists and its boss entry; its link is shared through the share component. */
 @RunWith(RobolectricTestRunner.class)
 public class StoreDetailTest {
     private StandInServer server;

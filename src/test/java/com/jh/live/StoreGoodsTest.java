@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import standin.server.StandInServer;
 
-/** LC12: the home tiles 橱窗商品 and 热销商品 list the picked store's shop-window goods and hot products. */
+/** The home tiles 橱窗商品 and 热销商品 list the picked store's shop-window goods and hot products. */
 @RunWith(RobolectricTestRunner.class)
 public class StoreGoodsTest {
     private StandInServer server;

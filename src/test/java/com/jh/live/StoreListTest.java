@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import standin.server.StandInServer;
 
 /**
- * LC1: the home menu's store list shows the stores of the area the user is in; a filter narrows it, an area picked
+ * The home menu's store list shows the stores of the area the user is in; a filter narrows it, an area picked
  * from the area list replaces it, a district picked in the area filter lists its stores from any current area; a tap
  * opens the store's page, which goes on with the store's own app id.
  */
@@ -94,7 +94,7 @@ public class StoreListTest {
         assertEquals("app-s-1003", opened.getStringExtra("appId"));
     }
 
-    /** LG9, VS11: the page opened from the list shows the store's own goods; one of them is bought (unpaid). */
+    /** The page opened from the list shows the store's own goods; one of them is bought (unpaid). */
     @Test
     public void aStoresPageFromTheListSellsItsOwnHotProducts() {
         LiveStoreDetailActivity store = LiveTestSupport.open(LiveStoreDetailActivity.class, harbourFromTheList());
@@ -116,7 +116,7 @@ public class StoreListTest {
         assertEquals("g-1004", bought.get("CommodityId").getAsString());
     }
 
-    /** LG4: a store signed in at shows 已签到 when its page is opened again. */
+    /** A store signed in at shows 已签到 when its page is opened again. */
     @Test
     public void aSignInIsKeptWhenTheStoresPageOpensAgain() {
         Intent opened = harbourFromTheList();

@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import standin.server.StandInServer;
 
-/** LC11: a store's picture groups are listed under their tab. */
+/** A store's picture groups are listed under their tab. */
 @RunWith(RobolectricTestRunner.class)
 public class StorePicturesTest {
     private StandInServer server;

@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import standin.server.StandInServer;
 
-/** LC2: a live opened through the part's entry plays when it needs no permission and is shared with its address; the auth checks stay in force; a store's videos open from the host call. */
+/** A live opened through the part's entry plays when it needs no permission and is shared with its address; the auth checks stay in force; a store's videos open from the host call. */
 @RunWith(RobolectricTestRunner.class)
 public class WatchLiveTest {
     private StandInServer server;

@@ -41,7 +41,7 @@ import java.util.List;
 
 import standin.server.StandInServer;
 
-/** VS18: searching contacts and messages (first finds, then "more"); the contacts kept; the story/course list. */
+/** Searching contacts and messages (first finds, then "more"); the contacts kept; the story/course list. */
 @RunWith(RobolectricTestRunner.class)
 public class ContactSearchTest {
     private StandInServer server;

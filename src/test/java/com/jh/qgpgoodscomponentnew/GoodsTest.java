@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import standin.server.StandInServer;
 
-/** VS11/VS12: a shop's goods grid, the goods page, adding to the cart, buying (unpaid) and the arrival reminder. */
+/** A shop's goods grid, the goods page, adding to the cart, buying (unpaid) and the arrival reminder. */
 @RunWith(RobolectricTestRunner.class)
 public class GoodsTest {
     private StandInServer server;

@@ -34,7 +34,7 @@ import java.util.List;
 
 import standin.server.StandInServer;
 
-/** VS13/VS14: nearby stores and navigating to one; the store map's filter configuration. */
+/** Nearby stores and navigating to one; the store map's filter configuration. */
 @RunWith(RobolectricTestRunner.class)
 public class StoresTest {
     private StandInServer server;

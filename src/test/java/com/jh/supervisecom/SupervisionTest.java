@@ -40,7 +40,7 @@ import java.util.Collections;
 
 import standin.server.StandInServer;
 
-/** SD11 to SD13: a letter to the person in charge, the letter lists, detail and evaluation, and supervise pushes. */
+/** A letter to the person in charge, the letter lists, detail and evaluation, and supervise pushes. */
 @RunWith(RobolectricTestRunner.class)
 public class SupervisionTest {
     private StandInServer server;

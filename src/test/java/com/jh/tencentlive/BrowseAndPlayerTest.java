@@ -36,7 +36,7 @@ import java.util.List;
 
 import standin.server.StandInServer;
 
-/** VS8/VS9: full-screen browsing of pictures and videos, and the Tencent live and VOD player views. */
+/** Full-screen browsing of pictures and videos, and the Tencent live and VOD player views. */
 @RunWith(RobolectricTestRunner.class)
 public class BrowseAndPlayerTest {
 

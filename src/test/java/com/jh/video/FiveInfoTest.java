@@ -50,7 +50,7 @@ import java.util.concurrent.TimeUnit;
 
 import standin.server.StandInServer;
 
-/** VS7: the five-info recording screen opens for a check; its photo is uploaded and saved; the face photo is taken without a face at the time limit. */
+/** The five-info recording screen opens for a check; its photo is uploaded and saved; the face photo is taken without a face at the time limit. */
 @RunWith(RobolectricTestRunner.class)
 public class FiveInfoTest {
     private StandInServer server;

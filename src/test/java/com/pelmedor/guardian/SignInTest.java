@@ -19,7 +19,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** S2: a screen that needs a user sends you to the sign-in stand-in, which signs the settings' user in; then out. */
+/** A screen that needs a user sends you to the sign-in stand-in, which signs the settings' user in; then out. */
 @RunWith(RobolectricTestRunner.class)
 public class SignInTest {
     @Test

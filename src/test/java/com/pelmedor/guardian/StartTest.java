@@ -13,7 +13,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** S1: the manifest's Application sets the app up and the launcher shows the home page. */
+/** The manifest's Application sets the app up and the launcher shows the home page. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
     @Test

@@ -49,7 +49,7 @@ import java.time.Duration;
 
 import standin.server.StandInServer;
 
-/** VS5: the campaign square, joining, details, and publishing a campaign from "my campaigns". */
+/** The campaign square, joining, details, and publishing a campaign from "my campaigns". */
 @RunWith(RobolectricTestRunner.class)
 public class CampaignTest {
     private StandInServer server;

@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import standin.server.StandInServer;
 
-/** VS4: "my short videos" lists the signed-in user's videos; a confirmed delete removes one. */
+/** "my short videos" lists the signed-in user's videos; a confirmed delete removes one. */
 @RunWith(RobolectricTestRunner.class)
 public class MyVideosTest {
     private StandInServer server;

@@ -48,7 +48,7 @@ import java.time.Duration;
 
 import standin.server.StandInServer;
 
-/** VS3: record or pick a video for a store and publish it; the service keeps it and lists it. */
+/** Record or pick a video for a store and publish it; the service keeps it and lists it. */
 @RunWith(RobolectricTestRunner.class)
 public class PublishVideoTest {
     private StandInServer server;

@@ -35,7 +35,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import standin.server.StandInServer;
 
-/** VS1: the short-video feed the short-video entry opens: videos, like, comment, share, plays. */
+/** The short-video feed the short-video entry opens: videos, like, comment, share, plays. */
 @RunWith(RobolectricTestRunner.class)
 public class ShortVideoFeedTest {
     private StandInServer server;

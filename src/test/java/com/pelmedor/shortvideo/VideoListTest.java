@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import standin.server.StandInServer;
 
-/** VS2: the video list of all stores and of one store, opened through the short-video entry. */
+/** The video list of all stores and of one store, opened through the short-video entry. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoListTest {
     private StandInServer server;

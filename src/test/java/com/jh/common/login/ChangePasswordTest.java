@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** VS16: changing the signed-in user's password (the old one must be right, the new ones the same). */
+/** Changing the signed-in user's password (the old one must be right, the new ones the same). */
 @RunWith(RobolectricTestRunner.class)
 public class ChangePasswordTest {
 

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import standin.server.StandInServer;
 
-/** LG14: a chef opens their own profile of a store, changes it and saves it to the server. */
+/** A chef opens their own profile of a store, changes it and saves it to the server. */
 @RunWith(RobolectricTestRunner.class)
 public class ChefProfileEditTest {
     private StandInServer server;

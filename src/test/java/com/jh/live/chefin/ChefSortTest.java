@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import standin.server.StandInServer;
 
-/** LG13: the chef ranking of a city comes from the server. */
+/** The chef ranking of a city comes from the server. */
 @RunWith(RobolectricTestRunner.class)
 public class ChefSortTest {
     private StandInServer server;

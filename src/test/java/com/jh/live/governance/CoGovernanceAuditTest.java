@@ -33,7 +33,7 @@ import java.util.List;
 
 import standin.server.StandInServer;
 
-/** LG18: the co-governance page lists the pictures to audit of the user's area, and an audit is saved. */
+/** The co-governance page lists the pictures to audit of the user's area, and an audit is saved. */
 @RunWith(RobolectricTestRunner.class)
 public class CoGovernanceAuditTest {
     private StandInServer server;

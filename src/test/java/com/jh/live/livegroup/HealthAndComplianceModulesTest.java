@@ -32,7 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import standin.server.StandInServer;
 
-/** LG7 and LG8: the staff health certificates and the nine-grid compliance tiles of a store's detail page. */
+/** The staff health certificates and the nine-grid compliance tiles of a store's detail page. */
 @RunWith(RobolectricTestRunner.class)
 public class HealthAndComplianceModulesTest {
     private StandInServer server;
@@ -86,7 +86,7 @@ public class HealthAndComplianceModulesTest {
         assertEquals(LiveStoreHealthOnlineActivity.class.getName(), opened.getComponent().getClassName());
     }
 
-    /** LG12: the pharmacy's map panel (the last module the host's config names) calls, navigates and opens the store. */
+    /** The pharmacy's map panel (the last module the host's config names) calls, navigates and opens the store. */
     @Test
     public void thePharmacyPanelCallsNavigatesAndOpensTheStore() {
         DrugstoreInfoBottomView panel = (DrugstoreInfoBottomView) detailOf("s-1002").getChildAt(2);

@@ -30,7 +30,7 @@ import java.util.List;
 
 import standin.server.StandInServer;
 
-/** LG1: the store-detail page is built from the modules that the server's layout config names for the store. */
+/** The store-detail page is built from the modules that the server's layout config names for the store. */
 @RunWith(RobolectricTestRunner.class)
 public class StoreDetailModulesTest {
     private StandInServer server;

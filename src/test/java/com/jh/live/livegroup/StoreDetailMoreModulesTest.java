@@ -42,7 +42,7 @@ import java.util.List;
 import standin.server.StandInServer;
 
 /**
- * LG9 to LG11: a store's detail page as other components open it (IStartLiveInterface.startLiveStoreDetailActivityNew,
+ * A store's detail page as other components open it (IStartLiveInterface.startLiveStoreDetailActivityNew,
  * e.g. from the chef list), laid out on screen: dishes and the order bar, related stores, the store's short videos.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -115,7 +115,7 @@ public class StoreDetailMoreModulesTest {
         });
     }
 
-    /** LG3 and LG4 in the page's corner style: navigation, the boss and report-phone strip (dials the store's report line), the complaint entry. */
+    /** The page's corner style: navigation, the boss and report-phone strip (dials the store's report line), the complaint entry. */
     @Test
     public void theCornerModulesShowTheirWordsAndTheirTapsDoTheirJobs() {
         open("app-s-1001", "s-1001", "Riverside Noodle House");

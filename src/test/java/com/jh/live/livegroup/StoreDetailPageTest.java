@@ -58,7 +58,7 @@ import java.util.Locale;
 import standin.server.StandInServer;
 
 /**
- * LG2 to LG6, LG8 and LG12: the modules of a store's detail page (opened from the store list's
+ * The modules of a store's detail page (opened from the store list's
  * LiveStoreDetailActivity) show what the server holds for that store.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -152,7 +152,7 @@ public class StoreDetailPageTest {
         });
     }
 
-    /** LG2: once the page reloads (a comment was published), full screen still shows the video. */
+    /** Once the page reloads (a comment was published), full screen still shows the video. */
     @Test
     public void lg2AfterAReloadFullScreenStillShowsTheVideo() {
         module(LiveStoreVideoAreaView.class);

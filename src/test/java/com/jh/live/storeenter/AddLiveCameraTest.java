@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import standin.server.StandInServer;
 
-/** LG16: from the store-entry live list a live camera is added to the store by its serial number; a wrong EZVIZ key is refused. */
+/** From the store-entry live list a live camera is added to the store by its serial number; a wrong EZVIZ key is refused. */
 @RunWith(RobolectricTestRunner.class)
 public class AddLiveCameraTest {
     private StandInServer server;

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowActivity;
 
 import standin.server.StandInServer;
 
-/** LG17: the store-entry step "live list": the store picks a live mode, saves it, and finds it again. */
+/** The store-entry step "live list": the store picks a live mode, saves it, and finds it again. */
 @RunWith(RobolectricTestRunner.class)
 public class AddLiveListTest {
     private StandInServer server;

@@ -28,7 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import standin.server.StandInServer;
 
-/** LG15: a store's morning-check machines are listed from the server, added and removed. */
+/** A store's morning-check machines are listed from the server, added and removed. */
 @RunWith(RobolectricTestRunner.class)
 public class MorningCheckMachinesTest {
     private StandInServer server;

@@ -46,7 +46,7 @@ import java.util.Collections;
 
 import standin.server.StandInServer;
 
-/** SE13: pushed messages of each product type land in their list, the message centre and a notification. */
+/** Pushed messages of each product type land in their list, the message centre and a notification. */
 @RunWith(RobolectricTestRunner.class)
 public class PreciseMessagesTest {
     private StandInServer server;

@@ -42,7 +42,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import standin.server.StandInServer;
 
-/** PA1-PA8: a store's patrol, from the check list to the outcome and its documents. */
+/** A store's patrol, from the check list to the outcome and its documents. */
 @RunWith(RobolectricTestRunner.class)
 public class PatrolInspectTest {
     private StandInServer server;
@@ -62,7 +62,7 @@ public class PatrolInspectTest {
                 .getImpl(PreciseConstants.COMPONENTNAME, IPatrolInspectInterface.InterfaceName, null);
     }
 
-    /** PA1: the registered impl loads the settings and the store's check items and opens the check list. */
+    /** The registered impl loads the settings and the store's check items and opens the check list. */
     @Test
     public void startingAPatrolOpensTheCheckListOfTheStore() {
         Activity host = host();
@@ -91,7 +91,7 @@ public class PatrolInspectTest {
         return list;
     }
 
-    /** PA4: a result chosen from an item's labelled choices is submitted, and the way of checking is a setting kept on the server. */
+    /** A result chosen from an item's labelled choices is submitted, and the way of checking is a setting kept on the server. */
     @Test
     public void theResultsAreSubmittedAndTheSettingSaved() {
         Activity host = host();
@@ -113,7 +113,7 @@ public class PatrolInspectTest {
         waitFor(settings::isFinishing); // the reply is handled before the next test starts
     }
 
-    /** PA4: a volume key pressed on the check list leaves it open. */
+    /** A volume key pressed on the check list leaves it open. */
     @Test
     public void aVolumeKeyLeavesTheCheckListOpen() {
         PatrolCheckOptionListActivity list = checkList(host());
@@ -122,7 +122,7 @@ public class PatrolInspectTest {
         assertFalse(list.isFinishing());
     }
 
-    /** PA2: the inspection notice shows the store's company and place. */
+    /** The inspection notice shows the store's company and place. */
     @Test
     public void theInspectionNoticeShowsTheStore() {
         Activity host = host();
@@ -131,7 +131,7 @@ public class PatrolInspectTest {
         waitText(notice, "河畔面馆餐饮有限公司");
     }
 
-    /** PA3: a check item's guided photo screen shows the item. */
+    /** A check item's guided photo screen shows the item. */
     @Test
     public void theGuidedPhotoScreenShowsTheItem() {
         Activity host = host();
@@ -145,7 +145,7 @@ public class PatrolInspectTest {
         waitText(photo, "地面、台面清洁无油污");
     }
 
-    /** PA5: the outcome choices come from the server and the chosen one is saved. */
+    /** The outcome choices come from the server and the chosen one is saved. */
     @Test
     public void theOutcomeIsChosenAndSaved() {
         InspectionResultsActivity results = open(InspectionResultsActivity.class,
@@ -156,7 +156,7 @@ public class PatrolInspectTest {
         assertEquals("1", saved.get("TitleId").getAsString());
     }
 
-    /** PA6: the supervision opinion is shown, and a new one written for a sub-task is stored. */
+    /** The supervision opinion is shown, and a new one written for a sub-task is stored. */
     @Test
     public void theSupervisionOpinionIsShownAndWritten() {
         Activity host = host();
@@ -169,7 +169,7 @@ public class PatrolInspectTest {
         assertEquals("限期整改", waitRecord(server, "paOpinions", "SubTaskId", "st-2002").get("Opinion").getAsString());
     }
 
-    /** PA6: a submitted record shows its items and links to its documents; the opinion written at its outcome opens from its link. */
+    /** A submitted record shows its items and links to its documents; the opinion written at its outcome opens from its link. */
     @Test
     @org.robolectric.annotation.Config(qualifiers = "h800dp") // the outcome list shows its last row (a phone's height)
     public void theSubmittedRecordLinksItsDocuments() {
@@ -195,7 +195,7 @@ public class PatrolInspectTest {
         waitText(opinion, "受检单位：Riverside Noodle House");
     }
 
-    /** PA6: the check result record page is opened with the store's address; its share address names the record. */
+    /** The check result record page is opened with the store's address; its share address names the record. */
     @Test
     public void theResultRecordOpensTheStoresPage() {
         Activity host = host();
@@ -209,7 +209,7 @@ public class PatrolInspectTest {
         assertTrue(url, url.contains("InspectionResultRecord.html?storeId=s-1002&") && url.endsWith("&SubTaskId=st-1001"));
     }
 
-    /** PA7: the on-site verification sheet shows who checked and the items. */
+    /** The on-site verification sheet shows who checked and the items. */
     @Test
     public void theOnSiteSheetShowsTheCheck() {
         SceneCheckActivity sheet = open(SceneCheckActivity.class, SceneCheckActivity.getIntent(host(), "s-1002", "st-1001"));
@@ -221,7 +221,7 @@ public class PatrolInspectTest {
     }
 
     /**
-     * PA8: a failing patrol given 巡查整改 waits in 待复查 with its deadline; its 现场核查 lists the item that failed, and the photographed
+     * A failing patrol given 巡查整改 waits in 待复查 with its deadline; its 现场核查 lists the item that failed, and the photographed
      * re-check, passed, moves the record on and shows on the on-site sheet.
      */
     @Test

@@ -58,7 +58,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import standin.server.StandInServer;
 
-/** PA13-PA18: the store and enforcement lists, the personnel map, statistics, map supervision, random inspection. */
+/** The store and enforcement lists, the personnel map, statistics, map supervision, random inspection. */
 @RunWith(RobolectricTestRunner.class)
 public class PatrolListsTest {
     private StandInServer server;
@@ -73,7 +73,7 @@ public class PatrolListsTest {
         server.stop();
     }
 
-    /** PA13: the patrol store list is searched by a word, and a food store tapped opens its patrol. */
+    /** The patrol store list is searched by a word, and a food store tapped opens its patrol. */
     @Test
     public void theStoreListIsSearchedAndAStoreOpened() {
         final PatrolStoreListActivity list = open(PatrolStoreListActivity.class, new Intent(host(), PatrolStoreListActivity.class));
@@ -102,7 +102,7 @@ public class PatrolListsTest {
         return null;
     }
 
-    /** PA14: the enforcement manager, turned (recreated), still lists its records. */
+    /** The enforcement manager, turned (recreated), still lists its records. */
     @Test
     public void theEnforcementManagerListsAgainWhenTurned() {
         ActivityController<PatrolLawManagerActivity> manager = Robolectric.buildActivity(PatrolLawManagerActivity.class,
@@ -113,7 +113,7 @@ public class PatrolListsTest {
     }
 
     /**
-     * PA14: a failing patrol the user submits joins the enforcement manager's records to do, whose row reads the store's
+     * A failing patrol the user submits joins the enforcement manager's records to do, whose row reads the store's
      * type and address and opens the record; the reform tab's row offers 现场核查; a record ticked and passed (批量通过)
      * leaves the count.
      */
@@ -174,7 +174,7 @@ public class PatrolListsTest {
     }
 
     /**
-     * PA15: the personnel map counts the patrol persons; a person's marker shows her card with her tasks, which opens her
+     * The personnel map counts the patrol persons; a person's marker shows her card with her tasks, which opens her
      * detail; her footprints of a day are the points reported that day.
      */
     @Test
@@ -224,7 +224,7 @@ public class PatrolListsTest {
         assertEquals(null, text(day.getWindow().getDecorView(), "王府井大街"));
     }
 
-    /** PA15: the person search over the map, turned (made again from its saved state), shows one map, not a second over the first. */
+    /** The person search over the map, turned (made again from its saved state), shows one map, not a second over the first. */
     @Test
     public void thePersonSearchTurnedShowsOneMap() {
         Activity host = host();
@@ -250,7 +250,7 @@ public class PatrolListsTest {
     }
 
     /**
-     * PA12 and PA16: a task patrolled from the plan's 去巡查 is done, with its result, under the plan's tab titled 已检查;
+     * A task patrolled from the plan's 去巡查 is done, with its result, under the plan's tab titled 已检查;
      * 任务管理's 全部 lists the tasks of every state; the statistics of the month picked (this month, the task's) count it
      * solved and 赵敏's tasks done.
      */
@@ -303,7 +303,7 @@ public class PatrolListsTest {
         waitText(persons, "完成任务数：1");
     }
 
-    /** PA12: 任务管理's 全部, shown again after 待检查 (two tabs away), lists its tasks again. */
+    /** 任务管理's 全部, shown again after 待检查 (two tabs away), lists its tasks again. */
     @Test
     @org.robolectric.annotation.Config(qualifiers = "h2000dp")
     public void theTaskManagerAllTabListsItsTasksWhenShownAgain() {
@@ -355,7 +355,7 @@ public class PatrolListsTest {
         return ((android.widget.TextView) a.findViewById(id)).getText().toString();
     }
 
-    /** PA17: the map supervision reached through IMapPrecise shows the user's modes and the mode's stores. */
+    /** The map supervision reached through IMapPrecise shows the user's modes and the mode's stores. */
     @Test
     public void theSupervisionMapShowsModesAndStores() {
         Activity host = host();
@@ -367,7 +367,7 @@ public class PatrolListsTest {
         waitText(map, "Harbour Bakery");
     }
 
-    /** PA18: the random inspection model loads the user's inspections of a state; one given up leaves the list. */
+    /** The random inspection model loads the user's inspections of a state; one given up leaves the list. */
     @Test
     public void theRandomInspectionsAreLoadedAndOneGivenUp() {
         RespWorkList works = works();

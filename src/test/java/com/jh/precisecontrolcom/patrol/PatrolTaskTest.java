@@ -50,7 +50,7 @@ import java.util.ArrayList;
 
 import standin.server.StandInServer;
 
-/** PA9-PA12: arranging tasks, choosing persons, reviewing a store's day, the patrol plan home. */
+/** Arranging tasks, choosing persons, reviewing a store's day, the patrol plan home. */
 @RunWith(RobolectricTestRunner.class)
 public class PatrolTaskTest {
     private StandInServer server;
@@ -90,7 +90,7 @@ public class PatrolTaskTest {
     }
 
     /**
-     * PA9, PA12 and PA17: from the plan home a store is picked (which leaves the user's own store as it is), a task,
+     * From the plan home a store is picked (which leaves the user's own store as it is), a task,
      * executor and dates are sent; the plan lists the task under that store, with the store's business type and the
      * task's state.
      */
@@ -140,7 +140,7 @@ public class PatrolTaskTest {
         EventControler.getDefault().unregister(changes);
     }
 
-    /** PA9, self-check: a store added to a self-check task finds the task among the store's current tasks. */
+    /** Self-check: a store added to a self-check task finds the task among the store's current tasks. */
     @Test
     public void aStoreIsAddedToASelfCheckTask() {
         Activity host = host();
@@ -157,7 +157,7 @@ public class PatrolTaskTest {
         waitText(started(host, SelfInspectCurrentTaskActivity.class), "环境卫生");
     }
 
-    /** PA9: a task picked for a self-check does not stand for the patrol's task when the screen is turned back to a patrol. */
+    /** A task picked for a self-check does not stand for the patrol's task when the screen is turned back to a patrol. */
     @Test
     public void aSelfCheckTaskDoesNotCompleteAPatrol() {
         Activity host = host();
@@ -176,7 +176,7 @@ public class PatrolTaskTest {
         assertFalse(arrange.findViewById(R.id.bn_send).isEnabled());
     }
 
-    /** PA10: another component's screen asks the impl for the person choice; the organisation's persons are listed. */
+    /** Another component's screen asks the impl for the person choice; the organisation's persons are listed. */
     @Test
     public void personsAreOfferedForChoice() {
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
@@ -187,7 +187,7 @@ public class PatrolTaskTest {
         waitText(choose, "赵敏");
     }
 
-    /** PA11: the store's day opens with one tab per task, the first showing its items and what was submitted. */
+    /** The store's day opens with one tab per task, the first showing its items and what was submitted. */
     @Test
     public void aStoresDayIsReviewedAndAnItemPassed() {
         Activity host = host();
@@ -218,7 +218,7 @@ public class PatrolTaskTest {
         });
     }
 
-    /** PA11: the store's day is shared from its share text, with the store's name whole in the link. */
+    /** The store's day is shared from its share text, with the store's name whole in the link. */
     @Test
     public void aStoresDayIsShared() {
         Activity host = host();
@@ -247,7 +247,7 @@ public class PatrolTaskTest {
         return null;
     }
 
-    /** PA12: the patrol plan home shows the task query tabs. */
+    /** The patrol plan home shows the task query tabs. */
     @Test
     public void thePatrolPlanHomeShowsTheTaskStates() {
         Activity host = host();
@@ -257,7 +257,7 @@ public class PatrolTaskTest {
         assertTrue(plan.getSupportFragmentManager().getFragments().size() > 0);
     }
 
-    /** PA12: the patrol plan home, turned (made again from its saved state), shows one task query, not a second over the first. */
+    /** The patrol plan home, turned (made again from its saved state), shows one task query, not a second over the first. */
     @Test
     public void thePatrolPlanHomeTurnedShowsOneTaskQuery() {
         org.robolectric.android.controller.ActivityController<PatrolTaskManagerActivity> plan = Robolectric.buildActivity(

@@ -35,7 +35,7 @@ import standin.server.StandInServer;
 
 import static org.junit.Assert.assertEquals;
 
-/** SE4: a check saved today shows on the store's calendar; the rules of a sheet's time parts. */
+/** A check saved today shows on the store's calendar; the rules of a sheet's time parts. */
 @RunWith(RobolectricTestRunner.class)
 public class CalendarTest {
     private StandInServer server;

@@ -54,7 +54,7 @@ import java.util.Collections;
 
 import standin.server.StandInServer;
 
-/** SE8, SE7, SE6: a store's sheets by state, the government's management list and view, the store's side. */
+/** A store's sheets by state, the government's management list and view, the store's side. */
 @RunWith(RobolectricTestRunner.class)
 public class ReformManagementTest {
     private StandInServer server;
@@ -119,7 +119,7 @@ public class ReformManagementTest {
         waitShown(sheet, "后厨卫生");
     }
 
-    /** SE7: from the 整改管理 tabs of the 巡查计划 tile (the enforcement sheets) the government reminds the store of an open sheet, passes a rectified one and re-edits it. */
+    /** From the 整改管理 tabs of the 巡查计划 tile (the enforcement sheets) the government reminds the store of an open sheet, passes a rectified one and re-edits it. */
     @Test
     public void governmentRemindsPassesAndEditsASheet() {
         Activity start = SelfExamTestSupport.host();
@@ -181,7 +181,7 @@ public class ReformManagementTest {
         });
     }
 
-    /** SE8: the 整改管理 tab, turned (made again from its saved state) and opened again, lists its sheets below the filters. */
+    /** The 整改管理 tab, turned (made again from its saved state) and opened again, lists its sheets below the filters. */
     @Test
     public void theManagementTabTurnedStillListsItsSheets() {
         org.robolectric.android.controller.ActivityController<PatrolTaskManagerActivity> plan = Robolectric.buildActivity(
@@ -197,7 +197,7 @@ public class ReformManagementTest {
         waitFor(() -> turned.findViewById(R.id.content_container) != null && text(turned.findViewById(R.id.content_container), "ZG202404007") != null);
     }
 
-    /** SE6: a sheet the store has already rectified shows it no submit. */
+    /** A sheet the store has already rectified shows it no submit. */
     @Test
     public void aRectifiedSheetOffersTheStoreNoSubmit() {
         final Activity business = Robolectric.buildActivity(ReorganizeBusinessActivity.class,
@@ -232,7 +232,7 @@ public class ReformManagementTest {
         final Activity business = Robolectric.buildActivity(ReorganizeBusinessActivity.class, opened).setup().get();
         waitShown(business, "后厨卫生");
 
-        // SE6: with no photo the submit shown on top stays disabled; the store photographs the rectified item and submits.
+        // With no photo the submit shown on top stays disabled; the store photographs the rectified item and submits.
         ViewGroup bar = (ViewGroup) business.findViewById(R.id.se_button);
         View submit = bar.getChildAt(bar.getChildCount() - 1).findViewById(R.id.commit_view);
         assertEquals("提交", ((TextView) submit).getText().toString());

@@ -52,7 +52,7 @@ import java.util.List;
 
 import standin.server.StandInServer;
 
-/** SE9, SE5: choosing self-inspection pictures and issuing a rectification sheet from them; the store rectifying it. */
+/** Choosing self-inspection pictures and issuing a rectification sheet from them; the store rectifying it. */
 @RunWith(RobolectricTestRunner.class)
 public class ReformSheetTest {
     private StandInServer server;
@@ -162,7 +162,7 @@ public class ReformSheetTest {
         });
     }
 
-    /** SE5: a failing patrol's 发出巡查整改单 opens a sheet built from the patrol (store, failed item, its photo); issued, it is the patrol's. SE6: the store rectifies it. */
+    /** A failing patrol's 发出巡查整改单 opens a sheet built from the patrol (store, failed item, its photo); issued, it is the patrol's. The store rectifies it. */
     @Test
     public void aFailedPatrolsSheetIsBuiltFromItAndIssued() {
         Activity host = host();
@@ -196,7 +196,7 @@ public class ReformSheetTest {
         assertEquals("s-1002", saved.get("StoreId").getAsString());
         assertEquals("[\"http://pics/green-leaf-floor.jpg\"]", saved.getAsJsonArray("OptionList").get(0).getAsJsonObject().get("ViolationPics").toString());
 
-        // SE6: the store opens the sheet from its 整改 list; the patrol item's camera opens the photo screen with the item's
+        // The store opens the sheet from its 整改 list; the patrol item's camera opens the photo screen with the item's
         // guides; with the photo it sends back the sheet is submitted
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
         SelfRectificationListActivity mine = Robolectric.buildActivity(SelfRectificationListActivity.class,

@@ -43,7 +43,7 @@ import java.util.List;
 
 import standin.server.StandInServer;
 
-/** SE2, SE3: starting a store's self-inspection, its check-item list, and sending the results taken. */
+/** Starting a store's self-inspection, its check-item list, and sending the results taken. */
 @RunWith(RobolectricTestRunner.class)
 public class SelfInspectTest {
     private StandInServer server;
@@ -118,7 +118,7 @@ public class SelfInspectTest {
         assertTrue(shows(list, "人员健康"));
     }
 
-    /** SE3: a check item photographed on the app's camera screen is sent, and the list shows it done. */
+    /** A check item photographed on the app's camera screen is sent, and the list shows it done. */
     @Test
     @Config(shadows = SelfExamTestSupport.Cameras.class)
     public void photographedItemIsSentAndShownDone() {
@@ -136,7 +136,7 @@ public class SelfInspectTest {
         assertEquals(2, saved.getAsJsonArray("OptionPicsList").size());
     }
 
-    /** SE3: "重新提交" sends every item whose photos still wait, each with its own photos. */
+    /** "重新提交" sends every item whose photos still wait, each with its own photos. */
     @Test
     public void waitingPhotosAreAllSentAgain() throws IOException {
         SelfExamTestSupport.keepResult("s-1001", "io-101", 1, photo(), photo());
@@ -160,7 +160,7 @@ public class SelfInspectTest {
         }
     }
 
-    /** SE2, SE3: when the class's last item was already done today, photographing the others closes the photo screen. */
+    /** When the class's last item was already done today, photographing the others closes the photo screen. */
     @Test
     @Config(shadows = SelfExamTestSupport.Cameras.class)
     public void photoScreenClosesWhenTheLastItemIsAlreadyDone() {
@@ -179,7 +179,7 @@ public class SelfInspectTest {
         photographBothItems(openedFrom(host));
     }
 
-    /** SE3: results kept while the phone had no network are sent by "重新提交" once it is back. */
+    /** Results kept while the phone had no network are sent by "重新提交" once it is back. */
     @Test
     public void resultsKeptOfflineAreSentWhenTheNetworkIsBack() {
         Application app = RuntimeEnvironment.getApplication();

@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import standin.server.StandInServer;
 
-/** SE1: the self-inspection home shows the user's store, and the store can be changed. */
+/** The self-inspection home shows the user's store, and the store can be changed. */
 @RunWith(RobolectricTestRunner.class)
 public class SelfLayoutTest {
     private StandInServer server;

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import standin.server.StandInServer;
 
-/** SE10: the patrol tasks by state. */
+/** The patrol tasks by state. */
 @RunWith(RobolectricTestRunner.class)
 public class TaskQueryTest {
     private StandInServer server;

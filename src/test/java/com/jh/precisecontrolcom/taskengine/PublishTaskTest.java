@@ -40,7 +40,7 @@ import java.util.List;
 
 import standin.server.StandInServer;
 
-/** SE11, SE12: publishing a task to the stores and roles chosen; the published task comes back in the task list. */
+/** Publishing a task to the stores and roles chosen; the published task comes back in the task list. */
 @RunWith(RobolectricTestRunner.class)
 public class PublishTaskTest {
     private StandInServer server;
@@ -80,7 +80,7 @@ public class PublishTaskTest {
         ((EditText) send.findViewById(R.id.tv_taskname)).setText("六月餐前自查");
         send.onDateChoice(choice("tc-1", "日常检查", "task_category"));
 
-        // SE12: search the stores, tick one, confirm it on the review screen
+        // Search the stores, tick one, confirm it on the review screen
         StoreSearchListActivity search = Robolectric.buildActivity(StoreSearchListActivity.class).setup().get();
         waitShown(search, "Harbour Bakery");
         clickRow(search.getWindow().getDecorView(), "Riverside Noodle House");

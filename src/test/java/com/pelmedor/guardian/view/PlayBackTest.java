@@ -28,7 +28,7 @@ import java.util.TimerTask;
 import ipc.android.sdk.impl.FunclibAgent;
 
 /**
- * VS6: a camera's recordings of a day, through the playback view the camera tool hands out; the
+ * A camera's recordings of a day, through the playback view the camera tool hands out; the
  * device SDK reaches no camera here (its relay points at this machine) and the day has no recordings.
  */
 @RunWith(RobolectricTestRunner.class)
