@@ -38,7 +38,7 @@ public class JHImageLoader {
         // Glide keeps its request under a tag id of its own, so that the callers' setTag(Object) on the same view stays
         // theirs. Glide takes the id only before its first load (a direct Glide caller may have loaded first).
         try {
-            ViewTarget.setTagId(com.pelmedor.guardian.R.id.ppa_glide_tag);
+            ViewTarget.setTagId(com.pelmedor.guardian.R.id.glide_tag);
         } catch (IllegalArgumentException alreadyUsed) {
         }
     }
