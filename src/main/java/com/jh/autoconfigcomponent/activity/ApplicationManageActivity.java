@@ -338,7 +338,7 @@ public class ApplicationManageActivity extends Activity implements FindAuthority
        // Only the first item of the group is used. An event such as "JhItemId: 12" splits into ""
        // and " 12", so the layout id becomes "12". An event that starts with "JhItemId" but has no
        // colon splits into one part, and the layout id is left as it was.
-       MyPageMenuItem pageMenuItem = (MyPageMenuItem) groupItemBG.getmItems().get(0);
+       MyPageMenuItem pageMenuItem = groupItemBG.getmItems().get(0);
        String event = pageMenuItem.getEvent();
        if (event != null && event.startsWith("JhItemId")) {
            // For each id in allIds, in server order: a Gov_new or Store_new id first adds the
@@ -445,7 +445,7 @@ public class ApplicationManageActivity extends Activity implements FindAuthority
             return;
         }
 
-        MyPageMenuItem pageMenuItem = (MyPageMenuItem) groupItemg.getmItems().get(0);
+        MyPageMenuItem pageMenuItem = groupItemg.getmItems().get(0);
         String event = pageMenuItem.getEvent();
         if (event != null && event.startsWith("JhItemId")) {
             String[] string = event.split("JhItemId:");

@@ -275,7 +275,7 @@ public class FindActivity extends JHFragmentActivity implements FindAuthorityVie
     public void onAuthoritySuccess() {
 
         if (groupItemG != null && (groupItemG.getmItems().size() != 0)) {
-            MyPageMenuItem item = (MyPageMenuItem) groupItemG.getmItems().get(0);
+            MyPageMenuItem item = groupItemG.getmItems().get(0);
             if (item.getEvent() != null && item.getEvent().startsWith("JhItemId")) {
                 // "JhItemId:abc" splits into ["", "abc"], so the layout id becomes "abc".
                 // "JhItemId" with no colon gives one element, and the existing layout id is kept.
@@ -320,7 +320,7 @@ public class FindActivity extends JHFragmentActivity implements FindAuthorityVie
         }
 
         if (groupItemB != null && (groupItemB.getmItems().size() != 0)) {
-            MyPageMenuItem item = (MyPageMenuItem) groupItemB.getmItems().get(0);
+            MyPageMenuItem item = groupItemB.getmItems().get(0);
             if (item.getEvent() != null && item.getEvent().startsWith("JhItemId")) {
                 String[] string = item.getEvent().split("JhItemId:");
                 if (string.length == 2) {

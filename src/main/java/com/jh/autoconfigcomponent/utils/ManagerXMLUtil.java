@@ -193,10 +193,10 @@ public class ManagerXMLUtil {
 			if ("B".equals(userType) && groupItemB.getmItems() != null && groupItemB.getmItems().size() > 0) {
 				// Appends the second-level items of the first B entry so they can be matched by id
 				// below. Each call appends them again.
-				List<MyMenuItem> twoList = getTwoMenuItemByFirst((MyPageMenuItem) groupItemB.getmItems().get(0), "2");
+				List<MyMenuItem> twoList = getTwoMenuItemByFirst(groupItemB.getmItems().get(0), "2");
 				groupItemB.getmItems().addAll(twoList);
 			}else if ("G".equals(userType) && groupItemG.getmItems() != null && groupItemG.getmItems().size() > 0) {
-				List<MyMenuItem> twoList = getTwoMenuItemByFirst((MyPageMenuItem) groupItemG.getmItems().get(0),"3");
+				List<MyMenuItem> twoList = getTwoMenuItemByFirst(groupItemG.getmItems().get(0),"3");
 				groupItemG.getmItems().addAll(twoList);
 			}
 			for (int i = 0; i < srcList.size(); i++) {
@@ -210,9 +210,9 @@ public class ManagerXMLUtil {
 					if ("2".equals(itemBean.getRoleType())) {
 						if (groupItemB.getmItems() != null) {
 							for (int j = 0; j < groupItemB.getmItems().size(); j++) {
-								id = ((MyPageMenuItem) groupItemB.getmItems().get(j)).getId();
+								id = groupItemB.getmItems().get(j).getId();
 								if (srcId.equals(id)) {
-									returnList.add((MyPageMenuItem) groupItemB.getmItems().get(j));
+									returnList.add(groupItemB.getmItems().get(j));
 									break;
 								}
 							}
@@ -220,9 +220,9 @@ public class ManagerXMLUtil {
 					} else if ("3".equals(itemBean.getRoleType())) {
 						if (groupItemG.getmItems() != null) {
 							for (int j = 0; j < groupItemG.getmItems().size(); j++) {
-								id = ((MyPageMenuItem) groupItemG.getmItems().get(j)).getId();
+								id = groupItemG.getmItems().get(j).getId();
 								if (srcId.equals(id)) {
-									returnList.add((MyPageMenuItem) groupItemG.getmItems().get(j));
+									returnList.add(groupItemG.getmItems().get(j));
 									break;
 								}
 							}
@@ -231,16 +231,16 @@ public class ManagerXMLUtil {
 						// B G 角色的 入口
 						if("ManagerGov_new".equals(srcId) || "ManagerStore_new".equals(srcId)){
 							if ("B".equals(userType) && groupItemB.getmItems() != null && groupItemB.getmItems().size() > 0) {
-								returnList.add((MyPageMenuItem) groupItemB.getmItems().get(0));
+								returnList.add(groupItemB.getmItems().get(0));
 							}else if ("G".equals(userType) && groupItemG.getmItems() != null && groupItemG.getmItems().size() > 0) {
-							    returnList.add((MyPageMenuItem) groupItemG.getmItems().get(0));
+							    returnList.add(groupItemG.getmItems().get(0));
 							}
 						}else {
 							if (groupItemC.getmItems() != null) {
 								for (int j = 0; j < groupItemC.getmItems().size(); j++) {
-									id = ((MyPageMenuItem) groupItemC.getmItems().get(j)).getComponentId();
+									id = groupItemC.getmItems().get(j).getComponentId();
 									if (srcId.equals(id)) {
-										returnList.add((MyPageMenuItem) groupItemC.getmItems().get(j));
+										returnList.add(groupItemC.getmItems().get(j));
 										break;
 									}
 								}

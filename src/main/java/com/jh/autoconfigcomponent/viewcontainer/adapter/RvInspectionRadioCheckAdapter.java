@@ -60,7 +60,7 @@ public class RvInspectionRadioCheckAdapter extends RecyclerView.Adapter<RvInspec
     @Override
     public void onBindViewHolder(ViewHolder vh, final int position) {
         // Every entry of getOptionSelectInspect must be an OptionlabelsTwo with a non-null key.
-        final ExamineSubitemBean.DataBean.OptionlabelsTwo result = (ExamineSubitemBean.DataBean.OptionlabelsTwo) mResult.getOptionSelectInspect().get(position);
+        final ExamineSubitemBean.DataBean.OptionlabelsTwo result = mResult.getOptionSelectInspect().get(position);
         vh.tvNick.setText(result.getName());
         setTextColor(vh.tvNick, mIsExecuteTask);
         //选中状态
@@ -83,7 +83,7 @@ public class RvInspectionRadioCheckAdapter extends RecyclerView.Adapter<RvInspec
                     // adapter does not redraw itself; the parent refreshes through the listener,
                     // which must be non-null in execute mode.
                     if (mCurrentCheck != -1 && mCurrentCheck != position) {
-                        ((ExamineSubitemBean.DataBean.OptionlabelsTwo) mResult.getOptionSelectInspect().get(mCurrentCheck)).setSelected(false);
+                        mResult.getOptionSelectInspect().get(mCurrentCheck).setSelected(false);
                     }
                     result.setSelected(true);
                     mCurrentCheck = position;

@@ -22,7 +22,6 @@ import com.jh.autoconfigcomponent.bean.UserInfoBean;
 import com.jh.autoconfigcomponent.find.FindAuthorityPresenter;
 import com.jh.autoconfigcomponent.find.FindAuthorityView;
 import com.jh.autoconfigcomponent.find.MenuGroupItem;
-import com.jh.autoconfigcomponent.find.MyPageMenuItem;
 import com.jh.autoconfigcomponent.network.responsebody.ResponseManageNormal;
 import com.jh.autoconfigcomponent.network.responsebody.ResponseSectionGet;
 import com.jh.autoconfigcomponent.network.responsebody.ResponseTemplateData;
@@ -280,7 +279,7 @@ public class MineManageNormalView extends BaseView implements FindAuthorityView,
                         && !"ManagerStore_new".equals(itemBean.getAndroidComponentId())) {
                     boolean isSelected = false;
                     for (int j = 0; j < xmlUtil.getGroupItemC().getmItems().size(); j++) {
-                        if (itemBean.getAndroidComponentId().equals(((MyPageMenuItem) xmlUtil.getGroupItemC().getmItems().get(j)).getComponentId())){
+                        if (itemBean.getAndroidComponentId().equals(xmlUtil.getGroupItemC().getmItems().get(j).getComponentId())){
                             isSelected = true;
                             break;
                         }
@@ -408,7 +407,7 @@ public class MineManageNormalView extends BaseView implements FindAuthorityView,
         if (groupItem == null || groupItem.getmItems().size() ==0){
             return;
         }
-        List<JHMenuItem> secondList = xmlUtil.getTwoMenuItemByFirstId((MyPageMenuItem) groupItem.getmItems().get(0),menuDto);
+        List<JHMenuItem> secondList = xmlUtil.getTwoMenuItemByFirstId(groupItem.getmItems().get(0),menuDto);
         //权限过滤   只有一级菜单通过了权限  这个一级菜单底下的二级菜单才会显示
         for (int i = itemBeans.size() - 1; i >= 0; i--) {
             ManageItemBean itemBean = itemBeans.get(i);

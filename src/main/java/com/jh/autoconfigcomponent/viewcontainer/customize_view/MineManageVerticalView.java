@@ -19,10 +19,8 @@ import com.jh.autoconfigcomponent.bean.UserInfoBean;
 import com.jh.autoconfigcomponent.find.FindAuthorityPresenter;
 import com.jh.autoconfigcomponent.find.FindAuthorityView;
 import com.jh.autoconfigcomponent.find.MenuGroupItem;
-import com.jh.autoconfigcomponent.find.MyPageMenuItem;
 import com.jh.autoconfigcomponent.network.responsebody.ResponseManageNormal;
 import com.jh.autoconfigcomponent.network.responsebody.ResponseSectionGet;
-import com.jh.autoconfigcomponent.network.responsebody.ResponseTemplateData;
 import com.jh.autoconfigcomponent.network.responsebody.RoleBean;
 import com.jh.autoconfigcomponent.presenter.ManageVerticalPresenter;
 import com.jh.autoconfigcomponent.utils.DeviceUtils;
@@ -101,7 +99,7 @@ public class MineManageVerticalView extends BaseView implements View.OnClickList
             return;
         }
         for (int i = 0; i < userInfoBean.getmRoleBean().size(); i++) {
-            roleBean = (RoleBean) userInfoBean.getmRoleBean().get(i);
+            roleBean = userInfoBean.getmRoleBean().get(i);
             if (roleBean.isSelect()) {
                 break;
             }
@@ -117,13 +115,13 @@ public class MineManageVerticalView extends BaseView implements View.OnClickList
     @Override
     public void setViewData(ResponseSectionGet.DataBean tempData) {
         if (tempData == null || tempData.getStyleLibrariesDetail().getAssemblyList() == null || tempData.getStyleLibrariesDetail().getAssemblyList().size() == 0 ||
-                ((ResponseTemplateData.DataBean.AssemblyListBean) tempData.getStyleLibrariesDetail().getAssemblyList().get(0)).getStyleLibrariesList() == null
-                || ((ResponseTemplateData.DataBean.AssemblyListBean) tempData.getStyleLibrariesDetail().getAssemblyList().get(0)).getStyleLibrariesList().size() == 0) {
+                tempData.getStyleLibrariesDetail().getAssemblyList().get(0).getStyleLibrariesList() == null
+                || tempData.getStyleLibrariesDetail().getAssemblyList().get(0).getStyleLibrariesList().size() == 0) {
             // A fixed default id is used when the template has no style library.
             SLID = "00000000-0000-0000-0000-000000000001";
         } else {
-            SLID = ((ResponseTemplateData.DataBean.AssemblyListBean.StyleLibrariesListBean) ((ResponseTemplateData.DataBean.AssemblyListBean) tempData.getStyleLibrariesDetail()
-                    .getAssemblyList().get(0)).getStyleLibrariesList().get(0)).getSLID();
+            SLID = tempData.getStyleLibrariesDetail()
+                    .getAssemblyList().get(0).getStyleLibrariesList().get(0).getSLID();
         }
         if (tempData == null) {
             return;
@@ -293,7 +291,7 @@ public class MineManageVerticalView extends BaseView implements View.OnClickList
                 // This is reached only when group C has items. Otherwise the first pass kept only
                 // role 2/3 items, and those skip this check.
                 for (int j = 0; j < xmlUtil.getGroupItemC().getmItems().size(); j++) {
-                    if (itemBean.getAndroidComponentId().equals(((MyPageMenuItem) xmlUtil.getGroupItemC().getmItems().get(j)).getComponentId())) {
+                    if (itemBean.getAndroidComponentId().equals(xmlUtil.getGroupItemC().getmItems().get(j).getComponentId())) {
                         isSelected = true;
                         break;
                     }
@@ -383,7 +381,7 @@ public class MineManageVerticalView extends BaseView implements View.OnClickList
         if(userInfoBean != null && userInfoBean.getmRoleBean() != null && userInfoBean.getmRoleBean().size() > 0){
             StringBuffer buffer = new StringBuffer();
             for(int i = 0; i < userInfoBean.getmRoleBean().size(); i++){
-                RoleBean roleBean = (RoleBean) userInfoBean.getmRoleBean().get(i);
+                RoleBean roleBean = userInfoBean.getmRoleBean().get(i);
                 if("B".equals(roleBean.getUserType())){
                     buffer.append(roleBean.getName());
                     if(i < userInfoBean.getmRoleBean().size()){
@@ -416,7 +414,7 @@ public class MineManageVerticalView extends BaseView implements View.OnClickList
      */
     private void filterData(MenuGroupItem groupItem, MenuDto menuDto) {
         if (groupItem != null && groupItem.getmItems().size() != 0) {
-            List<JHMenuItem> secondList = xmlUtil.getTwoMenuItemByFirstId((MyPageMenuItem) groupItem.getmItems().get(0), menuDto);
+            List<JHMenuItem> secondList = xmlUtil.getTwoMenuItemByFirstId(groupItem.getmItems().get(0), menuDto);
             for (int i = itemBeans.size() - 1; i >= 0; i--) {
                 ManageItemBean itemBean = itemBeans.get(i);
 

@@ -28,7 +28,6 @@ import com.jh.autoconfigcomponent.network.responsebody.OrgAndStoreBean;
 import com.jh.autoconfigcomponent.network.responsebody.ResponseManage;
 import com.jh.autoconfigcomponent.network.responsebody.ResponseManageSrc;
 import com.jh.autoconfigcomponent.network.responsebody.ResponseSectionGet;
-import com.jh.autoconfigcomponent.network.responsebody.ResponseTemplateData;
 import com.jh.autoconfigcomponent.network.responsebody.RoleBean;
 import com.jh.autoconfigcomponent.presenter.MineManagePresenter;
 import com.jh.autoconfigcomponent.utils.ChangeBeanUtil;
@@ -171,11 +170,11 @@ public class MineManageView extends BaseView implements ViewPager.OnPageChangeLi
         if (dataBean != null
                 && dataBean.getStyleLibrariesDetail().getAssemblyList() != null
                 && dataBean.getStyleLibrariesDetail().getAssemblyList().size() != 0
-                && ((ResponseTemplateData.DataBean.AssemblyListBean) dataBean.getStyleLibrariesDetail().getAssemblyList().get(0)).getStyleLibrariesList() != null
-                && ((ResponseTemplateData.DataBean.AssemblyListBean) dataBean.getStyleLibrariesDetail().getAssemblyList().get(0)).getStyleLibrariesList().size() != 0) {
+                && dataBean.getStyleLibrariesDetail().getAssemblyList().get(0).getStyleLibrariesList() != null
+                && dataBean.getStyleLibrariesDetail().getAssemblyList().get(0).getStyleLibrariesList().size() != 0) {
             // SLID comes from the first style library of the first assembly. When either is
             // missing, the fixed fallback id is used.
-            SLID = ((ResponseTemplateData.DataBean.AssemblyListBean.StyleLibrariesListBean) ((ResponseTemplateData.DataBean.AssemblyListBean) dataBean.getStyleLibrariesDetail().getAssemblyList().get(0)).getStyleLibrariesList().get(0)).getSLID();
+            SLID = dataBean.getStyleLibrariesDetail().getAssemblyList().get(0).getStyleLibrariesList().get(0).getSLID();
         } else {
             SLID = "00000000-0000-0000-0000-000000000001";
         }

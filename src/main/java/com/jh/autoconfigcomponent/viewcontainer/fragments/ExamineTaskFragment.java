@@ -46,7 +46,6 @@ import com.jh.jhtool.toast.JHToastUtils;
 import com.jh.liveinterface.contants.LiveTenConstants;
 import com.jh.liveinterface.dto.ImgAndVideo;
 import com.jh.liveinterface.interfaces.ImgAndVideoCallback;
-import com.jh.monitorvideointerface.bean.AddFiveInfoParamsV2;
 import com.jh.monitorvideointerface.bean.FiveVideoReturnParam;
 import com.jh.monitorvideointerface.bean.FiveVideoStartParam;
 import com.jh.monitorvideointerface.bean.OnFiveVideoBack;
@@ -1004,7 +1003,7 @@ public class ExamineTaskFragment extends Fragment implements TaskInterfaces.OnEx
                             fileBean.setAttachmentId(param.getSaveId());
                             fileBean.setFileName("视频");
                         } else {
-                            String five = ((AddFiveInfoParamsV2.FlLocationPathListBean) param.getPictureModel().getFiveVideos().get(0)).getVideoPath();
+                            String five = param.getPictureModel().getFiveVideos().get(0).getVideoPath();
                             fileBean.setFileUrl(five);
                             fileBean.setFileType("1");
                             fileBean.setFileName("任务图片");
