@@ -109,12 +109,12 @@ public class ChannelActivity extends Activity implements FindAuthorityView, View
         final ItemTouchHelper helper = new ItemTouchHelper(callback);
         helper.attachToRecyclerView(mRecy);
         adapter = new ChannelAdapter(this, helper);//创建adapter
-        // View types 1 and 3 take one column each. Every other type spans the full row of four.
+        // TYPE_MY and TYPE_OTHER take one column each. Every other type spans the full row of four.
         manager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {//对于关联列表占position的列数
             @Override
             public int getSpanSize(int position) {
                 int viewType = adapter.getItemViewType(position);
-                if (viewType == 1 || viewType == 3) {
+                if (viewType == ChannelAdapter.TYPE_MY || viewType == ChannelAdapter.TYPE_OTHER) {
                     return 1;
                 }
                 return 4;
