@@ -71,7 +71,7 @@ public class TableDataDbHelper extends SQLiteOpenHelper {
             // 先根据key删除一遍
             db.delete(TABLE_NAME, KEY + "=?", new String[]{key});
             // 再进行插入操作
-            db.insert(TABLE_NAME, null, buildHistorySearchKeyValues(key, value, date, endDate));
+            db.insert(TABLE_NAME, null, buildTableDataValues(key, value, date, endDate));
             db.setTransactionSuccessful();
         } catch (Exception e) {
             e.printStackTrace();
@@ -80,7 +80,7 @@ public class TableDataDbHelper extends SQLiteOpenHelper {
         }
     }
 
-    private ContentValues buildHistorySearchKeyValues(String key, String value, String date, String endDate) {
+    private ContentValues buildTableDataValues(String key, String value, String date, String endDate) {
         ContentValues values = new ContentValues();
         values.put(KEY, key);
         values.put(VALUE, value);
