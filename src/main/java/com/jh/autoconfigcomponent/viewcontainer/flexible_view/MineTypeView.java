@@ -117,9 +117,9 @@ public class MineTypeView extends BaseView implements ViewPager.OnPageChangeList
     }
 
     @Override
-    public void setViewData(ResponseSectionGet.DataBean o) {
+    public void setViewData(ResponseSectionGet.DataBean data) {
         // Store the section data first, because setData needs its FWSID for the request.
-        tempData = o;
+        tempData = data;
         setData(userInfoBean);
     }
 
@@ -290,7 +290,7 @@ public class MineTypeView extends BaseView implements ViewPager.OnPageChangeList
     }
 
     @Override
-    public void onTypeFail(boolean b, String msg) {
+    public void onTypeFail(boolean isNetwork, String msg) {
     }
 
     /**

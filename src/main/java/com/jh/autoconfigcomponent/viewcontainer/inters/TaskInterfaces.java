@@ -56,7 +56,7 @@ public interface TaskInterfaces {
         void toGuideOption(int areaPos, int position, String type, FiveVideoStartParam.PhotoGuideObj guideObj, String key);
 
         //预览自查照片
-        void toBrowseSelfInpection(List<ResCheckControl.CheckBean.PhotoBean> key);
+        void toBrowseSelfInpection(List<ResCheckControl.CheckBean.PhotoBean> selfInpction);
     }
 
     /**
