@@ -21,7 +21,7 @@ public interface TaskInterfaces {
         void onExamineClick(int pos, ResponseWorkList.DataBean dataBean);
 
         //点击提交事件
-        void onExamineCommit(int pos, List<ExamineSubitemBean.DataBean> datas, ResponseWorkList.DataBean dataBean,int map, String miaoshu);
+        void onExamineCommit(int pos, List<ExamineSubitemBean.DataBean> datas, ResponseWorkList.DataBean dataBean,int taskType, String workType);
 
         //显示提示
         void onExamineHint(String alertType, View view);
@@ -42,28 +42,28 @@ public interface TaskInterfaces {
         void toSignature(int position, int subPos);
 
         //选择图片
-        void toCamera(int itemPosition, int position, String key, String AddImageKey, String NoteKey);
+        void toCamera(int itemPosition, int position, String type, String photoModel, String photoScene);
 
         /**
          * Opens a preview of the given file list. The two positions locate the item being browsed.
          */
-        void toBrowse(int BrowsePosition, int Position, List<ExamineSubitemBean.DataBean.FileBean> subitemPid, boolean Check);
+        void toBrowse(int BrowsePosition, int Position, List<ExamineSubitemBean.DataBean.FileBean> files, boolean isExamineTask);
 
         //删除签名
         void toDelSignature(int position, int subPos);
 
         //选择引导选项
-        void toGuideOption(int areaPos, int position, String type, FiveVideoStartParam.PhotoGuideObj guideObj, String key);
+        void toGuideOption(int areaPos, int position, String photoModel, FiveVideoStartParam.PhotoGuideObj guideObj, String photoScene);
 
         //预览自查照片
         void toBrowseSelfInpection(List<ResCheckControl.CheckBean.PhotoBean> selfInpction);
     }
 
     /**
-     * Passes the row's ViewHolder together with the area and item positions, so the receiver can
-     * read that row's views when committing.
+     * Passes the row's area position and ViewHolder together with its task type and work type, so
+     * the receiver can read that row's views when committing.
      */
     interface OnCommitListener{
-        void toCommit(int areaPos, ExamineTaskAdapter.ViewHolder holder, int position, String mItem);
+        void toCommit(int areaPos, ExamineTaskAdapter.ViewHolder holder, int taskType, String workType);
     }
 }
