@@ -9,8 +9,7 @@ import java.util.List;
 
 public abstract class ATemplateFactory implements IViewLifeListener{
     /**
-     * Exposed as setmRoleType/getmRoleType, yet it holds the whole UserInfoBean. It stays null
-     * until setmRoleType is called.
+     * It stays null until setUserInfoBean is called.
      */
     private UserInfoBean userInfoBean;
     //view生命周期状态标记
@@ -18,11 +17,11 @@ public abstract class ATemplateFactory implements IViewLifeListener{
     public final int VIEWPAUSE = 1;
     public final int VIEWDESTORY = 2;
 
-    public void setmRoleType(UserInfoBean roleType) {
-        this.userInfoBean = roleType;
+    public void setUserInfoBean(UserInfoBean userInfoBean) {
+        this.userInfoBean = userInfoBean;
     }
 
-    public UserInfoBean getmRoleType() {
+    public UserInfoBean getUserInfoBean() {
         return userInfoBean;
     }
 

@@ -64,7 +64,7 @@ public class TemplatePresenter extends APresenter implements ITemplateModelListe
     public void nativeFormWork(List<ResponseSectionGet.DataBean> temps, UserInfoBean userInfoBean) {
         // The role must be set before the page is generated, because page generation reads it back
         // from the factory to build the views.
-        getmTemplateFactory().setmRoleType(userInfoBean);
+        getmTemplateFactory().setUserInfoBean(userInfoBean);
         getmTemplateFactory().toGeneratePage(temps);
     }
 
@@ -98,7 +98,7 @@ public class TemplatePresenter extends APresenter implements ITemplateModelListe
     public void onReqTemplateListener(List<ResponseSectionGet.DataBean> temps, String roleType, UserInfoBean userInfoBean) {
         // Same order as nativeFormWork: set the role first, then generate the page from the
         // returned sections.
-        getmTemplateFactory().setmRoleType(userInfoBean);
+        getmTemplateFactory().setUserInfoBean(userInfoBean);
         getmTemplateFactory().toGeneratePage(temps);
     }
 

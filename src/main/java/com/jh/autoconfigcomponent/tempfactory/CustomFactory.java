@@ -60,7 +60,7 @@ public class CustomFactory extends ATemplateFactory {
             }
             return;
         }
-        UserInfoBean userInfoBean = getmRoleType();
+        UserInfoBean userInfoBean = getUserInfoBean();
         views = new ArrayList<>();
         StringBuffer sb = new StringBuffer();
         Set<Integer> sets = new HashSet<>();
