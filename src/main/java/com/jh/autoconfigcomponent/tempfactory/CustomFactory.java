@@ -166,34 +166,34 @@ public class CustomFactory extends ATemplateFactory {
 
     @Override
     public void onViewResume() {
-        traverseViews(0);
+        traverseViews(VIEWRESUME);
     }
 
     @Override
     public void onViewPause() {
-        traverseViews(1);
+        traverseViews(VIEWPAUSE);
     }
 
     @Override
     public void onViewDestory() {
-        traverseViews(2);
+        traverseViews(VIEWDESTORY);
     }
 
 
 
     /**
-     * 0 means resume, 1 means pause and 2 means destroy; any other value does nothing. Before the
-     * first page is generated there are no views, and the call does nothing.
+     * VIEWRESUME resumes, VIEWPAUSE pauses and VIEWDESTORY destroys; any other value does nothing.
+     * Before the first page is generated there are no views, and the call does nothing.
      */
-    private void traverseViews(int viewId) {
+    private void traverseViews(int lifeState) {
         if (views != null) {
             for (int i = 0; i < views.size(); i++) {
                 IViewLifeListener viewLifeListener = views.get(i);
-                if (viewId == 0) {
+                if (lifeState == VIEWRESUME) {
                     viewLifeListener.onViewResume();
-                } else if (viewId == 1) {
+                } else if (lifeState == VIEWPAUSE) {
                     viewLifeListener.onViewPause();
-                } else if (viewId == 2) {
+                } else if (lifeState == VIEWDESTORY) {
                     viewLifeListener.onViewDestory();
                 }
             }
