@@ -51,10 +51,10 @@ public class CustomFactory extends ATemplateFactory {
     }
 
     @Override
-    public void toGeneratePage(List<ResponseSectionGet.DataBean> temps) {
+    public void toGeneratePage(List<ResponseSectionGet.DataBean> sections) {
         // A null section list still reports back to the view, with null, so it can leave its
         // loading state.
-        if(temps == null) {
+        if(sections == null) {
             if(mTemplateGemreView != null) {
                 mTemplateGemreView.generateViewCallback(null);
             }
@@ -65,16 +65,16 @@ public class CustomFactory extends ATemplateFactory {
         StringBuffer sb = new StringBuffer();
         Set<Integer> sets = new HashSet<>();
 
-        for (int i = 0; i < temps.size(); i++) {
+        for (int i = 0; i < sections.size(); i++) {
             BaseView view = null;
-            ResponseSectionGet.DataBean temp = temps.get(i);
+            ResponseSectionGet.DataBean section = sections.get(i);
             // Sections without a code are skipped and get no view.
-            if (temp.getSCode() == null) {
+            if (section.getSCode() == null) {
                 continue;
             }
             // The code must be numeric; any other text throws NumberFormatException.
-            int scode = Integer.valueOf(temp.getSCode());
-            String tag = temp.getSID();
+            int scode = Integer.valueOf(section.getSCode());
+            String tag = section.getSID();
 
             if (scode == 101) {
                 view = MineInfoView.getInstance(mContext, userInfoBean);
@@ -100,7 +100,7 @@ public class CustomFactory extends ATemplateFactory {
                 // Codes 601 to 606 map to an advert view.
                 view = MineAdvertView.getInstance(mContext, scode);
             }else if (scode == 701) {
-                view = MineManageView.getInstance(mContext, tag, scode, userInfoBean, temp.getFAName());
+                view = MineManageView.getInstance(mContext, tag, scode, userInfoBean, section.getFAName());
             } else if (scode == 702) {
                 view = MineManageNormalView.getInstance(mContext, tag, scode, userInfoBean);
             } else if (scode == 703) {
@@ -120,15 +120,15 @@ public class CustomFactory extends ATemplateFactory {
         }
         // Walks backwards so each removal does not shift the entries still to be checked. This
         // changes the caller's list in place.
-        for (int i = temps.size() - 1; i >= 0; i--) {
-            ResponseSectionGet.DataBean temp = temps.get(i);
-            if (temp.getSCode() == null) {
-                temps.remove(i);
+        for (int i = sections.size() - 1; i >= 0; i--) {
+            ResponseSectionGet.DataBean section = sections.get(i);
+            if (section.getSCode() == null) {
+                sections.remove(i);
                 continue;
             }
-            int scode = Integer.valueOf(temp.getSCode());
+            int scode = Integer.valueOf(section.getSCode());
             if (sets.contains(scode)) {
-                temps.remove(i);
+                sections.remove(i);
             }
         }
 
@@ -137,8 +137,8 @@ public class CustomFactory extends ATemplateFactory {
         // the views are built but not used.
         if (mTemplateGemreView != null) {
             mTemplateGemreView.generateViewCallback(views);
-            if (temps != null && temps.size() > 0) {
-                toGeneratePageData(temps);
+            if (sections != null && sections.size() > 0) {
+                toGeneratePageData(sections);
             }
         }
 
