@@ -289,8 +289,7 @@ public class ExamineTaskFragment extends Fragment implements TaskInterfaces.OnEx
                         } else {
                             // workStatus 0 is the not-yet-completed state, and the boolean passed
                             // reflects it.
-                            int temp = result.getWorkStatus();
-                            mPresenter.updateExaimine(postion, result.getBusinessId(), result.getResultBusinessId(), result.getWorkId(), temp == 0, formData, result.getExecuteId(), result.getSourceId(), mStoreOrgId,uploadIds);
+                            mPresenter.updateExaimine(postion, result.getBusinessId(), result.getResultBusinessId(), result.getWorkId(), result.getWorkStatus() == 0, formData, result.getExecuteId(), result.getSourceId(), mStoreOrgId,uploadIds);
                         }
                     }
 
