@@ -348,9 +348,9 @@ public class TemplateModel extends ATemplateModel {
         // flagged, an empty RoleBean is sent, which leads to the first-load handling in
         // getUserRoleStores.
         RoleBean requestRoleBean = null;
-        String jsonInfo2 = SharedPreferencesUtil.getInstance().getString("user_info");
-        if (!TextUtils.isEmpty(jsonInfo2)) {
-            UserInfoBean userResponse = new Gson().fromJson(jsonInfo2, UserInfoBean.class);
+        String jsonInfo = SharedPreferencesUtil.getInstance().getString("user_info");
+        if (!TextUtils.isEmpty(jsonInfo)) {
+            UserInfoBean userResponse = new Gson().fromJson(jsonInfo, UserInfoBean.class);
             if (userResponse.getmRoleBean() != null && userResponse.getmRoleBean().size() > 0) {
                 for (int i = 0; i < userResponse.getmRoleBean().size(); i++) {
                     if (userResponse.getmRoleBean().get(i).isSelect()) {

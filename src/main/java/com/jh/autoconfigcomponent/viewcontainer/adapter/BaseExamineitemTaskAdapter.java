@@ -181,35 +181,35 @@ public abstract class BaseExamineitemTaskAdapter extends RecyclerView.Adapter<Re
         }else{
             // getType() must not return null, or equals throws a NullPointerException. A type
             // string not listed below leaves type at -1, and that row is shown and bound as text.
-            String typezou = mResultSubItem.get(position).getType();
-            if (typezou.equals("text")){
+            String subitemType = mResultSubItem.get(position).getType();
+            if (subitemType.equals("text")){
                 type = types[0];
-            } else if (typezou.equals("wuding")){
+            } else if (subitemType.equals("wuding")){
                 type = types[1];
-            } else if (typezou.equals("wudphoto")){//拍照
+            } else if (subitemType.equals("wudphoto")){//拍照
                 type = types[2];
-            } else if (typezou.equals("radio")){
+            } else if (subitemType.equals("radio")){
                 type = types[3];
-            } else if (typezou.equals("checkbox")){
+            } else if (subitemType.equals("checkbox")){
                 type = types[4];
-            } else if (typezou.equals("switch")){
+            } else if (subitemType.equals("switch")){
                 type = types[5];
-            } else if (typezou.equals("select")){
+            } else if (subitemType.equals("select")){
                 type = types[6];
-            } else if (typezou.equals("date")){
+            } else if (subitemType.equals("date")){
                 type = types[7];
-            } else if (typezou.equals("rectification")){
+            } else if (subitemType.equals("rectification")){
                 type = types[8];
-            } else if(typezou.equals("inspectControl")){
+            } else if(subitemType.equals("inspectControl")){
                 // One bean type splits into two view types: with radio options it gets types[13],
                 // without them types[9].
                 if (mResultSubItem.get(position).isIfHasRadio())
                     type = types[13];
                 else
                  type = types[9];
-            }else if (typezou.equals("store")){
+            }else if (subitemType.equals("store")){
                 type = types[11];
-            } else if (typezou.equals("signature")){
+            } else if (subitemType.equals("signature")){
                 type = types[12];
             }
         }
