@@ -723,8 +723,7 @@ public class TemplateModel extends ATemplateModel {
                         }
                         // Persisted after both the role and store selection flags are set, so the
                         // next requestMergeRoleFormWork finds a selected role.
-                        String jsonObject1 = new Gson().toJson(mUserInfo);
-                        SharedPreferencesUtil.getInstance().putString("user_info", jsonObject1);
+                        SharedPreferencesUtil.getInstance().putString("user_info", new Gson().toJson(mUserInfo));
                         long end_ALL = System.currentTimeMillis();
                         Log.i("aaaaa服务器获取模板时间", String.valueOf(end_ALL - start_ALL) + "毫秒");
                         // The listener is told only when auto rendering is on. The user type
@@ -790,8 +789,7 @@ public class TemplateModel extends ATemplateModel {
                     }
                     mUserInfo.setFwid(responseFormWorkStyle.getData().get(0).getFWID());
                     mUserInfo.setIsOpen(responseFormWorkStyle.getData().get(0).getIsOpen());
-                    String jsonObject1 = new Gson().toJson(mUserInfo);
-                    SharedPreferencesUtil.getInstance().putString("user_info", jsonObject1);
+                    SharedPreferencesUtil.getInstance().putString("user_info", new Gson().toJson(mUserInfo));
                     if (mItemplateListener != null) {
                         // Unlike getUserRoleStores, the second argument here is the role name, not
                         // the user type.

@@ -994,16 +994,14 @@ public class ExamineTaskFragment extends Fragment implements TaskInterfaces.OnEx
                         // Videos store their first-frame URL as fileUrl plus the video URL and
                         // save id. Pictures take only the first captured path.
                         if (param.isVideo()) {
-                            String five = param.getVideoModel().getHttpFirstUrl();
-                            fileBean.setFileUrl(five);
+                            fileBean.setFileUrl(param.getVideoModel().getHttpFirstUrl());
                             fileBean.setVideoUrl(param.getVideoModel().getHttpVideoUrl());
                             //视频相关字段
                             fileBean.setFileType("2");
                             fileBean.setAttachmentId(param.getSaveId());
                             fileBean.setFileName("视频");
                         } else {
-                            String five = param.getPictureModel().getFiveVideos().get(0).getVideoPath();
-                            fileBean.setFileUrl(five);
+                            fileBean.setFileUrl(param.getPictureModel().getFiveVideos().get(0).getVideoPath());
                             fileBean.setFileType("1");
                             fileBean.setFileName("任务图片");
                         }
