@@ -40,8 +40,7 @@ public class ApplicationManageAdapter extends RecyclerView.Adapter<ApplicationMa
     }
     @Override public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View typeView = LayoutInflater.from(mContext).inflate(R.layout.item_type_application, viewGroup, false);
-        ViewHolder viewHolder = new ViewHolder(typeView);
-        return viewHolder;
+        return new ViewHolder(typeView);
     }
     @Override public void onBindViewHolder(ViewHolder viewHolder, int position) {
         final MenuGroupItem menuGroupItem = mResult.get(position);

@@ -44,8 +44,7 @@ public class FindTypeAdapter extends RecyclerView.Adapter<FindTypeAdapter.ViewHo
     public FindTypeAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // attachToRoot is false because RecyclerView attaches the item view itself.
         View view = LayoutInflater.from(mContext).inflate(R.layout.item_find, parent, false);
-        ViewHolder viewHolder = new ViewHolder(view);
-        return viewHolder;
+        return new ViewHolder(view);
     }
 
     @Override

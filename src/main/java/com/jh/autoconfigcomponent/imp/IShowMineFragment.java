@@ -24,8 +24,7 @@ public class IShowMineFragment implements IShowFragment {
      */
     @Override
     public Fragment getFragment(String type) {
-        MineFragment fragment = new MineFragment();
-        return fragment;
+        return new MineFragment();
     }
 
     @Override

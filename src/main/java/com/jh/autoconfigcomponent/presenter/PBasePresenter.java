@@ -121,8 +121,7 @@ public class PBasePresenter extends BasePresenter implements IPBaseCallback {
 
         /** 仅展示4位用户名*/
         if (useName != null && useName.length() > 4) {
-            String name = useName.substring(0, 4) + "...";
-            return name;
+            return useName.substring(0, 4) + "...";
         } else {
             return useName;
         }

@@ -32,8 +32,7 @@ public class MineService extends Service {
     public IBinder onBind(Intent intent) {
         // Each bind returns a new binder that holds this service, so start always runs against the
         // live instance.
-        LocalBinder localBinder = new LocalBinder(this);
-        return localBinder;
+        return new LocalBinder(this);
     }
 
 

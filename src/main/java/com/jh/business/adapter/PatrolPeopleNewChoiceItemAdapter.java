@@ -41,8 +41,7 @@ public class PatrolPeopleNewChoiceItemAdapter extends RecyclerView.Adapter<Patro
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(context).inflate(R.layout.fragment_patrol_check_people_new_choice_item, parent, false);
-        ViewHolder ret = new ViewHolder(v);
-        return ret;
+        return new ViewHolder(v);
     }
 
     @Override

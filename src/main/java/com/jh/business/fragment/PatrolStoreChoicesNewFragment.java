@@ -129,8 +129,7 @@ public class PatrolStoreChoicesNewFragment extends PatrolBaseFragment implements
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
-        View view = inflater.inflate(R.layout.fragment_patrolnew_store_choice_new, null);
-        return view;
+        return inflater.inflate(R.layout.fragment_patrolnew_store_choice_new, null);
     }
 
     @Override

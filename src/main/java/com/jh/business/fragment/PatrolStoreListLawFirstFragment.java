@@ -251,8 +251,7 @@ public class PatrolStoreListLawFirstFragment extends PatrolBaseNoTitleListFragme
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		// Inflating with a null parent means the layout root's own layout parameters are not
 		// applied.
-		View view = inflater.inflate(R.layout.fragment_patrol_law_notitle_list, null);
-		return view;
+		return inflater.inflate(R.layout.fragment_patrol_law_notitle_list, null);
 	}
 
 	@Override

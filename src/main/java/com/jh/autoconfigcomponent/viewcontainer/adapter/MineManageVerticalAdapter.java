@@ -80,8 +80,7 @@ public class MineManageVerticalAdapter extends RecyclerView.Adapter<MineManageVe
 
     @Override
     public ItemViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        ItemViewHolder itemViewHolder = new ItemViewHolder(mInflater.inflate(R.layout.mine_manage_vertical_item_view,viewGroup,false));
-        return itemViewHolder;
+        return new ItemViewHolder(mInflater.inflate(R.layout.mine_manage_vertical_item_view,viewGroup,false));
     }
 
     class ItemViewHolder extends RecyclerView.ViewHolder {

@@ -42,8 +42,7 @@ public class ChartGroupView extends BaseView implements View.OnClickListener {
     private UserInfoBean userInfoBean;
     private ChartInfoView chartInfoView;
     public static ChartGroupView getInstance(Context context,UserInfoBean userInfoBean,int type,int pageid){
-        ChartGroupView chartGroupView=new ChartGroupView(context,userInfoBean,type,pageid);
-        return chartGroupView;
+        return new ChartGroupView(context,userInfoBean,type,pageid);
     }
     /**
      * setData uses layoutView and arrowView, so initView must already have inflated them before

@@ -58,8 +58,7 @@ public class ChartInfoView extends BaseView {
      * equals().
      */
     public static ChartInfoView getInstance(Context context, int type,int pageid,UserInfoBean userInfoBean) {
-        ChartInfoView infoView = new ChartInfoView(context,type,pageid,userInfoBean);
-        return infoView;
+        return new ChartInfoView(context,type,pageid,userInfoBean);
     }
 
     /**

@@ -97,8 +97,7 @@ public class MineInfoView extends BaseView implements View.OnClickListener, IPBa
     private RoleBean lastRoleBean;
 
     public static MineInfoView getInstance(Context context, UserInfoBean userInfoBean) {
-        MineInfoView mineInfoView = new MineInfoView(context,userInfoBean);
-        return mineInfoView;
+        return new MineInfoView(context,userInfoBean);
     }
 
     /**

@@ -56,8 +56,7 @@ public class MineManageHorizontalView extends BaseView implements FindAuthorityV
     private UserInfoBean userInfoBean;
 
     public static MineManageHorizontalView getInstance(Context mContext,String modularId,int scode, UserInfoBean userInfoBean){
-        MineManageHorizontalView infoView = new MineManageHorizontalView(mContext,modularId,scode,userInfoBean);
-        return  infoView;
+        return new MineManageHorizontalView(mContext,modularId,scode,userInfoBean);
     }
 
     public MineManageHorizontalView(@NonNull Context context, String modularId, int scode, UserInfoBean userInfoBean) {

@@ -106,8 +106,7 @@ public class MineManageNormalView extends BaseView implements FindAuthorityView,
      */
     public static MineManageNormalView getInstance(Context context, String modularId, int scode, UserInfoBean userInfoBean){
 
-        MineManageNormalView infoView = new MineManageNormalView(context,modularId,scode,userInfoBean);
-        return infoView;
+        return new MineManageNormalView(context,modularId,scode,userInfoBean);
     }
 
     /**

@@ -58,8 +58,7 @@ public class MineManageVerticalView extends BaseView implements View.OnClickList
     private long animationDuration;
 
     public static MineManageVerticalView getInstance(Context context, String modularId, int scode, UserInfoBean userInfoBean) {
-        MineManageVerticalView infoView = new MineManageVerticalView(context, modularId, scode, userInfoBean);
-        return infoView;
+        return new MineManageVerticalView(context, modularId, scode, userInfoBean);
     }
 
     public MineManageVerticalView(@NonNull Context context, String modularId, int scode, UserInfoBean userInfoBean) {

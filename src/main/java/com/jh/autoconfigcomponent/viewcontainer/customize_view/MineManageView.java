@@ -96,8 +96,7 @@ public class MineManageView extends BaseView implements ViewPager.OnPageChangeLi
     }
 
     public static MineManageView getInstance(Context context, String modularId, int scode, UserInfoBean userInfoBean, String title) {
-        MineManageView infoView = new MineManageView(context, modularId, scode, userInfoBean, title);
-        return infoView;
+        return new MineManageView(context, modularId, scode, userInfoBean, title);
     }
 
     @Override

@@ -35,8 +35,7 @@ public class MineMessageView extends BaseView implements View.OnClickListener{
     private String defaultText = "暂无消息";
 
     public static MineMessageView getInstance(Context context) {
-        MineMessageView messageView = new MineMessageView(context);
-        return messageView;
+        return new MineMessageView(context);
     }
 
     public MineMessageView(@NonNull Context context) {
@@ -131,12 +130,11 @@ public class MineMessageView extends BaseView implements View.OnClickListener{
 
     }
     public static IMessageCenterInterface getMessage(){
-        IMessageCenterInterface inter = (IMessageCenterInterface) ImplerControl
+        return (IMessageCenterInterface) ImplerControl
                 .getInstance().getImpl(
                         MessageCenterConstants.ComponentName,
                         "IMessageCenterInterface",
                         null);
-        return inter;
     }
 
     public void getHttpMsg(final IMessageCenterInterface inter){

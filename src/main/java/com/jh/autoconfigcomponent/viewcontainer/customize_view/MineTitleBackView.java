@@ -19,8 +19,7 @@ public class MineTitleBackView extends BaseView implements View.OnClickListener{
     private ImageView backView;
 
     public static MineTitleBackView getInstance(Context context) {
-        MineTitleBackView mineTitleView = new MineTitleBackView(context);
-        return mineTitleView;
+        return new MineTitleBackView(context);
     }
 
 

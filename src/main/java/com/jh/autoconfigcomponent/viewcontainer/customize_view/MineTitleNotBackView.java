@@ -14,8 +14,7 @@ import com.jh.autoconfigcomponent.utils.DeviceUtils;
 public class MineTitleNotBackView extends BaseView {
 
     public static MineTitleNotBackView getInstance(Context context) {
-        MineTitleNotBackView mineTitleView = new MineTitleNotBackView(context);
-        return mineTitleView;
+        return new MineTitleNotBackView(context);
     }
 
 

@@ -37,8 +37,7 @@ public class MineTitleView extends BaseView implements View.OnClickListener, IPe
     private ArrayList<RoleBean> roleBeans;
 
     public static MineTitleView getInstance(Context context) {
-        MineTitleView mineTitleView = new MineTitleView(context);
-        return mineTitleView;
+        return new MineTitleView(context);
     }
 
 

@@ -19,8 +19,7 @@ public class MineVisitorView extends BaseView implements View.OnClickListener{
     private MineTitleView titleView;
 
     public static MineVisitorView getInstance(Context context) {
-        MineVisitorView visitorView = new MineVisitorView(context);
-        return visitorView;
+        return new MineVisitorView(context);
     }
 
 

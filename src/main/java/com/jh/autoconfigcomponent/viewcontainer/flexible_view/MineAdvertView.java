@@ -37,8 +37,7 @@ public class MineAdvertView extends BaseView implements View.OnClickListener, Ad
     private ResponseSectionGet.DataBean tempData;
 
     public static MineAdvertView getInstance(Context context, int type) {
-        MineAdvertView advertView = new MineAdvertView(context, type);
-        return advertView;
+        return new MineAdvertView(context, type);
     }
 
     public MineAdvertView(@NonNull Context context, int type) {

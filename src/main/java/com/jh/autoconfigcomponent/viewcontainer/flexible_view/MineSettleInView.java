@@ -29,8 +29,7 @@ public class MineSettleInView extends BaseView implements View.OnClickListener{
     private ResponseSectionGet.DataBean tempData;
 
     public static MineSettleInView getInstance(Context context, UserInfoBean userInfoBean) {
-        MineSettleInView settleInView = new MineSettleInView(context, userInfoBean);
-        return settleInView;
+        return new MineSettleInView(context, userInfoBean);
     }
 
     public MineSettleInView(@NonNull Context context, UserInfoBean userInfoBean) {

@@ -58,8 +58,7 @@ public class MineTypeView extends BaseView implements ViewPager.OnPageChangeList
 
 
     public static MineTypeView getInstance(Context context, String modularId, UserInfoBean userInfoBean) {
-        MineTypeView typeView = new MineTypeView(context, modularId, userInfoBean);
-        return typeView;
+        return new MineTypeView(context, modularId, userInfoBean);
     }
 
     @Override

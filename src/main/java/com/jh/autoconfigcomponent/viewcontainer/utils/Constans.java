@@ -150,8 +150,7 @@ public class Constans {
         // For the Gregorian calendar the minimum day of the month is always 1.
         c.set(Calendar.DAY_OF_MONTH, c.getActualMinimum(Calendar.DAY_OF_MONTH));
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
-        String first = format.format(c.getTime());
-        return first;
+        return format.format(c.getTime());
     }
 
     // 获取当前月最后一天
@@ -162,8 +161,7 @@ public class Constans {
         // a leap year.
         c.set(Calendar.DAY_OF_MONTH, c.getActualMaximum(Calendar.DAY_OF_MONTH));
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
-        String last = format.format(c.getTime());
-        return last;
+        return format.format(c.getTime());
     }
 
 
@@ -186,8 +184,7 @@ public class Constans {
             c.set(Calendar.DAY_OF_MONTH, c.getActualMaximum(Calendar.DAY_OF_MONTH));
         }
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
-        String day = format.format(c.getTime());
-        return day;
+        return format.format(c.getTime());
     }
 
     /**

@@ -54,8 +54,7 @@ public class CustomeCalendarView extends BaseView implements View.OnClickListene
 
 
     public static CustomeCalendarView getInstance(Context context) {
-        CustomeCalendarView customeCalendarView = new CustomeCalendarView(context);
-        return customeCalendarView;
+        return new CustomeCalendarView(context);
     }
 
     public CustomeCalendarView(@NonNull Context context) {

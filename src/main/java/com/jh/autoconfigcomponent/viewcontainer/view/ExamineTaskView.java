@@ -75,8 +75,7 @@ public class ExamineTaskView extends BaseView implements ExamineTaskPersener.Exa
      * Returns a new view on every call, not a shared instance.
      */
     public static ExamineTaskView getInstance(Context context) {
-        ExamineTaskView examineProtocolHttpManager = new ExamineTaskView(context);
-        return examineProtocolHttpManager;
+        return new ExamineTaskView(context);
     }
 
 
