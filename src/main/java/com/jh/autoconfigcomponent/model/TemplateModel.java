@@ -304,8 +304,7 @@ public class TemplateModel extends ATemplateModel {
      * point. roleTypeCilent uses the digits "1", "2" and "3" for C, B and G.
      */
     public void saveUserInforequestFormWork(String roleTypeCilent, String roleType, int enable) {
-        String jsonObject = new Gson().toJson(mUserInfo);
-        SharedPreferencesUtil.getInstance().putString("user_info", jsonObject);
+        SharedPreferencesUtil.getInstance().putString("user_info", new Gson().toJson(mUserInfo));
         requestFormWork(roleTypeCilent, roleType, enable);
     }
 
@@ -393,8 +392,7 @@ public class TemplateModel extends ATemplateModel {
                 if (levelInfo != null && levelInfo.isSuccess()) {
                     if (levelInfo.getData() != null) {
                         ResLevelInfoData levelInfoData = levelInfo.getData();
-                        String jsonObject = new Gson().toJson(levelInfoData);
-                        SharedPreferencesUtil.getInstance().putString("sign_info", jsonObject);
+                        SharedPreferencesUtil.getInstance().putString("sign_info", new Gson().toJson(levelInfoData));
                         // The sign level is cached on every successful response. The listener is
                         // notified only when auto rendering is on.
                         if (isAutoRendering && mItemplateListener != null) {
@@ -426,10 +424,9 @@ public class TemplateModel extends ATemplateModel {
                         ResponseSectionGet responseSectionGet = new ResponseSectionGet();
                         responseSectionGet.setIsSuccess(true);
                         responseSectionGet.setFormWorkSectionList(roleListBeans);
-                        String jsonObject = new Gson().toJson(responseSectionGet);
                         // Visitor sections are cached in the same shape that getUserRoleStores
                         // writes.
-                        SharedPreferencesUtil.getInstance().putString("section_get", jsonObject);
+                        SharedPreferencesUtil.getInstance().putString("section_get", new Gson().toJson(responseSectionGet));
                         if (mItemplateListener != null && isAutoRendering) {
                             mItemplateListener.onReqTemplateListener(roleListBeans, "", null);
                         }
@@ -665,8 +662,7 @@ public class TemplateModel extends ATemplateModel {
                                 ResponseSectionGet responseSectionGet = new ResponseSectionGet();
                                 responseSectionGet.setIsSuccess(true);
                                 responseSectionGet.setFormWorkSectionList(dataBean.getFormWorkSectionList());
-                                String jsonObject = new Gson().toJson(responseSectionGet);
-                                SharedPreferencesUtil.getInstance().putString("section_get", jsonObject);
+                                SharedPreferencesUtil.getInstance().putString("section_get", new Gson().toJson(responseSectionGet));
                             }
                         }
                         boolean isHasSelectStore = false;//判断是否有默认选中值
@@ -779,8 +775,7 @@ public class TemplateModel extends ATemplateModel {
                     ResponseSectionGet responseSectionGet = new ResponseSectionGet();
                     responseSectionGet.setIsSuccess(true);
                     responseSectionGet.setFormWorkSectionList(responseFormWorkStyle.getData().get(0).getFormWorkSectionList());
-                    String jsonObject = new Gson().toJson(responseSectionGet);
-                    SharedPreferencesUtil.getInstance().putString("section_get", jsonObject);
+                    SharedPreferencesUtil.getInstance().putString("section_get", new Gson().toJson(responseSectionGet));
                     // When this model has not built user info itself, for example when only the
                     // merge path ran, it is restored from "user_info" before being updated.
                     if (mUserInfo == null) {
