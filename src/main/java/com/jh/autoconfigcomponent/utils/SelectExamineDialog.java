@@ -75,10 +75,10 @@ public class SelectExamineDialog extends Dialog implements View.OnClickListener,
         if (optionLabels != null) {
             ArrayList<DataModel> models = new ArrayList<DataModel>();
             for (int i = 0; i < optionLabels.size(); i++) {
-                String optionLabelsBean = optionLabels.get(i);
+                String optionLabel = optionLabels.get(i);
                 DataModel data = new DataModel();
-                data.setCode(optionLabelsBean);
-                data.setName(optionLabelsBean);
+                data.setCode(optionLabel);
+                data.setName(optionLabel);
                 models.add(data);
             }
             // The default selection is the middle entry: 5 items give 2, 4 give 2, and 0 give 0.

@@ -727,9 +727,9 @@ public class MineInfoView extends BaseView implements View.OnClickListener, IPBa
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                String bean = SharedPreferencesUtil.getInstance().getString("sign_info");
-                if (!TextUtils.isEmpty(bean)) {
-                    ResLevelInfoData resLevelInfoData = new Gson().fromJson(bean, ResLevelInfoData.class);
+                String signInfoJson = SharedPreferencesUtil.getInstance().getString("sign_info");
+                if (!TextUtils.isEmpty(signInfoJson)) {
+                    ResLevelInfoData resLevelInfoData = new Gson().fromJson(signInfoJson, ResLevelInfoData.class);
                     if (resLevelInfoData != null) {
 
                         if(!TextUtils.isEmpty(resLevelInfoData.getLevelName())){

@@ -775,9 +775,9 @@ public class ExamineTaskFragment extends Fragment implements TaskInterfaces.OnEx
                     try {
                         if (dataBean.getType().equals("select")) {
                             if (dataBean.getOptionLabels() != null) {
-                               String optionLabelsBean=  dataBean.getOptionLabels().get(select);
-                                 text = optionLabelsBean;
-                                 value = optionLabelsBean;
+                               String optionLabel=  dataBean.getOptionLabels().get(select);
+                                 text = optionLabel;
+                                 value = optionLabel;
                             }
                         }else if(dataBean.getType().equals("inspectControl")){
                             if (dataBean.getOptionSelectInspect() != null) {
