@@ -205,8 +205,8 @@ public class MineManagerItemAdapter extends RecyclerView.Adapter<MineManagerItem
         setImageIcon(item,holder.logoView);
         
         holder.itemContainer.setOnClickListener(null);
-        String flag =item.getIconum();
-        if(!TextUtils.isEmpty(flag)){
+        String iconum =item.getIconum();
+        if(!TextUtils.isEmpty(iconum)){
             //set默认风格的点击事件
             Object implObj = ImplerControl.getInstance().getImpl("placerTemplate", "IrectangleTwoStagePlacerData", null);
             IrectangleTwoStagePlacerData iTwo = (IrectangleTwoStagePlacerData) implObj;

@@ -106,10 +106,10 @@ public class MineManageHorizontalItemView extends LinearLayout implements View.O
                     myPageMenuItem = menuItems.get(0);
                     if (myPageMenuItem instanceof MyMenuItem){
                         MyMenuItem item= (MyMenuItem) myPageMenuItem;
-                        String flag = item.getIconum();
+                        String iconum = item.getIconum();
                         // A MyMenuItem with an empty icon number gets no new listener. It keeps
                         // this view's onClick, which does nothing for "system" items.
-                        if (!TextUtils.isEmpty(flag)){
+                        if (!TextUtils.isEmpty(iconum)){
                             IrectangleTwoStagePlacerData impl = (IrectangleTwoStagePlacerData) ImplerControl.getInstance().getImpl("placerTemplate", "IrectangleTwoStagePlacerData",
                                     null);
                             if(impl != null){

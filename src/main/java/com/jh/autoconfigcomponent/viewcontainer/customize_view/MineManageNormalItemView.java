@@ -101,8 +101,8 @@ public class MineManageNormalItemView extends LinearLayout implements View.OnCli
                     MyPageMenuItem myPageMenuItem = menuItems.get(0);
                     if(myPageMenuItem instanceof MyMenuItem) {
                         MyMenuItem item = (MyMenuItem) menuItems.get(0);
-                        String flag = item.getIconum();
-                        if(!TextUtils.isEmpty(flag)) {
+                        String iconum = item.getIconum();
+                        if(!TextUtils.isEmpty(iconum)) {
                             IrectangleTwoStagePlacerData impl = (IrectangleTwoStagePlacerData) ImplerControl.getInstance().getImpl("placerTemplate", "IrectangleTwoStagePlacerData", null);
                             if (impl != null) {
                                 // 通过接口的方式调用对应工程的点击事件

@@ -110,8 +110,8 @@ public class MineManageVerticalItemView extends LinearLayout implements View.OnC
                 // implementation exists. Otherwise the image stays without a listener.
                 if (myPageMenuItem instanceof MyMenuItem){
                     MyMenuItem item = (MyMenuItem) myPageMenuItem;
-                    String flag = item.getIconum();
-                    if (!TextUtils.isEmpty(flag)) {
+                    String iconum = item.getIconum();
+                    if (!TextUtils.isEmpty(iconum)) {
                         IrectangleTwoStagePlacerData impl = (IrectangleTwoStagePlacerData) ImplerControl
                                 .getInstance().getImpl("placerTemplate", "IrectangleTwoStagePlacerData", null);
                         if (impl != null) {

@@ -145,8 +145,8 @@ public class MineMessageView extends BaseView implements View.OnClickListener{
                 final StringBuffer buffer = new StringBuffer();
                 if(messages!=null&&messages.size()>0){
                     for(int i=0;i<messages.size();i++){
-                        BusinessMessageDTO text = messages.get(i);
-                        buffer.append(text.getMessageContent()).append("     ");
+                        BusinessMessageDTO message = messages.get(i);
+                        buffer.append(message.getMessageContent()).append("     ");
                     }
                 }
                 ((Activity)mContext).runOnUiThread(new Runnable() {

@@ -135,11 +135,11 @@ public class LableDataParse {
                         subTask.setOptionLabelsCheck(new ArrayList<>());
                     }
                     for (int i = 0; i < subTask.getOptionLabels().size(); i++) {
-                        String optionLabels = subTask.getOptionLabels().get(i);
+                        String optionLabel = subTask.getOptionLabels().get(i);
                         subTask.getOptionLabelsCheck().add(false);
                         for (int j = 0; j < resultArray.length(); j++) {
-                            JSONObject fileObject = (JSONObject) resultArray.get(j);
-                            if (optionLabels.equals(fileObject.optString("text"))) {
+                            JSONObject resultObject = (JSONObject) resultArray.get(j);
+                            if (optionLabel.equals(resultObject.optString("text"))) {
                                 subTask.getOptionLabelsCheck().set(i, true);
                                 // Jumping j to the end stops the inner scan at the first match.
                                 j = resultArray.length();
@@ -244,8 +244,8 @@ public class LableDataParse {
                         subTask.setOptionLabelsCheck(new ArrayList<>());
                     }
                     for (int i = 0; i < subTask.getOptionLabels().size(); i++) {
-                        String optionLabels = subTask.getOptionLabels().get(i);
-                        if (optionLabels.equals(result.optString("text"))) {
+                        String optionLabel = subTask.getOptionLabels().get(i);
+                        if (optionLabel.equals(result.optString("text"))) {
                             subTask.getOptionLabelsCheck().add(true);
                         } else {
                             subTask.getOptionLabelsCheck().add(false);
