@@ -116,8 +116,7 @@ public class ElevatorSearchDBHelper extends SQLiteOpenHelper {
 			if (cursor != null) {
 				if (cursor.getCount() > 0) {
 					while (cursor.moveToNext()) {
-						HistorySearchKeyDTO temp = buildHistorySearchKeyDTO(cursor);
-						data.add(temp);
+						data.add(buildHistorySearchKeyDTO(cursor));
 					}
 				}
 			}
