@@ -444,8 +444,8 @@ public class PatrolStoreChoicesNewFragment extends PatrolBaseFragment implements
      */
     private void showDateChoice(int dateType) {
         choiceType = dateType;
-        Calendar t = Calendar.getInstance(Locale.CHINA);
-        int year = t.get(Calendar.YEAR);
+        Calendar calendar = Calendar.getInstance(Locale.CHINA);
+        int year = calendar.get(Calendar.YEAR);
         List<DataString> list = new ArrayList<DataString>();
         for (int i = 0; i < 5; i++) {
             list.add(new DataString("" + i, year + ""));
