@@ -791,8 +791,8 @@ public class LableDataParse {
      */
     public List<ExamineSubitemBean.DataBean> getExamineTaskData(String workId, List<ExamineSubitemBean.DataBean> mResultSubItem) {
         String key = workId + "_" + ContextDTO.getCurrentUserId();
-        String s = TableDataDbHelper.getInstance().queryData(key);
-        ExamineSubitemBean examineSubitemCache = GsonUtil.fromJson(s, ExamineSubitemBean.class);
+        String tableJson = TableDataDbHelper.getInstance().queryData(key);
+        ExamineSubitemBean examineSubitemCache = GsonUtil.fromJson(tableJson, ExamineSubitemBean.class);
         if (examineSubitemCache != null && examineSubitemCache.getData() != null && examineSubitemCache.getData().size() > 0) {
 
             for (int i = 0; i < mResultSubItem.size(); i++) {
