@@ -181,7 +181,6 @@ public class ChefInfoEditPresenter {
     public int getSyswidthPixels(Context mContext) {
         DisplayMetrics dm = new DisplayMetrics();
         ((Activity) mContext).getWindowManager().getDefaultDisplay().getMetrics(dm);
-        int screenWidth = dm.widthPixels;
-        return screenWidth;
+        return dm.widthPixels;
     }
 }

@@ -113,7 +113,6 @@ public class ChefInfoPresenter {
     public int getSyswidthPixels(Context mContext) {
         DisplayMetrics dm = new DisplayMetrics();
         ((Activity) mContext).getWindowManager().getDefaultDisplay().getMetrics(dm);
-        int screenWidth = dm.widthPixels;
-        return screenWidth;
+        return dm.widthPixels;
     }
 }

@@ -84,7 +84,6 @@ public class ChefListPresenter {
     public int getSyswidthPixels(Context mContext) {
         DisplayMetrics dm = new DisplayMetrics();
         ((Activity) mContext).getWindowManager().getDefaultDisplay().getMetrics(dm);
-        int screenWidth = dm.widthPixels;
-        return screenWidth;
+        return dm.widthPixels;
     }
 }

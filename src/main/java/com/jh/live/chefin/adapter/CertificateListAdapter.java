@@ -50,8 +50,7 @@ public class CertificateListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(context).inflate(R.layout.activity_live_certificate_list_item, parent, false);
-        RecyclerView.ViewHolder ret = new NormalViewHolder(v);
-        return ret;
+        return new NormalViewHolder(v);
     }
 
     @Override
@@ -82,8 +81,7 @@ public class CertificateListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     @Override
     public int getItemViewType(int position) {
         // Uses the default view type, so all rows share one layout.
-        int type = super.getItemViewType(position);
-        return type;
+        return super.getItemViewType(position);
     }
 
     public class NormalViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {

@@ -55,8 +55,7 @@ public class ChefListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(context).inflate(R.layout.activity_live_chef_item1, parent, false);
-        RecyclerView.ViewHolder ret = new NormalViewHolder(v);
-        return ret;
+        return new NormalViewHolder(v);
     }
 
     @Override
@@ -99,8 +98,7 @@ public class ChefListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
     @Override
     public int getItemViewType(int position) {
-        int type = super.getItemViewType(position);
-        return type;
+        return super.getItemViewType(position);
     }
 
     public class NormalViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {

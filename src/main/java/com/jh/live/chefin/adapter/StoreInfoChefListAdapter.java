@@ -60,8 +60,7 @@ public class StoreInfoChefListAdapter extends RecyclerView.Adapter<RecyclerView.
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(context).
                 inflate(R.layout.activity_live_chef_item, parent, false);
-        StoreInfoChefListAdapter.NormalViewHolder ret = new StoreInfoChefListAdapter.NormalViewHolder(v);
-        return ret;
+        return new StoreInfoChefListAdapter.NormalViewHolder(v);
     }
 
     @Override

@@ -140,8 +140,7 @@ public class StoreChefInfo implements Parcelable{
     public static final Creator<StoreChefInfo> CREATOR = new Creator<StoreChefInfo>() {
         @Override
         public StoreChefInfo createFromParcel(Parcel in) {
-            StoreChefInfo chefInfo = new StoreChefInfo(in);
-            return chefInfo;
+            return new StoreChefInfo(in);
         }
 
         @Override

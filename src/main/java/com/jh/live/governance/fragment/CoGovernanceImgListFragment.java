@@ -84,8 +84,7 @@ public class CoGovernanceImgListFragment extends CoGovernaceBaseFragment
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_co_governance_img_list, container, false);
-        return view;
+        return inflater.inflate(R.layout.fragment_co_governance_img_list, container, false);
     }
 
     @Override

@@ -20,8 +20,7 @@ public class GetCoGovernaceImgShowFragmentImpl implements IShowFragment
     {
         // The type argument is ignored. Each call builds a new fragment with the back button
         // hidden, because setIsShowReturn is not called.
-        CoGovernanceImgListImgListShowFragment fragment = new CoGovernanceImgListImgListShowFragment();
-        return fragment;
+        return new CoGovernanceImgListImgListShowFragment();
     }
 
     @Override

@@ -41,8 +41,7 @@ public class LiveStoreCertificateAdapter extends RecyclerView.Adapter<LiveStoreC
         context = parent.getContext();
 
         View view = LayoutInflater.from(context).inflate(R.layout.item_store_certificate, parent, false);
-        ViewHolder viewHolder = new ViewHolder(view);
-        return viewHolder;
+        return new ViewHolder(view);
     }
 
     @Override

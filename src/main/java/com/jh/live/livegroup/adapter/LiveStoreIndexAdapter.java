@@ -44,8 +44,7 @@ public class LiveStoreIndexAdapter extends RecyclerView.Adapter<LiveStoreIndexAd
         } else {
             view = LayoutInflater.from(context).inflate(R.layout.item_store_index_fashion, parent, false);
         }
-        ViewHolder viewHolder = new ViewHolder(view);
-        return viewHolder;
+        return new ViewHolder(view);
     }
 
     @Override

@@ -45,8 +45,7 @@ public class LiveStoreIntelligenKitchenAdapter extends RecyclerView.Adapter<Live
         View view;
         // Every row uses the shadow layout.
         view = LayoutInflater.from(context).inflate(R.layout.item_kitchen_list_shadow_layout, viewGroup, false);
-        ViewHolder viewHolder = new ViewHolder(view);
-        return viewHolder;
+        return new ViewHolder(view);
     }
 
     @Override

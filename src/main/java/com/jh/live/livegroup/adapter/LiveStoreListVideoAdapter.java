@@ -170,8 +170,7 @@ public class LiveStoreListVideoAdapter extends RecyclerView.Adapter<LiveStoreLis
 
     @Override
     public ItemViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        ItemViewHolder TxtViewHolder = new ItemViewHolder(mInflater.inflate(R.layout.live_store_livelist_item, viewGroup, false));
-        return TxtViewHolder;
+        return new ItemViewHolder(mInflater.inflate(R.layout.live_store_livelist_item, viewGroup, false));
     }
 
 

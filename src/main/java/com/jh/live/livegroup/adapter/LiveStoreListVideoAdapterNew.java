@@ -190,8 +190,7 @@ public class LiveStoreListVideoAdapterNew extends RecyclerView.Adapter<LiveStore
 
     @Override
     public ItemViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        ItemViewHolder TxtViewHolder = new ItemViewHolder(mInflater.inflate(R.layout.live_store_livelist_item_new, viewGroup, false));
-        return TxtViewHolder;
+        return new ItemViewHolder(mInflater.inflate(R.layout.live_store_livelist_item_new, viewGroup, false));
     }
 
 

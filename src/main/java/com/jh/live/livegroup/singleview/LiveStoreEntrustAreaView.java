@@ -206,8 +206,7 @@ public class LiveStoreEntrustAreaView extends ALiveStoreView {
 		@Override
 		public LiveStoreJiPeiListAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 			View v = LayoutInflater.from(context).inflate(R.layout.live_store_jipei_item, parent, false);
-			LiveStoreJiPeiListAdapter.ViewHolder ret = new LiveStoreJiPeiListAdapter.ViewHolder(v);
-			return ret;
+			return new LiveStoreJiPeiListAdapter.ViewHolder(v);
 		}
 
 		@Override

@@ -210,8 +210,7 @@ public class LiveStoreHealthOnlineAreaView extends ALiveStoreView {
         @Override
         public LiveStoreBrandPubListAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View v = LayoutInflater.from(context).inflate(R.layout.live_store_health_pic_item, parent, false);
-            LiveStoreBrandPubListAdapter.ViewHolder ret = new LiveStoreBrandPubListAdapter.ViewHolder(v);
-            return ret;
+            return new LiveStoreBrandPubListAdapter.ViewHolder(v);
         }
 
         /**

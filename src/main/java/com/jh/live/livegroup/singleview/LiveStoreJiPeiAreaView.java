@@ -201,8 +201,7 @@ public class LiveStoreJiPeiAreaView extends ALiveStoreView {
         @Override
         public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View v = LayoutInflater.from(context).inflate(R.layout.live_store_jipei_item, parent, false);
-            ViewHolder ret = new ViewHolder(v);
-            return ret;
+            return new ViewHolder(v);
         }
 
         @Override

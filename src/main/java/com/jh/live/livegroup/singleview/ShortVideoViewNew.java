@@ -245,8 +245,7 @@ public class ShortVideoViewNew extends ALiveStoreView implements View.OnClickLis
     public int getSyswidthPixels(Context mContext) {
         DisplayMetrics dm = new DisplayMetrics();
         ((Activity) mContext).getWindowManager().getDefaultDisplay().getMetrics(dm);
-        int width = dm.widthPixels;
-        return width;
+        return dm.widthPixels;
     }
 
     @Override

@@ -78,8 +78,7 @@ public class AddGloableLiveCameraPresenter {
         }
     }
     private String getResourceStr(int resultId) {
-        String result=liveCameraActivity.getResources().getString(resultId);
-        return result;
+        return liveCameraActivity.getResources().getString(resultId);
     }
     public void getGbDvrAisleData(String sn) {
         String message = "";
