@@ -55,7 +55,7 @@ public class HotSaleProductsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         // "¥12.00".
         ((HotSaleProductsViewHolder) holder).tv_price.setVisibility(View.VISIBLE);
         if (dataList.get(position).getDiscountPrice() > 0) {
-            ((HotSaleProductsViewHolder) holder).tv_discount_price.setText("¥" + String.format("%.2f", (double) item.getDiscountPrice()));
+            ((HotSaleProductsViewHolder) holder).tv_discount_price.setText("¥" + String.format("%.2f", item.getDiscountPrice()));
             ((HotSaleProductsViewHolder) holder).tv_price.setText("¥" + String.format("%.2f", item.getPrice()));
             ((HotSaleProductsViewHolder) holder).tv_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
         } else {
