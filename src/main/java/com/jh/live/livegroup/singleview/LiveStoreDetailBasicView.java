@@ -193,11 +193,11 @@ public class LiveStoreDetailBasicView extends ALiveStoreView implements View.OnC
         task = HttpUtil.getHttpDatas(requst, HttpUtils.getLiveStoreDetail(), new ICallBack<LiveStoreDetailNewModel>() {
 
             @Override
-            public void success(LiveStoreDetailNewModel obj1) {
+            public void success(LiveStoreDetailNewModel detail) {
                 // A reply whose isSuccess flag is false is handled like a failed request, and the
                 // whole view is hidden.
-                if (obj1 != null && obj1.getIsSuccess()) {
-                    obj = obj1;
+                if (detail != null && detail.getIsSuccess()) {
+                    obj = detail;
                     setData(obj);
                     // The points request starts only after obj is set, because setListMenu reads
                     // obj on both of its paths.

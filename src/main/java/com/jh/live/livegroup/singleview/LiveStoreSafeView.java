@@ -230,9 +230,9 @@ public class LiveStoreSafeView extends ALiveStoreView {
         // image. mData is only replaced on a successful response.
         task = HttpUtil.getHttpDatas(requst, url, new ICallBack<ResLiveStoreSafeDto>() {
             @Override
-            public void success(ResLiveStoreSafeDto y) {
-                if (y != null && y.getIsSuccess()) {
-                    mData = y;
+            public void success(ResLiveStoreSafeDto safeDto) {
+                if (safeDto != null && safeDto.getIsSuccess()) {
+                    mData = safeDto;
                     setData();
                 } else {
                     setData();

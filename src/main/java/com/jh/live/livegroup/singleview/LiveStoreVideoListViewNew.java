@@ -146,11 +146,11 @@ public class LiveStoreVideoListViewNew extends ALiveStoreView implements View.On
 	 * A null model, a null list or an empty list is replaced by a single "暂无直播" placeholder with
 	 * click disabled and liveLine -1.
 	 */
-	public void setData(LiveStoreAllVideoModel obj1) {
-		if (obj1 != null) {
-			mLiveInfos = obj1.getDatas();
+	public void setData(LiveStoreAllVideoModel allVideoModel) {
+		if (allVideoModel != null) {
+			mLiveInfos = allVideoModel.getDatas();
 		}
-		if (obj1 == null || mLiveInfos == null || mLiveInfos.size() == 0) {
+		if (allVideoModel == null || mLiveInfos == null || mLiveInfos.size() == 0) {
 			mLiveInfos = new ArrayList<LiveStoreVideoModel.Datas>();
 			LiveStoreVideoModel.Datas defultDto = new LiveStoreVideoModel.Datas();
 			defultDto.setEquipmentName("暂无直播");
