@@ -41,7 +41,7 @@ public class LiveStoreCFView extends ILiveStoreViewGroup implements MyScrollView
 	private RelativeLayout mVideoView;
 	private LinearLayout mFalseViewLayout;
 	/** tab是否在原位置（未悬浮） */
-	private boolean flag = true;
+	private boolean isTabInPlace = true;
 	/** 固定头部 */
 	private FrameLayout topFramelayout;
 	private LinearLayout fixLayout;
@@ -57,7 +57,7 @@ public class LiveStoreCFView extends ILiveStoreViewGroup implements MyScrollView
 	/**视频view*/
 	private View videoView;
 	/**点击文章view滑动架构区手势冲突标志*/
-	private boolean tabflag = false;
+	private boolean isScrollingTo = false;
 	private ILiveDetailViewCallback iLiveDetailOrderCallback;
 
 	/**
@@ -129,7 +129,7 @@ public class LiveStoreCFView extends ILiveStoreViewGroup implements MyScrollView
 		if(myScrollView!=null){
 			// Set before the programmatic scroll so onScroll skips the tab listener until the user
 			// drags again.
-			tabflag = true;
+			isScrollingTo = true;
 			// Subtracts the tab height and the overlay's top so that y ends up just below the
 			// floating tab.
 			myScrollView.smoothScrollTo(0, y - mTabViewLayout.getHeight() - mFalseViewLayout.getTop());
@@ -145,10 +145,10 @@ public class LiveStoreCFView extends ILiveStoreViewGroup implements MyScrollView
 		if(scrollY<0) scrollY=0;
 		if(scrollY>=0&&
 				(scrollY > mHeight //移到tab下面
-						|| (!flag&&scrollY == mHeight)   //防止先快速滑动到一帧下，再向上轻弹指一滑 导致tab变回原来位置
+						|| (!isTabInPlace&&scrollY == mHeight)   //防止先快速滑动到一帧下，再向上轻弹指一滑 导致tab变回原来位置
 						)){
-			if(flag&&mChangeTabView.getParent()!=mFalseViewLayout){
-				flag=false;
+			if(isTabInPlace&&mChangeTabView.getParent()!=mFalseViewLayout){
+				isTabInPlace=false;
 				mTabViewLayout.removeView(mChangeTabView);
 				// addView throws if the view still has a parent, so it is added only after removal
 				// succeeds.
@@ -157,8 +157,8 @@ public class LiveStoreCFView extends ILiveStoreViewGroup implements MyScrollView
 				}
 			}
 		}else{
-			if(!flag&&mChangeTabView.getParent()!=mTabViewLayout){
-				flag=true;
+			if(!isTabInPlace&&mChangeTabView.getParent()!=mTabViewLayout){
+				isTabInPlace=true;
 				mFalseViewLayout.removeView(mChangeTabView);
 				if(mChangeTabView.getParent()==null){
 					mTabViewLayout.addView(mChangeTabView);
@@ -182,7 +182,7 @@ public class LiveStoreCFView extends ILiveStoreViewGroup implements MyScrollView
 					headScrollListener.onScrollListener(0, 0);
 				}
 			}
-			if(!tabflag&&headScrollListenerTab!= null){
+			if(!isScrollingTo&&headScrollListenerTab!= null){
 				// Reports the tab's bottom edge measured from the top of this view's scroll block.
 				headScrollListenerTab.onScrollListener(0,mTabViewLayout.getHeight() + scrollY + mFalseViewLayout.getTop());
 			}
@@ -267,7 +267,7 @@ public class LiveStoreCFView extends ILiveStoreViewGroup implements MyScrollView
 				// Any drag ends a programmatic scroll, so tab callbacks resume. The touch then goes
 				// to outerTouch if set; returning false lets the ScrollView handle the touch.
 				if (event.getAction() == MotionEvent.ACTION_MOVE) {
-					tabflag = false;
+					isScrollingTo = false;
 				}
 				return outerTouch != null && outerTouch.onTouch(v, event);
 			}
