@@ -78,10 +78,10 @@ public class LiveDrugSaleView extends ALiveStoreView {
                     if (objs.size()>2){
                         // Builds a separate list holding indexes 0 and 1 only; with five items,
                         // two are shown.
-                        List<ResStoreGoodsInfoDto.DrugsInfoBean>flags = new ArrayList<>();
-                       flags.add(objs.get(0));
-                       flags.add(objs.get(1));
-                        adapter.setData(flags);
+                        List<ResStoreGoodsInfoDto.DrugsInfoBean>firstTwo = new ArrayList<>();
+                       firstTwo.add(objs.get(0));
+                       firstTwo.add(objs.get(1));
+                        adapter.setData(firstTwo);
                     }else {
                         adapter.setData(objs);
                     }

@@ -76,10 +76,10 @@ public class LiveStoreGoodsInfo extends ALiveStoreView {
 					// Only the first two entries are shown, e.g. five results display items 0 and
 					// 1.
 					if(objs.size() > 2) {
-						List<ResStoreGoodsInfoDto.DrugsInfoBean> flags=new ArrayList<>();
-						flags.add(objs.get(0));
-						flags.add(objs.get(1));
-						adapter.setData(flags);
+						List<ResStoreGoodsInfoDto.DrugsInfoBean> firstTwo=new ArrayList<>();
+						firstTwo.add(objs.get(0));
+						firstTwo.add(objs.get(1));
+						adapter.setData(firstTwo);
 					}else {
 						adapter.setData(objs);
 					}
