@@ -339,19 +339,19 @@ public class LiveStoreVideoAreaView extends ALiveStoreView implements
 						.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
 							@Override
-							public void onPageSelected(final int arg0) {
+							public void onPageSelected(final int index) {
 								if (!isShowAd) {
-									int liveType = mDatas.get(arg0)
+									int liveType = mDatas.get(index)
 											.getLiveType();
 									if (isAstrciAd && mVideoView != null
 											&& !isWhiteList && !isPayUser
 											&& liveType != 1 && liveType != 2
 											&& liveType != 100) {
-										showOval(arg0, mLiveModel.getDatas()
+										showOval(index, mLiveModel.getDatas()
 												.size());
 										views.get(position).stopVideo();
-										views.get(arg0).initVideoPregress();
-										position = arg0;
+										views.get(index).initVideoPregress();
+										position = index;
 										views.get(position).isStartVideo(
 												new ICameraAuthorityCallBack() {
 
@@ -359,24 +359,24 @@ public class LiveStoreVideoAreaView extends ALiveStoreView implements
 													public void cameraAuthorityCallBack(
 															boolean isAuthority) {
 														if (isAuthority)
-															requestNwToplayVideo(arg0);
+															requestNwToplayVideo(index);
 													}
 												});
 
 									} else {
-										showOval(arg0, mLiveModel.getDatas()
+										showOval(index, mLiveModel.getDatas()
 												.size());
 										// 切换视频时候重置进度条
 										// 切换时停止上一个后播放当前
 										views.get(position).stopVideo();
-										views.get(arg0).initVideoPregress();
-										position = arg0;
+										views.get(index).initVideoPregress();
+										position = index;
 
 										mHandler.postDelayed(new Runnable() {
 
 											@Override
 											public void run() {
-												views.get(arg0).startVideo();
+												views.get(index).startVideo();
 											}
 										}, 600);
 										// 如果不是从点击时间显示列表过来的，切换位置就通知更新列表
@@ -388,11 +388,11 @@ public class LiveStoreVideoAreaView extends ALiveStoreView implements
 															if (videoListLis != null) {
 																String id = mLiveModel
 																		.getDatas()
-																		.get(arg0)
+																		.get(index)
 																		.getIpcId();
 																String liveid = mLiveModel
 																		.getDatas()
-																		.get(arg0)
+																		.get(index)
 																		.getLiveId();
 																videoListLis
 																		.setLiveVideoIndex(!TextUtils
@@ -405,8 +405,8 @@ public class LiveStoreVideoAreaView extends ALiveStoreView implements
 										isFromVideoList = false;
 									}
 								} else {
-									views.get(arg0).initVideoPregress();
-									position = arg0;
+									views.get(index).initVideoPregress();
+									position = index;
 								}
 							}
 
@@ -682,7 +682,7 @@ public class LiveStoreVideoAreaView extends ALiveStoreView implements
 		}
 	}
 
-	public void showOval(int arg0, int count) {
+	public void showOval(int index, int count) {
 		if (count <= 1) {
 			return;
 		}
@@ -705,7 +705,7 @@ public class LiveStoreVideoAreaView extends ALiveStoreView implements
 				params.leftMargin = width;
 				// 选中当前位置的圆点
 				doView.setLayoutParams(params);
-				if (i == arg0) {
+				if (i == index) {
 					doView.setBackgroundResource(R.drawable.bg_livestore_oval_press);
 				} else {
 					doView.setBackgroundResource(R.drawable.bg_livestore_oval_normal);
@@ -718,7 +718,7 @@ public class LiveStoreVideoAreaView extends ALiveStoreView implements
 		} else {
 			ovalLayout.getChildAt(position).setBackgroundResource(
 					R.drawable.bg_livestore_oval_normal);
-			ovalLayout.getChildAt(arg0).setBackgroundResource(
+			ovalLayout.getChildAt(index).setBackgroundResource(
 					R.drawable.bg_livestore_oval_press);
 		}
 	}
