@@ -70,7 +70,7 @@ public class StoreDetailMoreModulesTest {
     }
 
     @Test
-    public void lg9TheDishesShowAndTheOrderBarStaysClosedWithoutPurchase() {
+    public void theDishesShowAndTheOrderBarStaysClosedWithoutPurchase() {
         open("app-s-1003", "s-1003", "Harbour Bakery");
         waitForText(module(LiveStoreGreenMenu.class), "杏仁可颂");
         // the store's page config asks for ordering, the store has not bought it: the order bar goes
@@ -84,13 +84,13 @@ public class StoreDetailMoreModulesTest {
     }
 
     @Test
-    public void lg9TheDishesShowTheirPrices() {
+    public void theDishesShowTheirPrices() {
         open("app-s-1003", "s-1003", "Harbour Bakery");
         waitForText(module(LiveStoreGreenMenu.class), "￥8.00");
     }
 
     @Test
-    public void lg10TheRelatedStoresShow() {
+    public void theRelatedStoresShow() {
         open("app-s-1003", "s-1003", "Harbour Bakery");
         waitForText(module(LiveStoreJiPeiAreaView.class), "Riverside Flour Supply");
         waitForText(module(LiveStoreEntrustAreaView.class), "Harbour Pest Control Ltd.");
@@ -104,7 +104,7 @@ public class StoreDetailMoreModulesTest {
     }
 
     @Test
-    public void lg11TheShortVideosStayLockedWithoutPurchase() {
+    public void theShortVideosStayLockedWithoutPurchase() {
         open("app-s-1003", "s-1003", "Harbour Bakery");
         final ShortVideoView videos = module(ShortVideoView.class);
         LiveGroupsTestSupport.waitFor(new LiveGroupsTestSupport.Condition() {

@@ -111,7 +111,7 @@ public class StoreDetailPageTest {
     }
 
     @Test
-    public void lg2TheVideoAreaAndTheCameraListShowTheStoresCameras() {
+    public void theVideoAreaAndTheCameraListShowTheStoresCameras() {
         final LiveStoreVideoAreaView area = module(LiveStoreVideoAreaView.class);
         final List<ViewPager> pagers = new ArrayList<ViewPager>();
         collect(area, ViewPager.class, pagers);
@@ -154,7 +154,7 @@ public class StoreDetailPageTest {
 
     /** Once the page reloads (a comment was published), full screen still shows the video. */
     @Test
-    public void lg2AfterAReloadFullScreenStillShowsTheVideo() {
+    public void afterAReloadFullScreenStillShowsTheVideo() {
         module(LiveStoreVideoAreaView.class);
         PublishCommentActivity.startPublishCommentActivity(page, "app-s-1003", "s-1003", "Harbour Bakery", "", 36);
         shadowOf(page).receiveResult(shadowOf(page).getNextStartedActivity(), Activity.RESULT_OK, null);
@@ -164,7 +164,7 @@ public class StoreDetailPageTest {
     }
 
     @Test
-    public void lg3TheBasicInfoShowsNameAddressAndPraise() {
+    public void theBasicInfoShowsNameAddressAndPraise() {
         LiveStoreDetailView info = module(LiveStoreDetailView.class);
         waitForText(info, "Harbour Bakery");
         waitForText(info, "48 Harbour Lane");
@@ -191,7 +191,7 @@ public class StoreDetailPageTest {
     }
 
     @Test
-    public void lg4TheBossAreaShowsWhenTheStoreHasIt() {
+    public void theBossAreaShowsWhenTheStoreHasIt() {
         final LiveStoreDirectBossView boss = module(LiveStoreDirectBossView.class);
         LiveGroupsTestSupport.waitFor(new LiveGroupsTestSupport.Condition() {
             @Override
@@ -219,7 +219,7 @@ public class StoreDetailPageTest {
     }
 
     @Test
-    public void lg5TheCommentsModuleCountsTheStoresComments() {
+    public void theCommentsModuleCountsTheStoresComments() {
         // a comment written on the store's form: 服务 four stars, the tag 热情
         PublishCommentActivity.startPublishCommentActivity(page, "app-s-1003", "s-1003", "Harbour Bakery", "", 36);
         PublishCommentActivity form = Robolectric.buildActivity(PublishCommentActivity.class,
@@ -279,7 +279,7 @@ public class StoreDetailPageTest {
     }
 
     @Test
-    public void lg6TheCreditAndIndexModulesShowTheRatingAndTheScore() {
+    public void theCreditAndIndexModulesShowTheRatingAndTheScore() {
         LiveStoreSafeView safe = module(LiveStoreSafeView.class);
         waitForText(safe, "B级（良好）");
         waitForText(safe, "量化等级");
@@ -310,7 +310,7 @@ public class StoreDetailPageTest {
     }
 
     @Test
-    public void lg8TheInspectionNoticeShowsTheLastPatrol() {
+    public void theInspectionNoticeShowsTheLastPatrol() {
         // 王芳 patrols the store: three items, one failed
         LiveGroupsTestSupport.patrol("s-1003", "u-2002", "1", "0", "1");
         LiveStoreDetailActivity.startActivity("app-s-1003", "s-1003", "app-s-1003", "39.9", "116.4", "", 1, "Harbour Bakery");
@@ -324,7 +324,7 @@ public class StoreDetailPageTest {
     }
 
     @Test
-    public void lg12ThePharmacyInfoShowsTheStoresContact() {
+    public void thePharmacyInfoShowsTheStoresContact() {
         DrupstoreSImpleInfo info = module(DrupstoreSImpleInfo.class);
         waitForText(info, "010-66001003");
         assertTrue(info.getVisibility() == View.VISIBLE);
@@ -332,7 +332,7 @@ public class StoreDetailPageTest {
     }
 
     @Test
-    public void lg9AndLg12APharmacysPageShowsItsCompanyPharmacistsAndDrugs() {
+    public void aPharmacysPageShowsItsCompanyPharmacistsAndDrugs() {
         LiveStoreDetailActivity.startActivity("app-s-1002", "s-1002", "app-s-1002", "39.9", "116.4", "", 1, "Green Leaf Pharmacy");
         page = Robolectric.buildActivity(LiveStoreDetailActivity.class,
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
