@@ -19,8 +19,8 @@ public class LiveStoreInfoNinthCheckSelf extends LiveStoreInfoNinthPlaceBaseItem
 
     @Override
     public void turnToActivity() {
-        // Uses turnToWebView1, which sends the app id under the key "AppId" instead of "appId".
-        turnToWebView1(NinePlaceContants.SOKUDU_CheckSelf_Url, "&storeId=" + StoreId, placeText);
+        // Uses turnToWebViewWithCapitalAppId, which sends the app id under the key "AppId" instead of "appId".
+        turnToWebViewWithCapitalAppId(NinePlaceContants.SOKUDU_CheckSelf_Url, "&storeId=" + StoreId, placeText);
     }
     /**
      * These copies are set only after loadData has started. The request itself reads the

@@ -217,7 +217,7 @@ public abstract class LiveStoreInfoNinthPlaceBaseItem extends LinearLayout imple
     }
 
     //跳转H5地址
-    public void turnToWebView1(String url, String params, String headName) {
+    public void turnToWebViewWithCapitalAppId(String url, String params, String headName) {
         // Same as turnToWebView except the app id key is spelled "AppId".
         if (!TextUtils.isEmpty(url)) {
             String webUrl = url + (url.contains("?") ? "&" : "?") + "userId=" + ContextDTO.getCurrentUserId() + "&orgId="
