@@ -51,7 +51,7 @@ public class LiveStoreCFView extends ILiveStoreViewGroup implements MyScrollView
 	/**是否是引用新模板*/
 	private boolean isNew;
 	private List<LinearLayout> linearLayouts;
-	private LinearLayout.LayoutParams layoutParams1;
+	private LinearLayout.LayoutParams groupLayoutParams;
 	/**屏幕高度*/
 	private int screenHeight;
 	/**视频view*/
@@ -72,8 +72,8 @@ public class LiveStoreCFView extends ILiveStoreViewGroup implements MyScrollView
 		this.iLiveDetailOrderCallback = iLiveDetailOrderCallback;
 
 		linearLayouts = new ArrayList<LinearLayout>();
-		layoutParams1 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-		layoutParams1.setMargins(0, 0, 0, DisplayUtils.dip2px(context, 0));
+		groupLayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+		groupLayoutParams.setMargins(0, 0, 0, DisplayUtils.dip2px(context, 0));
 		screenHeight = context.getResources().getDisplayMetrics().heightPixels;
 
 		if(views != null){
@@ -220,7 +220,7 @@ public class LiveStoreCFView extends ILiveStoreViewGroup implements MyScrollView
 				LinearLayout linearLayout = new LinearLayout(context);
 				linearLayout.setBackgroundColor(Color.parseColor("#00000000"));
 				linearLayout.setOrientation(LinearLayout.VERTICAL);
-				linearLayout.setLayoutParams(layoutParams1);
+				linearLayout.setLayoutParams(groupLayoutParams);
 				linearLayout.addView(v);
 				linearLayouts.add(linearLayout);
 			} else {
