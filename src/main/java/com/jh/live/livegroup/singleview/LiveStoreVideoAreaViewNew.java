@@ -1075,7 +1075,7 @@ public class LiveStoreVideoAreaViewNew extends ALiveStoreView implements View.On
 			if (!wifiNetworkInfo.isConnected() && dataNetworkInfo != null && dataNetworkInfo.isConnected()) {
 
 				if (isEnter == null) {
-					isEnter = getContext().getSharedPreferences("storedetail", 0);
+					isEnter = getContext().getSharedPreferences("storedetail", Context.MODE_PRIVATE);
 				}
 				boolean isShut4g = isEnter.getBoolean("isShut4g", false);
 				if (!isShut4g) {
