@@ -161,7 +161,7 @@ public class PersonListAreaAdapter extends RecyclerView.Adapter<PersonListAreaAd
             tvPersonNick = (TextView) itemView.findViewById(R.id.tv_person_nick);
             tvPersonFile = (TextView) itemView.findViewById(R.id.tv_person_file);
             rvImgs = (RecyclerView) itemView.findViewById(R.id.rv_person_img);
-            rvImgs.addItemDecoration(new MyRecyclerViewDivider(context, 0, (int) context.getResources().getDimension(R.dimen.dp_12), android.R.color.white));
+            rvImgs.addItemDecoration(new MyRecyclerViewDivider(context, LinearLayoutManager.HORIZONTAL, (int) context.getResources().getDimension(R.dimen.dp_12), android.R.color.white));
             tvIdentityTime = (TextView) itemView.findViewById(R.id.tv_identity_time);
             tvIdentityValid = (TextView) itemView.findViewById(R.id.tv_identity_valid);
             llIdentityGroup = (LinearLayout) itemView.findViewById(R.id.ll_identity_group);
