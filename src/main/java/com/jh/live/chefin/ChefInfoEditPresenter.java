@@ -45,8 +45,8 @@ public class ChefInfoEditPresenter {
 
     ProgressDialog dialog = null;
 
-    public ChefInfoEditPresenter(ChefInfoEditView ninthPlaceView) {
-        this.weakReference = new WeakReference<ChefInfoEditView>(ninthPlaceView);
+    public ChefInfoEditPresenter(ChefInfoEditView view) {
+        this.weakReference = new WeakReference<ChefInfoEditView>(view);
         // The context is read from the view once, so the view must be non-null when the presenter
         // is constructed.
         this.context = this.weakReference.get().getContext();

@@ -27,8 +27,8 @@ public class ChefInfoPresenter {
 
     ProgressDialog dialog = null;
 
-    public ChefInfoPresenter(ChefInfoView ninthPlaceView) {
-        this.weakReference = new WeakReference<ChefInfoView>(ninthPlaceView);
+    public ChefInfoPresenter(ChefInfoView view) {
+        this.weakReference = new WeakReference<ChefInfoView>(view);
         this.context = this.weakReference.get().getContext();
     }
 

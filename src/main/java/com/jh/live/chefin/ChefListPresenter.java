@@ -26,8 +26,8 @@ public class ChefListPresenter {
     private String storeName;
     private String storeId;
 
-    public ChefListPresenter(ChefListView ninthPlaceView) {
-        this.weakReference = new WeakReference<ChefListView>(ninthPlaceView);
+    public ChefListPresenter(ChefListView view) {
+        this.weakReference = new WeakReference<ChefListView>(view);
         this.context = this.weakReference.get().getViewContext();
     }
 

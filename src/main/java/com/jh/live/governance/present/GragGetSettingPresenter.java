@@ -25,8 +25,8 @@ public class GragGetSettingPresenter {
     /**
      * The view must be non-null here, because its context is read during construction.
      */
-    public GragGetSettingPresenter(GetGargSettingInterface ninthPlaceView) {
-        weakReference = new WeakReference<GetGargSettingInterface>(ninthPlaceView);
+    public GragGetSettingPresenter(GetGargSettingInterface view) {
+        weakReference = new WeakReference<GetGargSettingInterface>(view);
         this.context = weakReference.get().getViewContext();
     }
 

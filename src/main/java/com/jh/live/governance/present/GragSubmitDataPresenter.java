@@ -27,8 +27,8 @@ public class GragSubmitDataPresenter {
     /**
      * The view must be non-null here, because its context is read during construction.
      */
-    public GragSubmitDataPresenter(GetSubmitDataInterface ninthPlaceView) {
-        weakReference = new WeakReference<GetSubmitDataInterface>(ninthPlaceView);
+    public GragSubmitDataPresenter(GetSubmitDataInterface view) {
+        weakReference = new WeakReference<GetSubmitDataInterface>(view);
         this.context = weakReference.get().getViewContext();
     }
 

@@ -24,8 +24,8 @@ public class PersonSearchListPresenter {
     /**
      * The view must be non-null here, because its context is read during construction.
      */
-    public PersonSearchListPresenter(PersonListSearchInterface ninthPlaceView) {
-        weakReference = new WeakReference<PersonListSearchInterface>(ninthPlaceView);
+    public PersonSearchListPresenter(PersonListSearchInterface view) {
+        weakReference = new WeakReference<PersonListSearchInterface>(view);
         this.context =  weakReference.get().getViewContext();
     }
 
