@@ -103,12 +103,12 @@ public class ChefInfoEditPresenter {
     }
 
     public void loadChefInfo(String userId, String storeId,String orgId) {
-        ReqChefGet grade = new ReqChefGet();
-        grade.setStoreId(storeId);
-        grade.setUserId(userId);
-        grade.setOrgId(orgId);
+        ReqChefGet req = new ReqChefGet();
+        req.setStoreId(storeId);
+        req.setUserId(userId);
+        req.setOrgId(orgId);
         showDialog(context);
-        HttpRequestUtils.postHttpData(grade, HttpUtils.GetArchivesByUserIdAndStoreId(), new ICallBack<ResChefGet>() {
+        HttpRequestUtils.postHttpData(req, HttpUtils.GetArchivesByUserIdAndStoreId(), new ICallBack<ResChefGet>() {
             @Override
             public void success(ResChefGet obj) {
                 hiddenDialog();

@@ -64,11 +64,11 @@ public class ChefInfoPresenter {
      * the server's message.
      */
     public void loadChefInfo(String archiveId) {
-        ReqChefGet grade = new ReqChefGet();
-        grade.setArchivesId(archiveId);
-        grade.setUserId(ContextDTO.getCurrentUserId());
+        ReqChefGet req = new ReqChefGet();
+        req.setArchivesId(archiveId);
+        req.setUserId(ContextDTO.getCurrentUserId());
         showDialog(context);
-        HttpRequestUtils.postHttpData(grade, HttpUtils.GetArchivesById(), new ICallBack<ResChefInfo>() {
+        HttpRequestUtils.postHttpData(req, HttpUtils.GetArchivesById(), new ICallBack<ResChefInfo>() {
             @Override
             public void success(ResChefInfo obj) {
                 hiddenDialog();

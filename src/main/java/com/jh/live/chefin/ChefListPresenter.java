@@ -36,12 +36,12 @@ public class ChefListPresenter {
      * whatever the page size.
      */
     public void loadChefList(String storeId,String pageSize) {
-        ReqChefList grade = new ReqChefList();
-        grade.setStoreId(storeId);
-        grade.setPageSize(pageSize);
+        ReqChefList req = new ReqChefList();
+        req.setStoreId(storeId);
+        req.setPageSize(pageSize);
         if(!"0".equals(pageSize))
             weakReference.get().showLoading();
-        HttpRequestUtils.postHttpData(grade, HttpUtils.GetArchivesByStoreId(), new ICallBack<ResChefList>() {
+        HttpRequestUtils.postHttpData(req, HttpUtils.GetArchivesByStoreId(), new ICallBack<ResChefList>() {
             @Override
             public void success(ResChefList obj) {
                 ChefListView view = weakReference.get();
