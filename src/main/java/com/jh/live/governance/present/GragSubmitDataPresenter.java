@@ -36,9 +36,9 @@ public class GragSubmitDataPresenter {
      * The caller builds the whole request. The view must still exist when this is called, since
      * showLoading is invoked directly.
      */
-    public void SubmitData(ReqDargMarkSubmit setting) {
+    public void SubmitData(ReqDargMarkSubmit markSubmit) {
         weakReference.get().showLoading();
-        HttpRequestUtils.postHttpData(setting, HttpUtils.SingleSubmit(),
+        HttpRequestUtils.postHttpData(markSubmit, HttpUtils.SingleSubmit(),
                 new ICallBack<ResDragSubmitDataDto>() {
 
                     @Override
@@ -79,13 +79,13 @@ public class GragSubmitDataPresenter {
     public void getVideoUrl(String id) {
         // The request carries the app id, the current user id, the orgId from appId.xml and the
         // given id.
-        ReqVideoUrl setting = new ReqVideoUrl();
-        setting.setAppId(AppSystem.getInstance().getAppId());// 应用id
-        setting.setUserId(ContextDTO.getCurrentUserId());// 用户id
-        setting.setOrgId(AppSystem.getInstance().readXMLFromAssets("appId.xml", "orgId"));
-        setting.setId(id);
+        ReqVideoUrl req = new ReqVideoUrl();
+        req.setAppId(AppSystem.getInstance().getAppId());// 应用id
+        req.setUserId(ContextDTO.getCurrentUserId());// 用户id
+        req.setOrgId(AppSystem.getInstance().readXMLFromAssets("appId.xml", "orgId"));
+        req.setId(id);
         weakReference.get().showLoading();
-        HttpRequestUtils.postHttpData(setting, HttpUtils.getVideoUrl(),
+        HttpRequestUtils.postHttpData(req, HttpUtils.getVideoUrl(),
                 new ICallBack<ResDragVideoDataDto>() {
 
                     @Override
