@@ -75,30 +75,30 @@ public class LiveStoreListVideoListAdapter extends RecyclerView.Adapter<LiveStor
             oldPosition = position;
         }
         if (TextUtils.isEmpty(liveInfoDto.getLibCover())) {
-            JHImageLoader.with(context).rectRoundCorner(4).url(R.drawable.ic_entity_placeholder).into(((ItemViewHolder) itemViewHolder).mImage);
+            JHImageLoader.with(context).rectRoundCorner(4).url(R.drawable.ic_entity_placeholder).into(itemViewHolder.mImage);
         } else {
-            JHImageLoader.with(context).rectRoundCorner(4).url(liveInfoDto.getLibCover()).placeHolder(R.drawable.ic_entity_placeholder).error(R.drawable.ic_entity_placeholder).into(((ItemViewHolder) itemViewHolder).mImage);
+            JHImageLoader.with(context).rectRoundCorner(4).url(liveInfoDto.getLibCover()).placeHolder(R.drawable.ic_entity_placeholder).error(R.drawable.ic_entity_placeholder).into(itemViewHolder.mImage);
         }
-        ((ItemViewHolder) itemViewHolder).mName.setText(getName(liveInfoDto.getLibTitle()));
+        itemViewHolder.mName.setText(getName(liveInfoDto.getLibTitle()));
         if (oldPosition != -1) {//这次我记录了之前点的item的下标，所以做了下面的判断
             if (oldPosition == position) { //当选中的item下标和当前item的下标一样的时候，就把颜色改为绿色
-                ((ItemViewHolder) itemViewHolder).itemView.setSelected(true);
+                itemViewHolder.itemView.setSelected(true);
                 int colorGreen = context.getResources().getColor(R.color.color_87BA4B);
-                ((ItemViewHolder) itemViewHolder).mName.setTextColor(colorGreen);
+                itemViewHolder.mName.setTextColor(colorGreen);
             } else {   //如果不为动当前选中的item，则颜色为灰黑色
                 int mBaseGray = context.getResources().getColor(R.color.base_gray);
-                ((ItemViewHolder) itemViewHolder).itemView.setSelected(false);
-                ((ItemViewHolder) itemViewHolder).mName.setTextColor(mBaseGray);
+                itemViewHolder.itemView.setSelected(false);
+                itemViewHolder.mName.setTextColor(mBaseGray);
             }
         }
         // The spacer view shows only before the first row, so it must be reset to GONE on recycled
         // holders.
         if (position == 0) {
-            ((ItemViewHolder) itemViewHolder).view_place.setVisibility(View.VISIBLE);
+            itemViewHolder.view_place.setVisibility(View.VISIBLE);
         } else {
-            ((ItemViewHolder) itemViewHolder).view_place.setVisibility(View.GONE);
+            itemViewHolder.view_place.setVisibility(View.GONE);
         }
-        ((ItemViewHolder) itemViewHolder).itemView.setOnClickListener(new View.OnClickListener() {//点击事件
+        itemViewHolder.itemView.setOnClickListener(new View.OnClickListener() {//点击事件
             @Override
             public void onClick(View v) {
                 if (mOnItemClickListener != null) {
