@@ -490,8 +490,8 @@ public class ElevatorBasicInformationActivity extends JHFragmentActivity
     /**
      * true gives the normal grey label colour, false gives the red error colour.
      */
-    private void setTextColor(TextView tv, boolean b) {
-        if (b) {
+    private void setTextColor(TextView tv, boolean isFill) {
+        if (isFill) {
             tv.setTextColor(Color.parseColor("#99A0B6"));
         } else {
             tv.setTextColor(Color.parseColor("#FF3B2F"));
@@ -570,37 +570,37 @@ public class ElevatorBasicInformationActivity extends JHFragmentActivity
         } else {
             // This dialog only copies the picked name into the view. It does not set model_DT,
             // model_JZ or model_SBE and fires no request.
-            SelectorDialog dialog2 = new SelectorDialog(ElevatorBasicInformationActivity.this);
-            dialog2.setTitle(title);
+            SelectorDialog emptyDialog = new SelectorDialog(ElevatorBasicInformationActivity.this);
+            emptyDialog.setTitle(title);
 
             Point point = new Point();
             getWindowManager().getDefaultDisplay().getSize(point);
             int displayWidth = point.x;
-            dialog2.setDisplayWidth(displayWidth);
+            emptyDialog.setDisplayWidth(displayWidth);
 
-            dialog2.setCls(1);
-            final SelectorDialog finalSelectorDialog1 = dialog2;
-            dialog2.setOnAddressChangedListener(new SelectorDialog.OnAddressChangedListener() {
+            emptyDialog.setCls(1);
+            final SelectorDialog finalDialog = emptyDialog;
+            emptyDialog.setOnAddressChangedListener(new SelectorDialog.OnAddressChangedListener() {
                 @Override
                 public void onCanceled() {
-                    finalSelectorDialog1.dismiss();
+                    finalDialog.dismiss();
                 }
 
                 @Override
                 public void onConfirmed(DataModel bigType, DataModel middleType, DataModel smallType) {
-                    finalSelectorDialog1.dismiss();
+                    finalDialog.dismiss();
                     if (bigType != null) {
                         dev.setText(bigType.getName());
                     }
                 }
             });
-            dialog2.show();
+            emptyDialog.show();
         }
     }
 
     private void showImageDialog() {
-        IStartAlbumsInterface interface1 = (IStartAlbumsInterface) ImplerControl.getInstance().getImpl("jhalbums", "IStartAlbumsInterface", null);
-        if (interface1 != null) {
+        IStartAlbumsInterface albumsInterface = (IStartAlbumsInterface) ImplerControl.getInstance().getImpl("jhalbums", "IStartAlbumsInterface", null);
+        if (albumsInterface != null) {
             // 上传点击事件
             AlbumsAttrs attrs = new AlbumsAttrs();
             // Exactly one photo, uploaded automatically on choice, so the callback receives photos
@@ -609,7 +609,7 @@ public class ElevatorBasicInformationActivity extends JHFragmentActivity
             attrs.max_choose_count = 1;
             attrs.isAutoUpload = true;
             attrs.dialogType = AlbumsContants.AlbumsDialogType.All;
-            interface1.showAlbumsDialog(ElevatorBasicInformationActivity.this, attrs, new IOnChoosePhotoFinishedListener() {
+            albumsInterface.showAlbumsDialog(ElevatorBasicInformationActivity.this, attrs, new IOnChoosePhotoFinishedListener() {
 
                 @Override
                 public void choosePhotoFinished(AlbumsAttrs attrs) {

@@ -321,16 +321,16 @@ public class ElevatorExpansionInformationActivity extends JHFragmentActivity imp
                 dialog.setCls(1);
                 // The listener captures a final copy because dialog is reassigned above and cannot
                 // be captured directly.
-                final SelectorDialog finalDialog5 = dialog;
+                final SelectorDialog finalDialog = dialog;
                 dialog.setOnAddressChangedListener(new SelectorDialog.OnAddressChangedListener() {
                     @Override
                     public void onCanceled() {
-                        finalDialog5.dismiss();
+                        finalDialog.dismiss();
                     }
 
                     @Override
                     public void onConfirmed(DataModel mCurrentFrist, DataModel mCurrentSecond, DataModel mCurrentTreet) {
-                        finalDialog5.dismiss();
+                        finalDialog.dismiss();
                         // Only the first wheel is read; its name becomes the field text, which the
                         // submit path later maps back to an id by name.
                         if (mCurrentFrist != null) {
@@ -352,28 +352,28 @@ public class ElevatorExpansionInformationActivity extends JHFragmentActivity imp
             dialog.setFristWheelData((ArrayList<DataModel>) datas, frist);
             dialog.show();
         }else{
-            SelectorDialog dialog1 = new SelectorDialog(this);
-            dialog1.setTitle(title);
+            SelectorDialog emptyDialog = new SelectorDialog(this);
+            emptyDialog.setTitle(title);
             Point out = new Point();
             getWindowManager().getDefaultDisplay().getSize(out);
-            dialog1.setDisplayWidth(out.x);
-            dialog1.setCls(1);
-            final SelectorDialog finalDialog1 = dialog1;
-            dialog1.setOnAddressChangedListener(new SelectorDialog.OnAddressChangedListener() {
+            emptyDialog.setDisplayWidth(out.x);
+            emptyDialog.setCls(1);
+            final SelectorDialog finalDialog = emptyDialog;
+            emptyDialog.setOnAddressChangedListener(new SelectorDialog.OnAddressChangedListener() {
                 @Override
                 public void onCanceled() {
-                    finalDialog1.dismiss();
+                    finalDialog.dismiss();
                 }
 
                 @Override
                 public void onConfirmed(DataModel mCurrentFrist, DataModel mCurrentSecond, DataModel mCurrentTreet) {
-                    finalDialog1.dismiss();
+                    finalDialog.dismiss();
                     if (mCurrentFrist != null) {
                         view.setText(mCurrentFrist.getName());
                     }
                 }
             });
-            dialog1.show();
+            emptyDialog.show();
         }
     }
 
