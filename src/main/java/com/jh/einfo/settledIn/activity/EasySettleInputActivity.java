@@ -334,11 +334,11 @@ public class EasySettleInputActivity extends JHFragmentActivity implements EasyS
         } else if (initArea.getLevel() == 4) {
             townList.add(initArea);
             if (iStartChangeArea != null) {
-                AreaDto area2 = iStartChangeArea.getParentArea(storeAreaCode);
-                if (area2 != null) {
-                    countyName = area2.getName();
+                AreaDto county = iStartChangeArea.getParentArea(storeAreaCode);
+                if (county != null) {
+                    countyName = county.getName();
                 }
-                AreaDto city = area2 != null ? iStartChangeArea.getParentArea(area2.getCode()) : null;
+                AreaDto city = county != null ? iStartChangeArea.getParentArea(county.getCode()) : null;
                 if (city != null) {
                     cityName = city.getName();
                 }
@@ -819,11 +819,11 @@ public class EasySettleInputActivity extends JHFragmentActivity implements EasyS
                     return;
                 }
                 if (location != null) {
-                    String resultCode1 = currentArea.getCode();
-                    String code2 = location.getDistrictCode();
+                    String countyCode = currentArea.getCode();
+                    String districtCode = location.getDistrictCode();
                     // This is a substring test, not equality. The district code of the picked
                     // point only has to appear somewhere inside the selected county's code.
-                    if (resultCode1.contains(code2)) { //选择的地址和行政区域是一致的
+                    if (countyCode.contains(districtCode)) { //选择的地址和行政区域是一致的
                         String address = location.getAddress();
                         locationView.setText(address);
                     } else {
