@@ -119,12 +119,12 @@ public class MessageCenterReceiver {
                     ElevatorMesOperate elevatorMesOperate = ElevatorMesOperate.getInstance(AppSystem.getInstance().getContext());
                     MessageDTO messageDTO = elevatorMesOperate.getMsgLastDto();
                     if (messageDTO != null) {
-                        BusinessGroupDTO groupDTO1 = groupDto.get("EntityInformationElevatorMessageType");
-                        LogUtil.println("---MessageCenterQueryDataEvent--"+(groupDTO1==null));
-                        if (groupDTO1 != null) {
+                        BusinessGroupDTO businessGroup = groupDto.get("EntityInformationElevatorMessageType");
+                        LogUtil.println("---MessageCenterQueryDataEvent--"+(businessGroup==null));
+                        if (businessGroup != null) {
                             // The session ID ties this summary entry to the message center's own
                             // group through the parent ID.
-                            String sessionId = groupDTO1.getSessionId();
+                            String sessionId = businessGroup.getSessionId();
                             BusinessMessageDTO bDto = new BusinessMessageDTO();
                             bDto.setMessageId("msg_elevator_id");
                             bDto.setParentId(sessionId);
@@ -160,10 +160,10 @@ public class MessageCenterReceiver {
             PharmacyMesOperate pharmacyMesOperate = PharmacyMesOperate.getInstance(AppSystem.getInstance().getContext());
             MessageDTO messageDTO = pharmacyMesOperate.getMsgLastDto();
             if (messageDTO != null) {
-                BusinessGroupDTO groupDTO1 = groupDto.get("EntityInformationPharmacyMessageType");
-                LogUtil.println("---MessageCenterQueryDataEvent--"+(groupDTO1==null));
-                if (groupDTO1 != null) {
-                    String sessionId = groupDTO1.getSessionId();
+                BusinessGroupDTO businessGroup = groupDto.get("EntityInformationPharmacyMessageType");
+                LogUtil.println("---MessageCenterQueryDataEvent--"+(businessGroup==null));
+                if (businessGroup != null) {
+                    String sessionId = businessGroup.getSessionId();
                     BusinessMessageDTO bDto = new BusinessMessageDTO();
                     bDto.setMessageId("msg_pharmacy_id");
                     bDto.setParentId(sessionId);
@@ -195,10 +195,10 @@ public class MessageCenterReceiver {
             DrugLicenceMesOperate drugLicenceMesOperate = DrugLicenceMesOperate.getInstance(AppSystem.getInstance().getContext());
             LicenceMessageDTO messageDTO = drugLicenceMesOperate.getMsgLastDto();
             if (messageDTO != null) {
-                BusinessGroupDTO groupDTO1 = groupDto.get("JHLicenceExpireBusinessMessage");
-                LogUtil.println("---MessageCenterQueryDataEvent--"+(groupDTO1==null));
-                if (groupDTO1 != null) {
-                    String sessionId = groupDTO1.getSessionId();
+                BusinessGroupDTO businessGroup = groupDto.get("JHLicenceExpireBusinessMessage");
+                LogUtil.println("---MessageCenterQueryDataEvent--"+(businessGroup==null));
+                if (businessGroup != null) {
+                    String sessionId = businessGroup.getSessionId();
                     BusinessMessageDTO bDto = new BusinessMessageDTO();
                     bDto.setMessageId("msg_licence_id");
                     bDto.setParentId(sessionId);
@@ -230,10 +230,10 @@ public class MessageCenterReceiver {
             DrugSuperviceLicenceMesOperate drugSuperviceLicenceMesOperate = DrugSuperviceLicenceMesOperate.getInstance(AppSystem.getInstance().getContext());
             LicenceMessageDTO messageDTO = drugSuperviceLicenceMesOperate.getMsgLastDto();
             if (messageDTO != null) {
-                BusinessGroupDTO groupDTO1 = groupDto.get("JHLicenceExpireGovMessage");
-                LogUtil.println("---MessageCenterQueryDataEvent--"+(groupDTO1==null));
-                if (groupDTO1 != null) {
-                    String sessionId = groupDTO1.getSessionId();
+                BusinessGroupDTO businessGroup = groupDto.get("JHLicenceExpireGovMessage");
+                LogUtil.println("---MessageCenterQueryDataEvent--"+(businessGroup==null));
+                if (businessGroup != null) {
+                    String sessionId = businessGroup.getSessionId();
                     BusinessMessageDTO bDto = new BusinessMessageDTO();
                     bDto.setMessageId("msg_supervise_licence_id");
                     bDto.setParentId(sessionId);
