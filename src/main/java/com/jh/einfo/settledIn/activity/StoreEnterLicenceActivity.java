@@ -877,36 +877,36 @@ public class StoreEnterLicenceActivity extends StroreApplyBaseActivity implement
 		// The prompt flag is reset here and set again only when the food licence module is listed.
 		// A null or empty list hides all four sections.
 		isAlertDialog=false;
-		boolean flag = false, flag1 = false, flag2 = false,flag3 = false;
+		boolean showFoodLicence = false, showBusinessLicence = false, showStoreInfo = false,showDeviceLicence = false;
 		if (null != mListModule && mListModule.size() > 0) {
 			for (String mStr : mListModule) {
 				if (mStr.equals("se_licence_fblicence")) {
-					flag = true;
+					showFoodLicence = true;
 					isAlertDialog=true;
 					continue;
 				}
 				
 				if (mStr.equals("se_licence_blicence")) {
-					flag1 = true;
+					showBusinessLicence = true;
 					continue;
 				}
 				
 				if (mStr.equals("se_licence_binfo")) {
-					flag2 = true;
+					showStoreInfo = true;
 					continue;
 				}
 				//供配电是否显示
 				if(mStr.equals("se_licence_maintenance")){
-					flag3=true;
+					showDeviceLicence=true;
 					continue;
 				}
 			}
 		}
 		
-		se_licence_foodlicense.setVisibility(flag ? View.VISIBLE : View.GONE);
-		se_licence_businesslicense.setVisibility(flag1 ? View.VISIBLE : View.GONE);
-		se_licence_storeinfo.setVisibility(flag2 ? View.VISIBLE : View.GONE);
-		se_licence_devicelicense.setVisibility(flag3 ? View.VISIBLE : View.GONE);
+		se_licence_foodlicense.setVisibility(showFoodLicence ? View.VISIBLE : View.GONE);
+		se_licence_businesslicense.setVisibility(showBusinessLicence ? View.VISIBLE : View.GONE);
+		se_licence_storeinfo.setVisibility(showStoreInfo ? View.VISIBLE : View.GONE);
+		se_licence_devicelicense.setVisibility(showDeviceLicence ? View.VISIBLE : View.GONE);
 	}
 
 	/**
