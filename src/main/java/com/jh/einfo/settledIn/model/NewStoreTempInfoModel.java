@@ -391,7 +391,7 @@ public class NewStoreTempInfoModel extends BaseModel {
 		// empty first.
 		if(((licensenum.startsWith("jy") || licensenum.startsWith("JY")
 				|| licensenum.startsWith("Jy") || licensenum.startsWith("jY"))
-				&& isDigit2(licensenum.substring(2, licensenum.length())))
+				&& isAllDigits(licensenum.substring(2, licensenum.length())))
 				|| (licensenum.contains("餐") && HasDigit(licensenum))){
 			return true;
 		}
@@ -419,7 +419,7 @@ public class NewStoreTempInfoModel extends BaseModel {
 	  * @param strNum
 	  * @return
 	  */
-	public static boolean isDigit2(String strNum) {
+	public static boolean isAllDigits(String strNum) {
 			// Matches ASCII digits only, at least one, so empty input returns false.
 			Pattern pattern = Pattern.compile("[0-9]{1,}");
 			Matcher matcher = pattern.matcher(strNum);

@@ -612,7 +612,7 @@ public class StoreEnterLicenceP {
     }
 
     //判断是否是数字
-    public static boolean isDigit2(String strNum) {
+    public static boolean isAllDigits(String strNum) {
         // true only for one or more ASCII digits, so "" and "12a" return false.
         Pattern pattern = Pattern.compile("[0-9]{1,}");
         Matcher matcher = pattern.matcher(strNum);
