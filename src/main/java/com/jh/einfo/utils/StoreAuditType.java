@@ -23,16 +23,16 @@ public enum StoreAuditType {
 	/**
 	 * Enum constants are shared, so the setters change the value for every user of that constant.
 	 */
-	public void setState(int s) {
-		this.state = s;
+	public void setState(int state) {
+		this.state = state;
 	}
 
 	public String getValue() {
 		return this.value;
 	}
 
-	public void setValue(String v) {
-		this.value = v;
+	public void setValue(String value) {
+		this.value = value;
 	}
 
 	/**
