@@ -99,8 +99,7 @@ public class NotifyEntitySuperviseLisenseActivity extends JHFragmentActivity imp
 				inter.ClearUnReadNum(NotifyEntitySuperviseLisenseActivity.this,"msg_elevator_id");
 			}
 		}
-		ImplerControl imp1 = ImplerControl.getInstance();
-		IMessageNotify impl = (IMessageNotify) imp1.getImpl("MessageRemind", "IMessageNotify", null);
+		IMessageNotify impl = (IMessageNotify) ImplerControl.getInstance().getImpl("MessageRemind", "IMessageNotify", null);
 		if (impl != null) {
 			impl.cancelNotify();
 		}

@@ -146,8 +146,7 @@ public class RecruitmentListActivity extends StroreApplyBaseActivity implements 
             name = getIntent().getStringExtra("name");
             String recruitmentlist = getIntent().getStringExtra(RECRUITMENTLIST);
             if (!TextUtils.isEmpty(recruitmentlist)) {
-                List<ResBusinessReplyData> parseList1 = GsonUtils.parseList(recruitmentlist, ResBusinessReplyData.class);
-                parseList.addAll(parseList1);
+                parseList.addAll(GsonUtils.parseList(recruitmentlist, ResBusinessReplyData.class));
             }
         }
     }
