@@ -41,6 +41,7 @@ import com.jh.einfo.settledIn.net.resp.GetCommunityByLocationIdRes;
 import com.jh.einfo.settledIn.net.resp.GetDemoListDto;
 import com.jh.einfo.settledIn.net.resp.StoreBaseInfoOprateRes;
 import com.jh.einfo.settledIn.presenter.StoreBaseInfoPresenter;
+import com.jh.einfo.settledIn.presenter.StoreEnterStepP;
 import com.jh.einfo.utils.DisplayUtils;
 import com.jh.einfo.widgets.SelectorDialog;
 import com.jh.einfo.widgets.StoreStateView;
@@ -1371,7 +1372,7 @@ import java.util.List;
 		intent.putExtra("isForbid",isForbid);
 		intent.putExtra("stepCode", code);
 
-		((Activity) context).startActivityForResult(intent, 8 * 83);
+		((Activity) context).startActivityForResult(intent, StoreEnterStepP.REQUEST_CODE_BASEINFO);
 	}
 
 	@Override public void refreshForNoData() {

@@ -131,9 +131,8 @@ public class StoreEnterStepActivity extends BaseCollectActivity implements
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
-		// -1 is RESULT_OK. Canceled results, including a dismissed login screen, never reach the
-		// presenter.
-		if (-1 == resultCode)
+		// Canceled results, including a dismissed login screen, never reach the presenter.
+		if (RESULT_OK == resultCode)
 			stepP.onActivityResult(requestCode, data);
 	}
 
