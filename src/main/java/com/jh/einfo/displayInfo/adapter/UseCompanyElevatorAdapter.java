@@ -173,10 +173,10 @@ public class UseCompanyElevatorAdapter extends RecyclerView.Adapter<UseCompanyEl
         IStartLiveInterface iStartLiveInterface = (IStartLiveInterface) ImplerControl.getInstance().getImpl(LiveContants.LIVECOMCONTANTS, "IStartLiveInterface", null);
         if (iStartLiveInterface != null) {
             if (status == 0) {
-                iStartLiveInterface.toUpdateElevatorStateActivity((Activity) mContext, 0+1, Id, layoutPosition);
+                iStartLiveInterface.toUpdateElevatorStateActivity((Activity) mContext, 1, Id, layoutPosition);
 
             }else if (status == 1) {
-                iStartLiveInterface.toUpdateElevatorStateActivity((Activity) mContext, 1+1, Id, layoutPosition);
+                iStartLiveInterface.toUpdateElevatorStateActivity((Activity) mContext, 2, Id, layoutPosition);
             }
         }
     }
