@@ -115,8 +115,7 @@ public class DateHelper {
     public static String getformatDate() {
         Date today = new Date();
         DateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd");
-        String result = simpleDateFormat.format(today);
-        return result;
+        return simpleDateFormat.format(today);
     }
 
     /**

@@ -64,14 +64,12 @@ public class ParamUtils {
 	
 	public static int getNowYear() {
 		Calendar c = Calendar.getInstance();
-		int year = c.get(Calendar.YEAR);
-		return year;
+		return c.get(Calendar.YEAR);
 	}
 	
 	public static int getNowIntMonth() {
 		Calendar c = Calendar.getInstance();
-		int month = c.get(Calendar.MONTH) + 1;
-		return month;
+		return c.get(Calendar.MONTH) + 1;
 	}
 
 }

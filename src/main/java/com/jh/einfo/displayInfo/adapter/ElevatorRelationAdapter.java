@@ -49,10 +49,8 @@ public class ElevatorRelationAdapter extends RecyclerView.Adapter<ElevatorRelati
     @NonNull
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        ElevatorRelationAdapter.ViewHolder viewHolder;
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.elevator_relation_list_item, null);
-        viewHolder = new ViewHolder(view);
-        return viewHolder;
+        return new ViewHolder(view);
     }
 
     @Override

@@ -34,10 +34,8 @@ public class MainPersonImgListAdapter extends RecyclerView.Adapter<MainPersonImg
     @NonNull
     @Override
     public ViewHolder onCreateViewHolder(@NonNull final ViewGroup parent, int viewType) {
-        ViewHolder viewHolder;
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.main_person_img_item, null);
-        viewHolder = new ViewHolder(view);
-        return viewHolder;
+        return new ViewHolder(view);
     }
 
     @Override

@@ -40,10 +40,8 @@ public class MainPersonListAdapter extends RecyclerView.Adapter<MainPersonListAd
     @Override
     public ViewHolder onCreateViewHolder(@NonNull final ViewGroup parent, int viewType) {
 
-        ViewHolder viewHolder;
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.main_person_list_item, null);
-        viewHolder = new ViewHolder(view);
-        return viewHolder;
+        return new ViewHolder(view);
     }
 
     @Override

@@ -50,11 +50,9 @@ public class MaintenanceElevatorAdapter extends RecyclerView.Adapter<Maintenance
     @NonNull
     @Override
     public ViewHolder onCreateViewHolder(@NonNull final ViewGroup parent, int viewType) {
-        ViewHolder viewHolder;
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.maintenance_elevator_list_item,
                 null);
-        viewHolder = new ViewHolder(view);
-        return viewHolder;
+        return new ViewHolder(view);
     }
 
     /**

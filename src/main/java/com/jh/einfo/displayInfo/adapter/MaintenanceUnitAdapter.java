@@ -32,8 +32,7 @@ public class MaintenanceUnitAdapter extends RecyclerView.Adapter<MaintenanceUnit
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.maintenance_unit_list_item, null);
-        ViewHolder mViewHolder = new ViewHolder(view);
-        return mViewHolder;
+        return new ViewHolder(view);
     }
 
     @Override

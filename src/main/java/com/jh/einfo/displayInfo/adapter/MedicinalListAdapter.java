@@ -36,8 +36,7 @@ public class MedicinalListAdapter extends RecyclerView.Adapter<MedicinalListAdap
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.medicinal_list_item, null);
-        ViewHolder mViewHolder = new ViewHolder(view);
-        return mViewHolder;
+        return new ViewHolder(view);
     }
 
     @SuppressLint("ResourceType")
@@ -144,8 +143,7 @@ public class MedicinalListAdapter extends RecyclerView.Adapter<MedicinalListAdap
            // Unparseable dates are shown as received
            return time;
        }
-        String eTime = newDateFormat.format(date1);
-        return eTime;
+        return newDateFormat.format(date1);
 
     }
 }

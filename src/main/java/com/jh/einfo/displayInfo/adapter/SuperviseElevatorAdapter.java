@@ -35,8 +35,7 @@ public class SuperviseElevatorAdapter extends RecyclerView.Adapter<SuperviseElev
         // Passing the parent with attachToRoot false applies its layout params while RecyclerView
         // attaches the view itself.
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.elevator_view_list_item, parent, false);
-        ViewHolder mViewHolder = new ViewHolder(view);
-        return mViewHolder;
+        return new ViewHolder(view);
     }
 
     @Override

@@ -55,8 +55,7 @@ public class EntityContractorListAdapter extends RecyclerView.Adapter<EntityCont
     @Override
     public EntityContractorListAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(context).inflate(R.layout.activity_entity_contractor_list_item, parent, false);
-        EntityContractorListAdapter.ViewHolder ret = new EntityContractorListAdapter.ViewHolder(v);
-        return ret;
+        return new EntityContractorListAdapter.ViewHolder(v);
     }
 
     @Override

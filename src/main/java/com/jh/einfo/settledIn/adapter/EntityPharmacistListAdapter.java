@@ -67,8 +67,7 @@ public class EntityPharmacistListAdapter extends RecyclerView.Adapter<EntityPhar
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(context).inflate(R.layout.activity_entity_phatmacist_list_item, parent, false);
-        ViewHolder ret = new ViewHolder(v);
-        return ret;
+        return new ViewHolder(v);
     }
 
     @Override

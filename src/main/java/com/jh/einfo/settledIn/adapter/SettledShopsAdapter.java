@@ -34,8 +34,7 @@ public class SettledShopsAdapter extends RecyclerView.Adapter<SettledShopsAdapte
     @Override
     public SettledHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.item_settled_shops, parent, false);
-        SettledHolder settledHolder = new SettledHolder(view);
-        return settledHolder;
+        return new SettledHolder(view);
     }
 
     @Override

@@ -35,8 +35,7 @@ public class StoreDistributionListAdapter extends RecyclerView.Adapter<StoreDist
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(context).inflate(R.layout.store_distribution_item, parent, false);
-        ViewHolder ret = new ViewHolder(v);
-        return ret;
+        return new ViewHolder(v);
     }
 
     @Override
