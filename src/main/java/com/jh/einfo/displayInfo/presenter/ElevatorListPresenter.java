@@ -68,7 +68,7 @@ public class ElevatorListPresenter {
                         if (infos != null) {
                             reqElevatorList.setCompanyId(infos.getStoreId());
                         } else {
-                            Toast.makeText(context, "没有权限进入", 0).show();
+                            Toast.makeText(context, "没有权限进入", Toast.LENGTH_SHORT).show();
                         }
                         postElevatorList();
                     }

@@ -45,7 +45,7 @@ public class GetCommIdsPresenter {
                 public void getStoreListFail(String errMsg, boolean isNoNetWork) {
                     // Every picker failure shows the no-network toast, whatever errMsg and
                     // isNoNetWork say.
-                    Toast.makeText(context,"无网络连接，请检查网络！", 0).show();
+                    Toast.makeText(context,"无网络连接，请检查网络！", Toast.LENGTH_SHORT).show();
                 }
             });
         }

@@ -609,7 +609,7 @@ public class StoreEnterLicenceActivity extends StroreApplyBaseActivity implement
 		if(!TextUtils.isEmpty(startTime) && !TextUtils.isEmpty(endTime)){
 			// A result of 1 is taken to mean the start date is after the end date.
 			if(DateHelper.timeCompare(startTime, endTime) == 1){
-				Toast.makeText(this, "结束日期不能小于开始日期", 0).show();
+				Toast.makeText(this, "结束日期不能小于开始日期", Toast.LENGTH_SHORT).show();
 				// Clearing the end date fires the watcher again. With an empty end date the check
 				// does nothing, so this does not loop.
 				device_licenseenddate.setText("");
@@ -692,20 +692,20 @@ public class StoreEnterLicenceActivity extends StroreApplyBaseActivity implement
 		// every later section.
 		if (se_licence_businesslicense.getVisibility() == View.VISIBLE && selbl_uploadtitle.isSelected()) {// 营业执照上传验证
 			if (!mPresenter.hasBusinessLicenceImg()) {
-				Toast.makeText(this, "请先上传营业执照", 0).show();
+				Toast.makeText(this, "请先上传营业执照", Toast.LENGTH_SHORT).show();
 				flag = false;
 			}
 		}
 		if(flag){// 主体信息验证
 			if(se_licence_storeinfo.getVisibility() == View.VISIBLE){
 				if(TextUtils.isEmpty(selsi_storeinfo_value.getText())){
-					Toast.makeText(StoreEnterLicenceActivity.this, "请先填写单位名称", 0).show();
+					Toast.makeText(StoreEnterLicenceActivity.this, "请先填写单位名称", Toast.LENGTH_SHORT).show();
 					flag = false;
 				}else if(TextUtils.isEmpty(selsi_legalperson_value.getText())){
-					Toast.makeText(StoreEnterLicenceActivity.this, "请先填写法人姓名", 0).show();
+					Toast.makeText(StoreEnterLicenceActivity.this, "请先填写法人姓名", Toast.LENGTH_SHORT).show();
 					flag = false;
 				}else if(TextUtils.isEmpty(selsi_legalpersontel_value.getText())){
-					Toast.makeText(StoreEnterLicenceActivity.this, "请先填写法人电话", 0).show();
+					Toast.makeText(StoreEnterLicenceActivity.this, "请先填写法人电话", Toast.LENGTH_SHORT).show();
 					flag = false;
 				}
 			}
@@ -713,10 +713,10 @@ public class StoreEnterLicenceActivity extends StroreApplyBaseActivity implement
 		if(flag){ // 餐饮服务经营许可证验证
 			if (se_licence_foodlicense.getVisibility() == View.VISIBLE && selfl_upload_title.isSelected()) {
 				if (!mPresenter.hasFoodBusLicenceImg()) {
-					Toast.makeText(StoreEnterLicenceActivity.this, "请先上传食品经营许可证", 0).show();
+					Toast.makeText(StoreEnterLicenceActivity.this, "请先上传食品经营许可证", Toast.LENGTH_SHORT).show();
 					flag = false;
 				}else if(TextUtils.isEmpty(selfl_licensenum_value.getText())){
-					Toast.makeText(StoreEnterLicenceActivity.this, "请先填写食品经营许可证号", 0).show();
+					Toast.makeText(StoreEnterLicenceActivity.this, "请先填写食品经营许可证号", Toast.LENGTH_SHORT).show();
 					flag = false;
 				}else if(licensenumFouces){
 					if (!mPresenter.indentityLicensenum(selfl_licensenum_value.getText().toString())) {
@@ -724,7 +724,7 @@ public class StoreEnterLicenceActivity extends StroreApplyBaseActivity implement
 						flag = false;
 					}
 				}else if(TextUtils.isEmpty(selfl_licensedate_value.getText())){
-					Toast.makeText(StoreEnterLicenceActivity.this, "请先填写食品经营许可证到期时间", 0).show();
+					Toast.makeText(StoreEnterLicenceActivity.this, "请先填写食品经营许可证到期时间", Toast.LENGTH_SHORT).show();
 					flag = false;
 				}
 			}

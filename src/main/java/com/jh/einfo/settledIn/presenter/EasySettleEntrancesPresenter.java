@@ -190,7 +190,7 @@ public class EasySettleEntrancesPresenter {
 							}
 						}else{
 							// A duration of 0 is Toast.LENGTH_SHORT.
-							Toast.makeText(mContext, "数据获取失败", 0).show();
+							Toast.makeText(mContext, "数据获取失败", Toast.LENGTH_SHORT).show();
 						}
 					}
 
@@ -198,7 +198,7 @@ public class EasySettleEntrancesPresenter {
 					public void fail(String errMsg,boolean isNoNetWork) {
 						// Network failure here only toasts; showLoadDataFailView is not called.
 						view.hidenLoadDataMes();
-						Toast.makeText(mContext, "数据获取失败", 0).show();
+						Toast.makeText(mContext, "数据获取失败", Toast.LENGTH_SHORT).show();
 					}
 				}, ResBusinessReplyLists.class);
 	}
