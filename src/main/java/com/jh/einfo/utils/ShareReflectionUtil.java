@@ -47,7 +47,7 @@ public class ShareReflectionUtil {
 		
 		// An empty url falls back to the "StraightIcon" value in the private "StraightIcon"
 		// preferences, or "" if it was never saved.
-		shareView.setShareContentMap(imageurl, shareUrl, contentMap, TextUtils.isEmpty(url)?AppSystem.getInstance().getContext().getSharedPreferences("StraightIcon",0).getString("StraightIcon",""):url, title, content, sourceType, imageRood);	
+		shareView.setShareContentMap(imageurl, shareUrl, contentMap, TextUtils.isEmpty(url)?AppSystem.getInstance().getContext().getSharedPreferences("StraightIcon",Context.MODE_PRIVATE).getString("StraightIcon",""):url, title, content, sourceType, imageRood);	
 	
 	}
 	/**
