@@ -285,8 +285,7 @@ public class NewStoreTempInfoPresenter extends BasePresenter implements INewStor
 
     public void showInputMethod(Context mContext, View view) {
         InputMethodManager inputManager = (InputMethodManager) mContext.getSystemService(Context.INPUT_METHOD_SERVICE);
-        // Flag 1 is InputMethodManager.SHOW_IMPLICIT.
-        inputManager.showSoftInput(view, 1);
+        inputManager.showSoftInput(view, InputMethodManager.SHOW_IMPLICIT);
     }
 
     /**
