@@ -189,7 +189,6 @@ public class EasySettleEntrancesPresenter {
 								}
 							}
 						}else{
-							// A duration of 0 is Toast.LENGTH_SHORT.
 							Toast.makeText(mContext, "数据获取失败", Toast.LENGTH_SHORT).show();
 						}
 					}
