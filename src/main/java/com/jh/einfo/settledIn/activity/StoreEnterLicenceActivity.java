@@ -832,31 +832,31 @@ public class StoreEnterLicenceActivity extends StroreApplyBaseActivity implement
 	}
 	
 	@Override
-	public void licenceUploadSuccess(int flag, String uri) {// 上传成功
-		// Flag 1 is the food licence, 2 the business licence and 3 the device licence, matching
+	public void licenceUploadSuccess(int businessType, String uri) {// 上传成功
+		// Type 1 is the food licence, 2 the business licence and 3 the device licence, matching
 		// the uploadLicence types.
-		if(flag == 1){
+		if(businessType == 1){
 			JHImageLoader.with(this).url(uri).placeHolder(R.drawable.entity_img_upload_photo).rectRoundCorner(4).into(selfl_upload);
 			selfl_delete_upload.setVisibility(View.VISIBLE);
-		}else if(flag == 2){
+		}else if(businessType == 2){
 			JHImageLoader.with(this).url(uri).placeHolder(R.drawable.entity_img_upload_photo).rectRoundCorner(4).into(selbl_upload);
 			selbl_delete_upload.setVisibility(View.VISIBLE);
-		}else if(flag == 3){
+		}else if(businessType == 3){
 			JHImageLoader.with(this).url(uri).placeHolder(R.drawable.entity_img_upload_photo).rectRoundCorner(4).into(device_upload);
 			device_delete_upload.setVisibility(View.VISIBLE);
 		}
 	}
 
 	@Override
-	public void licenceUploadFail(int flag) {
+	public void licenceUploadFail(int businessType) {
 		// On failure the placeholder is restored and the delete button is hidden.
-		if(flag == 1){
+		if(businessType == 1){
 			JHImageLoader.with(this).url(R.drawable.entity_img_upload_photo).placeHolder(R.drawable.entity_img_upload_photo).rectRoundCorner(4).into(selfl_upload);
 			selfl_delete_upload.setVisibility(View.GONE);
-		}else if(flag == 2){
+		}else if(businessType == 2){
 			JHImageLoader.with(this).url(R.drawable.entity_img_upload_photo).placeHolder(R.drawable.entity_img_upload_photo).rectRoundCorner(4).into(selbl_upload);
 			selbl_delete_upload.setVisibility(View.GONE);
-		}else if(flag == 3){
+		}else if(businessType == 3){
 			JHImageLoader.with(this).url(R.drawable.entity_img_upload_photo).placeHolder(R.drawable.entity_img_upload_photo).rectRoundCorner(4).into(device_upload);
 			device_delete_upload.setVisibility(View.GONE);
 		}

@@ -11,9 +11,9 @@ import java.util.List;
 
 /** The licence step. */
 public interface IStoreEnterLicence {
-    void licenceUploadSuccess(int flag, String uri);
+    void licenceUploadSuccess(int businessType, String uri);
 
-    void licenceUploadFail(int flag);
+    void licenceUploadFail(int businessType);
 
     void showLoadData(String name);
 
