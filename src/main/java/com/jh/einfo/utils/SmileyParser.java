@@ -127,17 +127,17 @@ public class SmileyParser {
 
 			builder = new SpannableStringBuilder(string);
 
-			Matcher matcher1 = mPattern.matcher(string);
-			while (matcher1.find()) {
-				if (spirit.containsKey(matcher1.group())) {
-					resId = spirit.get(matcher1.group());
-				} else if (yellow.containsKey(matcher1.group())) {
-					resId = yellow.get(matcher1.group());
+			Matcher spacedMatcher = mPattern.matcher(string);
+			while (spacedMatcher.find()) {
+				if (spirit.containsKey(spacedMatcher.group())) {
+					resId = spirit.get(spacedMatcher.group());
+				} else if (yellow.containsKey(spacedMatcher.group())) {
+					resId = yellow.get(spacedMatcher.group());
 				}
 
-				if (matcher1.end() - matcher1.start() > 0) {
-					builder.setSpan(new ImageSpan(AppSystem.getInstance().getContext(), resId), matcher1.start(),
-							matcher1.end(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+				if (spacedMatcher.end() - spacedMatcher.start() > 0) {
+					builder.setSpan(new ImageSpan(AppSystem.getInstance().getContext(), resId), spacedMatcher.start(),
+							spacedMatcher.end(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 				}
 			}
 			return builder;
