@@ -115,14 +115,12 @@ public class SmileyParser {
 				map.put(matcher.group(), matcher.group());
 			}
 			SpannableStringBuilder builder;
-			String tempstring;
 			// 在每个表情前补一个空格
 			for (Iterator<Map.Entry<String, String>> iter = map.entrySet()
 					.iterator(); iter.hasNext();) {
 				Map.Entry<String, String> entry = iter.next();
 				String key = entry.getKey();
-				tempstring = string.replace(key, " " + key);
-				string = tempstring;
+				string = string.replace(key, " " + key);
 			}
 
 			builder = new SpannableStringBuilder(string);
