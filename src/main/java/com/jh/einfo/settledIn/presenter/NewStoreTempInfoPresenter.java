@@ -217,25 +217,25 @@ public class NewStoreTempInfoPresenter extends BasePresenter implements INewStor
             List<StoreBaseInfoOprateRes.OperateTypes> operateTypes = obj.getOperateTypes();
             if (operateTypes != null && operateTypes.size() > 0) {
                 for (int i = 0; i < operateTypes.size(); i++) {
-                    StoreBaseInfoOprateRes.OperateTypes operateTypes1 = operateTypes.get(i);
+                    StoreBaseInfoOprateRes.OperateTypes operateType = operateTypes.get(i);
                     DataModel dataModel = new DataModel();
-                    dataModel.setCode(operateTypes1.getId());
-                    dataModel.setName(operateTypes1.getName());
+                    dataModel.setCode(operateType.getId());
+                    dataModel.setName(operateType.getName());
                     oneLevelOperateType.add(dataModel);
                     // Second-level lists are keyed by the first-level name, not its id. If a name
                     // repeats, only the last list is kept.
-                    String fCode = operateTypes1.getName();
+                    String firstLevelName = operateType.getName();
                     // A first-level type without children gets no map entry, so a lookup by its
                     // name returns null.
-                    if (operateTypes1.getTwoLevelOperateTypes() != null && operateTypes1.getTwoLevelOperateTypes().size() > 0) {
+                    if (operateType.getTwoLevelOperateTypes() != null && operateType.getTwoLevelOperateTypes().size() > 0) {
                         ArrayList<DataModel> twoLevelOperateTypeList = new ArrayList<DataModel>();
-                        for (StoreBaseInfoOprateRes.OperateTypes.TwoLevelOperateTypes temp : operateTypes1.getTwoLevelOperateTypes()) {
-                            DataModel dataModel1 = new DataModel();
-                            dataModel1.setCode(String.valueOf(temp.getId()));
-                            dataModel1.setName(String.valueOf(temp.getName()));
-                            twoLevelOperateTypeList.add(dataModel1);
+                        for (StoreBaseInfoOprateRes.OperateTypes.TwoLevelOperateTypes twoLevelType : operateType.getTwoLevelOperateTypes()) {
+                            DataModel twoLevelModel = new DataModel();
+                            twoLevelModel.setCode(String.valueOf(twoLevelType.getId()));
+                            twoLevelModel.setName(String.valueOf(twoLevelType.getName()));
+                            twoLevelOperateTypeList.add(twoLevelModel);
                         }
-                        twoLevelOperateType.put(fCode, twoLevelOperateTypeList);
+                        twoLevelOperateType.put(firstLevelName, twoLevelOperateTypeList);
                     }
                 }
             }
