@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import standin.server.StandInServer;
 
-/** Rules the settle-in jobs rest on: a failed load offers a retry that loads again; a new record gets its own id. */
+/** Rules the settle-in screens rest on: a failed load offers a retry that loads again; a new record gets its own id. */
 @RunWith(RobolectricTestRunner.class)
 public class SettleRulesTest {
     private StandInServer server;
