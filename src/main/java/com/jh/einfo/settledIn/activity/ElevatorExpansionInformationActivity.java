@@ -309,8 +309,7 @@ public class ElevatorExpansionInformationActivity extends JHFragmentActivity imp
      */
     private void showDialog(SelectorDialog dialog, List<DataModel> datas, String title, final TextView view) {
         // The dialog argument is a local copy of the caller's field, so assigning it here never
-        // changes useDialog or brandDialog; as the shown code stands, each call builds and
-        // configures a new dialog.
+        // changes useDialog or brandDialog; each call builds and configures a new dialog.
         if(dialog==null) {
             if (datas != null && datas.size() > 0) {
                 dialog = new SelectorDialog(this);
