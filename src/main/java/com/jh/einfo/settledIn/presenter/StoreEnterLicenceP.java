@@ -390,8 +390,8 @@ public class StoreEnterLicenceP {
             mAlbums.showAlbumsDialog(mContext, attrs,
                     new IOnChoosePhotoFinishedListener() {
                         @Override
-                        public void choosePhotoFinished(AlbumsAttrs attrs2) {
-                            List<PhotoModel> photos = attrs2.selectedPhoto;
+                        public void choosePhotoFinished(AlbumsAttrs chosenAttrs) {
+                            List<PhotoModel> photos = chosenAttrs.selectedPhoto;
                             if (photos != null && photos.size() > 0) {
                                 PhotoModel model = photos.get(0);
                                 if (model.isUploadSuccessed()) {
