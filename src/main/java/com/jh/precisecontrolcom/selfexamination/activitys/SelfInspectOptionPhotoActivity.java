@@ -633,8 +633,7 @@ public class SelfInspectOptionPhotoActivity extends InspectBasePhotoTitleFragmen
     public static String getTime(long second) {
         SimpleDateFormat formatter = new SimpleDateFormat("HH:mm:ss");
         formatter.setTimeZone(TimeZone.getTimeZone("GMT+00:00"));
-        String hms = formatter.format(second);
-        return hms;
+        return formatter.format(second);
     }
 
     /**

@@ -71,8 +71,7 @@ public class RectificationAdapter extends RecyclerView.Adapter<RectificationAdap
     public RectificationAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_rectification,
                 parent, false);
-        ViewHolder viewHolder = new ViewHolder(view);
-        return viewHolder;
+        return new ViewHolder(view);
     }
 
     @TargetApi(Build.VERSION_CODES.LOLLIPOP)

@@ -224,8 +224,7 @@ public class ReorganizeImgContentAdapter extends RecyclerView.Adapter<Reorganize
     public static int getScreenWidth(Context context) {
         WindowManager wm = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
         Display display = wm.getDefaultDisplay();
-        int width = display.getWidth();
-        return width;
+        return display.getWidth();
     }
 
     /**

@@ -57,8 +57,7 @@ public class SelfRectificationListAdapter extends RecyclerView.Adapter<SelfRecti
     @Override
     public SelfRectificationListAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_list_reform_self, parent, false);
-        SelfRectificationListAdapter.ViewHolder viewHolder = new SelfRectificationListAdapter.ViewHolder(view);
-        return viewHolder;
+        return new SelfRectificationListAdapter.ViewHolder(view);
     }
 
     @Override

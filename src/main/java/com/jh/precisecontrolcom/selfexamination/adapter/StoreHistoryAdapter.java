@@ -40,8 +40,7 @@ public class StoreHistoryAdapter extends RecyclerView.Adapter<StoreHistoryAdapte
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_store_rectify_history, parent, false);
-        ViewHolder viewHolder = new ViewHolder(view);
-        return viewHolder;
+        return new ViewHolder(view);
     }
 
     @TargetApi(21) @Override

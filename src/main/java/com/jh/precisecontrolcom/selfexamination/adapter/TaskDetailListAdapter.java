@@ -114,8 +114,7 @@ public class TaskDetailListAdapter extends RecyclerView.Adapter<TaskDetailListAd
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_list_task_overview, parent, false);
-        ViewHolder viewHolder = new ViewHolder(view);
-        return viewHolder;
+        return new ViewHolder(view);
     }
 
     @Override
@@ -554,8 +553,7 @@ public class TaskDetailListAdapter extends RecyclerView.Adapter<TaskDetailListAd
         }else {
             Paint pt = new Paint();
             pt.setTextSize(textSize);
-            float f = pt.measureText(text);
-            return  f ;
+            return pt.measureText(text);
         }
     }
 }

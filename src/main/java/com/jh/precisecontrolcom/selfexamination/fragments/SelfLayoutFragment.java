@@ -314,8 +314,7 @@ public class SelfLayoutFragment extends BaseCollectFragment implements LoginCall
             }
         }
         // Fragments built here are always in home mode, so the back button is hidden.
-        SelfLayoutFragment selfLayoutFragment = SelfLayoutFragment.newInstance(layoutId, true);
-        return selfLayoutFragment;
+        return SelfLayoutFragment.newInstance(layoutId, true);
     }
 
     @Override

@@ -20,8 +20,7 @@ public class PatrolStrUtils {
 		SimpleDateFormat formatter = new SimpleDateFormat(
 				"yyyy年MM月dd日 HH:mm:ss");
 		Date curDate = new Date(System.currentTimeMillis());// 获取当前时间
-		String str = formatter.format(curDate);
-		return str;
+		return formatter.format(curDate);
 	}
 
     /**

@@ -211,8 +211,7 @@ public class ReorganizeBusinessImgContentAdapter extends RecyclerView.Adapter<Re
     public static int getScreenWidth(Context context){
         WindowManager wm = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
         Display display = wm.getDefaultDisplay();
-        int width = display.getWidth(); // deprecated
-        return width;
+        return display.getWidth(); // deprecated
     }
 
     public static int dip2px(Context context, float dpValue) {

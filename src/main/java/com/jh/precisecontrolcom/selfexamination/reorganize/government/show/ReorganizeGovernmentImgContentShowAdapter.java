@@ -169,8 +169,7 @@ public class ReorganizeGovernmentImgContentShowAdapter extends RecyclerView.Adap
             return 0;
         Paint paint = new Paint();
         paint.setTextSize(size);
-        float width = paint.measureText(text);
-        return width;
+        return paint.measureText(text);
     }
 
     //获取屏幕的宽
