@@ -24,7 +24,6 @@ import com.jh.util.DeviceUtils;
 import com.jinhe.publicAdvertisementInterface.bean.AdvertiseRequest;
 import com.jinhe.publicAdvertisementInterface.bean.AdvertiseRequestDTO;
 import com.jinhe.publicAdvertisementInterface.bean.AdvertiseResponseBean;
-import com.jinhe.publicAdvertisementInterface.bean.AdvertiseResponseDTO;
 import com.jinhe.publicAdvertisementInterface.bean.AdvertiseVisit;
 import com.jinhe.publicAdvertisementInterface.bean.AdvertiseVisitDTO;
 import com.jinhe.publicAdvertisementInterface.constants.AdsCommonData;
@@ -139,15 +138,15 @@ public class SelfLayoutPersent implements
                         }else{
                             // Only the first ad is used. An empty URL is treated the same as
                             // having no ad.
-                            if(TextUtils.isEmpty(((AdvertiseResponseDTO) obj.getData().get(0)).getURL())){
+                            if(TextUtils.isEmpty(obj.getData().get(0).getURL())){
                                 mView.setAdView(null,null);
                             }else{
-                                final String h5=((AdvertiseResponseDTO) obj.getData().get(0)).getURL();
+                                final String h5=obj.getData().get(0).getURL();
                                 // Kept for visitAD. Until an ad loads, both stay null and visitAD
                                 // sends nulls.
-                                adId = ((AdvertiseResponseDTO) obj.getData().get(0)).getADId();
-                                adPositon = ((AdvertiseResponseDTO) obj.getData().get(0)).getAdPosition();
-                                mView.setAdView(((AdvertiseResponseDTO) obj.getData().get(0)).getImageUrl(),h5);
+                                adId = obj.getData().get(0).getADId();
+                                adPositon = obj.getData().get(0).getAdPosition();
+                                mView.setAdView(obj.getData().get(0).getImageUrl(),h5);
                             }
                         }
                     }

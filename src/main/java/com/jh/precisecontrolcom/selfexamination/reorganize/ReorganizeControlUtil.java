@@ -67,8 +67,8 @@ public class ReorganizeControlUtil {
                     ReformDetailContentBean result = results.get(j);
                     if (TextUtils.equals(result.getStoreId(), img.getStoreId())) {
                         for (int z = 0; z < result.getOptionList().size(); z++) {
-                            if (((ReformDetailOptionListBean) result.getOptionList().get(z)).getInspectOptionId().equals(img.getInspectOptinId())) {
-                                addViolationPics(((ReformDetailOptionListBean) result.getOptionList().get(z)).getViolationPicsOld(), img);
+                            if (result.getOptionList().get(z).getInspectOptionId().equals(img.getInspectOptinId())) {
+                                addViolationPics(result.getOptionList().get(z).getViolationPicsOld(), img);
                                 break;
                             } else {
                                 // A new option is added only after every existing option of this

@@ -46,7 +46,7 @@ public class ReorganizeGovernmentImgContentEditAdapter extends RecyclerView.Adap
 
 	@Override
 	public void onBindViewHolder(ViewHolder holder, int position) {
-		final ReformDetailOptionListBean result = (ReformDetailOptionListBean) list.get(position);
+		final ReformDetailOptionListBean result = list.get(position);
 		if (result.getInspectOptionName() != null && result.getInspectOptionName().length() > 0) {
 			holder.tvReorganizeNick.setText(result.getInspectOptionName());
             // Caps the option title width at the screen width minus 34dp and 22dp. For example, on
