@@ -617,9 +617,9 @@ public class ReorganizeControlActivity extends JHFragmentActivity implements Ref
                         seBnView.setReorganizeEnable(false, "已重新整改");
                     }
                     break;
-                case 10:
-                    // Request code 10 reads the explanation from data, so that result must carry
-                    // an intent.
+                case SelfExamineContentView.EXPLAIN_REQUEST:
+                    // The explanation request reads the explanation from data, so that result must
+                    // carry an intent.
                     String explain = data.getStringExtra("examine_explain");
                     seContentView.updateExplain(explain);
                     break;
