@@ -620,7 +620,7 @@ public class ReorganizeControlActivity extends JHFragmentActivity implements Ref
                 case SelfExamineContentView.EXPLAIN_REQUEST:
                     // The explanation request reads the explanation from data, so that result must
                     // carry an intent.
-                    String explain = data.getStringExtra("examine_explain");
+                    String explain = data.getStringExtra(ExamineExplainActivity.EXTRA_EXPLAIN);
                     seContentView.updateExplain(explain);
                     break;
                 default:

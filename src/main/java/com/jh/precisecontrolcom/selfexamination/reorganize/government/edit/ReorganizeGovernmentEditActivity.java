@@ -330,7 +330,7 @@ public class ReorganizeGovernmentEditActivity extends JHFragmentActivity impleme
                 // Request code 10 matches the one passed in toUpdateExplain; the new text goes to
                 // the row saved in position, then the publish button is re-evaluated.
                 case 10://编辑整改说明
-                    String explain = data.getStringExtra("examine_explain");
+                    String explain = data.getStringExtra(ExamineExplainActivity.EXTRA_EXPLAIN);
                     mAdapter.getItem(position).setReformText(explain);
                     mAdapter.notifyItemChanged(position);
                     controrBottomView();
