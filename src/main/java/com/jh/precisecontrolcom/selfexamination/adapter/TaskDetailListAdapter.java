@@ -175,17 +175,17 @@ public class TaskDetailListAdapter extends RecyclerView.Adapter<TaskDetailListAd
         // example, with "1.2km" the span covers indexes 5 to 8.
         location.append(strLocationSmall == null ? "" : strLocationSmall)
                 .append(" | ").append(strLocationBig == null ? "" : strLocationBig);
-        int int1 = 0;
-        int int2 = 0;
-        int int3 = 0;
+        int distanceLength = 0;
+        int locationLength = 0;
+        int separatorLength = 0;
         // With no distance text the separator starts at index 0.
         if (!TextUtils.isEmpty(strLocationSmall)) {
-            int1 = strLocationSmall.length();
+            distanceLength = strLocationSmall.length();
         }
-        int2 = location.length();
-        int3 = " | ".length();
+        locationLength = location.length();
+        separatorLength = " | ".length();
         SpannableString ssLocation = new SpannableString(location.toString());
-        ssLocation.setSpan(new ForegroundColorSpan(Color.parseColor("#2F3856")), int1, int1 + int3, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+        ssLocation.setSpan(new ForegroundColorSpan(Color.parseColor("#2F3856")), distanceLength, distanceLength + separatorLength, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         holder.tv_add_task_value.setText(ssLocation);
 
         holder.tv_people_name.setText(taskOverViewDto.getPersonnel());
@@ -199,26 +199,26 @@ public class TaskDetailListAdapter extends RecyclerView.Adapter<TaskDetailListAd
         }else {
             endstr = taskOverViewDto.getEndTimeRemark();
         }
-        // strBig always has at least "-" and two spaces, so it is never empty and int1Big is its
+        // strBig always has at least "-" and two spaces, so it is never empty and timeRangeLength is its
         // full length.
         String strBig = (taskOverViewDto.getStartTimeRemark() == null ? "" : taskOverViewDto.getStartTimeRemark())+"-"+(endstr == null ? "" : endstr)+"  ";
         String strSmall = taskOverViewDto.getDayRemark() == null ? "" : taskOverViewDto.getDayRemark();
-        int int1Big = 0;
-        int int2Big = 0;
+        int timeRangeLength = 0;
+        int dayRemarkLength = 0;
         if (!TextUtils.isEmpty(strBig)) {
-            int1Big = strBig.length();
+            timeRangeLength = strBig.length();
         }
         if (!TextUtils.isEmpty(strSmall)) {
-            int2Big = strSmall.length();
+            dayRemarkLength = strSmall.length();
         }
 
         SpannableString ss = new SpannableString(strBig + strSmall);
         // The time range is 14dp in the dark color. The day remark after it is 12dp grey. An empty
         // remark gives zero-length spans.
-        ss.setSpan(new ForegroundColorSpan(Color.parseColor("#2F3856")), 0, int1Big, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
-        ss.setSpan(new ForegroundColorSpan(Color.parseColor("#99A0B6")), int1Big, int1Big + int2Big, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
-        ss.setSpan(new AbsoluteSizeSpan(14, true), 0, int1Big, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
-        ss.setSpan(new AbsoluteSizeSpan(12, true), int1Big, int1Big + int2Big, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+        ss.setSpan(new ForegroundColorSpan(Color.parseColor("#2F3856")), 0, timeRangeLength, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+        ss.setSpan(new ForegroundColorSpan(Color.parseColor("#99A0B6")), timeRangeLength, timeRangeLength + dayRemarkLength, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+        ss.setSpan(new AbsoluteSizeSpan(14, true), 0, timeRangeLength, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+        ss.setSpan(new AbsoluteSizeSpan(12, true), timeRangeLength, timeRangeLength + dayRemarkLength, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
 
         holder.tv_task_limite.setText(ss);
         // The blocks below run in order, so later ones override earlier ones. nowPage 2 hides the
