@@ -133,11 +133,11 @@ public class EventHandler {
 				}
 			};
 
-			long id1 = Thread.currentThread().getId();
-			long id2 = Looper.getMainLooper().getThread().getId();
+			long currentThreadId = Thread.currentThread().getId();
+			long mainThreadId = Looper.getMainLooper().getThread().getId();
 			// Callbacks always run on the main thread. Called from the main thread, they run
 			// synchronously before notifyEvent returns. Exceptions are printed, not rethrown.
-			if (id1 == id2) {
+			if (currentThreadId == mainThreadId) {
 				r.run();
 			} else {
 				new Handler(Looper.getMainLooper()).post(r);
