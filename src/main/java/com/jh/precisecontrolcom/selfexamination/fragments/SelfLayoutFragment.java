@@ -57,8 +57,8 @@ import java.util.List;
  */
 public class SelfLayoutFragment extends BaseCollectFragment implements LoginCallback, ISelfLaupitInterface.ISelfLayoutView, IShowFragment,View.OnClickListener{
     // the fragment initialization parameters
-    private static final String ARG_PARAM1 = "param1";
-    private static final String ARG_PARAM2 = "param2";
+    private static final String ARG_LAYOUT_ID = "param1";
+    private static final String ARG_IS_HOME = "param2";
     private TextView mTextHome;
     private RecyclerView mRcy;
     private ImageView mImgAD;
@@ -121,11 +121,11 @@ public class SelfLayoutFragment extends BaseCollectFragment implements LoginCall
         mImgCenter.setOnClickListener(this);
     }
 
-    public static SelfLayoutFragment newInstance(String param1, boolean param2) {
+    public static SelfLayoutFragment newInstance(String layoutId, boolean isHome) {
         SelfLayoutFragment fragment = new SelfLayoutFragment();
         Bundle args = new Bundle();
-        args.putString(ARG_PARAM1, param1);
-        args.putBoolean(ARG_PARAM2, param2);
+        args.putString(ARG_LAYOUT_ID, layoutId);
+        args.putBoolean(ARG_IS_HOME, isHome);
         fragment.setArguments(args);
         return fragment;
     }
@@ -156,8 +156,8 @@ public class SelfLayoutFragment extends BaseCollectFragment implements LoginCall
     private void initData() {
         // Without arguments, layoutId stays null and isHome stays false.
         if (getArguments() != null) {
-            layoutId = getArguments().getString(ARG_PARAM1);
-            isHome = getArguments().getBoolean(ARG_PARAM2);
+            layoutId = getArguments().getString(ARG_LAYOUT_ID);
+            isHome = getArguments().getBoolean(ARG_IS_HOME);
         }
         mPersent = new SelfLayoutPersent(this, getActivity());
         mPersent.getLayouts(layoutId);
