@@ -104,17 +104,17 @@ public class SelfLayoutFragment extends BaseCollectFragment implements LoginCall
         mMainView.findViewById(R.id.img_back).setOnClickListener(this);
         mMainView.findViewById(R.id.img_changestore).setOnClickListener(this);
         DisplayMetrics dm = getResources().getDisplayMetrics();
-        int intentSize = dm.widthPixels;
+        int screenWidth = dm.widthPixels;
         llayout_message_area.setOnClickListener(this);
         mImgAD.setOnClickListener(this);
         // The header keeps a 375:450 width-to-height ratio. For example, a 1080 px wide screen
         // gives 1080 * 450 / 375 = 1296 px. Multiplying before dividing keeps integer precision.
-        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, intentSize * 450 / 375);
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, screenWidth * 450 / 375);
         mTopView.setLayoutParams(params);
 
         // The centre animation is a square of 177/375 of the screen width. For example, 1080 * 177
         // / 375 = 509 px after integer truncation.
-        RelativeLayout.LayoutParams params2 = new RelativeLayout.LayoutParams(intentSize * 177 / 375, intentSize * 177 / 375);
+        RelativeLayout.LayoutParams params2 = new RelativeLayout.LayoutParams(screenWidth * 177 / 375, screenWidth * 177 / 375);
         params2.addRule(RelativeLayout.CENTER_IN_PARENT);
         mImgCenter.setLayoutParams(params2);
 
