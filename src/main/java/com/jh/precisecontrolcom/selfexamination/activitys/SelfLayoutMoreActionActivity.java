@@ -302,13 +302,13 @@ public class SelfLayoutMoreActionActivity extends JHBaseTitleActivity {
                             // than eight. This keeps "收起" as the final entry of the expanded grid.
                             // Its id and business are both layoutId.
                             if (i == 7 || i == lis.size() - 1) {
-                                JHMenuItem item7 = new JHMenuItem();
-                                item7.setName("收起");
-                                item7.setId(layoutId);
-                                item7.setBusiness(layoutId);
-                                item7.setIconum("res");
+                                JHMenuItem collapseItem = new JHMenuItem();
+                                collapseItem.setName("收起");
+                                collapseItem.setId(layoutId);
+                                collapseItem.setBusiness(layoutId);
+                                collapseItem.setIconum("res");
 
-                                listSelf.add(item7);
+                                listSelf.add(collapseItem);
                             }
 
                         }
@@ -320,13 +320,13 @@ public class SelfLayoutMoreActionActivity extends JHBaseTitleActivity {
                             // 3, or the last item when there are fewer than four.
                             if (i == 3 || i == lis.size() - 1) {
 
-                                JHMenuItem item7 = new JHMenuItem();
-                                item7.setName("");
-                                item7.setId(layoutId);
-                                item7.setBusiness(layoutId);
-                                item7.setIconum("res");
+                                JHMenuItem expandItem = new JHMenuItem();
+                                expandItem.setName("");
+                                expandItem.setId(layoutId);
+                                expandItem.setBusiness(layoutId);
+                                expandItem.setIconum("res");
 
-                                listSelfNormal.add(item7);
+                                listSelfNormal.add(expandItem);
                             }
 
                         }
