@@ -1216,9 +1216,9 @@ public class SelfInspectOptionPhotoActivity extends InspectBasePhotoTitleFragmen
         if (this == null || isFinishing()) {
             return;
         }
-        String needexamp = OptionUtils.getInstance().getExaminationUrl();
+        String examinationUrl = OptionUtils.getInstance().getExaminationUrl();
         String storeId = OptionUtils.getInstance().getStoreId();
-        OptionUtils.goToExamp(SelfInspectOptionPhotoActivity.this, needexamp, storeId);
+        OptionUtils.goToExamp(SelfInspectOptionPhotoActivity.this, examinationUrl, storeId);
         finish();
     }
 
