@@ -643,7 +643,7 @@ public class FiveLocationImageUpUtils {
 	 * 根据图片的原始角度旋转
 	 */
 	public static Bitmap rotateBmp(Bitmap b, int degrees) {
-		Bitmap b2 = null;
+		Bitmap result = null;
 		if (degrees != 0 && b != null) {
 			Matrix m = new Matrix();
 			// The rotation pivots on the centre, and createBitmap sizes the output to the rotated
@@ -651,12 +651,12 @@ public class FiveLocationImageUpUtils {
 			m.setRotate(degrees, (float) b.getWidth() / 2, (float) b.getHeight() / 2);
 
 			try {
-				b2 = Bitmap.createBitmap(b, 0, 0, b.getWidth(), b.getHeight(), m, true);
+				result = Bitmap.createBitmap(b, 0, 0, b.getWidth(), b.getHeight(), m, true);
 			} catch (OutOfMemoryError ex) {
-				b2 = b;
+				result = b;
 			}
 		} else {
-			b2 = b;
+			result = b;
 		}
 		// Every multiple of 180, including 0, lands here, so unrotated images are also padded. The
 		// canvas is max(w, h*h/w) wide and h tall: a 1080x1920 portrait gives 1920*1920/1080 = 3413 wide,
@@ -665,10 +665,10 @@ public class FiveLocationImageUpUtils {
 			Bitmap blackbitmap = Bitmap.createBitmap(Math.max(b.getWidth(), b.getHeight()*b.getHeight()/b.getWidth()), b.getHeight(), Bitmap.Config.ARGB_8888);
 			blackbitmap.eraseColor(Color.parseColor("#FF000000"));
 			Canvas blackCanvas = new Canvas(blackbitmap);
-			blackCanvas.drawBitmap(b2, (blackbitmap.getWidth() - b2.getWidth()) / 2, 0, null);
-			b2 = blackbitmap;
+			blackCanvas.drawBitmap(result, (blackbitmap.getWidth() - result.getWidth()) / 2, 0, null);
+			result = blackbitmap;
 		}
-		return b2;
+		return result;
 	}
 
 }
