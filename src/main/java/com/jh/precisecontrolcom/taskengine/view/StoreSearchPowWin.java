@@ -97,11 +97,11 @@ public class StoreSearchPowWin implements StoreListPowInterface, StoreSearchArea
         // Level 0 means the top level is requested, and the first tab to show is then level 1. A
         // value that can't be parsed, or none, falls back to the same case.
         nowLevel = appLevel == 0 ? 1 : appLevel;
-        String appArea1 = AppSystem.getInstance().readXMLFromAssets("storeConfigure.xml", "storeArea");
+        String storeArea = AppSystem.getInstance().readXMLFromAssets("storeConfigure.xml", "storeArea");
 
         // The code is the level, a dash, then the configured storeArea value. With appLevel 2 it
         // starts with "2-".
-        appArea = new AreaLevel(appLevel + "-" + appArea1,appSpecial,appLevel);
+        appArea = new AreaLevel(appLevel + "-" + storeArea,appSpecial,appLevel);
 
         // 加载布局文件
         contentView = LayoutInflater.from(mContext).inflate(R.layout.activity_store_search_pow_list, null);
