@@ -91,13 +91,13 @@ public class StoreSearchEdPersonListActivity extends JHBaseActivity implements V
         // not touch the committed store list until submit.
         SearchStoreTemp temp = new SearchStoreTemp(SendTaskDataUtils.getSearchStoreList());
         //克隆
-        SearchStoreTemp temp1 = GsonUtils.fromJson(GsonUtils.format(temp),SearchStoreTemp.class);
+        SearchStoreTemp copy = GsonUtils.fromJson(GsonUtils.format(temp),SearchStoreTemp.class);
 
         // The temp map is shared through SendTaskDataUtils and keyed by store id. It was emptied
         // just above, so it holds only this copy.
         HashMap<String,SearchStore>searchtempMapList = SendTaskDataUtils.getSearchtempMapList();
-        if(temp1.getSearchMapList()!=null){
-            for(SearchStore store : temp1.getSearchMapList()){
+        if(copy.getSearchMapList()!=null){
+            for(SearchStore store : copy.getSearchMapList()){
                 searchtempMapList.put(store.getId(),store);
             }
         }
