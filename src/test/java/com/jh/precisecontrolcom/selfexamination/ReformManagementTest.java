@@ -184,14 +184,14 @@ public class ReformManagementTest {
     /** The 整改管理 tab, turned (made again from its saved state) and opened again, lists its sheets below the filters. */
     @Test
     public void theManagementTabTurnedStillListsItsSheets() {
-        org.robolectric.android.controller.ActivityController<PatrolTaskManagerActivity> plan = Robolectric.buildActivity(
+        org.robolectric.android.controller.ActivityController<PatrolTaskManagerActivity> controller = Robolectric.buildActivity(
                 PatrolTaskManagerActivity.class, new Intent(SelfExamTestSupport.host(), PatrolTaskManagerActivity.class)).setup();
-        final Activity before = plan.get();
+        final Activity before = controller.get();
         waitShown(before, "整改管理");
         SelfExamTestSupport.clickRow(before.getWindow().getDecorView(), "整改管理");
         waitFor(() -> before.findViewById(R.id.content_container) != null && text(before.findViewById(R.id.content_container), "ZG202404007") != null);
-        plan.recreate();
-        final Activity turned = plan.get();
+        controller.recreate();
+        final Activity turned = controller.get();
         waitShown(turned, "整改管理");
         SelfExamTestSupport.clickRow(turned.getWindow().getDecorView(), "整改管理");
         waitFor(() -> turned.findViewById(R.id.content_container) != null && text(turned.findViewById(R.id.content_container), "ZG202404007") != null);
