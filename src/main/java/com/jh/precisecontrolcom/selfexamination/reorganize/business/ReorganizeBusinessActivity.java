@@ -188,7 +188,7 @@ public class ReorganizeBusinessActivity extends JHFragmentActivity implements Re
         ReorganizeControlUtil.getStoreIds().add(response.getStoreId());
         // Set before the items are added so they bind with this state.
         mAdapter.setReorganizeState(reorganizeState);
-        if(reorganizeState ==  -2)
+        if(reorganizeState == ReorganizeControlUtil.STATEPUBLISHAGAIN)
         {
             response.setCheck(true);
         }

@@ -98,9 +98,9 @@ public class ReorganizeGovernmentEditActivity extends JHFragmentActivity impleme
         initListener();
 
         // Any other state keeps the title from the layout.
-        if (reorganizeState == -1) {
+        if (reorganizeState == ReorganizeControlUtil.STATEPUBLISH) {
             titleBar.setTitle("发布整改单");
-        } else if (reorganizeState == -2) {
+        } else if (reorganizeState == ReorganizeControlUtil.STATEPUBLISHAGAIN) {
             titleBar.setTitle("重新整改");
         }
 
@@ -179,7 +179,7 @@ public class ReorganizeGovernmentEditActivity extends JHFragmentActivity impleme
                 String str = "";
                 // A new form (-1) uses the fixed history title; otherwise the store name from the
                 // fetched detail is used, and it stays empty until that detail has loaded.
-                if (reorganizeState == -1) {
+                if (reorganizeState == ReorganizeControlUtil.STATEPUBLISH) {
                         str = getResources().getString(R.string.store_history_title);
                 } else {
 
@@ -225,7 +225,7 @@ public class ReorganizeGovernmentEditActivity extends JHFragmentActivity impleme
         // Both events go out before finish so other screens can refresh their data.
         EventControler.getDefault().post(new ElectronExamineEvent());
         EventControler.getDefault().post(new SelfExamineImgEvent(true, -1));
-        if (reorganizeState == -2) {
+        if (reorganizeState == ReorganizeControlUtil.STATEPUBLISHAGAIN) {
             BaseToastV.getInstance(this).showToastShort("您的重新整改已经发布成功");
             // Only a re-rectification reports RESULT_OK to the caller.
             setResult(Activity.RESULT_OK);
@@ -352,7 +352,7 @@ public class ReorganizeGovernmentEditActivity extends JHFragmentActivity impleme
             // Only a re-rectification (-2) sends mId as the existing form id. The source id falls
             // back to mId when no source id was passed in.
             mPresenter.requestReformTable(mAdapter.getList(), infoBean.getReformStartTime(), infoBean.getReformEndTime(),
-                    infoBean.getExamineUserName(), reorganizeState == -2 ? mId : "", handleType,
+                    infoBean.getExamineUserName(), reorganizeState == ReorganizeControlUtil.STATEPUBLISHAGAIN ? mId : "", handleType,
                     !TextUtils.isEmpty(SourceId) ? SourceId : mId);
         }
     }

@@ -131,7 +131,7 @@ public class ReorganizeGovernmentShowActivity extends JHFragmentActivity impleme
                     String storeName = "";
                     // State -1 uses a fixed history title. Otherwise the store name is used, or ""
                     // when it is empty.
-                    if (reorganizeState == -1) {
+                    if (reorganizeState == ReorganizeControlUtil.STATEPUBLISH) {
                         storeName = getResources().getString(R.string.store_history_title);
                     } else {
                         if (!TextUtils.isEmpty(response.getContent().getStoreName())) {
@@ -181,7 +181,7 @@ public class ReorganizeGovernmentShowActivity extends JHFragmentActivity impleme
             ReorganizeControlUtil.getStoreIds().add(response.getContent().getStoreId());
             // Set before notifyDataSetChanged, so the rows bind with the new state.
             mAdapter.setReorganizeState(reorganizeState);
-            if (reorganizeState == -2) {
+            if (reorganizeState == ReorganizeControlUtil.STATEPUBLISHAGAIN) {
                 contentBean.setCheck(true);//选中
             }
             // The adapter treats the last row as the bottom info. So the content bean must go in
@@ -225,7 +225,7 @@ public class ReorganizeGovernmentShowActivity extends JHFragmentActivity impleme
         EventControler.getDefault().post(new ElectronExamineEvent());
         EventControler.getDefault().post(new SelfExamineImgEvent(true, -1));
         // Only a re-rectification (state -2) reports RESULT_OK back to its caller.
-        if (reorganizeState == -2) {
+        if (reorganizeState == ReorganizeControlUtil.STATEPUBLISHAGAIN) {
             BaseToastV.getInstance(this).showToastShort("您的重新整改已经发布成功");
             setResult(RESULT_OK);
         } else {
@@ -275,7 +275,7 @@ public class ReorganizeGovernmentShowActivity extends JHFragmentActivity impleme
     @Override
     public void onAgainReoeganize() {
         // Opens the edit screen in state -2. Its result comes back under RECTIFICATION.
-        startActivityForResult(ReorganizeGovernmentEditActivity.getIntent(this, mId, null, handleType, -2, ""), RECTIFICATION);
+        startActivityForResult(ReorganizeGovernmentEditActivity.getIntent(this, mId, null, handleType, ReorganizeControlUtil.STATEPUBLISHAGAIN, ""), RECTIFICATION);
     }
 
     //复审通过
