@@ -156,7 +156,7 @@ public class SelfInspectOptionPhotoActivity extends InspectBasePhotoTitleFragmen
     /**
      * Activity跳转
      */
-    public static void turnToSelfInspectOptionPhoto(final Context mContext, final InspectOpinionCheckBundle Bundle) {
+    public static void turnToSelfInspectOptionPhoto(final Context mContext, final InspectOpinionCheckBundle checkBundle) {
         // Camera and microphone are both required. When either is denied, the page is not opened.
         JHPermission.getInstance(mContext)
                 .request(new PermissionOptions.Builder().setPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO).build(), new PermissionListener() {
@@ -164,13 +164,13 @@ public class SelfInspectOptionPhotoActivity extends InspectBasePhotoTitleFragmen
                     @Override
                     public void onGranted() {
                         Intent tent = new Intent(mContext, SelfInspectOptionPhotoActivity.class);
-                        tent.putExtra("storeId", Bundle.getStoreId());
-                        tent.putExtra("nowOptionCheckPosition", Bundle.getNowOptionCheckPosition());
-                        tent.putExtra("nowOptionGuidePosition", Bundle.getNowOptionGuidePosition());
-                        tent.putExtra("tag", Bundle.getTag());
-                        tent.putExtra("comeFrom", Bundle.getComeFrom());
-                        tent.putExtra("isModify", Bundle.isModify());
-                        tent.putExtra("photoType", Bundle.getPhotoType());
+                        tent.putExtra("storeId", checkBundle.getStoreId());
+                        tent.putExtra("nowOptionCheckPosition", checkBundle.getNowOptionCheckPosition());
+                        tent.putExtra("nowOptionGuidePosition", checkBundle.getNowOptionGuidePosition());
+                        tent.putExtra("tag", checkBundle.getTag());
+                        tent.putExtra("comeFrom", checkBundle.getComeFrom());
+                        tent.putExtra("isModify", checkBundle.isModify());
+                        tent.putExtra("photoType", checkBundle.getPhotoType());
                         tent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                         tent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         mContext.startActivity(tent);
