@@ -229,22 +229,22 @@ public class SelfLayoutPersent implements
                             // so the view must handle calls made off the main thread.
                             BusinessMessageDTO dto = mIMessageInter.getNewestMessage(ILoginService.getIntance().getLoginUserId(), "", "");
                             if (dto != null) {
-                                String fisrtFlag = null;
+                                String newestText = null;
                                 if (!TextUtils.isEmpty(dto.getMessageContent())||!TextUtils.isEmpty(dto.getMessageName())) {
-                                    fisrtFlag = dto.getMessageContent();
+                                    newestText = dto.getMessageContent();
                                     // Message content is preferred. When it is empty or the
                                     // literal "null", the text falls back to "收到一条“name”消息".
-                                    if(TextUtils.isEmpty(fisrtFlag)||fisrtFlag.equals("null")){
-                                        fisrtFlag =   "收到一条“"+dto.getMessageName()+"”消息";
+                                    if(TextUtils.isEmpty(newestText)||newestText.equals("null")){
+                                        newestText =   "收到一条“"+dto.getMessageName()+"”消息";
                                     }
-                                    if (TextUtils.isEmpty(fisrtFlag)) {
-                                        fisrtFlag = null;
+                                    if (TextUtils.isEmpty(newestText)) {
+                                        newestText = null;
                                         if (isFirst) {
                                             isFirst = false;
                                             mView.setMessage(false, null);
                                         }
-                                    } else if (mFirstMsg == null || !mFirstMsg.equals(fisrtFlag)) {
-                                        mFirstMsg = fisrtFlag;
+                                    } else if (mFirstMsg == null || !mFirstMsg.equals(newestText)) {
+                                        mFirstMsg = newestText;
                                     } else {
                                         Thread.sleep(REFRUSH_TIMER);
                                         continue;
@@ -259,7 +259,7 @@ public class SelfLayoutPersent implements
                                     Thread.sleep(REFRUSH_TIMER);
                                     continue;
                                 }
-                                mView.setMessage(true, fisrtFlag);
+                                mView.setMessage(true, newestText);
                                 Thread.sleep(REFRUSH_TIMER);
                             } else {
                                 if (isFirst) {
