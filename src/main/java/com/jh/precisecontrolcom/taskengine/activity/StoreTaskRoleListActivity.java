@@ -367,7 +367,7 @@ public class StoreTaskRoleListActivity extends JHBaseActivity implements StoreRo
                                     StoreRoleDiy city = searchDiyList.get(position);
                                     // An already fully checked group gets checkType 0 (clear it),
                                     // and any other group gets 1 (select it).
-                                    onHeadClick(position,id,isRight,city.isCheckAll()?0:1);
+                                    onHeadClick(position,id,isRight,city.isCheckAll()?ChoiceType_AllCancle:ChoiceType_CheckAll);
                                 }
                             })
                             .build();
@@ -400,16 +400,16 @@ public class StoreTaskRoleListActivity extends JHBaseActivity implements StoreRo
             if(!isRight) {
                 for (StoreRoleDiy role : searchDiyList) {
                     if(city.getOperName().equals(role.getOperName())) {
-                        if(checkType == 1) {//全选
+                        if(checkType == ChoiceType_CheckAll) {//全选
                             role.setCheckAll(true);
                             role.setChecked(true);
-                        }else if(checkType == 0) {//取消全选
+                        }else if(checkType == ChoiceType_AllCancle) {//取消全选
                             role.setCheckAll(false);
                             role.setChecked(false);
-                        }else if(checkType == 3) {//头部选择
+                        }else if(checkType == ChoiceType_CheckHeader) {//头部选择
                             role.setCheckAll(true);
                             role.setChecked(true);
-                        }else if(checkType == 2) {//头部取消选择
+                        }else if(checkType == ChoiceType_CancleHeader) {//头部取消选择
                             role.setCheckAll(false);
                         }
                     }
@@ -506,9 +506,9 @@ public class StoreTaskRoleListActivity extends JHBaseActivity implements StoreRo
             if (i == 0) {
                 // isCheckAll true maps to checkType 1 (select the whole group), and false maps to
                 // 0 (clear it).
-                onHeadClick(i, 0, false, isCheckAll ? 1 : 0);
+                onHeadClick(i, 0, false, isCheckAll ? ChoiceType_CheckAll : ChoiceType_AllCancle);
             } else if (!searchDiyList.get(i).getOperName().equals(searchDiyList.get(i - 1).getOperName())) {
-                onHeadClick(i, 0, false, isCheckAll ? 1 : 0);
+                onHeadClick(i, 0, false, isCheckAll ? ChoiceType_CheckAll : ChoiceType_AllCancle);
             }
         }
     }
