@@ -394,7 +394,7 @@ public class StoreTaskRoleListActivity extends JHBaseActivity implements StoreRo
      * row of the group, and 3 sets both to true. 2 clears only checkAll, which leaves individual
      * role selections intact. Rows are matched by operName, not operId.
      */
-    public void onHeadClick(int position,int id1, boolean isRight,int checkType) {
+    public void onHeadClick(int position,int id, boolean isRight,int checkType) {
         if (searchDiyList.size() > position) {
             StoreRoleDiy city = searchDiyList.get(position);
             if(!isRight) {
@@ -417,9 +417,9 @@ public class StoreTaskRoleListActivity extends JHBaseActivity implements StoreRo
             } else {
                 for (StoreRoleDiy role : searchDiyList) {
                     if(role.getOperName().equals(city.getOperName())) {
-                        boolean z =  !role.isExpanded();
+                        boolean expanded =  !role.isExpanded();
                         if(city.getOperName().equals(role.getOperName())) {
-                            role.setExpanded(z);
+                            role.setExpanded(expanded);
                         }
                     }
                 }
