@@ -43,7 +43,7 @@ public class MessageDoubtablePharmacyHandler {
 	 * rising across every call in this class.
 	 */
 	private static int queue = 0;
-	public static final String MESSAGE_Partol_ID = "msg_doubtable_pharmacy_id";
+	public static final String MESSAGE_DoubtablePharmacy_ID = "msg_doubtable_pharmacy_id";
 
 	/**
 	 * Posts one message-center entry whose content is the "title" field of the JSON in s. If s is
@@ -59,7 +59,7 @@ public class MessageDoubtablePharmacyHandler {
 			bDto.setLoginUserId(ContextDTO.getCurrentUserId());
 			String con = new JSONObject(s).getString("title");
 			bDto.setMessageContent(con);
-			bDto.setMessageId(MESSAGE_Partol_ID);
+			bDto.setMessageId(MESSAGE_DoubtablePharmacy_ID);
 			bDto.setMessageName(title);
 			bDto.setMessageTime(time);
 			bDto.setMessageHead("");

@@ -42,7 +42,7 @@ public class MessageOperateIntelligenceHandler {
 	 * rising across every call in this class.
 	 */
 	private static int queue = 0;
-	public static final String MESSAGE_Partol_ID = "msg_intelligence_deivce_id";
+	public static final String MESSAGE_Intelligence_ID = "msg_intelligence_deivce_id";
 
 	/**
 	 * Posts one message-center entry whose content is the "title" field of the JSON in s. If s is
@@ -58,7 +58,7 @@ public class MessageOperateIntelligenceHandler {
 			bDto.setLoginUserId(ContextDTO.getCurrentUserId());
 			String con = new JSONObject(s).getString("title");
 			bDto.setMessageContent(con);
-			bDto.setMessageId(MESSAGE_Partol_ID);
+			bDto.setMessageId(MESSAGE_Intelligence_ID);
 			bDto.setMessageName(title);
 			bDto.setMessageTime(time);
 			bDto.setMessageHead("");

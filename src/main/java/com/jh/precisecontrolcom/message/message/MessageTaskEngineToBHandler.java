@@ -104,7 +104,7 @@ public class MessageTaskEngineToBHandler {
 			// 消息内容
 			bContactDto.setMessageContent(jsonObject.getString("title"));
 			// 消息唯一ID
-			bContactDto.setMessageId(MESSAGE_Partol_ID);
+			bContactDto.setMessageId(MESSAGE_TaskEngineToB_ID);
 			// 消息标题
 			bContactDto.setMessageName(title);
 			// 消息时间
@@ -230,6 +230,6 @@ public class MessageTaskEngineToBHandler {
 	/**
 	 * Every entry this class posts uses this fixed id. The G handler uses a different value.
 	 */
-	public static final String MESSAGE_Partol_ID = "msg_taskengine_tob_id";// 消息唯一ID
+	public static final String MESSAGE_TaskEngineToB_ID = "msg_taskengine_tob_id";// 消息唯一ID
 
 }

@@ -104,7 +104,7 @@ public class MessageTaskEngineToGHandler {
 			// 消息内容
 			bContactDto.setMessageContent(jsonObject.getString("title"));
 			// 消息唯一ID
-			bContactDto.setMessageId(MESSAGE_Partol_ID);
+			bContactDto.setMessageId(MESSAGE_TaskEngineToG_ID);
 			// 消息标题
 			bContactDto.setMessageName(title);
 			// 消息时间
@@ -230,6 +230,6 @@ public class MessageTaskEngineToGHandler {
 	/**
 	 * A fixed id shared by every entry this class posts. It differs from the B handler's id.
 	 */
-	public static final String MESSAGE_Partol_ID = "msg_taskengine_tog_id";// 消息唯一ID
+	public static final String MESSAGE_TaskEngineToG_ID = "msg_taskengine_tog_id";// 消息唯一ID
 
 }
