@@ -69,9 +69,9 @@ public class MessageTaskEngineToBHandler {
 					"com.jh.precisecontrolcom.message.activities.NotityTaskEntineToBActivity");
 
 			if (foreground) { // 消息页面存在
-				OnTaskEngineRefreshEvent onPatrolRefreshEvent = new OnTaskEngineRefreshEvent(
+				OnTaskEngineRefreshEvent refreshEvent = new OnTaskEngineRefreshEvent(
 						2);
-				EventControler.getDefault().post(onPatrolRefreshEvent);
+				EventControler.getDefault().post(refreshEvent);
 			}
 			// appNum is 1 only when the list page is the top activity, and 0 otherwise.
 			saveMessageInMessageCenter(AppSystem.getInstance().getContext(),

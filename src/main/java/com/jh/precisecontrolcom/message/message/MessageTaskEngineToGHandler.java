@@ -69,9 +69,9 @@ public class MessageTaskEngineToGHandler {
 					"com.jh.precisecontrolcom.message.activities.NotityTaskEntineToGActivity");
 
 			if (foreground) { // 消息页面存在
-				OnTaskEngineRefreshEvent onPatrolRefreshEvent = new OnTaskEngineRefreshEvent(
+				OnTaskEngineRefreshEvent refreshEvent = new OnTaskEngineRefreshEvent(
 						2);
-				EventControler.getDefault().post(onPatrolRefreshEvent);
+				EventControler.getDefault().post(refreshEvent);
 			}
 			// appNum is 1 when the G list page is the top activity, and 0 otherwise.
 			saveMessageInMessageCenter(AppSystem.getInstance().getContext(),
