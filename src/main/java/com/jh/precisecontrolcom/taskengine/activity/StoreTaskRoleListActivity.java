@@ -340,16 +340,16 @@ public class StoreTaskRoleListActivity extends JHBaseActivity implements StoreRo
                                 public View getGroupView(int position) {
                                     //获取自定定义的组View
                                     if (searchDiyList.size() > position) {
-                                        StoreRoleDiy city = searchDiyList.get(position);
+                                        StoreRoleDiy groupRole = searchDiyList.get(position);
                                         View view = getLayoutInflater().inflate(R.layout.item_search_store_role_group, null, false);
-                                        ((TextView) view.findViewById(R.id.tv_name)).setText(city.getOperName());
+                                        ((TextView) view.findViewById(R.id.tv_name)).setText(groupRole.getOperName());
                                         ImageView iv_choice = (ImageView) view.findViewById(R.id.iv_choice);
-                                        if(city.isCheckAll())
+                                        if(groupRole.isCheckAll())
                                             iv_choice.setImageResource(R.drawable.icon_sendtask_checked);
                                         else
                                             iv_choice.setImageResource(R.drawable.icon_sendtask_check);
                                         ImageView iv_form = (ImageView) view.findViewById(R.id.iv_form);
-                                        if(city.isExpanded())
+                                        if(groupRole.isExpanded())
                                             iv_form.setImageResource(R.drawable.icon_engine_store_down);
                                         else
                                             iv_form.setImageResource(R.drawable.icon_engine_store_up1);
@@ -364,10 +364,10 @@ public class StoreTaskRoleListActivity extends JHBaseActivity implements StoreRo
                             .setOnClickListener(new OnGroupClickListener() {
                                 @Override
                                 public void onClick(int position, int id, boolean isRight) {
-                                    StoreRoleDiy city = searchDiyList.get(position);
+                                    StoreRoleDiy groupRole = searchDiyList.get(position);
                                     // An already fully checked group gets checkType 0 (clear it),
                                     // and any other group gets 1 (select it).
-                                    onHeadClick(position,id,isRight,city.isCheckAll()?ChoiceType_AllCancle:ChoiceType_CheckAll);
+                                    onHeadClick(position,id,isRight,groupRole.isCheckAll()?ChoiceType_AllCancle:ChoiceType_CheckAll);
                                 }
                             })
                             .build();
@@ -396,10 +396,10 @@ public class StoreTaskRoleListActivity extends JHBaseActivity implements StoreRo
      */
     public void onHeadClick(int position,int id, boolean isRight,int checkType) {
         if (searchDiyList.size() > position) {
-            StoreRoleDiy city = searchDiyList.get(position);
+            StoreRoleDiy groupRole = searchDiyList.get(position);
             if(!isRight) {
                 for (StoreRoleDiy role : searchDiyList) {
-                    if(city.getOperName().equals(role.getOperName())) {
+                    if(groupRole.getOperName().equals(role.getOperName())) {
                         if(checkType == ChoiceType_CheckAll) {//全选
                             role.setCheckAll(true);
                             role.setChecked(true);
@@ -416,9 +416,9 @@ public class StoreTaskRoleListActivity extends JHBaseActivity implements StoreRo
                 }
             } else {
                 for (StoreRoleDiy role : searchDiyList) {
-                    if(role.getOperName().equals(city.getOperName())) {
+                    if(role.getOperName().equals(groupRole.getOperName())) {
                         boolean expanded =  !role.isExpanded();
-                        if(city.getOperName().equals(role.getOperName())) {
+                        if(groupRole.getOperName().equals(role.getOperName())) {
                             role.setExpanded(expanded);
                         }
                     }
@@ -428,14 +428,14 @@ public class StoreTaskRoleListActivity extends JHBaseActivity implements StoreRo
             // decoration. The decoration caches group views, so without this redraw the header
             // icon would not change.
             View view = getLayoutInflater().inflate(R.layout.item_search_store_role_group, null, false);
-            ((TextView) view.findViewById(R.id.tv_name)).setText(city.getOperName());
+            ((TextView) view.findViewById(R.id.tv_name)).setText(groupRole.getOperName());
             ImageView iv_choice = (ImageView) view.findViewById(R.id.iv_choice);
-            if(city.isCheckAll())
+            if(groupRole.isCheckAll())
                 iv_choice.setImageResource(R.drawable.icon_sendtask_checked);
             else
                 iv_choice.setImageResource(R.drawable.icon_sendtask_check);
             ImageView iv_form = (ImageView) view.findViewById(R.id.iv_form);
-            if(city.isExpanded())
+            if(groupRole.isExpanded())
                 iv_form.setImageResource(R.drawable.icon_engine_store_down);
             else
                 iv_form.setImageResource(R.drawable.icon_engine_store_up1);
