@@ -270,7 +270,7 @@ public class PatrolDateTimeDialogUtil {
 			if ("1".equals(type)) {
 				// Type "1" needs a non-empty list; the first entry is the answer if the wheel is
 				// never moved.
-				choiceData = (DataString) dateTime.getStrList().get(0);
+				choiceData = dateTime.getStrList().get(0);
 				numberPicker.setVisibility(View.VISIBLE);
 				numberPicker.setMaxValue(dateTime.getStrList().size() - 1);
 				numberPicker.setMinValue(0);
@@ -289,7 +289,7 @@ public class PatrolDateTimeDialogUtil {
 									int oldVal, int newVal) {
 								// picker.getValue() equals newVal here, and it indexes the same
 								// list the labels came from.
-								choiceData = (DataString) dateTime.getStrList().get(
+								choiceData = dateTime.getStrList().get(
 										picker.getValue());
 							}
 						});

@@ -541,7 +541,7 @@ public class FiveLocationImageUtils {
 		// The first encode is at 70, but the steps count from 90. For size 200 with large output,
 		// the retries run at 70, 50, 30, 10, 6 and 2. The next step goes below zero, and the
 		// quality-2 bytes are returned even if still too big.
-		while ((float)(baos.toByteArray().length/1024f) > size) {
+		while (baos.toByteArray().length/1024f > size) {
 			int len = baos.toByteArray().length;
 			// 质量压缩
 			if(len > 1024 * 5 && quilty >10){

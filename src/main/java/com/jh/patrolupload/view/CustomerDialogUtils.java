@@ -18,8 +18,8 @@ import com.pelmedor.commonlib.R;
 
 public class CustomerDialogUtils {
 
-    int width = (int) 0;
-    int height = (int) 0;
+    int width = 0;
+    int height = 0;
 
     /**
      * One shared dialog. Showing a new one dismisses the previous one, and the other methods act

@@ -115,7 +115,7 @@ public class GoverStoreStateImageAdapter extends BaseRecycleAdapter<StoreStataeI
                         // callback.
                         if(model.isUploadSuccessed()){
                             String path=model.getWebPath();
-                            String pathLocal = (String) model.getLocalPath();
+                            String pathLocal = model.getLocalPath();
                             if(!TextUtils.isEmpty(path) && !TextUtils.isEmpty(pathLocal)){
                                 String image = FrescoUtils.getImageThumbnail(path,width,height);
                                 StoreStataeImageModel modle = new StoreStataeImageModel();

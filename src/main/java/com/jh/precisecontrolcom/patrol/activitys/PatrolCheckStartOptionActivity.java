@@ -276,7 +276,7 @@ public class PatrolCheckStartOptionActivity {
 		PatrolCheckOptionUtils.getInstance().setCheckList();
 		// Read under the same per-user key that loadNotificationBookSetting writes, defaulting to
 		// "0" when nothing has been saved for this user.
-		String status = (String) SharedPreferencesUtils.getStringData(
+		String status = SharedPreferencesUtils.getStringData(
 				context,
 				PatrolCheckTurnType
 						+ ContextDTO.getCurrentUserId(), "0");

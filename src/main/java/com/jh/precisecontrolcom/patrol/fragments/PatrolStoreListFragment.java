@@ -483,7 +483,7 @@ public class PatrolStoreListFragment extends PatrolBaseSearchFragment implements
                     items= TemplateConstants.items;
                     if (items!=null){
                         for (Iterator<JHMenuItem> iterator = items.iterator(); iterator.hasNext(); ) {
-                            JHMenuItem jhMenuItem = (JHMenuItem) iterator.next();
+                            JHMenuItem jhMenuItem = iterator.next();
                             String navigateNote = jhMenuItem.getNavigateNote();
                             if (FOODSAFETYSHOP.equals(navigateNote)){
                                 Id=jhMenuItem.getId();
@@ -532,7 +532,7 @@ public class PatrolStoreListFragment extends PatrolBaseSearchFragment implements
                 items= TemplateConstants.items;
                 if (items!=null){
                     for (Iterator<JHMenuItem> iterator = items.iterator(); iterator.hasNext(); ) {
-                        JHMenuItem jhMenuItem = (JHMenuItem) iterator.next();
+                        JHMenuItem jhMenuItem = iterator.next();
                         String navigateNote = jhMenuItem.getName();
                         if (FOODSAFETYSHOP.equals(navigateNote)){
                             return true;
