@@ -352,7 +352,7 @@ public class AreaSelectLayout extends LinearLayout implements AreaContract.View,
         // toggled. Otherwise the chip is reset to the state its data already holds, so the tap
         // changes nothing.
         if (mAreaPresenter.getCurSelectAreaChildNext(areaData, mAreaInfoMessage).size() == 0 &&
-                mAreaPresenter.getCurSelectAreaChild1(areaData, mAreaInfoMessage).size() == 0) {
+                mAreaPresenter.getSelectedAreaChild(areaData, mAreaInfoMessage).size() == 0) {
             mAreaPresenter.addOrUpdateArea(areaData, mAreaInfoMessage);
             if (!areaData.isSelect()) {
                 mAreaPresenter.delArea(areaData);
@@ -490,7 +490,7 @@ public class AreaSelectLayout extends LinearLayout implements AreaContract.View,
      * Walks the current chain upward. It sets the field for the given level and rebuilds its
      * ancestors by parent lookups, leaving the levels below untouched.
      */
-    public void changeSelectData1(AreaInfoData areaData) {
+    public void changeSelectDataUpward(AreaInfoData areaData) {
         if (areaData.getLevel().equals("2")) {
             mCurAreaInfoData2 = areaData;
 
@@ -520,7 +520,7 @@ public class AreaSelectLayout extends LinearLayout implements AreaContract.View,
     public AreaInfoData changeToSelectData(AreaInfoData areaData) {
         AreaInfoData areaInfo = null;
         if (areaData != null) {
-            List<AreaInfoData> areaInfoDatas = mAreaPresenter.getCurSelectAreaChild1(areaData, mAreaInfoMessage);
+            List<AreaInfoData> areaInfoDatas = mAreaPresenter.getSelectedAreaChild(areaData, mAreaInfoMessage);
             if (areaInfoDatas.size() > 0) {
                 areaInfo = areaInfoDatas.get(0);
             }
@@ -555,7 +555,7 @@ public class AreaSelectLayout extends LinearLayout implements AreaContract.View,
         if (mCurAreaInfoData2 != null) {
             AreaInfoData parentAreaInfo = mAreaPresenter.getParentAreaInfoData(mCurAreaInfoData2, mAreaInfoMessage);
             List<AreaInfoData> curLsit = mAreaPresenter.getCurSelectAreaChild(parentAreaInfo, mAreaInfoMessage);
-            List<AreaInfoData> curLsit1 = mAreaPresenter.getCurSelectAreaChild1(mCurAreaInfoData2, mAreaInfoMessage);
+            List<AreaInfoData> curLsit1 = mAreaPresenter.getSelectedAreaChild(mCurAreaInfoData2, mAreaInfoMessage);
             boolean notIs = false;
             if (curLsit1.size() > 0) {
                 notIs = true;
@@ -575,7 +575,7 @@ public class AreaSelectLayout extends LinearLayout implements AreaContract.View,
         if (mCurAreaInfoData3 != null) {
             AreaInfoData parentAreaInfo = mAreaPresenter.getParentAreaInfoData(mCurAreaInfoData3, mAreaInfoMessage);
             List<AreaInfoData> curLsit = mAreaPresenter.getCurSelectAreaChild(parentAreaInfo, mAreaInfoMessage);
-            List<AreaInfoData> curLsit1 = mAreaPresenter.getCurSelectAreaChild1(mCurAreaInfoData3, mAreaInfoMessage);
+            List<AreaInfoData> curLsit1 = mAreaPresenter.getSelectedAreaChild(mCurAreaInfoData3, mAreaInfoMessage);
             boolean notIs = false;
             if (curLsit1.size() > 0) {
                 notIs = true;
@@ -599,7 +599,7 @@ public class AreaSelectLayout extends LinearLayout implements AreaContract.View,
         if (mCurAreaInfoData4 != null) {
             AreaInfoData parentAreaInfo = mAreaPresenter.getParentAreaInfoData(mCurAreaInfoData4, mAreaInfoMessage);
             List<AreaInfoData> curLsit = mAreaPresenter.getCurSelectAreaChild(parentAreaInfo, mAreaInfoMessage);
-            List<AreaInfoData> curLsit1 = mAreaPresenter.getCurSelectAreaChild1(mCurAreaInfoData4, mAreaInfoMessage);
+            List<AreaInfoData> curLsit1 = mAreaPresenter.getSelectedAreaChild(mCurAreaInfoData4, mAreaInfoMessage);
             boolean notIs = false;
             if (curLsit1.size() > 0) {
                 notIs = true;
@@ -626,13 +626,13 @@ public class AreaSelectLayout extends LinearLayout implements AreaContract.View,
     }
 
     /**
-     * changeSelectData1 runs before the delete so the current chain points at the deleted area's
+     * changeSelectDataUpward runs before the delete so the current chain points at the deleted area's
      * ancestors. The rows are then reloaded from the bottom up and shown collapsed until
      * updateAreaSelectStatusFirst re-evaluates them.
      */
     @Override
     public void onDelAreaItem(AreaInfoData areaData) {
-        changeSelectData1(areaData);
+        changeSelectDataUpward(areaData);
         mAreaPresenter.delArea(areaData);
         mAreaPresenter.setIsDel(false);
         if (mCurAreaInfoData4 != null) {

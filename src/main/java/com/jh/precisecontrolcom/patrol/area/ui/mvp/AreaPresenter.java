@@ -159,7 +159,7 @@ public class AreaPresenter implements AreaContract.Presenter{
             }
             // With isDel set, direct children count by their select flag instead of by store
             // membership.
-            if (isDel ? getCurSelectAreaChild1(areaInfoData, infoMessage).size() > 0 :
+            if (isDel ? getSelectedAreaChild(areaInfoData, infoMessage).size() > 0 :
                     getCurSelectAreaChild(areaInfoData, infoMessage).size() > 0) {
                 isSelect = true;
             }
@@ -214,7 +214,7 @@ public class AreaPresenter implements AreaContract.Presenter{
      * @param infoMessage
      * @return
      */
-    public List<AreaInfoData> getCurSelectAreaChild1(AreaInfoData areaInfoData, AreaInfoMessage infoMessage) {
+    public List<AreaInfoData> getSelectedAreaChild(AreaInfoData areaInfoData, AreaInfoMessage infoMessage) {
         List<AreaInfoData> areaInfoDataList = new ArrayList<>();
         if (infoMessage != null){
             for (AreaInfoData infoData : getCurAreaChild(areaInfoData.getCode(), infoMessage)) {
