@@ -67,7 +67,7 @@ public class InspectionResultsActivity extends JHFragmentActivity implements Vie
     private TextView result_submit;
     private String storeId, subTaskId, titleIdT, appId, userId, orgId, rectification = "";
     private InspectionResultsAdapter patrolAdapter, lawAdapter;
-    private List<ResInspectionresults.DataBean.GroupListBean> list, list1;
+    private List<ResInspectionresults.DataBean.GroupListBean> patrolList, lawList;
     private RelativeLayout baseContainer;
     private ImageView pictureView;
     private int type;
@@ -159,7 +159,7 @@ public class InspectionResultsActivity extends JHFragmentActivity implements Vie
                 if (obj != null && obj.getData() != null) {
                     data = obj.getData();
                     // Only one or two groups are rendered. An empty list or more than two groups
-                    // leaves both headers hidden. With one group, list and list1 stay null, so the
+                    // leaves both headers hidden. With one group, patrolList and lawList stay null, so the
                     // cross-deselect loops below do nothing.
                     if (data.size() == 1) {
                         result_conventional.setVisibility(View.VISIBLE);
@@ -168,14 +168,14 @@ public class InspectionResultsActivity extends JHFragmentActivity implements Vie
                         patrolAdapter.notifyDataSetChanged();
                     }
                     if (data.size() == 2) {
-                        list1 = data.get(1).getGroupList();
-                        list = data.get(0).getGroupList();
+                        lawList = data.get(1).getGroupList();
+                        patrolList = data.get(0).getGroupList();
                         result_conventional.setVisibility(View.VISIBLE);
                         law_enforcementr.setVisibility(View.VISIBLE);
                         result_conventional.setText(data.get(0).getGroupName());
                         law_enforcementr.setText(data.get(1).getGroupName());
-                        patrolAdapter.setData(list);
-                        lawAdapter.setData(list1);
+                        patrolAdapter.setData(patrolList);
+                        lawAdapter.setData(lawList);
                         lawAdapter.notifyDataSetChanged();
                         patrolAdapter.notifyDataSetChanged();
                     }
@@ -199,8 +199,8 @@ public class InspectionResultsActivity extends JHFragmentActivity implements Vie
                 /**
                  * 执法受检项点击，此处取消掉巡查受检项选中
                  */
-                if (list != null && list.size() > 0) {
-                    for (ResInspectionresults.DataBean.GroupListBean bean : list) {
+                if (patrolList != null && patrolList.size() > 0) {
+                    for (ResInspectionresults.DataBean.GroupListBean bean : patrolList) {
                         bean.setSelect(false);
                     }
                     patrolAdapter.notifyDataSetChanged();
@@ -218,8 +218,8 @@ public class InspectionResultsActivity extends JHFragmentActivity implements Vie
                 /**
                  * 巡查受检项点击，此处取消掉执法整改受检项选中
                  */
-                if (list1 != null && list1.size() > 0) {
-                    for (ResInspectionresults.DataBean.GroupListBean bean : list1) {
+                if (lawList != null && lawList.size() > 0) {
+                    for (ResInspectionresults.DataBean.GroupListBean bean : lawList) {
                         bean.setSelect(false);
                     }
                     lawAdapter.notifyDataSetChanged();
