@@ -230,11 +230,11 @@ public class MapPatrolPeopleManagerFragment extends MapBaseFragment implements P
     private List<JHMenuItem> mRightActionPopupDatas;
 
     /**
-     * models1 is the full list kept for the overflow popup and may be null. models is the list
+     * allModels is the full list kept for the overflow popup and may be null. models is the list
      * shown in mListAction. The adapter is created once and updated afterwards.
      */
-    public void setActionListData(List<JHMenuItem> models1, List<JHMenuItem> models, boolean isVisiblty) {
-        mRightActionPopupDatas = models1;
+    public void setActionListData(List<JHMenuItem> allModels, List<JHMenuItem> models, boolean isVisiblty) {
+        mRightActionPopupDatas = allModels;
         setViewState(mListAction, isVisiblty);
         if (mActionAdapter == null) {
             mActionAdapter = new ListActionAdapter(getActivity(), models, null, mListAction);
