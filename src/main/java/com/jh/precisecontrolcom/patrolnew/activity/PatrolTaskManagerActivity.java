@@ -209,8 +209,8 @@ public class PatrolTaskManagerActivity extends JHFragmentActivity implements Vie
      * Each call passes exactly one true flag. That tab gets the selected icon and green text, and
      * the others are reset to normal.
      */
-    private void setStyle(boolean flag1, boolean flag2, boolean flag3) {
-        if (flag1) {
+    private void setStyle(boolean myTaskSelected, boolean rectificationSelected, boolean taskManagerSelected) {
+        if (myTaskSelected) {
             patrol_iv_one.setImageResource(R.drawable.patrol_my_task_check);
             patrol_tv_one.setTextColor(Color.parseColor("#2CD773"));
         } else {
@@ -218,7 +218,7 @@ public class PatrolTaskManagerActivity extends JHFragmentActivity implements Vie
             patrol_tv_one.setTextColor(Color.parseColor("#5E637B"));
         }
 
-        if (flag2) {
+        if (rectificationSelected) {
             rectificationManagementLogo.setImageResource(R.drawable.ic_selfexamine_update_manager_select);
             rectificationManagementTitle.setTextColor(Color.parseColor("#2CD773"));
         } else {
@@ -226,7 +226,7 @@ public class PatrolTaskManagerActivity extends JHFragmentActivity implements Vie
             rectificationManagementTitle.setTextColor(Color.parseColor("#5E637B"));
         }
 
-        if (flag3) {
+        if (taskManagerSelected) {
             patrol_iv_two.setImageResource(R.drawable.patrol_task_manager_check);
             patrol_tv_two.setTextColor(Color.parseColor("#2CD773"));
         } else {
