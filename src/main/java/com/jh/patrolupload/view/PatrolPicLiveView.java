@@ -255,23 +255,23 @@ public class PatrolPicLiveView extends FrameLayout implements View.OnClickListen
             imageFork.setVisibility(View.VISIBLE);
             // Margins are raw pixels. The casts need item_image and progressBar to sit in a
             // LinearLayout in the inflated layout, or they throw ClassCastException.
-            LinearLayout.LayoutParams laf = (LinearLayout.LayoutParams) mImageView.getLayoutParams();
-            laf.topMargin = 30;
-            laf.rightMargin = 30;
-            mImageView.setLayoutParams(laf);
+            LinearLayout.LayoutParams imageMargin = (LinearLayout.LayoutParams) mImageView.getLayoutParams();
+            imageMargin.topMargin = 30;
+            imageMargin.rightMargin = 30;
+            mImageView.setLayoutParams(imageMargin);
 
-            LinearLayout.LayoutParams laf3 = (LinearLayout.LayoutParams) progressBar.getLayoutParams();
-            laf3.rightMargin = 30;
-            progressBar.setLayoutParams(laf3);
+            LinearLayout.LayoutParams progressMargin = (LinearLayout.LayoutParams) progressBar.getLayoutParams();
+            progressMargin.rightMargin = 30;
+            progressBar.setLayoutParams(progressMargin);
         } else {
-            LinearLayout.LayoutParams laf = (LinearLayout.LayoutParams) mImageView.getLayoutParams();
-            laf.topMargin = 0;
-            laf.rightMargin = 0;
-            mImageView.setLayoutParams(laf);
+            LinearLayout.LayoutParams imageMargin = (LinearLayout.LayoutParams) mImageView.getLayoutParams();
+            imageMargin.topMargin = 0;
+            imageMargin.rightMargin = 0;
+            mImageView.setLayoutParams(imageMargin);
 
-            LinearLayout.LayoutParams laf3 = (LinearLayout.LayoutParams) progressBar.getLayoutParams();
-            laf3.rightMargin = 0;
-            progressBar.setLayoutParams(laf3);
+            LinearLayout.LayoutParams progressMargin = (LinearLayout.LayoutParams) progressBar.getLayoutParams();
+            progressMargin.rightMargin = 0;
+            progressBar.setLayoutParams(progressMargin);
             imageFork.setVisibility(View.GONE);
         }
     }

@@ -254,18 +254,18 @@ public class PatrolPicLiveView extends FrameLayout implements View.OnClickListen
             margin.rightMargin=30;
             mImageView.setLayoutParams(margin);
 
-            LinearLayout.LayoutParams margin1 = (LinearLayout.LayoutParams) progressBar.getLayoutParams();  
-            margin1.rightMargin=30;
-            progressBar.setLayoutParams(margin1);
+            LinearLayout.LayoutParams progressMargin = (LinearLayout.LayoutParams) progressBar.getLayoutParams();  
+            progressMargin.rightMargin=30;
+            progressBar.setLayoutParams(progressMargin);
         }else{
         	LinearLayout.LayoutParams margin = (LinearLayout.LayoutParams) mImageView.getLayoutParams();  
             margin.topMargin=0;
             margin.rightMargin=0;
             mImageView.setLayoutParams(margin);
 
-            LinearLayout.LayoutParams margin1 = (LinearLayout.LayoutParams) progressBar.getLayoutParams();  
-            margin1.rightMargin=0;
-            progressBar.setLayoutParams(margin1);
+            LinearLayout.LayoutParams progressMargin = (LinearLayout.LayoutParams) progressBar.getLayoutParams();  
+            progressMargin.rightMargin=0;
+            progressBar.setLayoutParams(progressMargin);
             imageFork.setVisibility(View.GONE);
         }
     }
