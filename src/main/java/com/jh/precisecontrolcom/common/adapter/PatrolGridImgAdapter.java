@@ -103,11 +103,11 @@ public class PatrolGridImgAdapter extends BaseRecycleAdapter<ResGetPatrolImgList
                     @Override
                     public void onLoadSucceed(Drawable source) {
                         // Keeps the image's aspect ratio at the fixed column width. With width 500
-                        // and a 250x400 drawable, hb is 2 and the height becomes 800.
+                        // and a 250x400 drawable, scale is 2 and the height becomes 800.
                         ViewGroup.LayoutParams layoutPare = baseHolder.getItemView().getLayoutParams();
-                        float hb = width / (float) source.getBounds().width();
+                        float scale = width / (float) source.getBounds().width();
                         layoutPare.width = width;
-                        layoutPare.height = (int) (source.getBounds().height() * hb);
+                        layoutPare.height = (int) (source.getBounds().height() * scale);
                         baseHolder.getItemView().setLayoutParams(layoutPare);
                     }
 
