@@ -698,15 +698,15 @@ public class PatrolCheckInputSignView extends PatrolAnchorView implements View.O
             List<UploadFileInfo> files = new ArrayList<UploadFileInfo>();
 
             if (TextUtils.isEmpty(model.getWebPath())) {
-                UploadFileInfo tmpFIle = new UploadFileInfo();
-                tmpFIle.setFileLocalPath(model
+                UploadFileInfo fileInfo = new UploadFileInfo();
+                fileInfo.setFileLocalPath(model
                         .getLocalPath());
-                tmpFIle.setUploadFileType(UploadFileType.picture);
+                fileInfo.setUploadFileType(UploadFileType.picture);
                 // A GUID in the file name keeps names unique across uploads.
-                tmpFIle.setFileName("Img_"
+                fileInfo.setFileName("Img_"
                         + GUID.getGUID()
                         + ".jpg");
-                files.add(tmpFIle);
+                files.add(fileInfo);
             }
             // The result listener is registered above, before the files are handed over.
             iUpLoadDialogManager.addUploadFiles(files);
