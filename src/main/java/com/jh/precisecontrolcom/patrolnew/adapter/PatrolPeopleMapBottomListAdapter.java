@@ -100,7 +100,7 @@ public class PatrolPeopleMapBottomListAdapter extends RecyclerView.Adapter<Patro
      * Parses "yy-MM-dd HH:mm". A value on the current day returns "今天" with no time. Any other
      * value gives "MM月dd日 HH:mm", and the year is dropped.
      */
-    public static String strToDate1(String strDate) {
+    public static String strToDateTime(String strDate) {
         SimpleDateFormat formatter = new SimpleDateFormat("yy-MM-dd HH:mm");
         Date strtodate = null;
         try {
