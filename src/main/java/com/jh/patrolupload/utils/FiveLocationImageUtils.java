@@ -357,8 +357,7 @@ public class FiveLocationImageUtils {
 		option.inJustDecodeBounds = true;
 		option.inSampleSize = 1;
 		BitmapFactory.decodeFile(path, option);
-		int[] wh = new int[]{option.outWidth,option.outHeight};
-		return wh;
+		return new int[]{option.outWidth,option.outHeight};
 	}
 
 	class ImageClass {

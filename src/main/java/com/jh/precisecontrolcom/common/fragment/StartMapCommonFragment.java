@@ -21,8 +21,7 @@ public class StartMapCommonFragment implements IShowFragment {
     public Fragment getFragment(String flag) {
         // The flag is ignored: every call returns MapBaseManagerFragment.getInstance(true),
         // whatever flag holds.
-        MapBaseManagerFragment mapBaseManagerFragment= MapBaseManagerFragment.getInstance(true);
-        return mapBaseManagerFragment;
+        return MapBaseManagerFragment.getInstance(true);
     }
 
     @Override

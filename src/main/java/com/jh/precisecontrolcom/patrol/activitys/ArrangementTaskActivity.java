@@ -374,8 +374,7 @@ public class ArrangementTaskActivity extends JHFragmentActivity implements View.
             tmTaskTypeStoreSumParam.setSpecialTaskType(mArrangementTaskParam.getSource());
         }
         tmTaskTypeStoreSumParam.setStoreId(storeId);
-        String data = GsonUtils.format(tmTaskTypeStoreSumParam);
-        return data;
+        return GsonUtils.format(tmTaskTypeStoreSumParam);
     }
 
     @Override

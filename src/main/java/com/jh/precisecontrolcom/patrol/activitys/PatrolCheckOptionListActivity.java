@@ -574,8 +574,7 @@ public class PatrolCheckOptionListActivity extends PatrolBasetTitleFragmentActiv
 	 * @return
 	 */
 	private int getScreenHeight(){
-		int screenHeight = getResources().getDisplayMetrics().heightPixels;
-		return screenHeight;
+		return getResources().getDisplayMetrics().heightPixels;
 	}
 
 	/**

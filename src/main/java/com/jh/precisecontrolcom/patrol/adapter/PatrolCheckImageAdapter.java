@@ -53,8 +53,7 @@ public class PatrolCheckImageAdapter extends RecyclerView.Adapter<PatrolCheckIma
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(context).inflate(R.layout.patrol_check_view_image_list_item, parent, false);
-        ViewHolder ret = new ViewHolder(v);
-        return ret;
+        return new ViewHolder(v);
     }
 
     @Override

@@ -71,8 +71,7 @@ public class PatrolCheckOptionListAdapter extends RecyclerView.Adapter<PatrolChe
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(context).inflate(R.layout.patrol_check_view_option_item, parent, false);
-        ViewHolder ret = new ViewHolder(v);
-        return ret;
+        return new ViewHolder(v);
 
     }
 

@@ -49,8 +49,7 @@ public class PatrolCheckSignAdapter extends RecyclerView.Adapter<PatrolCheckSign
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(context).inflate(R.layout.patrol_check_view_sign_list_item, parent, false);
-        ViewHolder ret = new ViewHolder(v);
-        return ret;
+        return new ViewHolder(v);
 
     }
 

@@ -40,8 +40,7 @@ public class PatrolPeopleChoiceItemAdapter extends RecyclerView.Adapter<PatrolPe
     @Override
     public PatrolPeopleChoiceItemAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(context).inflate(R.layout.fragment_patrol_check_people_choice_item, parent, false);
-        ViewHolder ret = new ViewHolder(v);
-        return ret;
+        return new ViewHolder(v);
     }
 
     @Override

@@ -112,8 +112,7 @@ public class PatrolStoreLawManagerFragment extends PatrolBaseFragment implements
 	}
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		View view = inflater.inflate(R.layout.fragment_check_law_manager, null);
-		return view;
+		return inflater.inflate(R.layout.fragment_check_law_manager, null);
 	}
 	
 	/**

@@ -112,8 +112,7 @@ public class CheckReportInfoPersenter  {
                                                           String shareContentUrl, String shareMessage, String shareAppName, int flag) {
 
                         System.out.println("--shorturlbbs:" + shorturlbbs);
-                        String shareStr = ShareReflection.getShareContentStrForChat(shorturlbbs, shareTitle, shareContentUrl, shareMessage, shareAppName, flag);
-                        return shareStr;
+                        return ShareReflection.getShareContentStrForChat(shorturlbbs, shareTitle, shareContentUrl, shareMessage, shareAppName, flag);
                     }
 
                 });

@@ -166,8 +166,7 @@ public class CheckReportPersenter {
 	public static String getNowDate(){
 		SimpleDateFormat   formatter   =   new SimpleDateFormat   ("yyyy年MM月dd日");     
 		Date  curDate = new Date(System.currentTimeMillis());   
-		String   date   =   formatter.format(curDate); 
-		return date;
+		return formatter.format(curDate);
 	}
 	/**
 	 * Created on the first share and reused on later shares.

@@ -96,8 +96,7 @@ public class SelectTaskPresenter {
         },"") {
             @Override
             public String initRequest() {
-                String json = GsonUtils.format(requestBean);
-                return json;
+                return GsonUtils.format(requestBean);
             }
         };
         // The request runs as a queued task on JHTaskExecutor, not through HttpRequestUtils.

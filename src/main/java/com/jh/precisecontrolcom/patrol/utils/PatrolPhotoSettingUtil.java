@@ -96,8 +96,7 @@ public class PatrolPhotoSettingUtil {
                     public String initRequest() {
                         // The request body is only the app id, serialized to JSON.
                         PatrolPhotoSettingParam typeParam = new PatrolPhotoSettingParam(AppSystem.getInstance().getAppId());
-                        String jsonParam = GsonUtil.format(typeParam);
-                        return jsonParam;
+                        return GsonUtil.format(typeParam);
                     }
                 };
                 JHTaskExecutor.getInstance().addTask(typeTask);

@@ -38,8 +38,7 @@ public class PatrolDayFootPrintListAdapter extends RecyclerView.Adapter<PatrolDa
     @Override
     public PatrolDayFootPrintListAdapter.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View v = LayoutInflater.from(context).inflate(R.layout.patrol_day_foot_print_rv_item, viewGroup, false);
-        PatrolDayFootPrintListAdapter.ViewHolder ret = new PatrolDayFootPrintListAdapter.ViewHolder(v);
-        return ret;
+        return new PatrolDayFootPrintListAdapter.ViewHolder(v);
     }
 
     @Override

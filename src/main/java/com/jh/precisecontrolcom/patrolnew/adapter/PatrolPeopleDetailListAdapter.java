@@ -50,8 +50,7 @@ public class PatrolPeopleDetailListAdapter extends RecyclerView.Adapter<Recycler
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.patrol_people_detail_list_item,parent,false);
-        PreciseViewHolder preciseViewHolder = new PreciseViewHolder(view);
-        return preciseViewHolder;
+        return new PreciseViewHolder(view);
     }
 
     @Override

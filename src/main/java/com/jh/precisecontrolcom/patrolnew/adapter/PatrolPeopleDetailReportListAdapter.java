@@ -52,8 +52,7 @@ public class PatrolPeopleDetailReportListAdapter extends RecyclerView.Adapter<Re
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.patrol_people_detail_report_list_item, parent, false);
-        PreciseViewHolder preciseViewHolder = new PreciseViewHolder(view);
-        return preciseViewHolder;
+        return new PreciseViewHolder(view);
     }
 
     @Override

@@ -43,8 +43,7 @@ public class PatrolPeopleMapBottomListAdapter extends RecyclerView.Adapter<Patro
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(context).inflate(R.layout.patrol_people_rv_item, parent, false);
-        ViewHolder ret = new ViewHolder(v);
-        return ret;
+        return new ViewHolder(v);
     }
 
     @Override

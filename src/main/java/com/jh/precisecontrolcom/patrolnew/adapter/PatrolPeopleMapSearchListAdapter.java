@@ -44,8 +44,7 @@ public class PatrolPeopleMapSearchListAdapter extends RecyclerView.Adapter<Patro
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(context).inflate(R.layout.patrol_people_search_rv_item, parent, false);
-        ViewHolder ret = new ViewHolder(v);
-        return ret;
+        return new ViewHolder(v);
     }
 
     @Override

@@ -69,8 +69,7 @@ public class PatrolScreenRankingListAdapter extends RecyclerView.Adapter<PatrolS
             layoutId = R.layout.patrol_rv_item_task_state;
         }
         View v = LayoutInflater.from(context).inflate(layoutId, parent, false);
-        ViewHolder ret = new ViewHolder(v);
-        return ret;
+        return new ViewHolder(v);
     }
 
     @Override

@@ -51,8 +51,7 @@ public class PatrolTaskCompletedListAdapter extends RecyclerView.Adapter<PatrolT
     @Override
     public PatrolTaskCompletedListAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(context).inflate(R.layout.activity_patrol_task_completion_rate_item, parent, false);
-        ViewHolder ret = new ViewHolder(v);
-        return ret;
+        return new ViewHolder(v);
     }
 
     @Override

@@ -56,8 +56,7 @@ public class PatrolTaskRankingListAdapter extends RecyclerView.Adapter<PatrolTas
     @Override
     public PatrolTaskRankingListAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(context).inflate(R.layout.activity_patrol_task_ranking_list_item, parent, false);
-        ViewHolder ret = new ViewHolder(v);
-        return ret;
+        return new ViewHolder(v);
     }
 
     @Override

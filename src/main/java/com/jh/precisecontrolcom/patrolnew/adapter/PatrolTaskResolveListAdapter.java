@@ -50,8 +50,7 @@ public class PatrolTaskResolveListAdapter extends RecyclerView.Adapter<PatrolTas
     @Override
     public PatrolTaskResolveListAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(context).inflate(R.layout.activity_patrol_task_resolve_rate_item, parent, false);
-        ViewHolder ret = new ViewHolder(v);
-        return ret;
+        return new ViewHolder(v);
     }
 
     @Override

@@ -280,8 +280,7 @@ public class FootPrintMapFragment extends Fragment  implements AMap.OnMarkerClic
 
     @Override
     public View getInfoWindow(Marker marker) {
-        View infoWindow = getLayoutInflater(null).inflate(R.layout.activity_patrol_footprint_map_window, null);
-        return infoWindow;
+        return getLayoutInflater(null).inflate(R.layout.activity_patrol_footprint_map_window, null);
     }
 
 
