@@ -17,7 +17,6 @@ import com.jh.precisecontrolcom.patrol.interfaces.IPatrolCheckOptionPhotoClickLi
 import com.jh.precisecontrolcom.patrol.interfaces.IPatrolCheckOptionResultChangeListener;
 import com.jh.publicintelligentsupersion.views.FullyLinearLayoutManager;
 import com.jh.precisecontrolinterface.model.OptionCheck;
-import com.jh.precisecontrolinterface.model.OptionGuide;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -140,7 +139,7 @@ public class PatrolCheckInputOptionClass extends PatrolAnchorView implements Vie
             for (OptionCheck optionCheck : checkList) {
                 if (optionCheck != null && optionCheck.getInspectOptionGuideList() != null && optionCheck.getInspectOptionGuideList().size() > 0) {
                     // Only element 0 of the guide list is checked; later guides do not count.
-                    if (!TextUtils.isEmpty(((OptionGuide) optionCheck.getInspectOptionGuideList().get(0)).getNetImgPath())) {
+                    if (!TextUtils.isEmpty(optionCheck.getInspectOptionGuideList().get(0).getNetImgPath())) {
                         p = p + 1;
                     }
                 }

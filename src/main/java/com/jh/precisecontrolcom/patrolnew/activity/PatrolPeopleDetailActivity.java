@@ -304,8 +304,8 @@ public class PatrolPeopleDetailActivity extends JHFragmentActivity implements Vi
             @Override
             public synchronized void onTabSelected(TabLayout.Tab tab) {
                 LinearLayout linearLayout = (LinearLayout) tab_bar.getChildAt(0);
-                LinearLayout childTabLayout = (LinearLayout) ((LinearLayout) linearLayout).getChildAt(tab.getPosition());
-                TextView textView = (TextView) ((LinearLayout) childTabLayout).getChildAt(1);
+                LinearLayout childTabLayout = (LinearLayout) linearLayout.getChildAt(tab.getPosition());
+                TextView textView = (TextView) childTabLayout.getChildAt(1);
                 textView.setTextSize(16);
                 textView.setTextAppearance(PatrolPeopleDetailActivity.this, R.style.TabLayoutTextStyle);
                 textView.setTextAppearance(PatrolPeopleDetailActivity.this, 0);
@@ -314,8 +314,8 @@ public class PatrolPeopleDetailActivity extends JHFragmentActivity implements Vi
             @Override
             public synchronized void onTabUnselected(TabLayout.Tab tab) {
                 LinearLayout linearLayout = (LinearLayout) tab_bar.getChildAt(0);
-                LinearLayout childTabLayout = (LinearLayout) ((LinearLayout) linearLayout).getChildAt(tab.getPosition());
-                TextView textView = (TextView) ((LinearLayout) childTabLayout).getChildAt(1);
+                LinearLayout childTabLayout = (LinearLayout) linearLayout.getChildAt(tab.getPosition());
+                TextView textView = (TextView) childTabLayout.getChildAt(1);
                 textView.setTextSize(14);
                 textView.setTextAppearance(PatrolPeopleDetailActivity.this, R.style.TabLayoutTextStyle);
                 textView.setTextAppearance(PatrolPeopleDetailActivity.this, 0);
@@ -324,8 +324,8 @@ public class PatrolPeopleDetailActivity extends JHFragmentActivity implements Vi
             @Override
             public void onTabReselected(TabLayout.Tab tab) {
                 LinearLayout linearLayout = (LinearLayout) tab_bar.getChildAt(0);
-                LinearLayout childTabLayout = (LinearLayout) ((LinearLayout) linearLayout).getChildAt(tab.getPosition());
-                TextView textView = (TextView) ((LinearLayout) childTabLayout).getChildAt(1);
+                LinearLayout childTabLayout = (LinearLayout) linearLayout.getChildAt(tab.getPosition());
+                TextView textView = (TextView) childTabLayout.getChildAt(1);
                 textView.setTextSize(16);
                 textView.setTextAppearance(PatrolPeopleDetailActivity.this, R.style.TabLayoutTextStyle);
                 textView.setTextAppearance(PatrolPeopleDetailActivity.this, 0);
