@@ -706,10 +706,10 @@ public class MapPatrolPeopleManagerFragment extends MapBaseFragment implements P
 
 
     public void showRightBusnissPopupWindow() {
-        mRightSectionPopup = PopupUtils.showAllPopup(getActivity(), mRightSectionPopup, R.layout.popup_right_section_layout, mRightisntner, true, 0.5f, 5);
+        mRightSectionPopup = PopupUtils.showAllPopup(getActivity(), mRightSectionPopup, R.layout.popup_right_section_layout, mRightSectionViewInterface, true, 0.5f, 5);
     }
 
-    private CommonPopupWindow.ViewInterface mRightisntner = new CommonPopupWindow.ViewInterface() {
+    private CommonPopupWindow.ViewInterface mRightSectionViewInterface = new CommonPopupWindow.ViewInterface() {
         @Override
         public void getChildView(View view, final int layoutResId) {
             rcyRightSectionAdapter = new RcyRightSectionAdapter(getActivity(), mResBusinessTypeList, R.layout.item_right_section);
