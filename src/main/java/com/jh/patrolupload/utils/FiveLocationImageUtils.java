@@ -287,10 +287,10 @@ public class FiveLocationImageUtils {
 	}
 
 	/**
-	 * Arguments map by position: VideoId becomes the single location entry's video path, imageid
-	 * the original image path, vHeight the thumbnail path and vWidth the face image path.
+	 * VideoId becomes the single location entry's video path and imageid the original image path;
+	 * thumbnailPath and faceImagePath are sent as the thumbnail and face image paths.
 	 */
-	private void addFiveInfo(String VideoId, String imageid, String vHeight, String vWidth, int flType, IFiveInfo.AddFiveInfoCallbackV2 mCallback) {
+	private void addFiveInfo(String VideoId, String imageid, String thumbnailPath, String faceImagePath, int flType, IFiveInfo.AddFiveInfoCallbackV2 mCallback) {
 		MonitorVideoInterface mServiceMonitorVideoInterface = (MonitorVideoInterface) ImplerControl.getInstance().getImpl(
 				"MonitorVideoConstant",
 				"MonitorVideoInterface", null);
@@ -299,39 +299,39 @@ public class FiveLocationImageUtils {
 			return;
 		}
 		IFiveInfo iMonitorVideoServer = mServiceMonitorVideoInterface.getFiveInfo();
-		AddFiveInfoParamsV2 addperson = new AddFiveInfoParamsV2();
+		AddFiveInfoParamsV2 addFiveInfoParams = new AddFiveInfoParamsV2();
 		List<AddFiveInfoParamsV2.FlLocationPathListBean> lists = new ArrayList<>();
-		addperson.setFlType(flType);
-		addperson.setFlFaceImageType(1);
-		AddFiveInfoParamsV2.FlLocationPathListBean bean1 = new AddFiveInfoParamsV2.FlLocationPathListBean();
-		lists.add(bean1);
+		addFiveInfoParams.setFlType(flType);
+		addFiveInfoParams.setFlFaceImageType(1);
+		AddFiveInfoParamsV2.FlLocationPathListBean locationPathBean = new AddFiveInfoParamsV2.FlLocationPathListBean();
+		lists.add(locationPathBean);
 
-		bean1.setVideoPath(VideoId);
+		locationPathBean.setVideoPath(VideoId);
 		//定位信息缺省
-		addperson.setFlLocation("");
+		addFiveInfoParams.setFlLocation("");
 		// Location is sent empty, with coordinates 0,0.
-		addperson.setFlLatitude(0.0);
-		addperson.setFlLongitude(0.0);
+		addFiveInfoParams.setFlLatitude(0.0);
+		addFiveInfoParams.setFlLongitude(0.0);
 		// The default business type is used only when none is set.
-		if(addperson != null&&TextUtils.isEmpty(addperson.getBusinessTypeId())){
- 		addperson.setBusinessTypeId("08675379-85c7-11ea-86f7-00163e126289");}
-		addperson.setFlThumbnaiPath(vHeight);
-		addperson.setFlOriginalImagePath(imageid);
-		addperson.setFlFaceImagePath(vWidth);
-		addperson.setFlLocationPathList(lists);
+		if(addFiveInfoParams != null&&TextUtils.isEmpty(addFiveInfoParams.getBusinessTypeId())){
+ 		addFiveInfoParams.setBusinessTypeId("08675379-85c7-11ea-86f7-00163e126289");}
+		addFiveInfoParams.setFlThumbnaiPath(thumbnailPath);
+		addFiveInfoParams.setFlOriginalImagePath(imageid);
+		addFiveInfoParams.setFlFaceImagePath(faceImagePath);
+		addFiveInfoParams.setFlLocationPathList(lists);
 		String orgId = AppSystem.getInstance().readXMLFromAssets("appId.xml",
 				"orgId");
-		addperson.setOrgId(orgId);
-		addperson.setAppId(com.jh.system.application.AppSystem.getInstance().getAppId());
-		addperson.setUserId(ILoginService.getIntance().getLastUserId());
+		addFiveInfoParams.setOrgId(orgId);
+		addFiveInfoParams.setAppId(com.jh.system.application.AppSystem.getInstance().getAppId());
+		addFiveInfoParams.setUserId(ILoginService.getIntance().getLastUserId());
 		String userName = ContextDTO.getInstance().getLoginUserName();
 		// The account stands in when no login user name is available.
 		if(TextUtils.isEmpty(userName)){
 			userName = ILoginService.getIntance().getAccount();
 		}
-		addperson.setUserName(userName);
-		addperson.setUserAccount(ILoginService.getIntance().getAccount());
-		iMonitorVideoServer.AddFiveInfoV2(addperson, mCallback);
+		addFiveInfoParams.setUserName(userName);
+		addFiveInfoParams.setUserAccount(ILoginService.getIntance().getAccount());
+		iMonitorVideoServer.AddFiveInfoV2(addFiveInfoParams, mCallback);
 	}
 	/**
 	 * 将图片转换成字节数组，并且质量压缩
