@@ -224,14 +224,14 @@ public class PatrolPicLiveView extends FrameLayout implements View.OnClickListen
     		}else if(publishAttachType == PublishAttachType.TYPE_VED){
     			// Video takes its cover from the MVP image URL, or from the local video when that
     			// URL is empty.
-    			String url1 = patrolImageView.getMVPImageUrl();
-    			if(TextUtils.isEmpty(url1) && !TextUtils.isEmpty(url)){
+    			String coverUrl = patrolImageView.getMVPImageUrl();
+    			if(TextUtils.isEmpty(coverUrl) && !TextUtils.isEmpty(url)){
     				if(!cacheMap.containsKey(url)){
     					cacheMap.put(url, ThumbnailUtils.createVideoThumbnail(url, MediaStore.Video.Thumbnails.MINI_KIND));
     				}
-    				url1 = url;
+    				coverUrl = url;
     			}
-    			setFirstImage(url1,uploadStatus);
+    			setFirstImage(coverUrl,uploadStatus);
     		}
     	}
     }
