@@ -500,8 +500,8 @@ public class PatrolCheckOptionListActivity extends PatrolBasetTitleFragmentActiv
 				//手动点击，关闭滚动监听
 				isScroll = false;
 				//修改当前字体
-				LinearLayout tabLayout1 = (LinearLayout) tabLayout.getChildAt(0);
-				LinearLayout linearLayout = (LinearLayout) tabLayout1.getChildAt(tab.getPosition());
+				LinearLayout tabStrip = (LinearLayout) tabLayout.getChildAt(0);
+				LinearLayout linearLayout = (LinearLayout) tabStrip.getChildAt(tab.getPosition());
 				TextView title = (TextView) linearLayout.getChildAt(1);
 				title.setTextSize(16);
 				title.setTextAppearance(PatrolCheckOptionListActivity.this,R.style.TabLayoutTextStyle);
@@ -514,8 +514,8 @@ public class PatrolCheckOptionListActivity extends PatrolBasetTitleFragmentActiv
 			@Override
 			public synchronized void onTabUnselected(TabLayout.Tab tab) {
 				//恢复之前选中的字体
-				LinearLayout tabLayout1 = (LinearLayout) tabLayout.getChildAt(0);
-				LinearLayout linearLayout = (LinearLayout) tabLayout1.getChildAt(tab.getPosition());
+				LinearLayout tabStrip = (LinearLayout) tabLayout.getChildAt(0);
+				LinearLayout linearLayout = (LinearLayout) tabStrip.getChildAt(tab.getPosition());
 				TextView title = (TextView) linearLayout.getChildAt(1);
 				title.setTextSize(14);
 				title.setTextAppearance(PatrolCheckOptionListActivity.this,R.style.TabLayoutTextStyle);
