@@ -499,13 +499,13 @@ public class MapPatrolPeopleManagerFragment extends MapBaseFragment implements P
         // The snippet must have the form "title@@description". For example, "Gate A@@Checked" puts
         // "Gate A" in the title and "Checked" in the description. A snippet without "@@" has no
         // second element, so index 1 fails.
-        String[] strTest = text.split("@@");
+        String[] snippetParts = text.split("@@");
         String title = marker.getTitle();
         TextView titleUi = ((TextView) view.findViewById(R.id.infowindow_title));
-        titleUi.setText(strTest[0]);
+        titleUi.setText(snippetParts[0]);
         String snippet = marker.getSnippet();
         TextView snippetUi = ((TextView) view.findViewById(R.id.infowindow_des));
-        snippetUi.setText(strTest[1]);
+        snippetUi.setText(snippetParts[1]);
     }
 
     private void initData() {
