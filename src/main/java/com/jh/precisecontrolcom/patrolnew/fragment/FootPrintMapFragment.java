@@ -285,8 +285,8 @@ public class FootPrintMapFragment extends Fragment  implements AMap.OnMarkerClic
 
 
     @Override
-    public void setMapData(List<MapModel> datas1) {
-        setMapDataState(false, datas1);
+    public void setMapData(List<MapModel> newDatas) {
+        setMapDataState(false, newDatas);
 
     }
 
@@ -298,18 +298,18 @@ public class FootPrintMapFragment extends Fragment  implements AMap.OnMarkerClic
     /**
      * 本次所有需要显示Marker的VO集合
      */
-    private synchronized void setMapDataState(boolean isAdd, List<MapModel> datas1) {
+    private synchronized void setMapDataState(boolean isAdd, List<MapModel> newDatas) {
         //是否是追加Marker的操作(为true，则将本次志远显示的Marker的VO集合和之前的集合合并)
         if (isAdd) {
             if (datas != null) {
-                datas.addAll(datas1);
+                datas.addAll(newDatas);
             } else {
                 // datas may now be the caller's own list, so a later append with addAll also
                 // changes that list.
-                datas = datas1;
+                datas = newDatas;
             }
         } else {
-            datas = datas1;
+            datas = newDatas;
         }
         List<MarkerOptions> markerOptionsList = new ArrayList<MarkerOptions>();
         try {
