@@ -103,21 +103,21 @@ public abstract class MapControlAbstract {
 
         IrectangleTwoStagePlacerData right = (IrectangleTwoStagePlacerData) ImplerControl.getInstance().getImpl("placerTemplate", "IrectangleTwoStagePlacerData", null);
         if (right != null) {
-            final ArrayList roundRectJHMenuItems1 = right.getTwoStagePlacerData(businessId, menuDto);
+            final ArrayList rightMenuItems = right.getTwoStagePlacerData(businessId, menuDto);
             if (showMenu) {
                 ArrayList<JHMenuItem> jhMenuItems = new ArrayList<>();
-                Log.e("MapControl", GsonUtils.toJson(roundRectJHMenuItems1));
+                Log.e("MapControl", GsonUtils.toJson(rightMenuItems));
                 // A null item list skips the presenter call entirely, so the action list is left
                 // unchanged.
-                if (roundRectJHMenuItems1 != null) {
+                if (rightMenuItems != null) {
                     int i = 0;
                     boolean canList = false;
                     // Items before index 4 are copied as they are. At index 4 a placeholder item
                     // (empty name, icon "res") takes the fifth slot and the loop stops. For
                     // example, 7 items give 4 copies plus the placeholder.
-                    for (i = 0; i < roundRectJHMenuItems1.size(); i++) {
+                    for (i = 0; i < rightMenuItems.size(); i++) {
                         if (i != 4) {
-                            ((ArrayList) jhMenuItems).add(roundRectJHMenuItems1.get(i));
+                            ((ArrayList) jhMenuItems).add(rightMenuItems.get(i));
                         } else {
                             JHMenuItem jhMenuItem = new JHMenuItem();
                             jhMenuItem.setName("");
@@ -134,7 +134,7 @@ public abstract class MapControlAbstract {
                     // list is passed along with the trimmed one; with 3 items, all 3 are copied
                     // and null is passed instead.
                     if (canList) {
-                        presenter.setActionListData(roundRectJHMenuItems1, jhMenuItems, true);
+                        presenter.setActionListData(rightMenuItems, jhMenuItems, true);
                     } else {
                         presenter.setActionListData(null, jhMenuItems, true);
                     }
@@ -142,7 +142,7 @@ public abstract class MapControlAbstract {
 
             } else {
                 //设置BottomView
-                onTwoLayoutData(roundRectJHMenuItems1);
+                onTwoLayoutData(rightMenuItems);
             }
         }
     }
