@@ -74,13 +74,13 @@ public class LawReviewAdapter extends BaseAdapter {
             JHImageLoader.with(mContext).url(PatrolImageLoadUtils.getPhotoLocalImageUrl(imagePath))
                     .rectRoundCorner(4).into(mHolder.logoView);
         } else {
-            String imagePath1 = itemBean.getLocalImgPath();
-            if (!TextUtils.isEmpty(imagePath1)) {
-                File file = new File(imagePath1);
+            String localImagePath = itemBean.getLocalImgPath();
+            if (!TextUtils.isEmpty(localImagePath)) {
+                File file = new File(localImagePath);
                 if (file != null && file.exists()) {
                     mHolder.logoView.setVisibility(View.VISIBLE);
                     mHolder.optionPhotoView.setVisibility(View.GONE);
-                    JHImageLoader.with(mContext).url(PatrolImageLoadUtils.getPhotoLocalImageUrl(imagePath1))
+                    JHImageLoader.with(mContext).url(PatrolImageLoadUtils.getPhotoLocalImageUrl(localImagePath))
                             .rectRoundCorner(4).into(mHolder.logoView);
                 } else {
                     mHolder.logoView.setVisibility(View.GONE);
