@@ -404,21 +404,21 @@ public class FootPrintMapFragment extends Fragment  implements AMap.OnMarkerClic
             for (MarkerOptions markerOptions : markerOptionsList) {
                 boolean isSame = false;
                 for (Marker marker : mapScreenMarkers) {
-                    String s1 = markerOptions.getTitle();
-                    String s2 = marker.getTitle();
+                    String newTitle = markerOptions.getTitle();
+                    String shownTitle = marker.getTitle();
                     // Entries or markers with an empty title never match, so they are always
                     // recreated.
-                    if (TextUtils.isEmpty(s2) || TextUtils.isEmpty(s1)) {
+                    if (TextUtils.isEmpty(shownTitle) || TextUtils.isEmpty(newTitle)) {
                         continue;
                     }
-                    String id1 = s1.split("@@")[0];
-                    String id2 = s2.split("@@")[0];
-                    if (!TextUtils.isEmpty(id1) && !TextUtils.isEmpty(id2)) {
-                        if (id1.equals(id2)) {
+                    String newId = newTitle.split("@@")[0];
+                    String shownId = shownTitle.split("@@")[0];
+                    if (!TextUtils.isEmpty(newId) && !TextUtils.isEmpty(shownId)) {
+                        if (newId.equals(shownId)) {
                             // The new title is "id@@n", where n is this marker's index in the
                             // rebuilt list. For example, a match found for the third options entry
                             // becomes "A@@2". reFrushmarker reads n back from the title.
-                            marker.setTitle(id1 + "@@" + mapScreenMarkersCurrent.size());
+                            marker.setTitle(newId + "@@" + mapScreenMarkersCurrent.size());
                             marker.showInfoWindow();
                             isSame = true;
                             mapScreenMarkersCurrent.add(marker);
