@@ -66,9 +66,9 @@ public class PatrolDateTimeDialogUtil {
 
 	int themeColor = R.color.patrol_green_color;
 
-	int year1 = 0;
-	int month1 = 0;
-	int day1 = 0;
+	int chosenYear = 0;
+	int chosenMonth = 0;
+	int chosenDay = 0;
 
 	public void showPatrolPow(Context context, View view, OnDateTimeChoiceListener cliclBack, PatrolDateTime mDateTime) {
 		if (context != null) {
@@ -331,11 +331,11 @@ public class PatrolDateTimeDialogUtil {
 
 	private void initDate(Calendar calendar) {
 		if(calendar!=null){
-			year1 = calendar.get(Calendar.YEAR);
+			chosenYear = calendar.get(Calendar.YEAR);
 			// Calendar.MONTH counts from 0, so it is shifted to 1..12 here and shifted back by one
 			// for datePicker.init.
-			month1 = calendar.get(Calendar.MONTH) + 1;
-			day1 = calendar.get(Calendar.DAY_OF_MONTH);
+			chosenMonth = calendar.get(Calendar.MONTH) + 1;
+			chosenDay = calendar.get(Calendar.DAY_OF_MONTH);
 			date = formatDate();
 			if ("3".equals(type)) {
 				// hide the year spinner
@@ -349,14 +349,14 @@ public class PatrolDateTimeDialogUtil {
 						.setVisibility(View.GONE);
 			}
 
-			datePicker.init(year1, month1 - 1, day1,
+			datePicker.init(chosenYear, chosenMonth - 1, chosenDay,
 					new DatePicker.OnDateChangedListener() {
 						@Override
 						public void onDateChanged(DatePicker view, int year,
 								int monthOfYear, int dayOfMonth) {
-							year1 = year;
-							month1 = monthOfYear + 1;
-							day1 = dayOfMonth;
+							chosenYear = year;
+							chosenMonth = monthOfYear + 1;
+							chosenDay = dayOfMonth;
 							date = formatDate();
 						}
 					});
@@ -365,18 +365,18 @@ public class PatrolDateTimeDialogUtil {
 	}
 
 	/**
-	 * The date text for year1, month1 and day1 in the form the type uses. Type "3" is month and
+	 * The date text for chosenYear, chosenMonth and chosenDay in the form the type uses. Type "3" is month and
 	 * day only, e.g. month 3 and day 7 give "03-07". Type "5" is year and month, with the month
 	 * padded to two digits, e.g. month 3 gives "-03" after the year. Any other type gives year,
 	 * month and day, e.g. "2024-03-07".
 	 */
 	private String formatDate() {
 		if ("3".equals(type)) {
-			return String.format("%02d-%02d", month1, day1);
+			return String.format("%02d-%02d", chosenMonth, chosenDay);
 		} else if ("5".equals(type)) {
-			return String.format("%d-%02d", year1, month1);
+			return String.format("%d-%02d", chosenYear, chosenMonth);
 		} else {
-			return String.format("%d-%02d-%02d", year1, month1, day1);
+			return String.format("%d-%02d-%02d", chosenYear, chosenMonth, chosenDay);
 		}
 	}
 
