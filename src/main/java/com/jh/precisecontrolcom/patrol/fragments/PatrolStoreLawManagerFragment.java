@@ -25,6 +25,7 @@ import com.jh.net.NetStatus;
 import com.jh.net.NetworkUtils;
 import com.jh.precisecontrolcom.patrol.adapter.PatrolLawManagerAdapter;
 import com.jh.business.fragment.PatrolStoreListLawFirstFragment;
+import com.jh.patrol.fragment.PatrolBaseNoTitleListFragment;
 import com.jh.precisecontrolcom.patrol.base.PatrolBaseFragment;
 import com.jh.business.interfaces.PatrolLawFrushInterface;
 import com.jh.business.interfaces.PatrolLawImageUpResultListener;
@@ -405,7 +406,7 @@ public class PatrolStoreLawManagerFragment extends PatrolBaseFragment implements
 	 */
 	public void loadData(final int myCurrentItem) {
 		if (!NetStatus.hasNet(getActivity())) {
-			showEmptyUi(1);
+			showEmptyUi(PatrolBaseNoTitleListFragment.NO_NET);
 		}
 		// Page size is written into the shared param before every list request. Each tab asks for
 		// 20 rows per page.
@@ -528,25 +529,25 @@ public class PatrolStoreLawManagerFragment extends PatrolBaseFragment implements
 			if(position == 0){
 				law_first_circle.setVisibility(View.GONE);
 				
-				firstFragment.hiddenList(2);
+				firstFragment.hiddenList(PatrolBaseNoTitleListFragment.NO_DATA);
 				law_first_btn.setText("待办"+"("+"0"+")");
 			}else if(position == 1){
-				secondFragment.hiddenList(1);
+				secondFragment.hiddenList(PatrolBaseNoTitleListFragment.NO_NET);
 				
 				law_second_btn.setText("待复查"+"("+"0"+")");
 			}else if(position == 2){
-				thirdFragment.hiddenList(2);
+				thirdFragment.hiddenList(PatrolBaseNoTitleListFragment.NO_DATA);
 				
 				law_third_btn.setText("已办"+"("+"0"+")");
 			}else if(position == 3){
-				fourFragment.hiddenList(2);
+				fourFragment.hiddenList(PatrolBaseNoTitleListFragment.NO_DATA);
 				law_four_btn.setText("管理"+"("+"0"+")");
 			}
 		}
 	}
 
 	/**
-	 * type is handed to hiddenList as-is. The other callers in this file pass 1 or 2.
+	 * type (NO_NET or NO_DATA of PatrolBaseNoTitleListFragment) is handed to hiddenList as-is.
 	 */
 	public void showEmptyUi(int type) {
 		if(myCurrentItem == 0){
