@@ -194,7 +194,7 @@ public class PatrolStoreListLawFirstFragment extends PatrolBaseNoTitleListFragme
 			// Emptiness is tested after the merge, so an empty later page still shows the list if
 			// earlier pages had rows.
 			if (enforceList.size() == 0) {
-				hiddenList(2);
+				hiddenList(NO_DATA);
 			} else {
 				showList();
 				showOrHiddenBottom(true);
