@@ -6,7 +6,6 @@ import com.jh.common.app.application.AppSystem;
 import com.jh.employeefiles.inter.IEmployeeDetailView;
 import com.jh.employeefiles.model.EmployeeEntryModel;
 import com.jh.employeefiles.model.FileExamModel;
-import com.jh.employeefiles.model.HealthCertificateModel;
 import com.jh.employeefiles.tasks.req.CertifInfoListReq;
 import com.jh.employeefiles.tasks.req.ClaimHealthReq;
 import com.jh.employeefiles.tasks.req.EmployeeDetailReq;
@@ -177,10 +176,7 @@ public class EmployeeDetailPresent {
                                 if (obj.getContent() != null){
                                     if (obj.getContent() != null){
                                         if (obj.getContent().size()>0) {
-                                            // The cast requires the content items to be
-                                            // HealthCertificateModel. Any other element type
-                                            // throws ClassCastException here.
-                                            view.refreshHealthCerNew((HealthCertificateModel) obj.getContent().get(0));
+                                            view.refreshHealthCerNew(obj.getContent().get(0));
                                         }else {
                                             view.refreshHealthCerNew(null);
                                         }

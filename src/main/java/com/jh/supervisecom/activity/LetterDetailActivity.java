@@ -182,9 +182,9 @@ public class LetterDetailActivity extends JHFragmentActivity implements LetterDe
         // The reply grid has four columns and also gets a right spacing, unlike the three-column
         // read-only grids.
         HashMap<String, Integer> decorationMap = new HashMap<>();
-        decorationMap.put("top_decoration", (int) DisplayUtils.dip2px(this, 5));
-        decorationMap.put("left_decoration", (int) DisplayUtils.dip2px(this, 5));
-        decorationMap.put("right_decoration", (int) DisplayUtils.dip2px(this, 5));
+        decorationMap.put("top_decoration", DisplayUtils.dip2px(this, 5));
+        decorationMap.put("left_decoration", DisplayUtils.dip2px(this, 5));
+        decorationMap.put("right_decoration", DisplayUtils.dip2px(this, 5));
         letter_detail_rv_reply.addItemDecoration(new RecyclerViewSpacesItemDecoration(decorationMap));
         mImgs = new ArrayList<>();
         mComplaintImgs = new ArrayList<>();
@@ -225,8 +225,8 @@ public class LetterDetailActivity extends JHFragmentActivity implements LetterDe
             }
         });
         HashMap<String, Integer> decorationMap = new HashMap<>();
-        decorationMap.put("top_decoration", (int) DisplayUtils.dip2px(this, 5));
-        decorationMap.put("left_decoration", (int) DisplayUtils.dip2px(this, 5));
+        decorationMap.put("top_decoration", DisplayUtils.dip2px(this, 5));
+        decorationMap.put("left_decoration", DisplayUtils.dip2px(this, 5));
         recyclerView.addItemDecoration(new RecyclerViewSpacesItemDecoration(decorationMap));
     }
 
