@@ -39,8 +39,7 @@ public class AdDeviceListAdapter extends RecyclerView.Adapter<AdDeviceListAdapte
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         final View v = LayoutInflater.from(context).inflate(R.layout.ad_device_list_item, parent, false);
-        ViewHolder ret = new ViewHolder(v);
-        return ret;
+        return new ViewHolder(v);
     }
 
     /**

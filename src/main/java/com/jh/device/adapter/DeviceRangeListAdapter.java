@@ -60,8 +60,7 @@ public class DeviceRangeListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(context).inflate(R.layout.device_range_list_item, parent, false);
-        NormalViewHolder ret = new NormalViewHolder(v);
-        return ret;
+        return new NormalViewHolder(v);
     }
 
     @Override

@@ -40,8 +40,7 @@ public class DeviceStoreInfoPowItemAdapter extends RecyclerView.Adapter<DeviceSt
     @Override
     public DeviceStoreInfoPowItemAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(context).inflate(R.layout.fragment_device_records_list_equipment_item, parent, false);
-        DeviceStoreInfoPowItemAdapter.ViewHolder ret = new DeviceStoreInfoPowItemAdapter.ViewHolder(v);
-        return ret;
+        return new DeviceStoreInfoPowItemAdapter.ViewHolder(v);
     }
 
     @Override

@@ -40,8 +40,7 @@ public class DeviceStoreItemEquipmentAdapter extends RecyclerView.Adapter<Device
     @Override
     public DeviceStoreItemEquipmentAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(context).inflate(R.layout.fragment_device_records_list_equipment_item, parent, false);
-        ViewHolder ret = new ViewHolder(v);
-        return ret;
+        return new ViewHolder(v);
     }
 
     @Override

@@ -54,8 +54,7 @@ public class DeviceTempListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(context).inflate(R.layout.device_temp_list_item, parent, false);
-        NormalViewHolder ret = new NormalViewHolder(v);
-        return ret;
+        return new NormalViewHolder(v);
     }
 
     @Override

@@ -101,8 +101,7 @@ public class CustomerCalendarView extends LinearLayout implements CalendarView.O
     }
 
     private int getResourceColor(int colorId) {
-        int color = ContextCompat.getColor(mContext, colorId);
-        return color;
+        return ContextCompat.getColor(mContext, colorId);
     }
 
     /**

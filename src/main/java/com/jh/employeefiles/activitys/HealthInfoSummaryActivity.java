@@ -69,8 +69,7 @@ public class HealthInfoSummaryActivity extends JHFragmentActivity implements
     private HealthAreaPopu areaPopu;
 
     public static Intent getIntent(Context context) {
-        Intent intent = new Intent(context, HealthInfoSummaryActivity.class);
-        return intent;
+        return new Intent(context, HealthInfoSummaryActivity.class);
     }
 
     /**

@@ -39,8 +39,7 @@ public class HealthStorePersonListAdapter extends RecyclerView.Adapter<HealthSto
     @Override
     public HealthStorePersonListAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(mContext).inflate(R.layout.item_health_store_person_list, parent, false);
-        HealthStorePersonListAdapter.ViewHolder holder = new HealthStorePersonListAdapter.ViewHolder(v);
-        return holder;
+        return new HealthStorePersonListAdapter.ViewHolder(v);
     }
 
     @Override

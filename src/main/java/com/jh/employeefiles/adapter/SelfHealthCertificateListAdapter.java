@@ -76,8 +76,7 @@ public class SelfHealthCertificateListAdapter extends RecyclerView.Adapter<Recyc
     public RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup parent, int viewType) {
 //            默认的都是普通状态
         View v = LayoutInflater.from(context).inflate(R.layout.activity_em_self_certification_list_item, parent, false);
-        NormalViewHolder ret = new NormalViewHolder(v);
-        return ret;
+        return new NormalViewHolder(v);
 
 
     }

@@ -39,8 +39,7 @@ public class CommunicateChoosePeopleFragment extends BaseFragment implements Vie
     private ChoosePeopleNewPresenter choosePeopleNewPresenter;
 
     public static CommunicateChoosePeopleFragment getInstance(){
-        CommunicateChoosePeopleFragment communicateChooseStoreFragment = new CommunicateChoosePeopleFragment();
-        return communicateChooseStoreFragment;
+        return new CommunicateChoosePeopleFragment();
     }
 
     @Nullable

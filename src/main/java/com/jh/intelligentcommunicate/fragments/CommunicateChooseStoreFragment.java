@@ -46,8 +46,7 @@ public class CommunicateChooseStoreFragment extends BaseFragment implements ICom
     private CommunicateChoosePresenter present;
 
     public static CommunicateChooseStoreFragment getInstance(){
-        CommunicateChooseStoreFragment communicateChooseStoreFragment = new CommunicateChooseStoreFragment();
-        return communicateChooseStoreFragment;
+        return new CommunicateChooseStoreFragment();
     }
 
     @Nullable

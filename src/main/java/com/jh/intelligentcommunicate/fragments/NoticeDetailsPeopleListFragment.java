@@ -73,8 +73,7 @@ public class NoticeDetailsPeopleListFragment extends BaseFragment implements IGe
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_notice_details_people_list, null);
-        return view;
+        return inflater.inflate(R.layout.fragment_notice_details_people_list, null);
     }
 
     @Override

@@ -84,8 +84,7 @@ public class NoticeDetailsStoreListFragment extends BaseFragment implements IGet
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_notice_details_store_list, null);
-        return view;
+        return inflater.inflate(R.layout.fragment_notice_details_store_list, null);
     }
 
     @Override

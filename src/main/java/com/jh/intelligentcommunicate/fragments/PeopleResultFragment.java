@@ -71,8 +71,7 @@ public class PeopleResultFragment extends BaseFragment implements View.OnClickLi
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_people_result, null);
-        return view;
+        return inflater.inflate(R.layout.fragment_people_result, null);
     }
 
     @Override

@@ -69,15 +69,13 @@ public class StroeResultFragment extends BaseFragment implements View.OnClickLis
     private String searchKey = "";
 
     public static StroeResultFragment getInstance() {
-        StroeResultFragment fragmentEmployees = new StroeResultFragment();
-        return fragmentEmployees;
+        return new StroeResultFragment();
     }
 
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_store_result, null);
-        return view;
+        return inflater.inflate(R.layout.fragment_store_result, null);
     }
 
     @Override

@@ -9,19 +9,16 @@ import com.jh.common.app.application.AddressConfig;
 public class HttpUtils {
 	/* 资讯服务地址 */
 	public static String getIuStoreAddress() {
-		String url = AddressConfig.getInstance().getAddress("IuStoreAddress");
-		return url;
+		return AddressConfig.getInstance().getAddress("IuStoreAddress");
 	}
 
 	/* 文件服务地址 */
 	public static String getFileServerAddress() {
-		String url = AddressConfig.getInstance().getAddress("FileServerAddress");
-		return url;
+		return AddressConfig.getInstance().getAddress("FileServerAddress");
 	}
 
 	public static String getPatrolCheckRipxAddress() {
-		String url = AddressConfig.getInstance().getAddress("RipxbAddress");
-		return url;
+		return AddressConfig.getInstance().getAddress("RipxbAddress");
 	}
 
 	public static String releaseConvey() {

@@ -36,8 +36,7 @@ public class DirectBossDetailImgsAdapter extends RecyclerView.Adapter<DirectBoss
     @Override
     public ImgsHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v= LayoutInflater.from(mContext).inflate(R.layout.item_direct_boss_detail_imgs,parent,false);
-        ImgsHolder imgsHolder=new ImgsHolder(v);
-        return imgsHolder;
+        return new ImgsHolder(v);
     }
 
     @Override

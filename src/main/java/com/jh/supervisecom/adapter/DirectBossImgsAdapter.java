@@ -38,8 +38,7 @@ public class DirectBossImgsAdapter extends RecyclerView.Adapter<DirectBossImgsAd
     @Override
     public ImgsHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v= LayoutInflater.from(mContext).inflate(R.layout.item_direct_boss_imgs,parent,false);
-        ImgsHolder imgsHolder=new ImgsHolder(v);
-        return imgsHolder;
+        return new ImgsHolder(v);
     }
 
     @Override

@@ -40,8 +40,7 @@ public class DirectBossProblemAdapter extends RecyclerView.Adapter<DirectBossPro
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View v = LayoutInflater.from(mContext).inflate(R.layout.item_direct_boss_problem, viewGroup, false);
-        ViewHolder viewHolder = new ViewHolder(v);
-        return viewHolder;
+        return new ViewHolder(v);
     }
 
     @Override

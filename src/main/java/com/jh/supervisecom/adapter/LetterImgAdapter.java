@@ -37,8 +37,7 @@ public class LetterImgAdapter extends RecyclerView.Adapter<LetterImgAdapter.Imgs
     @Override
     public ImgsHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v= LayoutInflater.from(mContext).inflate(R.layout.item_letter_img,parent,false);
-        ImgsHolder imgsHolder=new ImgsHolder(v);
-        return imgsHolder;
+        return new ImgsHolder(v);
     }
 
     @Override

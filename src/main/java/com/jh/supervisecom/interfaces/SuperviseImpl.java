@@ -49,8 +49,7 @@ public class SuperviseImpl implements ISuperviseInterfacce {
     @Override
     public IUserLettersFragment getUserLettersFragment(Context context) {
         // Each call builds a new fragment; the context argument is not used.
-        IUserLettersFragment fragment = new UserLetterListFragment();
-        return fragment;
+        return new UserLetterListFragment();
     }//获取UserLetterListFragment
     @Override
     public void startUserComplaintActivity(Context context, String storeId) {
