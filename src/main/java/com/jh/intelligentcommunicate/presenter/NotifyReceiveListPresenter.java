@@ -122,7 +122,7 @@ public class NotifyReceiveListPresenter {
 					// Adds one per link on top of the current peopleNum, so the count keeps
 					// growing across calls unless setPeopleNum sets it back.
 					peopleNum = peopleNum + 1;
-					GetNotifyReceiveListRes.RelaList.LinkList link = (GetNotifyReceiveListRes.RelaList.LinkList) relaList
+					GetNotifyReceiveListRes.RelaList.LinkList link = relaList
 							.getLinkList().get(j);
 					SubmitAgainNotifyReq.RequestDto.ConveyList.LinkList link1 = new SubmitAgainNotifyReq.RequestDto.ConveyList.LinkList();
 					link1.setConveyId(link.getConveyId());
