@@ -419,8 +419,8 @@ public class HealthCertificateView extends LinearLayout implements View.OnClickL
                     CustomerDialogUtils.showDialogProgress(context, "上传中,请稍后...");
                     // The change button was hidden first so it does not appear in the captured
                     // images.
-                    localFrontImg = ViewUtils.saveBitmap(context, ViewUtils.createBitmap1(health_up,onLineWidth,onLineheight));
-                    localBackImg = ViewUtils.saveBitmap(context, ViewUtils.createBitmap1(health_back,onLineWidth,onLineheight));
+                    localFrontImg = ViewUtils.saveBitmap(context, ViewUtils.createBitmap(health_up,onLineWidth,onLineheight));
+                    localBackImg = ViewUtils.saveBitmap(context, ViewUtils.createBitmap(health_back,onLineWidth,onLineheight));
                     // The "front" and "back" tags come back as the last argument of upLoadSuccess
                     // and choose which URL field is filled.
                     new FiveLocationImageUtils(context, localFrontImg, this, "front");

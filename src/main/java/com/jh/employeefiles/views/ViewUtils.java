@@ -20,7 +20,7 @@ public class ViewUtils {
     }
 
     /** The view drawn at width x height (px), laid out to that size first. */
-    public static Bitmap createBitmap1(View view, int width, int height) {
+    public static Bitmap createBitmap(View view, int width, int height) {
         int w = Math.max(1, width);
         int h = Math.max(1, height);
         view.measure(View.MeasureSpec.makeMeasureSpec(w, View.MeasureSpec.EXACTLY),
