@@ -84,7 +84,7 @@ public class EmployeeEditeCertificateActivity extends BaseActivity implements Vi
     private View v_div_one;
     private LinearLayout ll_date;
     private RelativeLayout rl_date;
-    private EmployeeCerKindRes.DataBean tmpDataBean;
+    private EmployeeCerKindRes.DataBean chosenKind;
     private CertifInfoListRes.DataBean certInfoBeanNew;
     private  ArrayList<EmployeeCerKindRes.DataBean> kindList = new ArrayList<EmployeeCerKindRes.DataBean>();
     private  int [] startDateList = {0,0,0};
@@ -216,18 +216,18 @@ public class EmployeeEditeCertificateActivity extends BaseActivity implements Vi
         if(getIntent()!=null){
             certInfoBeanNew = (CertifInfoListRes.DataBean)getIntent().getParcelableExtra("cerInfoNew");
             if(certInfoBeanNew!=null){
-                tmpDataBean = new EmployeeCerKindRes.DataBean();
-                tmpDataBean.setId(certInfoBeanNew.getId());
-                tmpDataBean.setCode(certInfoBeanNew.getCertifTypeCode());
+                chosenKind = new EmployeeCerKindRes.DataBean();
+                chosenKind.setId(certInfoBeanNew.getId());
+                chosenKind.setCode(certInfoBeanNew.getCertifTypeCode());
                 picUrl = certInfoBeanNew.getCertifeMainImage();
             }
             // Both extras are read. If a launch carried both records, the old-style record would
-            // overwrite tmpDataBean set just above.
+            // overwrite chosenKind set just above.
             certInfoBean = (EmployeeCertificateListRes.DataBean) getIntent().getParcelableExtra("cerInfo");
             if(certInfoBean!=null) {
-                tmpDataBean = new EmployeeCerKindRes.DataBean();
-                tmpDataBean.setId(certInfoBean.getCertificateTypeId());
-                tmpDataBean.setName(certInfoBean.getCertificateType());
+                chosenKind = new EmployeeCerKindRes.DataBean();
+                chosenKind.setId(certInfoBean.getCertificateTypeId());
+                chosenKind.setName(certInfoBean.getCertificateType());
             }
             currentUserId = getIntent().getStringExtra("currentUserId");
             RES_CODE = getIntent().getIntExtra("resCode", RES_CODE);
@@ -302,10 +302,10 @@ public class EmployeeEditeCertificateActivity extends BaseActivity implements Vi
                 params.setId(certInfoBeanNew.getId());
             }
             params.setUserOrCompanyId(currentUserId);
-            // tmpDataBean must hold a kind with a code at this point. It comes either from the
+            // chosenKind must hold a kind with a code at this point. It comes either from the
             // record in the intent or from the type picker. checkParams only checks the text of
             // tv_kind.
-            params.setCertifTypeCode(tmpDataBean.getCode().toString().trim());
+            params.setCertifTypeCode(chosenKind.getCode().toString().trim());
             params.setCertifCode(edt_num.getText().toString().trim());
             params.setStartProfileDate(text_start_date.getText().toString().trim());
             // An empty end date or the "永久有效" text sends isForever true and no end date. Any other
@@ -346,8 +346,8 @@ public class EmployeeEditeCertificateActivity extends BaseActivity implements Vi
             reqBean.setAppId(AppSystem.getInstance().getAppId());
             reqBean.setCertificateCode(edt_num.getText().toString().trim());
             reqBean.setCertificateType(tv_kind.getText().toString().trim());
-            if(tmpDataBean!=null){
-                reqBean.setCertificateTypeId(tmpDataBean.getId());
+            if(chosenKind!=null){
+                reqBean.setCertificateTypeId(chosenKind.getId());
             }
             reqBean.setIssueDate(tv_date.getText().toString().trim());
             // If no new photo was chosen, the record's existing picture is sent, so the image is
@@ -681,8 +681,8 @@ public class EmployeeEditeCertificateActivity extends BaseActivity implements Vi
     }
     private void initOptionPicker(){//条件选择器初始化
 
-        // The list has a single level, so only options1 matters. The chosen kind also becomes
-        // tmpDataBean, whose id or code is sent on save.
+        // The list has a single level, so only options1 matters. The chosen kind is also kept in
+        // chosenKind, whose id or code is sent on save.
         pvOptions = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int options2, int options3, View v) {
@@ -691,7 +691,7 @@ public class EmployeeEditeCertificateActivity extends BaseActivity implements Vi
                         kindList.get(options1)
                                 .getPickerViewText()
                 );
-                tmpDataBean = kindList.get(options1);
+                chosenKind = kindList.get(options1);
 
             }
         })
