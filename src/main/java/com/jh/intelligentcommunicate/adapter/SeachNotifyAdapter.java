@@ -96,27 +96,27 @@ public class SeachNotifyAdapter extends BaseAdapter {
             holder.tvSeachNotityMarchantFeedback.setVisibility(View.VISIBLE);
         }
 
-        String tiltleName1;
-        String tiltleName2;
+        String totalSuffix;
+        String unconfirmedSuffix;
         // The same cut-type rule picks the suffixes. A total of "12" with cut type "2" shows
         // "12个人员", and any other cut type shows "12家门店".
         if ("2".equals(relaList.getCutType())) {
-            tiltleName1 = "个人员";
-            tiltleName2 = "人未确认";
+            totalSuffix = "个人员";
+            unconfirmedSuffix = "人未确认";
         } else {
-            tiltleName1 = "家门店";
-            tiltleName2 = "家未确认";
+            totalSuffix = "家门店";
+            unconfirmedSuffix = "家未确认";
         }
 
         // An empty total shows as "0". getTotalTxt() must not be null.
-        holder.tvSeachNotityMerchantNum.setText((relaList.getTotalTxt().isEmpty() ? "0" : relaList.getTotalTxt()) + tiltleName1);
+        holder.tvSeachNotityMerchantNum.setText((relaList.getTotalTxt().isEmpty() ? "0" : relaList.getTotalTxt()) + totalSuffix);
         // An unconfirmed count of exactly "0" shows "全部确认" in the confirmed colour. Otherwise, for
         // example, "3" with cut type "2" shows "3人未确认".
         if (relaList.getUnTxt() != null && relaList.getUnTxt().equals("0")) {
             holder.tvSeachNotityMarchantFeedback.setText("全部确认");
             holder.tvSeachNotityMarchantFeedback.setTextColor(mContext.getResources().getColor(R.color.communicate_notify_merchant_verify_color));
         } else {
-            holder.tvSeachNotityMarchantFeedback.setText((relaList.getUnTxt() == null ? "" : relaList.getUnTxt()) + tiltleName2);
+            holder.tvSeachNotityMarchantFeedback.setText((relaList.getUnTxt() == null ? "" : relaList.getUnTxt()) + unconfirmedSuffix);
             holder.tvSeachNotityMarchantFeedback.setTextColor(mContext.getResources().getColor(R.color.communicate_notify_merchant_nonverify_color));
 
         }
