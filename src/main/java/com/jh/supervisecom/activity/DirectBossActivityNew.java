@@ -200,11 +200,11 @@ public class DirectBossActivityNew extends JHFragmentActivity implements
                 return false;
             }
         });
-        HashMap<String, Integer> itemDecoration1 = new HashMap<>();
-        itemDecoration1.put("top_decoration", DisplayUtils.dip2px(this, 10.0F));
-        itemDecoration1.put("left_decoration", DisplayUtils.dip2px(this, 10.0F));
-        itemDecoration1.put("right_decoration", DisplayUtils.dip2px(this, 10.0F));
-        boss_rv_img.addItemDecoration(new RecyclerViewSpacesItemDecoration(itemDecoration1));
+        HashMap<String, Integer> decorationMap = new HashMap<>();
+        decorationMap.put("top_decoration", DisplayUtils.dip2px(this, 10.0F));
+        decorationMap.put("left_decoration", DisplayUtils.dip2px(this, 10.0F));
+        decorationMap.put("right_decoration", DisplayUtils.dip2px(this, 10.0F));
+        boss_rv_img.addItemDecoration(new RecyclerViewSpacesItemDecoration(decorationMap));
         // The adapter keeps this same list, so every later change edits it in place and then
         // notifies the adapter.
         mImgs = new ArrayList<>();
