@@ -32,12 +32,12 @@ public class AnimalUtils {
      * stays at scale 0 and alpha 0 until a show call animates it again from 0.
      */
     public static void hiddenViewAnimal(View animalView, final View hiddenView, int animalTime) {
-        AnimatorSet animatorSet1 = new AnimatorSet();
-        animatorSet1.playTogether(
+        AnimatorSet animatorSet = new AnimatorSet();
+        animatorSet.playTogether(
                 ObjectAnimator.ofFloat(animalView, "scaleX", 1f, 0f),
                 ObjectAnimator.ofFloat(animalView, "scaleY", 1f, 0f),
                 ObjectAnimator.ofFloat(animalView, "alpha", 1.0f, 0.0f));
-        animatorSet1.addListener(new Animator.AnimatorListener() {
+        animatorSet.addListener(new Animator.AnimatorListener() {
             @Override
             public void onAnimationStart(Animator animator) {
             }
@@ -59,7 +59,7 @@ public class AnimalUtils {
 
             }
         });
-        animatorSet1.setDuration(animalTime * 1).start();
+        animatorSet.setDuration(animalTime * 1).start();
 
     }
 
@@ -68,11 +68,11 @@ public class AnimalUtils {
      * alpha 0.
      */
     public static void hiddenTwoViewAnimal(View animalView, final View hiddenView, int animalTime) {
-        AnimatorSet animatorSet1 = new AnimatorSet();
-        animatorSet1.playTogether(
+        AnimatorSet animatorSet = new AnimatorSet();
+        animatorSet.playTogether(
                 ObjectAnimator.ofFloat(animalView, "alpha", 1.0f, 0.0f),
                 ObjectAnimator.ofFloat(hiddenView, "alpha", 1.0f, 0.0f));
-        animatorSet1.addListener(new Animator.AnimatorListener() {
+        animatorSet.addListener(new Animator.AnimatorListener() {
             @Override
             public void onAnimationStart(Animator animator) {
             }
@@ -92,7 +92,7 @@ public class AnimalUtils {
 
             }
         });
-        animatorSet1.setDuration(animalTime * 1).start();
+        animatorSet.setDuration(animalTime * 1).start();
 
     }
 
