@@ -357,13 +357,13 @@ public class NotifyDetailActivity extends JHFragmentActivity implements View.OnC
 
     @Override
     public void onClick(View v) {
-        int i = v.getId();
+        int id = v.getId();
         // Both actions post the current selection state and the read type last reported by a
         // fragment. The second flag is true only for the confirm button.
-        if (R.id.btn_sure == i) {
+        if (R.id.btn_sure == id) {
             EventControler.getDefault().
                     post(new NoticeDetailsRefreshFragmentDataEventBusBean(iv_all_pick.isSelected(), true, noticeTypeEnum));
-        } else if (R.id.ll_all_pick == i) {
+        } else if (R.id.ll_all_pick == id) {
             // The mark is toggled before posting, so the event carries the new state.
             iv_all_pick.setSelected(!iv_all_pick.isSelected());
             EventControler.getDefault().

@@ -158,13 +158,13 @@ public class CommunicateChoosePeopleFragment extends BaseFragment implements Vie
 
     @Override
     public void onClick(View v) {
-        int i = v.getId();
+        int id = v.getId();
         // The plain event for the notice-creation screen is posted first. The sticky result event
         // follows and stays available to subscribers that register later.
-        if (i == R.id.btn_sure) {
+        if (id == R.id.btn_sure) {
             sendDataToCreateNotcie();
             sendDataToPeopleResult();
-        } else if (i == R.id.btn_reset) {
+        } else if (id == R.id.btn_reset) {
             // Clears the selection, then recounts so the confirm button is disabled again.
             choosePeopleNewAdapter.clearSelect();
             setChoosePeopleNum();

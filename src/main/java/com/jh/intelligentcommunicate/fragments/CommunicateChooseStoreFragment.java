@@ -362,8 +362,8 @@ public class CommunicateChooseStoreFragment extends BaseFragment implements ICom
 
     @Override
     public void onClick(View v) {
-        int i = v.getId();
-        if (i == R.id.btn_sure) {
+        int id = v.getId();
+        if (id == R.id.btn_sure) {
             // Confirm needs at least one selected role. The store count then comes back through
             // setStoreNum, which decides whether anything is posted.
             if(isHasRolePick()){
@@ -374,7 +374,7 @@ public class CommunicateChooseStoreFragment extends BaseFragment implements ICom
             }
 
 
-        } else if (i == R.id.btn_reset) {
+        } else if (id == R.id.btn_reset) {
             // Resets the condition data first, then sets the clear-all flag on the view.
             chooseConditionView.resetData();
             chooseConditionView.setIsClearAll(true);

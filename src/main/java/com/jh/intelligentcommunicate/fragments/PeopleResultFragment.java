@@ -254,12 +254,12 @@ public class PeopleResultFragment extends BaseFragment implements View.OnClickLi
 
     @Override
     public void onClick(View v) {
-        int i = v.getId();
-        if (R.id.iv_search_clear == i) {//输入框清空按钮
+        int id = v.getId();
+        if (R.id.iv_search_clear == id) {//输入框清空按钮
             // Only the text is cleared. searchKey stays, so the next load puts it back.
             et_search.setText("");
 
-        } else if (R.id.tv_cancle_search == i) {//取消搜索按钮
+        } else if (R.id.tv_cancle_search == id) {//取消搜索按钮
             et_search.setText("");
             // Cancel drops the committed key and reloads page 1 unfiltered.
             searchKey = "";
@@ -270,13 +270,13 @@ public class PeopleResultFragment extends BaseFragment implements View.OnClickLi
             pageNo = 1;
             getNetData();
 
-        } else if (R.id.ll_all_pick == i) {//全选
+        } else if (R.id.ll_all_pick == id) {//全选
             iv_all_pick.setSelected(!iv_all_pick.isSelected());
             // Every loaded row is set to the new all-pick state, which discards individual picks.
             setListSelectStatus();
             setPeopleNum();
 
-        } else if (R.id.btn_sure == i) {//确定按钮
+        } else if (R.id.btn_sure == id) {//确定按钮
             sendDataToCreateNoticeActivity();
             jumpToCreateNoticeActivity();
         }
