@@ -317,15 +317,15 @@ public class NotifyReceiveListActivity extends JHFragmentActivity implements Vie
     public void selectAllData(List<GetNotifyReceiveListRes.RelaList> mdata) {
         mPresenter.setPeopleNum(0);
         list.clear();
-        GetNotifyReceiveListRes.RelaList mdata2;
+        GetNotifyReceiveListRes.RelaList selectedRow;
         for (int i = 0; i < mdata.size(); i++) {
             if (mdata.get(i).isSelected()) {
-                mdata2 = new GetNotifyReceiveListRes.RelaList();
-                mdata2.setLinkList(mdata.get(i).getLinkList());
-                mdata2.setSelected(true);
-                mdata2.setStoreId(mdata.get(i).getStoreId());
-                mdata2.setStoreName(mdata.get(i).getStoreName());
-                list.add(mdata2);
+                selectedRow = new GetNotifyReceiveListRes.RelaList();
+                selectedRow.setLinkList(mdata.get(i).getLinkList());
+                selectedRow.setSelected(true);
+                selectedRow.setStoreId(mdata.get(i).getStoreId());
+                selectedRow.setStoreName(mdata.get(i).getStoreName());
+                list.add(selectedRow);
             }
         }
         // The button state set in these branches does not last. The people-count check after
@@ -390,7 +390,7 @@ public class NotifyReceiveListActivity extends JHFragmentActivity implements Vie
     }
 
     @Override
-    public void onPageScrolled(int i, float v, int i1) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
     }
 
