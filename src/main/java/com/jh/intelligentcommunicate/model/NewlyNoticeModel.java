@@ -195,13 +195,13 @@ public class NewlyNoticeModel {
             //需要上传的文件的路径(可多张)
             List<UploadFileInfo> uploadFiles = new ArrayList<UploadFileInfo>();
             for (String path : tempPhone) {
-                UploadFileInfo uploadFileInfo1 = new UploadFileInfo();
-                uploadFileInfo1.setFileLocalPath(path);
-                uploadFileInfo1.setUploadFileType(UploadFileType.picture);
+                UploadFileInfo uploadFileInfo = new UploadFileInfo();
+                uploadFileInfo.setFileLocalPath(path);
+                uploadFileInfo.setUploadFileType(UploadFileType.picture);
                 // Each file gets a unique name of the form Img_<GUID>.jpg, so same-named local
                 // files cannot collide on upload.
-                uploadFileInfo1.setFileName("Img_" + GUID.getGUID() + ".jpg");
-                uploadFiles.add(uploadFileInfo1);
+                uploadFileInfo.setFileName("Img_" + GUID.getGUID() + ".jpg");
+                uploadFiles.add(uploadFileInfo);
             }
 
             // Files are queued only when at least one image was processed. If every one failed,
