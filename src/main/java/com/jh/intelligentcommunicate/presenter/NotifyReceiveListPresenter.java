@@ -124,11 +124,11 @@ public class NotifyReceiveListPresenter {
 					peopleNum = peopleNum + 1;
 					GetNotifyReceiveListRes.RelaList.LinkList link = relaList
 							.getLinkList().get(j);
-					SubmitAgainNotifyReq.RequestDto.ConveyList.LinkList link1 = new SubmitAgainNotifyReq.RequestDto.ConveyList.LinkList();
-					link1.setConveyId(link.getConveyId());
-					link1.setLinkId(link.getLinkId());
-					link1.setLinkType(link.getLinkType());
-					linkLists.add(link1);
+					SubmitAgainNotifyReq.RequestDto.ConveyList.LinkList requestLink = new SubmitAgainNotifyReq.RequestDto.ConveyList.LinkList();
+					requestLink.setConveyId(link.getConveyId());
+					requestLink.setLinkId(link.getLinkId());
+					requestLink.setLinkType(link.getLinkType());
+					linkLists.add(requestLink);
 				}
 				conveyList.setLinkList(linkLists);
 				// Since conveyLists was emptied above and i starts at 0, inserting at i keeps the
