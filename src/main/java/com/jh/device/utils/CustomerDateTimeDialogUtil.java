@@ -131,13 +131,13 @@ public class CustomerDateTimeDialogUtil {
         if (mContext != null) {
             try {
                 mcontext = mContext;
-                View view1 = View.inflate(mContext, R.layout.layout_device_date_time, null);
-                emptyView = view1.findViewById(R.id.patrol_pow_empty_view);
-                patrol_pow_cancle = (TextView) view1.findViewById(R.id.patrol_pow_cancle);
-                patrol_pow_true = (TextView) view1.findViewById(R.id.patrol_pow_true);
-                timePicker_start = (TimePicker) view1.findViewById(R.id.timePicker_start);
-                timePicker_end = (TimePicker) view1.findViewById(R.id.timePicker_end);
-                patrol_pow_line = (RelativeLayout) view1.findViewById(R.id.patrol_pow_line);
+                View contentView = View.inflate(mContext, R.layout.layout_device_date_time, null);
+                emptyView = contentView.findViewById(R.id.patrol_pow_empty_view);
+                patrol_pow_cancle = (TextView) contentView.findViewById(R.id.patrol_pow_cancle);
+                patrol_pow_true = (TextView) contentView.findViewById(R.id.patrol_pow_true);
+                timePicker_start = (TimePicker) contentView.findViewById(R.id.timePicker_start);
+                timePicker_end = (TimePicker) contentView.findViewById(R.id.timePicker_end);
+                patrol_pow_line = (RelativeLayout) contentView.findViewById(R.id.patrol_pow_line);
                 // themeColor is read here, so it must already be set. The second showPatrolPow
                 // sets it before calling this.
                 setDatePickerDividerColor(timePicker_start);
@@ -147,7 +147,7 @@ public class CustomerDateTimeDialogUtil {
                 patrol_pow_true.setTextColor(mcontext.getResources().getColor(themeColor));
 
 
-                view1.measure(0, 0);
+                contentView.measure(0, 0);
                 // Started before the dialog is shown. The panel slides up from height pixels below
                 // its place and the backdrop fades in over 400 ms.
                 AnimalUtils.showTranslationUpAnimal(emptyView, patrol_pow_line, 400, height);
@@ -164,7 +164,7 @@ public class CustomerDateTimeDialogUtil {
                     }
                 });
                 dialog.show();
-                dialog.setContentView(view1);
+                dialog.setContentView(contentView);
                 Window dialogWindow = dialog.getWindow();
                 dialogWindow.setBackgroundDrawableResource(android.R.color.transparent);
                 WindowManager.LayoutParams lp = dialogWindow.getAttributes();
