@@ -178,15 +178,15 @@ public class ChooseConditionTwoAdapter extends RecyclerView.Adapter<RecyclerView
             } catch (Exception e) {
                 LogUtil.println(e.toString());
             }
-            boolean isisSelected = blockLabelList.get(i).isSelected;
-            if (isisSelected == true && textCheck == 0) {
+            boolean isSelected = blockLabelList.get(i).isSelected;
+            if (isSelected == true && textCheck == 0) {
                 text.setTag(1);
                 text.setBackgroundResource(R.drawable.shape_choose_lable_select);
                 text.setTextColor(Color.parseColor("#599199"));
                 image.setVisibility(View.VISIBLE);
                 // The rebind runs setCommentsTags again, which recreates every tag from the model.
                 notifyDataSetChanged();
-            } else if (isisSelected == false && textCheck == 1) {
+            } else if (isSelected == false && textCheck == 1) {
                 text.setTag(0);
                 text.setBackgroundResource(R.drawable.shape_choose_lable_no_select);
                 text.setTextColor(Color.parseColor("#5E637B"));
