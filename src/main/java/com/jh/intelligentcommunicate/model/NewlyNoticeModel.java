@@ -138,13 +138,13 @@ public class NewlyNoticeModel {
                             String uploadUrl, SubmitNewlyNoticeReq.AddressInfo addressInfo, final ICallBack<List<String>> addressInfoiCallBack) {
         //遍历集合找到需要插入的数据
 
-        List<String> tempPhone = new ArrayList<String>();
+        List<String> scaledPhotoPaths = new ArrayList<String>();
         // Each image is scaled into a temp file bounded by 188 x 315. Paths that come back null
-        // are dropped, so tempPhone can be shorter than upLoadImgPathList.
+        // are dropped, so scaledPhotoPaths can be shorter than upLoadImgPathList.
         for (String cameraPath : upLoadImgPathList) {
             String path = dealWithImage(context, cameraPath, 188, 315);
             if (path != null) {
-                tempPhone.add(path);
+                scaledPhotoPaths.add(path);
             }
         }
         if (iUpLoadDialogManager == null) {
@@ -194,7 +194,7 @@ public class NewlyNoticeModel {
             });
             //需要上传的文件的路径(可多张)
             List<UploadFileInfo> uploadFiles = new ArrayList<UploadFileInfo>();
-            for (String path : tempPhone) {
+            for (String path : scaledPhotoPaths) {
                 UploadFileInfo uploadFileInfo = new UploadFileInfo();
                 uploadFileInfo.setFileLocalPath(path);
                 uploadFileInfo.setUploadFileType(UploadFileType.picture);
