@@ -117,7 +117,7 @@ public class PatrolPowUtil {
 			patrol_pow_cancle.setOnClickListener(new View.OnClickListener() {
 				
 				@Override
-				public void onClick(View arg0) {
+				public void onClick(View v) {
 					// mcliclBack must be non-null, or every tap throws.
 					mcliclBack.powClickCancle();
 					dialog.dismiss();						
@@ -128,7 +128,7 @@ public class PatrolPowUtil {
 			emptyView1.setOnClickListener(new View.OnClickListener() {
 				
 				@Override
-				public void onClick(View arg0) {
+				public void onClick(View v) {
 					mcliclBack.powClickCancle();
 					dialog.dismiss();						
 				}
@@ -136,17 +136,17 @@ public class PatrolPowUtil {
 			emptyView2.setOnClickListener(new View.OnClickListener() {
 				
 				@Override
-				public void onClick(View arg0) {
+				public void onClick(View v) {
 					mcliclBack.powClickCancle();
 					dialog.dismiss();						
 				}
 			});
 			patrol_pow_list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 				@Override
-				public void onItemClick(AdapterView<?> arg0, View arg1,
-						int arg2, long arg3) {
+				public void onItemClick(AdapterView<?> parent, View itemView,
+						int position, long id) {
 					// flag is always 1; nothing changes it.
-					mcliclBack.powClickBack(list.get(arg2),flag);
+					mcliclBack.powClickBack(list.get(position),flag);
 					dialog.dismiss();
 				}
 			});

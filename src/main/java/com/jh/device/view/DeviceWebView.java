@@ -168,7 +168,7 @@ public class DeviceWebView extends WebView {
         }
 
         @Override
-        public void onProgressChanged(WebView arg0, int arg1) {
+        public void onProgressChanged(WebView view, int newProgress) {
         }
 
         @SuppressLint("SetJavaScriptEnabled")

@@ -50,7 +50,7 @@ public class HealthAreaPopuAdapter extends BaseAdapter {
     }
 
     @Override
-    public View getView(int position, View convertView, ViewGroup arg2) {
+    public View getView(int position, View convertView, ViewGroup parent) {
         ViewHolder holder;
         // Rows are inflated once and reused; the holder in the tag caches the view lookups.
         if (convertView == null) {

@@ -35,7 +35,7 @@ public class HealthAreaPopu extends HealthBasePopuWindow {
         view.setOnClickListener(new View.OnClickListener() {
 
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 if (listener != null) {
                     listener.dismiss();
                 }
@@ -48,7 +48,7 @@ public class HealthAreaPopu extends HealthBasePopuWindow {
         listview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
             @Override
-            public void onItemClick(AdapterView<?> arg0, View arg1, int position, long arg3) {
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
                 // The dismiss here also fires onDismiss, which calls the listener field's
                 // dismiss() before onItemClicked runs.
