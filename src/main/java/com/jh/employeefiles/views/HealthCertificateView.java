@@ -446,12 +446,12 @@ public class HealthCertificateView extends LinearLayout implements View.OnClickL
      * Uploads may finish in either order. Submission waits until both URLs are non-empty.
      */
     @Override
-    public void upLoadSuccess(String filePath, String imageUrl, Object o) {
-        if( o instanceof String){
-            if(o.toString().equals("front")) {
+    public void upLoadSuccess(String filePath, String imageUrl, Object side) {
+        if( side instanceof String){
+            if(side.toString().equals("front")) {
                 netFrontImg =imageUrl;
                 FileDelUtils.delete(context , localFrontImg);
-            }else if(o.toString().equals("back")) {
+            }else if(side.toString().equals("back")) {
                 netBackImg = imageUrl;
                 FileDelUtils.delete(context , localBackImg);
             }
@@ -486,13 +486,13 @@ public class HealthCertificateView extends LinearLayout implements View.OnClickL
      * failed snapshot. There is no retry, and the other upload's callback may still arrive.
      */
     @Override
-    public void upLoadFaild(String filePath, Object o) {
+    public void upLoadFaild(String filePath, Object side) {
         CustomerDialogUtils.hiddenDialogProgress();
         health_change.setVisibility(changeVisibility);
         Toast.makeText(context,"上传失败,请重试",Toast.LENGTH_SHORT).show();
-        if("front".equals(o)) {
+        if("front".equals(side)) {
             FileDelUtils.delete(context , localFrontImg);
-        }else if("back".equals(o)) {
+        }else if("back".equals(side)) {
             FileDelUtils.delete(context , localBackImg);
         }
         FileDelUtils.delete(context , filePath);

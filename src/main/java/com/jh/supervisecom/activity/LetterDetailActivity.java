@@ -355,22 +355,22 @@ public class LetterDetailActivity extends JHFragmentActivity implements LetterDe
         }
     }
 
-    private void setWorkStatus(TextView view, String s) {
+    private void setWorkStatus(TextView view, String status) {
         // Statuses "0" and "2" get the warning color and all others the done color. A status
         // outside 0, 1, 2 and 4 keeps the existing text.
-        if ("0".equals(s) || "2".equals(s)) {
+        if ("0".equals(status) || "2".equals(status)) {
             view.setTextColor(Color.parseColor("#FF6A34"));
         } else {
             view.setTextColor(Color.parseColor("#2CD773"));
         }
 
-        if ("0".equals(s)) {
+        if ("0".equals(status)) {
             view.setText("未处理");
-        } else if ("1".equals(s)) {
+        } else if ("1".equals(status)) {
             view.setText("已处理");
-        } else if ("2".equals(s)) {
+        } else if ("2".equals(status)) {
             view.setText("超期未处理");
-        } else if ("4".equals(s)) {
+        } else if ("4".equals(status)) {
             view.setText("已评价");
         }
     }
