@@ -94,7 +94,7 @@ public class LetterDetailActivity extends JHFragmentActivity implements LetterDe
     private LetterDetailActivityPresent present;
     private String from;
     private String type;
-    private String id_2;
+    private String complaintId;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -158,7 +158,7 @@ public class LetterDetailActivity extends JHFragmentActivity implements LetterDe
         Intent intent = getIntent();
         type = intent.getStringExtra("type");
         from = intent.getStringExtra("from");
-        id_2 = intent.getStringExtra("id");
+        complaintId = intent.getStringExtra("id");
         present = new LetterDetailActivityPresent(this, this);
 
         if ("0".equals(from)) {//公众监督
@@ -262,7 +262,7 @@ public class LetterDetailActivity extends JHFragmentActivity implements LetterDe
     private void fillData() {
         // The dialog is dismissed in both GetComplaintDetailSuccess and GetComplaintDetailFail.
         mProgressDialog.show();
-        present.GetComplaintDetail(id_2, from);
+        present.GetComplaintDetail(complaintId, from);
     }
 
     private void setUi(GetComplaintDetailRes obj) {
@@ -475,12 +475,12 @@ public class LetterDetailActivity extends JHFragmentActivity implements LetterDe
             if (TextUtils.isEmpty(reply.replaceAll(" ", ""))) {
                 BaseToastV.getInstance(this).showToastShort("请填写处理回复");
             } else {
-                present.submitStoreWorkComplaint(id_2, reply, mImgs);
+                present.submitStoreWorkComplaint(complaintId, reply, mImgs);
             }
         } else if ("1".equals(from)) {//跳转到评价界面
             // From "我的监督" the operate button opens the evaluation screen instead of submitting.
             // Other "from" values do nothing.
-            LetterEvaluateActivity.startActivity(this, id_2);
+            LetterEvaluateActivity.startActivity(this, complaintId);
         }
     }
 

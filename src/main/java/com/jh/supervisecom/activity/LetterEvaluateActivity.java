@@ -35,11 +35,11 @@ public class LetterEvaluateActivity extends JHFragmentActivity implements View.O
     private FocusEditText et_evaluate;
     private ProgressDialog mProgressDialog;
 
-    private String id_2;
+    private String complaintId;
     private float mRatingCount;
 
     /**
-     * The "id" key must match the one initData reads. Without it, id_2 is null and is sent as the
+     * The "id" key must match the one initData reads. Without it, complaintId is null and is sent as the
      * exId.
      */
     public static void startActivity(Context context,String id) {
@@ -73,7 +73,7 @@ public class LetterEvaluateActivity extends JHFragmentActivity implements View.O
     private void initData(){
         tv_title.setText("发表评价");
 
-        id_2 = getIntent().getStringExtra("id");
+        complaintId = getIntent().getStringExtra("id");
 
         rating_bar.setOnRatingChangeListener(new RatingBar.OnRatingChangeListener() {
             @Override
@@ -129,7 +129,7 @@ public class LetterEvaluateActivity extends JHFragmentActivity implements View.O
             mProgressDialog.show();
 
             SubCommentReq param = new SubCommentReq();
-            param.setExId(id_2);
+            param.setExId(complaintId);
             param.setContent(evaluateContent);
             // The cast drops any fraction, so a rating of 3.5 is sent as score 3.
             param.setScore((int)mRatingCount);
