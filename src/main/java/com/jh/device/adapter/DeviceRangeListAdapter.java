@@ -98,15 +98,15 @@ public class DeviceRangeListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 } else {
                     mHolder.rb_hidvalue.setVisibility(View.VISIBLE);
                     if (1 == temp.getHidHumidityType()) {
-                        Drawable drawable1= context.getResources().getDrawable(R.drawable.icon_bind_radio);
+                        Drawable drawable= context.getResources().getDrawable(R.drawable.icon_bind_radio);
                         // setCompoundDrawables draws at the drawable's current bounds, so the
                         // bounds are set to its minimum size first or nothing would show.
-                        drawable1.setBounds(0, 0, drawable1.getMinimumWidth(), drawable1.getMinimumHeight());
-                        mHolder.rb_hidvalue.setCompoundDrawables(drawable1,null,null,null);
+                        drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
+                        mHolder.rb_hidvalue.setCompoundDrawables(drawable,null,null,null);
                     } else {
-                        Drawable drawable1= context.getResources().getDrawable(R.drawable.icon_bind_radio_check);
-                        drawable1.setBounds(0, 0, drawable1.getMinimumWidth(), drawable1.getMinimumHeight());
-                        mHolder.rb_hidvalue.setCompoundDrawables(drawable1,null,null,null);
+                        Drawable drawable= context.getResources().getDrawable(R.drawable.icon_bind_radio_check);
+                        drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
+                        mHolder.rb_hidvalue.setCompoundDrawables(drawable,null,null,null);
                     }
                 }
 
