@@ -103,7 +103,7 @@ public class NotifySeachActivity extends JHFragmentActivity implements ISenderNo
         mRecyclerView.addOnItemTouchListener(new OnItemClickListener() {
             @Override
             public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
-                GetSenderNotifyListRes.RelaList relaList = (GetSenderNotifyListRes.RelaList) NotifySeachActivity.this.adapter.getData().get(position);
+                GetSenderNotifyListRes.RelaList relaList = NotifySeachActivity.this.adapter.getData().get(position);
                 NotifyDetailActivity.startActivity(NotifySeachActivity.this, relaList.getReleaseId(), relaList.getIsBack());
             }
         });

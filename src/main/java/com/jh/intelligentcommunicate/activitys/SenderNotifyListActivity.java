@@ -125,7 +125,7 @@ public class SenderNotifyListActivity extends JHFragmentActivity implements View
         mRecyclerView.addOnItemTouchListener(new OnItemClickListener() {
             @Override
             public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
-                GetSenderNotifyListRes.RelaList relaList = (GetSenderNotifyListRes.RelaList) SenderNotifyListActivity.this.adapter.getData().get(position);
+                GetSenderNotifyListRes.RelaList relaList = SenderNotifyListActivity.this.adapter.getData().get(position);
                 NotifyDetailActivity.startActivity(SenderNotifyListActivity.this, relaList.getReleaseId(), relaList.getIsBack());
             }
         });
