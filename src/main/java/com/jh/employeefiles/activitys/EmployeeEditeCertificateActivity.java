@@ -416,8 +416,8 @@ public class EmployeeEditeCertificateActivity extends BaseActivity implements Vi
                     return false;
                 }
             }else {
-                String d = tv_date.getText().toString().trim();
-                if(TextUtils.isEmpty(d)){
+                String issueDate = tv_date.getText().toString().trim();
+                if(TextUtils.isEmpty(issueDate)){
                     BaseToastV.getInstance(EmployeeEditeCertificateActivity.this).showToastShort("请选择发证日期");
                     return false;
                 }
