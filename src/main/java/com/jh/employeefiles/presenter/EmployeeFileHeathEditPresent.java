@@ -95,14 +95,14 @@ public class EmployeeFileHeathEditPresent {
 				if(obj.getIsSuccess()){
 					view.setSaveSuccessView();
 				}else{
-					Toast.makeText(context, "保存失败，稍后重试", 0).show();;
+					Toast.makeText(context, "保存失败，稍后重试", Toast.LENGTH_SHORT).show();;
 				}		
 			}
 
 			@Override
 			public void fail(String errMsg, boolean isNoNetWork) {
 				view.disMissDialog();
-				Toast.makeText(context, "网络错误，稍后重试", 0).show();;
+				Toast.makeText(context, "网络错误，稍后重试", Toast.LENGTH_SHORT).show();;
 			}
 		}, EmployeeHealthSubmitRes.class);
 		
@@ -219,14 +219,14 @@ public class EmployeeFileHeathEditPresent {
 						if(obj.isIsSuccess()){
 							view.setSaveSuccessView();
 						}else{
-							Toast.makeText(context, "保存失败，稍后重试", 0).show();;
+							Toast.makeText(context, "保存失败，稍后重试", Toast.LENGTH_SHORT).show();;
 						}
 					}
 					
 					@Override
 					public void fail(String errMsg, boolean isNoNetWork) {
 						view.disMissDialog();
-						Toast.makeText(context, "网络错误，稍后重试", 0).show();;
+						Toast.makeText(context, "网络错误，稍后重试", Toast.LENGTH_SHORT).show();;
 					}
 				}, SaveCertifInfoRes.class);
 
