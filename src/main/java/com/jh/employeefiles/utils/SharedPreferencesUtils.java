@@ -19,8 +19,7 @@ public class SharedPreferencesUtils {
      */
     public static void saveStringData(Context context, String key, String data) {
 
-        // Mode 0 is Context.MODE_PRIVATE.
-        SharedPreferences sharedPreferences = context.getSharedPreferences(FILE_NAME, 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences(FILE_NAME, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();
         editor.putString(key,data);
         // commit() writes synchronously and blocks the calling thread. Its success result is not
@@ -39,7 +38,7 @@ public class SharedPreferencesUtils {
      */
     public static String getStringData(Context context,String key,String data) {
 
-        SharedPreferences sharedPreferences = context.getSharedPreferences(FILE_NAME, 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences(FILE_NAME, Context.MODE_PRIVATE);
         return sharedPreferences.getString(key, data);
     }
 
@@ -51,7 +50,7 @@ public class SharedPreferencesUtils {
      */
     public static void saveBooleanData(Context context, String key, Boolean data) {
 
-        SharedPreferences sharedPreferences = context.getSharedPreferences(FILE_NAME, 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences(FILE_NAME, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();
         // putBoolean takes a primitive, so a null Boolean throws NullPointerException when
         // unboxed.
@@ -69,7 +68,7 @@ public class SharedPreferencesUtils {
      */
     public static Boolean getBooleanData(Context context,String key,Boolean defValue) {
 
-        SharedPreferences sharedPreferences = context.getSharedPreferences(FILE_NAME, 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences(FILE_NAME, Context.MODE_PRIVATE);
         // A null defValue is unboxed the same way and throws.
         return sharedPreferences.getBoolean(key, defValue);
     }
@@ -80,7 +79,7 @@ public class SharedPreferencesUtils {
      */
     public static void clearData(Context context){
 
-        SharedPreferences sharedPreferences = context.getSharedPreferences(FILE_NAME, 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences(FILE_NAME, Context.MODE_PRIVATE);
         SharedPreferences.Editor edit = sharedPreferences.edit();
         edit.clear();
         edit.commit();
