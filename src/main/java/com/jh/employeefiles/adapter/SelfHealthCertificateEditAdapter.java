@@ -42,8 +42,8 @@ public class SelfHealthCertificateEditAdapter extends RecyclerView.Adapter<Recyc
     private Context context = null;
     private List<HealthCertificateModel> otherList;
     private HealthCertificateModel headHealthCertificateModel;
-    final private int TYPE_ONE_VIEW = 0;
-    final private int TYPE_TWO_VIEW = -1;
+    final private int TYPE_HEADER = 0;
+    final private int TYPE_NORMAL = -1;
     private int roleType = 0;
     private String userId;
     private HealthCertificateView nowHealthView = null;
@@ -95,13 +95,13 @@ public class SelfHealthCertificateEditAdapter extends RecyclerView.Adapter<Recyc
      **/
     @Override
     public int getItemViewType(int position) {
-        return position == 0 ? TYPE_ONE_VIEW :  TYPE_TWO_VIEW;// 这一步必须要做,否则不好判断对象
+        return position == 0 ? TYPE_HEADER :  TYPE_NORMAL;// 这一步必须要做,否则不好判断对象
     }
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup parent, int viewType) {
         RecyclerView.ViewHolder holder = null;
-        if (viewType == TYPE_ONE_VIEW) {
+        if (viewType == TYPE_HEADER) {
             View v = LayoutInflater.from(context).inflate(R.layout.activity_self_health_certification_edit_head, parent, false);
             holder = new HeaderViewHolder(v);
         }else {
