@@ -173,7 +173,7 @@ public class DelicFoodSortActivity extends JHBaseActivity implements IFoodSort.I
     public void setViewDataSuccess(int allsize, List<ResFoodSortList.MapAnnotationListBean> content) {
         // allPagerNum is capped at 10, so load more stops after page 10. For example, 10 + 1 = 11
         // is cut back to 10, so at most 10 pages of pagerSize 10 (100 rows) are fetched.
-        allPagerNum = (int) (allPagerNum + (allsize < 10 ? 0 : 1));
+        allPagerNum = allPagerNum + (allsize < 10 ? 0 : 1);
         if (allPagerNum > 10) {
             allPagerNum = 10;
         }

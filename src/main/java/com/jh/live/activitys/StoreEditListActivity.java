@@ -95,7 +95,7 @@ public class StoreEditListActivity extends JHFragmentActivity {
 			bundle.putBoolean("isAdd", getIntent().getBooleanExtra("isAdd",true));
 			bundle.putBoolean("isItemState", getIntent().getBooleanExtra("isItemState",true));
 			bundle.putString("title", getIntent().getStringExtra("title"));
-			bundle.putSerializable("StoreBaseInfo", (Serializable) getIntent().getSerializableExtra("StoreBaseInfo"));
+			bundle.putSerializable("StoreBaseInfo", getIntent().getSerializableExtra("StoreBaseInfo"));
 		}
 
 		mFragment.setArguments(bundle);

@@ -333,10 +333,10 @@ public class LiveStoreVideoListAdapter extends RecyclerView.Adapter<LiveStoreVid
                     layoutPS.bottomMargin = TextUtil.dp2px(context, 10);
                     holderCurrent.roundView.setLayoutParams(layoutPS);
                     holderCurrent.llayout_more.setVisibility(View.VISIBLE);
-                    ViewGroup.LayoutParams parame = ((VideoListVH) holderCurrent).itemView.getLayoutParams();
+                    ViewGroup.LayoutParams parame = holderCurrent.itemView.getLayoutParams();
                     parame.width = itemWidth;
                     parame.height = itemHeight;
-                    ((VideoListVH) holderCurrent).itemView.setLayoutParams(parame);
+                    holderCurrent.itemView.setLayoutParams(parame);
 
                 }
                 holder.itemView.setVisibility(View.VISIBLE);

@@ -14,7 +14,6 @@ import com.jh.live.impl.dtos.LiveEquipmentDto;
 import com.jh.live.personals.LiveListRequestPresenter;
 import com.jh.live.personals.callbacks.ILiveRequestCallback;
 import com.jh.live.tasks.dtos.results.ResFenLeiLieBiaoDto;
-import com.jh.einfo.displayInfo.tasks.dtos.results.ResLiveSourcesSubDto;
 import com.jh.live.tasks.dtos.results.ResSheBeiLieBiaoDto;
 import com.jh.live.tasks.dtos.results.ResYeQianYeDto;
 import com.jh.newsinterface.interfaces.INewsInterface;
@@ -134,7 +133,7 @@ public class StartLiveActivityImpl implements INewsInterface, ILiveRequestCallba
                 if(sheBeiLieBiaoDto.getLiveSources()!=null && sheBeiLieBiaoDto.getLiveSources().getLiveSources()!=null && !sheBeiLieBiaoDto.getLiveSources().getLiveSources().isEmpty()){
                     // The first live source's appId replaces the app's own id. The app id is
                     // kept when no live source is present.
-                    appId=((ResLiveSourcesSubDto) sheBeiLieBiaoDto.getLiveSources().getLiveSources().get(0)).getAppId();
+                    appId=sheBeiLieBiaoDto.getLiveSources().getLiveSources().get(0).getAppId();
                 }
                 // Integrated live types open the native player. All other types open the H5 page.
                 if (LivePlayerFactory.isIntegrateLiveComponent(sheBeiLieBiaoDto.getfLiveDetail().getLiveType())) {

@@ -16,7 +16,6 @@ import com.jh.einfo.displayInfo.tasks.dtos.requests.ReqLiveStoreCommentPraiseSub
 import com.jh.live.tasks.dtos.requests.ReqStoreCommentReplayContentDto;
 import com.jh.live.tasks.dtos.requests.ReqStoreCommentReplayDto;
 import com.jh.live.tasks.dtos.results.ResCommentPraiseStatusDto;
-import com.jh.live.tasks.dtos.results.ResCommentPraiseStatusSubDto;
 import com.jh.live.tasks.dtos.results.ResStoreCommentReplayDto;
 import com.jh.live.tasks.dtos.results.ResulLivePraiseDto;
 import com.jh.live.utils.HttpUtils;
@@ -309,7 +308,7 @@ public class CommentDetailModel extends BaseModel{
                 // server reports success.
                 if(obj.isIsSuccess() && obj.getGreateComments() != null && obj.getGreateComments().size() > 0){
 
-                    mDetail.setHasGreated(((ResCommentPraiseStatusSubDto) obj.getGreateComments().get(0)).getGreateStatus());
+                    mDetail.setHasGreated(obj.getGreateComments().get(0).getGreateStatus());
                     if(mCallback != null){
                         mCallback.getPraiseStatusSuccessed(obj);
                     }

@@ -27,7 +27,7 @@ public class DistanceUtils {
             return "";
         }
         if (value < 1000) {
-            return ((long) Math.round(value)) + "m";
+            return Math.round(value) + "m";
         }
         return new DecimalFormat("0.0").format(value / 1000d) + "km";
     }

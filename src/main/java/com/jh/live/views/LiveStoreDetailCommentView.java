@@ -103,7 +103,7 @@ public class LiveStoreDetailCommentView extends RelativeLayout implements View.O
         screenWidth -= CommonUtils.dp2px(context, 84);
         // Three thumbnails share the width left after 84dp of padding. For example, a 1080px
         // screen at density 3 gives (1080 − 252) / 3 = 276px per image.
-        itemWidth = (int) screenWidth / 3;
+        itemWidth = screenWidth / 3;
     }
 
     /**
@@ -207,7 +207,7 @@ public class LiveStoreDetailCommentView extends RelativeLayout implements View.O
         // to service.
         if (null != data.getScoreDetail() && data.getScoreDetail().size() > 0) {
             for (int i = 0; i < data.getScoreDetail().size(); i++) {
-                LiveDetailCommentScore score = (LiveDetailCommentScore) data.getScoreDetail().get(i);
+                LiveDetailCommentScore score = data.getScoreDetail().get(i);
                 if (i == 0) {
                     lsdc_env_starbar.setStarMark(DisplayUtils.getRoundData(score.getScore()));
                     lsdc_envnum.setText(score.getScore());

@@ -250,7 +250,7 @@ public class RecommendMenuAdminActivity extends JHFragmentActivity implements Me
                 // Only a result that carries data and has a remembered position is applied. The
                 // "id" and "name" extras are set by RelevanceActivity.relevanceSuccess.
                 if(data!=null&&position>=0){
-                    MenuListBean.SpecialDishes bean = (MenuListBean.SpecialDishes) menuManagerAdapter.getmMenus().get(position);
+                    MenuListBean.SpecialDishes bean = menuManagerAdapter.getmMenus().get(position);
                     String  id= data.getStringExtra("id");
                     String  name = data.getStringExtra("name");
                     bean.setElePlatId(id);
