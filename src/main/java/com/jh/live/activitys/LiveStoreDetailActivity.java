@@ -21,6 +21,7 @@ import com.jh.integralinterface.interfaces.IIntegralInterface;
 import com.jh.live.fragments.LiveStoreNewDetailFragment;
 import com.jh.live.models.LiveStoreDetailModel;
 import com.jh.live.tasks.dtos.CommentAddIntegralEvent;
+import com.jh.live.views.LiveStoreDetailCommentView;
 import com.pelmedor.commonlib.R;
 import com.pelmedor.umeng.UmengConstant;
 import com.pelmedor.umeng.UmengUtils;
@@ -246,10 +247,10 @@ public class LiveStoreDetailActivity extends JHFragmentActivity  implements Logi
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
-		// Request 36 refreshes the fragment only on RESULT_OK. Request 273 is forwarded for any
+		// REQUEST_CODE_COMMENT refreshes the fragment only on RESULT_OK. Request 273 is forwarded for any
 		// result code, so data may be null there. Both rely on mFragment having been created in
 		// onCreate.
-		if(resultCode == Activity.RESULT_OK && requestCode == 36){
+		if(resultCode == Activity.RESULT_OK && requestCode == LiveStoreDetailCommentView.REQUEST_CODE_COMMENT){
 			mFragment.getData(true);
 		}else if(requestCode == 273){
 			mFragment.getResult(data);

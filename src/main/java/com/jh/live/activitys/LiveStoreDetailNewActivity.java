@@ -49,6 +49,7 @@ import com.jh.live.tasks.dtos.CommentAddIntegralEvent;
 import com.jh.einfo.displayInfo.tasks.dtos.results.GetCommentPermissionsRes;
 import com.jh.live.tasks.dtos.results.ResLiveStoreNewDetailDto;
 import com.jh.live.utils.HttpUtils;
+import com.jh.live.views.LiveStoreDetailCommentView;
 import com.jh.net.NetStatus;
 import com.jh.superviseinterface.contants.SuperviseContants;
 import com.jh.superviseinterface.interfaces.ISuperviseInterfacce;
@@ -422,9 +423,9 @@ public class LiveStoreDetailNewActivity extends JHFragmentActivity implements
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
-		// 36 is the request code passed to PublishCommentActivity; only an OK result reloads the
+		// REQUEST_CODE_COMMENT is the request code passed to PublishCommentActivity; only an OK result reloads the
 		// fragment data.
-		if (resultCode == RESULT_OK && requestCode == 36) {
+		if (resultCode == RESULT_OK && requestCode == LiveStoreDetailCommentView.REQUEST_CODE_COMMENT) {
 			mFragment.getData(true);
 		}else if(requestCode==273){
 			mFragment.getResult(data);
