@@ -1,6 +1,7 @@
 package com.jh.live.fragments;
 
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -345,9 +346,9 @@ public class LiveStoreListFragment extends BaseCollectFragment implements
 	@Override
 	public void onActivityResult(int requestCode, int resultCode,
 			Intent data) {
-		// -1 is Activity.RESULT_OK and 1 is the request code used by gotoChangeArea. The request
+		// 1 is the request code used by gotoChangeArea. The request
 		// is started on the activity, so this runs only if the host activity forwards its result.
-		if (resultCode == -1) {
+		if (resultCode == Activity.RESULT_OK) {
 			if (requestCode == 1) {
 				AreaDto area = (AreaDto) data
 						.getSerializableExtra(LiveContants.RESULT_CHANGE_AREA);
