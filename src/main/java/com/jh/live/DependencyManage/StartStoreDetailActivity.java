@@ -319,8 +319,7 @@ public class StartStoreDetailActivity {
         String st = sharedUtils.getObject("store_cache_"
                 + ILoginService.getIntance().getLastUserId(), null,String.class);
         if(!TextUtils.isEmpty(st)) {
-            StoreBaseInfo info = GsonUtil.fromJson(st, StoreBaseInfo.class);
-            return info;
+            return GsonUtil.fromJson(st, StoreBaseInfo.class);
         }
         return null;
     }

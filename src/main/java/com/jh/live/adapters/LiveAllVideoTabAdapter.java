@@ -35,8 +35,7 @@ public class LiveAllVideoTabAdapter extends RecyclerView.Adapter<LiveAllVideoTab
         // resources.
         context = parent.getContext();
         View view = LayoutInflater.from(context).inflate(R.layout.layout_live_all_video_tab_item,parent,false);
-        ViewHolder viewHolder = new ViewHolder(view);
-        return viewHolder;
+        return new ViewHolder(view);
     }
 
     @Override

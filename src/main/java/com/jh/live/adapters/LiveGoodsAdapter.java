@@ -136,8 +136,7 @@ public class LiveGoodsAdapter extends RecyclerView.Adapter<LiveGoodsAdapter.Item
 
     @Override
     public ItemViewHolder onCreateViewHolder(ViewGroup viewGroup, int position) {
-        ItemViewHolder itemViewHolder = new ItemViewHolder(mInflater.inflate(R.layout.live_store_goods_item, viewGroup, false));
-        return itemViewHolder;
+        return new ItemViewHolder(mInflater.inflate(R.layout.live_store_goods_item, viewGroup, false));
     }
     private OnItemClickListener mOnItemClickListener;
 

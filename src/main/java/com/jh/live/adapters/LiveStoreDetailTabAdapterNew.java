@@ -43,8 +43,7 @@ public class LiveStoreDetailTabAdapterNew extends RecyclerView.Adapter<LiveStore
         // the hosting view's context.
         context = parent.getContext();
         View view = LayoutInflater.from(context).inflate(R.layout.layout_live_store_detail_tab_item_new, parent, false);
-        LiveStoreDetailTabAdapterNew.ViewHolder viewHolder = new LiveStoreDetailTabAdapterNew.ViewHolder(view);
-        return viewHolder;
+        return new LiveStoreDetailTabAdapterNew.ViewHolder(view);
     }
 
     // 绑定数据并显示

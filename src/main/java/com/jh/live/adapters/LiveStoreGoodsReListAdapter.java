@@ -108,8 +108,7 @@ public class LiveStoreGoodsReListAdapter extends
 		// params and leaves adding the view to the RecyclerView.
 		View layout1 = LayoutInflater.from(mContext).inflate(
 				R.layout.live_store_goods_list_item, parent, false);
-		LiveStoreGoodsReListAdapter.ViewHolder vh = new LiveStoreGoodsReListAdapter.ViewHolder(layout1);
-		return vh;
+		return new LiveStoreGoodsReListAdapter.ViewHolder(layout1);
 	}
 
 	public List<LiveGoodsBean> getList() {

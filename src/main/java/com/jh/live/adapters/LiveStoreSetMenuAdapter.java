@@ -124,8 +124,7 @@ public class LiveStoreSetMenuAdapter extends RecyclerView.Adapter<LiveStoreSetMe
         // Always exactly two decimals with no grouping. For example 3 gives "3.00" and 1234.5
         // gives "1234.50".
         NumberFormat nf = new DecimalFormat("0.00");
-        String str = nf.format(price);
-        return str;
+        return nf.format(price);
     }
 
     @Override

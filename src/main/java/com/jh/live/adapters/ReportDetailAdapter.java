@@ -34,8 +34,7 @@ public class ReportDetailAdapter extends RecyclerView.Adapter<ReportDetailAdapte
     @Override
     public ItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.report_detail_item, parent, false);
-        ItemViewHolder viewHolder = new ItemViewHolder(view);
-        return viewHolder;
+        return new ItemViewHolder(view);
 
     }
 
@@ -70,8 +69,7 @@ public class ReportDetailAdapter extends RecyclerView.Adapter<ReportDetailAdapte
      */
     public String insertStringInParticularPosition(String src, String dec, int position) {
         StringBuffer stringBuffer = new StringBuffer(src);
-        String result = stringBuffer.insert(position, dec).toString();
-        return result;
+        return stringBuffer.insert(position, dec).toString();
     }
 
     public class ItemViewHolder extends RecyclerView.ViewHolder {

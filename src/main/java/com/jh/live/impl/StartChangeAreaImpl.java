@@ -125,8 +125,7 @@ public class StartChangeAreaImpl implements IStartChangeAreaInterface {
 	 * three times.
 	 */
 	public String getStoreArea() {
-		String storeArea = AppSystem.getInstance().readXMLFromAssets("storeConfigure.xml", "storeArea");
-		return storeArea;
+		return AppSystem.getInstance().readXMLFromAssets("storeConfigure.xml", "storeArea");
 	}
 
 	@Override

@@ -629,8 +629,7 @@ public class LiveStoreDetailModel {
     }
 
     public String getRealDistance(String distance) {
-        String distances = changeDiatanceNew(distance);
-        return distances;
+        return changeDiatanceNew(distance);
     }
 
     /**

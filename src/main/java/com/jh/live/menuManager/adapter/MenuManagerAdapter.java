@@ -70,8 +70,7 @@ public class MenuManagerAdapter extends RecyclerView.Adapter<MenuManagerAdapter.
     @Override
     public MenuManagerViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View layout1 = LayoutInflater.from(mContext).inflate(R.layout.item_menu, parent, false);
-        MenuManagerViewHolder vh = new MenuManagerViewHolder(layout1);
-        return vh;
+        return new MenuManagerViewHolder(layout1);
     }
 
     @Override

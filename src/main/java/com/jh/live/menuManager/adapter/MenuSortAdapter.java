@@ -53,8 +53,7 @@ public class MenuSortAdapter extends RecyclerView.Adapter<MenuSortAdapter.MenuSo
     @Override
     public MenuSortViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View layout1 = LayoutInflater.from(mContext).inflate(R.layout.item_menu_sort, parent, false);
-        MenuSortViewHolder vhHolder = new MenuSortViewHolder(layout1);
-        return vhHolder;
+        return new MenuSortViewHolder(layout1);
     }
 
     @Override

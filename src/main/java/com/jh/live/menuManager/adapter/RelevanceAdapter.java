@@ -43,8 +43,7 @@ public class RelevanceAdapter extends RecyclerView.Adapter<RelevanceAdapter.Menu
     @Override
     public MenuManagerViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View layout1 = LayoutInflater.from(mContext).inflate(R.layout.relevance_item, parent, false);
-        MenuManagerViewHolder vh = new MenuManagerViewHolder(layout1);
-        return vh;
+        return new MenuManagerViewHolder(layout1);
     }
 
     @Override

@@ -53,8 +53,7 @@ public class SeachMenuAdapter extends RecyclerView.Adapter<SeachMenuAdapter.Seac
     @Override
     public SeachMenuViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View layout1 = LayoutInflater.from(mContext).inflate(R.layout.item_menu_seach, parent, false);
-        SeachMenuViewHolder vhHolder = new SeachMenuViewHolder(layout1);
-        return vhHolder;
+        return new SeachMenuViewHolder(layout1);
     }
 
     @Override
