@@ -50,7 +50,7 @@ public class LiveStoreVideoListPresenter {
      * A missing preference file or key counts as true, and true leaves the network receiver
      * unregistered in onViewResume.
      */
-    public boolean getIsShut$g() {
+    public boolean getIsShut4g() {
         if (isEnter != null) {
             return isEnter.getBoolean("isShut4g", true);
         } else {
@@ -214,7 +214,7 @@ public class LiveStoreVideoListPresenter {
             // change is ignored.
             if ((wifiNetworkInfo == null || !wifiNetworkInfo.isConnected())
                     && dataNetworkInfo != null && dataNetworkInfo.isConnected()) {
-                boolean isShow4g = getIsShut$g();
+                boolean isShow4g = getIsShut4g();
                 // 移动网络下正在播放时停止播放并提示用户
                 if (!isShow4g && view.getVideoIsPlaying() == 1) {
                     allStopVideo();
@@ -230,13 +230,13 @@ public class LiveStoreVideoListPresenter {
 
     /**
      * Restarts playback only if videos were playing at the last onViewStop, and watches the
-     * network only while getIsShut$g() is false.
+     * network only while getIsShut4g() is false.
      */
     public void onViewResume() {
         if (isStartVideo) {
             allStartVideo();
         }
-        if (!getIsShut$g()) {
+        if (!getIsShut4g()) {
             registerNetReceive();
         }
     }
