@@ -214,9 +214,9 @@ public class LiveStoreVideoListPresenter {
             // change is ignored.
             if ((wifiNetworkInfo == null || !wifiNetworkInfo.isConnected())
                     && dataNetworkInfo != null && dataNetworkInfo.isConnected()) {
-                boolean isShow4g = getIsShut4g();
+                boolean isShut4g = getIsShut4g();
                 // 移动网络下正在播放时停止播放并提示用户
-                if (!isShow4g && view.getVideoIsPlaying() == 1) {
+                if (!isShut4g && view.getVideoIsPlaying() == 1) {
                     allStopVideo();
                     DialogSingleView.getInstance(view, VideoReceiver.BROADCAST_FLAG).show4Gdialog();
                 } else {
