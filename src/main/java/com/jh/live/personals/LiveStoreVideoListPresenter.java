@@ -32,7 +32,7 @@ public class LiveStoreVideoListPresenter {
     private String storeId;
     private LiveStoreVideoListActivity view;
     private boolean isStartVideo = false;
-    private SharedPreferences isEnter;//设置切换3g手机网络不流畅
+    private SharedPreferences storeDetailPrefs;//设置切换3g手机网络不流畅
     private boolean isShut4g;
     private NetWorkStateReceiver netWorkStateReceiver;
     private List<LiveStoreVideoModel.Datas> list;
@@ -43,7 +43,7 @@ public class LiveStoreVideoListPresenter {
         this.storeId = storeId;
         // Mode 0 is Context.MODE_PRIVATE, and the "storedetail" file is shared with anything else
         // reading that name.
-        isEnter = this.view.getSharedPreferences("storedetail", 0);
+        storeDetailPrefs = this.view.getSharedPreferences("storedetail", 0);
     }
 
     /**
@@ -51,8 +51,8 @@ public class LiveStoreVideoListPresenter {
      * unregistered in onViewResume.
      */
     public boolean getIsShut4g() {
-        if (isEnter != null) {
-            return isEnter.getBoolean("isShut4g", true);
+        if (storeDetailPrefs != null) {
+            return storeDetailPrefs.getBoolean("isShut4g", true);
         } else {
             return true;
         }

@@ -95,7 +95,7 @@ public abstract class LivePlayerViewDetail extends LivePlayerViewBase implements
 	/** 是否自动播放 */
 	private boolean mIsAutoPlay = false;
 
-	private SharedPreferences isEnter;
+	private SharedPreferences storeDetailPrefs;
 
 	private boolean isShut4g;
 
@@ -291,10 +291,10 @@ public abstract class LivePlayerViewDetail extends LivePlayerViewBase implements
 		// every player gets its own broadcast flag. For example, a stored 4 gives this view flag 5
 		// and writes 5 back. commit() is synchronous, so a player created right after reads 5 and
 		// takes 6.
-		isEnter = getContext().getSharedPreferences("storedetail", 0);
-		broadCastFlag = isEnter.getInt("broadCastFlag", 0);
+		storeDetailPrefs = getContext().getSharedPreferences("storedetail", 0);
+		broadCastFlag = storeDetailPrefs.getInt("broadCastFlag", 0);
 		broadCastFlag++;
-		isEnter.edit().putInt("broadCastFlag", broadCastFlag).commit(); // 在进入视频前将值赋值上去
+		storeDetailPrefs.edit().putInt("broadCastFlag", broadCastFlag).commit(); // 在进入视频前将值赋值上去
 
 		LayoutInflater inflater = (LayoutInflater) getContext().getSystemService(
 				Context.LAYOUT_INFLATER_SERVICE);
@@ -936,7 +936,7 @@ public abstract class LivePlayerViewDetail extends LivePlayerViewBase implements
 		// The "isShut4g" preference turns off the mobile-network prompt. Offline returns false
 		// with no dialog. On a non-WiFi network the dialog is keyed by the same flag as the
 		// receiver, and false is returned so the caller does not start.
-		isShut4g = isEnter.getBoolean("isShut4g", false);
+		isShut4g = storeDetailPrefs.getBoolean("isShut4g", false);
 		if (!isShut4g
 				&& !NetUtils.GetNetworkType(getContext())
 				.equalsIgnoreCase("WIFI")) {// 当前不是wifi网络
