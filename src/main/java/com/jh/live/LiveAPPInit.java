@@ -1,6 +1,7 @@
 package com.jh.live;
 
 import android.app.Application;
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.jh.common.app.application.AppSystem;
@@ -34,9 +35,9 @@ public class LiveAPPInit implements AppInit
 	{
 		getWaterList(application);
 		EventControler.getDefault().register(new MessageCenterReceiver());
-		// Mode 0 is MODE_PRIVATE. isShut4g is reset to false on every app start, and commit writes
+		// isShut4g is reset to false on every app start, and commit writes
 		// synchronously.
-		SharedPreferences settings = application.getSharedPreferences("storedetail", 0);
+		SharedPreferences settings = application.getSharedPreferences("storedetail", Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = settings.edit();
 		editor.putBoolean("isShut4g", false);
 		editor.commit();

@@ -41,9 +41,9 @@ public class LiveStoreVideoListPresenter {
     public LiveStoreVideoListPresenter(LiveStoreVideoListActivity view, String storeId) {
         this.view = view;
         this.storeId = storeId;
-        // Mode 0 is Context.MODE_PRIVATE, and the "storedetail" file is shared with anything else
+        // The "storedetail" file is shared with anything else
         // reading that name.
-        storeDetailPrefs = this.view.getSharedPreferences("storedetail", 0);
+        storeDetailPrefs = this.view.getSharedPreferences("storedetail", Context.MODE_PRIVATE);
     }
 
     /**

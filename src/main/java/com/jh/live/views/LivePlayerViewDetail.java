@@ -291,7 +291,7 @@ public abstract class LivePlayerViewDetail extends LivePlayerViewBase implements
 		// every player gets its own broadcast flag. For example, a stored 4 gives this view flag 5
 		// and writes 5 back. commit() is synchronous, so a player created right after reads 5 and
 		// takes 6.
-		storeDetailPrefs = getContext().getSharedPreferences("storedetail", 0);
+		storeDetailPrefs = getContext().getSharedPreferences("storedetail", Context.MODE_PRIVATE);
 		broadCastFlag = storeDetailPrefs.getInt("broadCastFlag", 0);
 		broadCastFlag++;
 		storeDetailPrefs.edit().putInt("broadCastFlag", broadCastFlag).commit(); // 在进入视频前将值赋值上去
