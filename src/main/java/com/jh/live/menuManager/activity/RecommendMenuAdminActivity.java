@@ -135,12 +135,12 @@ public class RecommendMenuAdminActivity extends JHFragmentActivity implements Me
     }
 
     /**
-     * The presenter's current type is set before each call: 0 here for the list query, 1 in
+     * The presenter's current type is set before each call: TYPE_QUERY here for the list query, TYPE_DELETE in
      * onDelMenu for deletion.
      */
     private void queryMenuList(){
         progressDialog.show();
-        menuPresenter.setCurrentType(0);
+        menuPresenter.setCurrentType(MenuPresenter.TYPE_QUERY);
         menuPresenter.queryMenuList(storeId);
     }
 
@@ -268,7 +268,7 @@ public class RecommendMenuAdminActivity extends JHFragmentActivity implements Me
     @Override
     public void onDelMenu(int pos,String businessRecommendId) {
         if(pos>=0&&pos<=menuResults.size()){
-            menuPresenter.setCurrentType(1);
+            menuPresenter.setCurrentType(MenuPresenter.TYPE_DELETE);
             boolean isDel =menuPresenter.delMenu(businessRecommendId);
             // The row is removed locally only when delMenu reports true.
             if(isDel){
