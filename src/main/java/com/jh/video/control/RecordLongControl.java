@@ -140,7 +140,7 @@ public class RecordLongControl extends IVideoControl{
                     // 9000–12000.
                     int q = ra.nextInt(miao + 1);
                     Log.e("RecordLongControl",""+miao+""+q);
-                    long starttime = (long) (start + q * 1000);
+                    long starttime = start + q * 1000;
                     long endtime = starttime + SINGLE_LENGTH;
                     start = starttime;
                     if (endtime <= end) {

@@ -69,9 +69,9 @@ public class CommonTemplateAdapter extends BaseGridviewForFooterViewAdapter impl
 			if (isSingle) {
 				// Example for a 1080px screen at density 3: list mode gives (1080 - 60) / 3 =
 				// 340px, and card mode gives (1080 - 36) / 2 = 522px.
-				imageWidth = (int) ((width - DensityUtil.dip2px(this.mContext, 20)) / 3);
+				imageWidth = (width - DensityUtil.dip2px(this.mContext, 20)) / 3;
 			} else {
-				imageWidth = (int) ((width - DensityUtil.dip2px(this.mContext, 12)) / 2);
+				imageWidth = (width - DensityUtil.dip2px(this.mContext, 12)) / 2;
 			}
 		}
 		return imageWidth;

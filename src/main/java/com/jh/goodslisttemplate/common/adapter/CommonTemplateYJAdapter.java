@@ -79,11 +79,11 @@ public class CommonTemplateYJAdapter extends BaseGridviewForFooterViewAdapter im
 			int width = wm.getDefaultDisplay().getWidth();
 			// 计算图片本身的宽度
 			if (isSingle) {
-				imageWidth = (int) ((width - DensityUtil.dip2px(this.mContext, 20)) / 3);
+				imageWidth = (width - DensityUtil.dip2px(this.mContext, 20)) / 3;
 			} else {
 				// Card mode uses a 45dp margin. For a 1080px screen at density 3: (1080 - 135) / 2
 				// = 472px, since integer division drops the .5.
-				imageWidth = (int) ((width - DensityUtil.dip2px(this.mContext, 45)) / 2);
+				imageWidth = (width - DensityUtil.dip2px(this.mContext, 45)) / 2;
 			}
 		}
 		return imageWidth;

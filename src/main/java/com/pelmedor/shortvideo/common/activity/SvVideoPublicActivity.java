@@ -28,7 +28,6 @@ import com.jh.integralinterface.contants.IntegralContants;
 import com.jh.integralinterface.dto.DialogClickEvent;
 import com.jh.integralinterface.interfaces.IIntegralInterface;
 import com.jh.netstate.NetStateUtils;
-import com.jh.precisecontrolinterface.model.ResChangeStore;
 import com.jh.publicintelligentsupersion.utils.DialogUtils;
 import com.jh.publicintelligentsupersion.utils.ProgressDialogUtils;
 import com.jh.publicintelligentsupersion.utils.RecycleViewDivider;
@@ -417,7 +416,7 @@ public class SvVideoPublicActivity extends JHFragmentActivity implements IPublic
         if(response!=null&&response.isIsSuccess()&&response.getData()!=null&&response.getData().size()>0){
             for(int i = 0;i<response.getData().size();i++){
                 if(!TextUtils.isEmpty(mJoinStoreId)){
-                    if(mJoinStoreId.equals(((ResChangeStore.DataBean) response.getData().get(i)).getStoreId())){
+                    if(mJoinStoreId.equals(response.getData().get(i).getStoreId())){
                         isMineStore = true;
                         break;
                     }
