@@ -65,8 +65,7 @@ public class GoodsMoreRecommendedListAdapter extends
 	@Override
 	public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 		View view = View.inflate(mContext, R.layout.qgp_item_goodsmorerecommed, null);
-		MHiewHolder holder = new MHiewHolder(view);
-		return holder;
+		return new MHiewHolder(view);
 	}
 
 	@Override

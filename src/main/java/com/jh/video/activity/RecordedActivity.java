@@ -519,8 +519,7 @@ public class RecordedActivity extends VideoBaseActivity implements View.OnClickL
     @Override
     public Point getCamereSize() {
         // Returns a new Point, so callers cannot change the size held by videoControl.
-        Point point = new Point(videoControl.getCameraSize().x, videoControl.getCameraSize().y);
-        return point;
+        return new Point(videoControl.getCameraSize().x, videoControl.getCameraSize().y);
     }
 
     @Override

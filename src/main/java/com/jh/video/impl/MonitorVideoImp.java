@@ -27,8 +27,7 @@ import com.jh.video.activity.RecordedActivity;
 public class MonitorVideoImp implements MonitorVideoInterface {
 	@Override
 	public IFiveInfo getFiveInfo() {
-		IFiveInfo iFiveInfo = new FiveInfoImp();
-		return iFiveInfo;
+		return new FiveInfoImp();
 	}
 
 	@Override

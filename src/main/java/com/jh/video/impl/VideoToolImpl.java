@@ -36,8 +36,7 @@ public class VideoToolImpl implements IVideoTool {
 	@Override
 	public IWhiteFaceControl startWhiteFaceCheck() {
 		// A new detector is returned on every call. The caller keeps and controls it.
-		GoogleWhiteDetectImpl googleWhiteDetect = new GoogleWhiteDetectImpl();
-		return googleWhiteDetect;
+		return new GoogleWhiteDetectImpl();
 	}
 
 	@Override

@@ -120,8 +120,7 @@ public class PlayBackControler {
 
 	// 重启设备
 	public int restartDevice(String devId) {
-		int ret = fb.P2PDevSystemControl(devId, 1007, "");
-		return ret;
+		return fb.P2PDevSystemControl(devId, 1007, "");
 	}
 
 	public int restoreDefault(String devID) {
@@ -132,14 +131,12 @@ public class PlayBackControler {
 
 	// 获取设备网络
 	public int getDevNetInfo(String devId) {
-		int ret = fb.GetP2PDevConfig(devId, 305);
-		return ret;
+		return fb.GetP2PDevConfig(devId, 305);
 	}
 
 	// 获取设备版本信息
 	public int getDevVersionInfo(String devID) {
-		int ret = fb.P2PDevSystemControl(devID, 1012, "");
-		return ret;
+		return fb.P2PDevSystemControl(devID, 1012, "");
 	}
 
 	// 获取视频参数

@@ -30,8 +30,7 @@ public class VideoStoreAdapter extends RecyclerView.Adapter<VideoStoreAdapter.Vi
     public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         // Inflates with attachToRoot false; the RecyclerView adds the view itself.
         View v = LayoutInflater.from(mContext).inflate(R.layout.item_store, viewGroup, false);
-        ViewHolder viewHolder = new ViewHolder(v);
-        return viewHolder;
+        return new ViewHolder(v);
     }
 
     @Override

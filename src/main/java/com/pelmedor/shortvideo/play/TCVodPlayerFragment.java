@@ -153,8 +153,7 @@ public class TCVodPlayerFragment extends TCCheckVisibleFragment implements ITXVo
     private FrameLayout flPublicVideo;
 
     public static TCVodPlayerFragment getInstance() {
-        TCVodPlayerFragment tcVodPlayerFragment = new TCVodPlayerFragment();
-        return tcVodPlayerFragment;
+        return new TCVodPlayerFragment();
     }
 
     /**
@@ -1197,8 +1196,7 @@ public class TCVodPlayerFragment extends TCCheckVisibleFragment implements ITXVo
      */
     @SuppressLint("NewApi")
     private boolean checkThisIsDestory() {
-        boolean bDestory = getContext() == null || getActivity().isFinishing();
-        return bDestory;
+        return getContext() == null || getActivity().isFinishing();
     }
 
     public void onEventMainThread(LoginSuccessEvent event) {

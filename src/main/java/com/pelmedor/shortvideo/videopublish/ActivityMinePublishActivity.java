@@ -54,8 +54,7 @@ public class ActivityMinePublishActivity extends JHFragmentActivity implements V
     private PbStateView mStateView;
 
     public static Intent getIntent(Context context) {
-        Intent intent = new Intent(context, ActivityMinePublishActivity.class);
-        return intent;
+        return new Intent(context, ActivityMinePublishActivity.class);
     }
     @Override public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

@@ -54,8 +54,7 @@ public class ActivitySquareActivity extends JHFragmentActivity implements View.O
     private int position;
 
     public static Intent getIntent(Context context) {
-        Intent intent = new Intent(context, ActivitySquareActivity.class);
-        return intent;
+        return new Intent(context, ActivitySquareActivity.class);
     }
 
     @Override
