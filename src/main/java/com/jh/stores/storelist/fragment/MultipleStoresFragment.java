@@ -1,7 +1,7 @@
 package com.jh.stores.storelist.fragment;
 
 /**
- * The store list's fragment, of which the first commit's code uses only the key below.
+ * The store list's fragment; only its key below is used.
  */
 public class MultipleStoresFragment {
     /** Intent extra of the store (JSON) the route screen shows. */
