@@ -246,9 +246,9 @@ public class AlbumsDialogFragment extends DialogFragment implements View.OnClick
             }
 
         } else {
-            boolean boo = false;
+            boolean retakePhoto = false;
 
-            if (boo)//为真时重新拍照
+            if (retakePhoto)//为真时重新拍照
             {
                 gotoTakePhoto();
             } else {
