@@ -205,13 +205,13 @@ public class QGPLiveStoreVidioListView extends ALiveStoreView implements View.On
      * Falls back to a single "暂无直播" placeholder (not clickable, liveLine -1) when the response is
      * null or has no entries, so after this the list always holds at least one item.
      */
-    public void setData(LiveStoreVideoModel obj1) {
-        if (obj1 != null) {
-            this.mLiveInfos = obj1.getDatas();
+    public void setData(LiveStoreVideoModel liveModel) {
+        if (liveModel != null) {
+            this.mLiveInfos = liveModel.getDatas();
         }
         // A null argument also discards any list kept from an earlier call, since the check runs
         // after mLiveInfos may have been left unchanged.
-        if (obj1 == null || this.mLiveInfos == null || mLiveInfos.size() == 0) {
+        if (liveModel == null || this.mLiveInfos == null || mLiveInfos.size() == 0) {
             mLiveInfos = new ArrayList<>();
             LiveStoreVideoModel.Datas defultDto = new LiveStoreVideoModel.Datas();
             defultDto.setEquipmentName("暂无直播");// 直播名称
@@ -238,8 +238,8 @@ public class QGPLiveStoreVidioListView extends ALiveStoreView implements View.On
 
         btnMoreText.setVisibility(isline ? View.VISIBLE : View.GONE);
         // The title changes only for a non-empty server title; otherwise the previous text stays.
-        if (obj1 != null) {
-            String title = obj1.getTitle();
+        if (liveModel != null) {
+            String title = liveModel.getTitle();
             if (!TextUtils.isEmpty(title)) {
                 text_title.setText(title);
             }
