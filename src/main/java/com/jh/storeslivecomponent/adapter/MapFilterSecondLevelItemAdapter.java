@@ -265,11 +265,11 @@ public class MapFilterSecondLevelItemAdapter extends BaseAdapter {
     }
 
     /**
-     * Syncs the nearest title above row cla. The title is cleared when selected is false, and set
-     * only when every row in its group is selected; otherwise it is left as it was. If cla is not
-     * found, the last title in the list is used. If no title precedes it, nothing changes.
+     * Syncs the nearest title above the row of that code. The title is cleared when selected is
+     * false, and set only when every row in its group is selected; otherwise it is left as it was.
+     * If no row has that code, the last title in the list is used. If no title precedes it, nothing changes.
      */
-    public void clickNoTitle(String cla, boolean selected) {
+    public void clickNoTitle(String code, boolean selected) {
 
 
         MapFilterSecondNoteXML lastnote = null;
@@ -277,7 +277,7 @@ public class MapFilterSecondLevelItemAdapter extends BaseAdapter {
             if (note.ismIsTitle()) {
                 lastnote = note;
             }
-            if (note.getCode().equals(cla)) {
+            if (note.getCode().equals(code)) {
                 break;
             }
         }
