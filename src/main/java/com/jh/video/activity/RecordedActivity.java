@@ -128,11 +128,11 @@ public class RecordedActivity extends VideoBaseActivity implements View.OnClickL
     public void setNormalProgress(long progerss) {
         // progerss is in milliseconds and is shown as mm:ss. For example, 125000 becomes 125 s,
         // which shows as "02:05". Minutes are not wrapped at 60, so 3600000 shows as "60:00".
-        long flag = progerss / 1000;
-        int h = (int) (flag / 60); //计算分
-        int s = (int) (flag % 60); //计算秒
-        String s1 = (h < 10 ? "0" : "") + h + ":" + (s < 10 ? "0" : "") + s;
-        mTextNormalTimer.setText((progerss == 0 ? "00:00" : s1));
+        long totalSeconds = progerss / 1000;
+        int minutes = (int) (totalSeconds / 60); //计算分
+        int s = (int) (totalSeconds % 60); //计算秒
+        String time = (minutes < 10 ? "0" : "") + minutes + ":" + (s < 10 ? "0" : "") + s;
+        mTextNormalTimer.setText((progerss == 0 ? "00:00" : time));
     }
 
     @Override
