@@ -171,8 +171,8 @@ public class RePlayUtil {
                         // The buffer is 1024 bytes, mostly trailing zeros. This keeps only the
                         // text from the first character to the first closing brace, so the reply
                         // must start with an opening brace and hold no nested object.
-                        String res2 = "{" + res.substring("{".length(), res.indexOf("}")) + "}";
-                        LoginResult loginResult = GsonUtil.parseMessage(res2, LoginResult.class);
+                        String json = "{" + res.substring("{".length(), res.indexOf("}")) + "}";
+                        LoginResult loginResult = GsonUtil.parseMessage(json, LoginResult.class);
                         DeviceInfo deviceInfo = new DeviceInfo();
                         deviceInfo.setUid(loginResult.getSerialNo());
                         deviceInfo.setUsername(username);
