@@ -13,8 +13,8 @@ public class PraiseUtils {
         if (scource > 9999) {
             NumberFormat nf = NumberFormat.getInstance();
             nf.setMaximumFractionDigits(1);
-            int temp = scource / 1000;
-            String yuan = nf.format(temp / 10.0);
+            int thousands = scource / 1000;
+            String yuan = nf.format(thousands / 10.0);
             // A one-character result such as "1" gets ".0" appended. 200000 gives "20" and stays
             // "20万".
             if (yuan.length() == 1) {
