@@ -428,10 +428,10 @@ public class CameraView extends GLSurfaceView
             // The result width is previewHeight*picWidth/picHeight. A 1920x1080 view with the
             // 720x1280 default gives 1080*720/1280 = 607, so the result is {607, 1080}. Returns
             // null until the view has been measured.
-            float l1 = previewHeight * picWidth / picHeight / previewWidth;
-            int previw1 = (int) (previewWidth * l1);
-            int previh1 = previewHeight;
-            return new int[]{previw1, previh1};
+            float scale = previewHeight * picWidth / picHeight / previewWidth;
+            int scaledWidth = (int) (previewWidth * scale);
+            int scaledHeight = previewHeight;
+            return new int[]{scaledWidth, scaledHeight};
         } else {
             return null;
         }
