@@ -321,9 +321,9 @@ public class RecodePersenter implements RecodeViewAndPersenter.IRecodePersenter 
     }
 
     @Override
-    public void onVideoProgress(long go) {
+    public void onVideoProgress(long progress) {
         if (mControl != null)
-            mControl.onVideoProgress(go);
+            mControl.onVideoProgress(progress);
     }
 
     @Override
@@ -459,8 +459,8 @@ public class RecodePersenter implements RecodeViewAndPersenter.IRecodePersenter 
     }
 
     @Override
-    public void setShortButtonProgress(long go) {
-        mView.setShortButtonProgress(go);
+    public void setShortButtonProgress(long progress) {
+        mView.setShortButtonProgress(progress);
     }
 
     /**
@@ -483,8 +483,8 @@ public class RecodePersenter implements RecodeViewAndPersenter.IRecodePersenter 
     }
 
     @Override
-    public void setNormalProgress(long go) {
-        mView.setNormalProgress(go);
+    public void setNormalProgress(long progress) {
+        mView.setNormalProgress(progress);
     }
 
     @Override
