@@ -726,8 +726,7 @@ public class RecodePersenter implements RecodeViewAndPersenter.IRecodePersenter 
                 String regEx = "^\\d{11}$";
                 Pattern pattern = Pattern.compile(regEx);
                 Matcher matcher = pattern.matcher(account);
-                boolean rs = matcher.matches();
-                if (rs)
+                if (matcher.matches())
                     account = account.replaceAll("(\\d{3})\\d{4}(\\d{4})", "$1****$2");
             }
         } catch (Exception e) {
