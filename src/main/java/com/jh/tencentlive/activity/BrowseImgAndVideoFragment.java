@@ -61,7 +61,7 @@ public class BrowseImgAndVideoFragment extends Fragment implements View.OnClickL
     private ProgressBar progressBar;
     private Timer timer;
     private boolean isPlaying;
-    private int indexaaa;
+    private int position;
     private PhoneStateListener mPhoneListener = null;
 
     @Nullable
@@ -88,7 +88,7 @@ public class BrowseImgAndVideoFragment extends Fragment implements View.OnClickL
         // Arguments are set by the activity: "url" holds the item and "index" its 1-based
         // position.
         imgAndVideo = (ImgAndVideo) bundle.getSerializable("url");
-        indexaaa = bundle.getInt("index");
+        position = bundle.getInt("index");
         if (imgAndVideo != null) {
             // A player is created only for video items. For images mTXVodPlayer stays null, which
             // the lifecycle methods check.
@@ -108,7 +108,7 @@ public class BrowseImgAndVideoFragment extends Fragment implements View.OnClickL
             // it.
             ImageLoader.load(getActivity(), imageView, imgAndVideo.getImageUrl(),
                     R.drawable.default_video_logo);
-            index.setText(String.valueOf(indexaaa));
+            index.setText(String.valueOf(position));
             managerView.setOnClickListener(this);
         }
     }
