@@ -172,8 +172,7 @@ public class VideoScanActivity extends JHFragmentActivity implements TXVideoEdit
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             Intent intent = new Intent();
-            // -1 is Activity.RESULT_OK.
-            setResult(-1, intent);
+            setResult(RESULT_OK, intent);
             finish();
             overridePendingTransition(R.anim.in_from_bottom, R.anim.out_to_bottom);
             return false;
