@@ -286,9 +286,9 @@ public class QGPLiveStoreVidioListView extends ALiveStoreView implements View.On
     public void setLiveVideoIndex(String liveId) {
         if (!TextUtils.isEmpty(liveId) && this.mLiveInfos != null && mLiveInfos.size() > 0) {
             for (int i = 0; i < this.mLiveInfos.size(); i++) {
-                String idList = this.mLiveInfos.get(i).getLiveId();
+                String itemLiveId = this.mLiveInfos.get(i).getLiveId();
                 String ipcId = this.mLiveInfos.get(i).getIpcId();
-                if (!TextUtils.isEmpty(idList) && idList.equalsIgnoreCase(liveId)
+                if (!TextUtils.isEmpty(itemLiveId) && itemLiveId.equalsIgnoreCase(liveId)
                         || !TextUtils.isEmpty(ipcId) && ipcId.equalsIgnoreCase(liveId)) {
                     if (null != this.lsd_kitchen_recyclerview) {
                         int firstVisibleItem = layoutManager.findFirstVisibleItemPosition();
