@@ -114,27 +114,27 @@ public class ConfigAnalysis {
 		 * Builds one first-level node. A second-level section is kept only when its ishow is true.
 		 * Inside a kept section, a note is kept only when its own ishow is true.
 		 */
-		private void pareseObj(GetMapFilterResDto.TypeList.OnLineStatus businessType) {
-			if (businessType != null) {
+		private void pareseObj(GetMapFilterResDto.TypeList.OnLineStatus firstLevel) {
+			if (firstLevel != null) {
 				mTempFirst = new MapFilterFirstXML();
-				if(businessType.getCode() != null){
-					mTempFirst.setCode(businessType.getCode());
+				if(firstLevel.getCode() != null){
+					mTempFirst.setCode(firstLevel.getCode());
 				}
-				if(businessType.getImageIcon() != null){
-					mTempFirst.setImageIcon(businessType.getImageIcon());
+				if(firstLevel.getImageIcon() != null){
+					mTempFirst.setImageIcon(firstLevel.getImageIcon());
 				}
-				if(businessType.getImageUrl() != null){
-					mTempFirst.setImageurl(businessType.getImageUrl());
+				if(firstLevel.getImageUrl() != null){
+					mTempFirst.setImageurl(firstLevel.getImageUrl());
 				}
-				if(businessType.getName() != null){
-					mTempFirst.setName(businessType.getName());
+				if(firstLevel.getName() != null){
+					mTempFirst.setName(firstLevel.getName());
 				}			
-				mTempFirst.setmIsSelecte(businessType.getSelected());
+				mTempFirst.setmIsSelecte(firstLevel.getSelected());
 
 				List<MapFilterSecondXML> mTempSeconds = new ArrayList<MapFilterSecondXML>();
 				mTempFirst.setSeconds(mTempSeconds);
 
-				List<GetMapFilterResDto.TypeList> list = businessType.getTypeList();
+				List<GetMapFilterResDto.TypeList> list = firstLevel.getTypeList();
 				for (int i = 0; list != null && i < list.size(); i++) {
 					GetMapFilterResDto.TypeList first = list.get(i);
 					// 如果第二筛选可显示，那么就显示其父类
@@ -199,7 +199,7 @@ public class ConfigAnalysis {
 								}
 								// 保存 code = imageMapUrl@@imgBig
 								String imgBig = "";
-								String isSwitch=businessType.getIsSwitch();
+								String isSwitch=firstLevel.getIsSwitch();
 								// isSwitch为1时才使用放大图片
 								if(!TextUtils.isEmpty(isSwitch) && isSwitch.equalsIgnoreCase("1")){
 									imgBig=mTempSecondNote
