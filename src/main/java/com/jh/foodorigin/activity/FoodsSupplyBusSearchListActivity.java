@@ -48,11 +48,11 @@ implements View.OnClickListener,AdapterView.OnItemClickListener,PullToRefreshVie
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
 		//跳转到商家详情页面
-		Intent tent = new Intent(FoodsSupplyBusSearchListActivity.this,FoodsSupplyBusInfoActivity.class);
+		Intent intent = new Intent(FoodsSupplyBusSearchListActivity.this,FoodsSupplyBusInfoActivity.class);
 		// This is kept as the fallback result in case the detail page returns no "choice" extra.
 		choiceBusiness = mList.get(position);
-		tent.putExtra("business", (Parcelable) mList.get(position));
-		startActivityForResult(tent,FROM_INFO_BACK);
+		intent.putExtra("business", (Parcelable) mList.get(position));
+		startActivityForResult(intent,FROM_INFO_BACK);
 	}
 	
 	/**
@@ -78,13 +78,13 @@ implements View.OnClickListener,AdapterView.OnItemClickListener,PullToRefreshVie
 		// closes this page.
 		if(resultCode == RESULT_OK  && requestCode == FROM_INFO_BACK && isChoice ){
 			try{
-				Intent tent = new Intent();
+				Intent intent = new Intent();
 				BusinessModel supportBus = (BusinessModel) data.getParcelableExtra("choice");
 				if(null == supportBus){
 					supportBus = choiceBusiness;
 				}
-				tent.putExtra("choice", (Parcelable) supportBus);
-				setResult(RESULT_OK,tent);
+				intent.putExtra("choice", (Parcelable) supportBus);
+				setResult(RESULT_OK,intent);
 				this.finish();
 			}catch(Exception e){
 				e.printStackTrace();
