@@ -151,11 +151,11 @@ public class CommonActiveGoodsViewNew2 implements CurrentGoodsStateView,InitView
 	public void setMyGoodsRemind(boolean success ,GoodsNotice goodsNotice_iv) {
 		if (goodsNotice_iv == null ? false : success) {
 			int type = goodsNotice_iv.getState();
-			String mestr = goodsNotice_iv.getContent();
+			String content = goodsNotice_iv.getContent();
 			// The stored state is the next tap's starting point for the reminder request.
 			goodsNotice.setState(goodsNotice_iv.getState());
 			QGPGoodsDetailToastView.showMessage(goodsDetailActivity, "设置成功！");
-			setNoStockState(type,mestr);
+			setNoStockState(type,content);
 		}else {
 			QGPGoodsDetailToastView.showMessage(goodsDetailActivity, "设置失败！");
 		}
