@@ -304,9 +304,9 @@ public class QGPLiveStoreVidioListView extends ALiveStoreView implements View.On
                                 View leftChild = this.lsd_kitchen_recyclerview.getChildAt(i - firstVisibleItem);
                                 View rightChild = this.lsd_kitchen_recyclerview.getChildAt(lastVisibleItem - i);
                                 if (leftChild != null && rightChild != null) {
-                                    int mLeft = leftChild.getLeft();
-                                    int mright = rightChild.getLeft();
-                                    this.lsd_kitchen_recyclerview.scrollBy((mLeft - mright) / 2, 0);
+                                    int leftChildLeft = leftChild.getLeft();
+                                    int rightChildLeft = rightChild.getLeft();
+                                    this.lsd_kitchen_recyclerview.scrollBy((leftChildLeft - rightChildLeft) / 2, 0);
                                 }
                             }
                         }
