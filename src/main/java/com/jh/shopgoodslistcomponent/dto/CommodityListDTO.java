@@ -185,8 +185,8 @@ public class CommodityListDTO implements Serializable {
 			// "10.0".
 			String intensity = String.valueOf(Intensity);
 			String Price = String.valueOf(this.Price);
-			double newp = NumberUtils.getRealPriceForSale(Price, intensity);
-			price = NumberUtils.getShowPrice(newp);
+			double salePrice = NumberUtils.getRealPriceForSale(Price, intensity);
+			price = NumberUtils.getShowPrice(salePrice);
 		}
 		return price;
 	}
