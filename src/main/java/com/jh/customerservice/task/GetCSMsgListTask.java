@@ -42,8 +42,8 @@ public class GetCSMsgListTask extends BaseActivityTask {
             String sceneType = AdvertiseSetting.getInstance().getUserSceneType(ContextDTO.getCurrentUserId());
             // A null square_id and an empty one both count as having none.
             String where = "logined_userid=? and user_status=? and scene_type=? and ( square_id is null or square_id = '' )";
-            String[] H5param = new String[]{ContextDTO.getCurrentUserId(), userType,sceneType};
-			List<NewlyContactsDto> contacts = NewlyContactsHelperNew.getInstance().query(where, H5param,
+            String[] whereArgs = new String[]{ContextDTO.getCurrentUserId(), userType,sceneType};
+			List<NewlyContactsDto> contacts = NewlyContactsHelperNew.getInstance().query(where, whereArgs,
 					null, null, null, null, null);
 			list.addAll(contacts);
 		}catch(Exception e){
