@@ -25,10 +25,10 @@ public class ShowNaviView implements IShowMapView {
                              String province) {
         try {
             // 高德坐标（GCJ-02）转 WGS-84
-            double[] doubles = CoordinateTransformUtil.gcj02towgs84(longitude, latitude);
-            // A geo: URI takes latitude before longitude, hence doubles[1] comes before
-            // doubles[0].
-            Uri uri = Uri.parse("geo:" + doubles[1] + "," + doubles[0]);//经度维度调换
+            double[] wgs84 = CoordinateTransformUtil.gcj02towgs84(longitude, latitude);
+            // A geo: URI takes latitude before longitude, hence wgs84[1] comes before
+            // wgs84[0].
+            Uri uri = Uri.parse("geo:" + wgs84[1] + "," + wgs84[0]);//经度维度调换
             Intent it = new Intent(Intent.ACTION_VIEW, uri);
             // Needed because context may not be an Activity.
             it.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
