@@ -21,8 +21,8 @@ public class ReplayControl {
             gson = new Gson();
         }
 //      Params：[0]：通道启用标志 [1]：通道号 [2]：控制命令 0 play 1 pause [3]：0
-        int[] ints = new int[]{1, channel, 0, 0};
-        ControlParam controlParam = new ControlParam(ReplayId, 2, ints);
+        int[] params = new int[]{1, channel, 0, 0};
+        ControlParam controlParam = new ControlParam(ReplayId, 2, params);
         return gson.toJson(controlParam);
     }
 
@@ -34,8 +34,8 @@ public class ReplayControl {
             gson = new Gson();
         }
         // Same layout as replay_play. Only the command slot differs.
-        int[] ints = new int[]{1, channel, 1, 0};
-        ControlParam controlParam = new ControlParam(ReplayId, 2, ints);
+        int[] params = new int[]{1, channel, 1, 0};
+        ControlParam controlParam = new ControlParam(ReplayId, 2, params);
         return gson.toJson(controlParam);
     }
 
