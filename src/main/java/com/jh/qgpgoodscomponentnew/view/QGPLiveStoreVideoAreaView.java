@@ -1246,13 +1246,13 @@ public class QGPLiveStoreVideoAreaView extends ALiveStoreView implements ILiveSt
                 times = new String[]{time.trim()};
             }
             for (int i = 0; i < times.length; i++) {
-                String[] t = times[i].split("-");
+                String[] range = times[i].split("-");
                 // Entries without exactly one "-" are skipped, and the remaining ranges are still
                 // checked.
-                if (t.length == 2) {
-                     String[] sT = t[0].trim().split(":");
-                     String[] eT = t[1].trim().split(":");
-                    if (checkHourMinute(curH, curM, Integer.valueOf(sT[0].trim()), Integer.valueOf(sT[1].trim()), Integer.valueOf(eT[0].trim()), Integer.valueOf(eT[1].trim()))) {
+                if (range.length == 2) {
+                     String[] start = range[0].trim().split(":");
+                     String[] end = range[1].trim().split(":");
+                    if (checkHourMinute(curH, curM, Integer.valueOf(start[0].trim()), Integer.valueOf(start[1].trim()), Integer.valueOf(end[0].trim()), Integer.valueOf(end[1].trim()))) {
                         return true;
                     }
                 }
