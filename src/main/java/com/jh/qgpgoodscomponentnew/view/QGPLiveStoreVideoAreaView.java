@@ -99,7 +99,7 @@ public class QGPLiveStoreVideoAreaView extends ALiveStoreView implements ILiveSt
     private ArrayList<LiveStoreDetailView> mDetailModel;
     private LiveStoreVideoModel.Datas mLiveStoreDatas;
     private NetWorkStateReceiver netWorkStateReceiver;
-    private SharedPreferences isEnter;
+    private SharedPreferences storeDetailPrefs;
     private boolean loginState;//登录状态
     private IVideoView mVideoView;
     private IMapScreenView mMapScreenView;
@@ -904,11 +904,11 @@ public class QGPLiveStoreVideoAreaView extends ALiveStoreView implements ILiveSt
             if (wifiNetworkInfo != null && !wifiNetworkInfo.isConnected() && dataNetworkInfo != null && dataNetworkInfo.isConnected()) {
                 // Prompts only when Wi-Fi info exists and is disconnected while mobile data is
                 // connected, and the stored isShut4g setting is off.
-                if (isEnter == null) {
-                    isEnter = getContext().getSharedPreferences(
+                if (storeDetailPrefs == null) {
+                    storeDetailPrefs = getContext().getSharedPreferences(
                             "storedetail", Context.MODE_PRIVATE);
                 }
-                boolean isShut4g = isEnter.getBoolean("isShut4g", false);
+                boolean isShut4g = storeDetailPrefs.getBoolean("isShut4g", false);
                 // The bounds check guards against position running past a shorter or missing view
                 // list.
                 if (!isShut4g && views != null && views.size() > position && views.get(position).getVideoIsPlaying()) {

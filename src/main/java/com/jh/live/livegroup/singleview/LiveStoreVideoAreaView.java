@@ -106,7 +106,7 @@ public class LiveStoreVideoAreaView extends ALiveStoreView implements
 	private LiveStoreVideoModel.Datas mLiveStoreDatas;
 	private List<HorizontalVideoView> views;
 	private List<LiveStoreVideoModel.Datas> mDatas;
-	private SharedPreferences isEnter;
+	private SharedPreferences storeDetailPrefs;
 	private IMapScreenView mMapScreenView;
 	private ILiveStoreVideoList videoListLis;
 	private boolean isMapScreenAuthority = false;
@@ -1276,12 +1276,12 @@ public class LiveStoreVideoAreaView extends ALiveStoreView implements
 			if (wifiNetworkInfo != null && !wifiNetworkInfo.isConnected()
 					&& dataNetworkInfo != null
 					&& dataNetworkInfo.isConnected()) {
-				if (isEnter == null) {
-					isEnter = getContext().getSharedPreferences(
+				if (storeDetailPrefs == null) {
+					storeDetailPrefs = getContext().getSharedPreferences(
 							"storedetail",
 							Context.MODE_PRIVATE);
 				}
-				boolean isShut4g = isEnter.getBoolean("isShut4g", false);
+				boolean isShut4g = storeDetailPrefs.getBoolean("isShut4g", false);
 				if (!isShut4g && views != null
 						&& views.size() > position
 						&& views.get(position).getVideoIsPlaying()) {

@@ -99,7 +99,7 @@ public class LiveStoreVideoAreaViewNew extends ALiveStoreView implements View.On
 	private boolean mIsLimitPlay;
 	private int playCountTime;
 	private int position = 0;
-	private SharedPreferences isEnter;
+	private SharedPreferences storeDetailPrefs;
 	private Handler mHandler = new Handler();
 	/**
 	 * Countdown for limited playback. Message 1 is sent once per second and decrements
@@ -1074,10 +1074,10 @@ public class LiveStoreVideoAreaViewNew extends ALiveStoreView implements View.On
 			// "isShut4g".
 			if (!wifiNetworkInfo.isConnected() && dataNetworkInfo != null && dataNetworkInfo.isConnected()) {
 
-				if (isEnter == null) {
-					isEnter = getContext().getSharedPreferences("storedetail", Context.MODE_PRIVATE);
+				if (storeDetailPrefs == null) {
+					storeDetailPrefs = getContext().getSharedPreferences("storedetail", Context.MODE_PRIVATE);
 				}
-				boolean isShut4g = isEnter.getBoolean("isShut4g", false);
+				boolean isShut4g = storeDetailPrefs.getBoolean("isShut4g", false);
 				if (!isShut4g) {
 					//正在播放视频时才显示提示
 					if (views != null && views.size() > position && views.get(position).getVideoIsPlaying()) {
