@@ -22,7 +22,7 @@ import java.util.List;
 
 import standin.server.StandInServer;
 
-/** Rules the jobs rest on: auth-key age, distance and price texts, the purchase check. */
+/** Rules of the live screens: auth-key age, distance and price texts, the purchase check. */
 @RunWith(RobolectricTestRunner.class)
 public class LiveRulesTest {
 
