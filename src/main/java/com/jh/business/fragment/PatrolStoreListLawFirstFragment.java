@@ -282,10 +282,10 @@ public class PatrolStoreListLawFirstFragment extends PatrolBaseNoTitleListFragme
 		patrol_iv_screen_one = (ImageView) view.findViewById(R.id.patrol_iv_screen_one);
 		patrol_iv_screen_two = (ImageView) view.findViewById(R.id.patrol_iv_screen_two);
 		patrol_iv_screen_three = (ImageView) view.findViewById(R.id.patrol_iv_screen_three);
-		line_down = (View) view.findViewById(R.id.line_down);
+		line_down = view.findViewById(R.id.line_down);
 
-		firstDistanceView = (View) view.findViewById(R.id.first_distance_view);
-		secondDistanceView = (View) view.findViewById(R.id.second_distance_view);
+		firstDistanceView = view.findViewById(R.id.first_distance_view);
+		secondDistanceView = view.findViewById(R.id.second_distance_view);
 
 		showOrHiddenBottom(false);
 

@@ -61,7 +61,7 @@ public class JHTitleBar extends LinearLayout implements View.OnClickListener {
 		centerView = (TextView) findViewById(R.id.tv_title);
 		rightText = (TextView) findViewById(R.id.text_right);
 		rightGroup = (RelativeLayout) findViewById(R.id.iv_right);
-		line = (View) findViewById(R.id.line);
+		line = findViewById(R.id.line);
 		rightGroup.setOnClickListener(this);
 		leftImg.setOnClickListener(this);
 		centerView.setOnClickListener(this);

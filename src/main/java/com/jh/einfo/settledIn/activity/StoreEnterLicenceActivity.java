@@ -176,14 +176,14 @@ public class StoreEnterLicenceActivity extends StroreApplyBaseActivity implement
 		selfl_delete_upload = (ImageView) findViewById(R.id.selfl_delete_upload);
 		selfl_licensenum = (LinearLayout) findViewById(R.id.selfl_licensenum);
 		selfl_licensenum_value = (EditText) findViewById(R.id.selfl_licensenum_value);
-		selfl_line2 = (View) findViewById(R.id.selfl_line2);
+		selfl_line2 = findViewById(R.id.selfl_line2);
 		selfl_licensedate = (LinearLayout) findViewById(R.id.selfl_licensedate);
 		selfl_licensedate_value = (TextView) findViewById(R.id.selfl_licensedate_value);
 		ll_credit = (LinearLayout) findViewById(R.id.ll_credit);
 		view_credit = findViewById(R.id.view_credit);
 		selfl_applyinghint = (TextView)findViewById(R.id.selfl_applyinghint);
 		selbl_deshint = (TextView)findViewById(R.id.selbl_deshint);
-		selfl_license_line = (View)findViewById(R.id.selfl_license_line);
+		selfl_license_line = findViewById(R.id.selfl_license_line);
 		selfl_line3 = (View)findViewById(R.id.selfl_line3);
 		rl_fb_msg = (RelativeLayout)findViewById(R.id.rl_fb_msg);
 		

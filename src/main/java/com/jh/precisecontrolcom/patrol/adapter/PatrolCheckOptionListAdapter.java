@@ -390,7 +390,7 @@ public class PatrolCheckOptionListAdapter extends RecyclerView.Adapter<PatrolChe
             option_status_right_more = (ImageView) itemView.findViewById(R.id.option_status_right_more);
             remindContentView = (TextView) itemView.findViewById(R.id.remind_content);
 
-            half_line = (View) itemView.findViewById(R.id.half_line);
+            half_line = itemView.findViewById(R.id.half_line);
 
             itemView.setOnClickListener(this);
 

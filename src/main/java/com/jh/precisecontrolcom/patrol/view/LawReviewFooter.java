@@ -47,7 +47,7 @@ public class LawReviewFooter extends LinearLayout implements View.OnClickListene
         this.context=context;
         View view = LayoutInflater.from(context).inflate(R.layout.law_review_footer,this);
         resultView=(TextView)view.findViewById(R.id.result_view);
-        lineView=(View)view.findViewById(R.id.line_view);
+        lineView=view.findViewById(R.id.line_view);
         resultView.setOnClickListener(this);
 
         // The order of this list sets the order of the popup entries.

@@ -98,8 +98,8 @@ public class SelfLayoutFragment extends BaseCollectFragment implements LoginCall
         mTextMsgOne = (TextView) mMainView.findViewById(R.id.text_msg_one);
         mTextMsgTwo = (TextView) mMainView.findViewById(R.id.text_msg_two);
         mComponey = (TextView) mMainView.findViewById(R.id.text_company);
-        mViewMsgRed = (View) mMainView.findViewById(R.id.view_msg_red);
-        mTopView = (View) mMainView.findViewById(R.id.rlt_top);
+        mViewMsgRed = mMainView.findViewById(R.id.view_msg_red);
+        mTopView = mMainView.findViewById(R.id.rlt_top);
         mImgCenter = (LottieAnimationView) mMainView.findViewById(R.id.img_center);
         mMainView.findViewById(R.id.img_back).setOnClickListener(this);
         mMainView.findViewById(R.id.img_changestore).setOnClickListener(this);

@@ -75,7 +75,7 @@ public class TaskQueryManagerHeaderView extends LinearLayout {
         iv_arrow_task = (ImageView)view.findViewById(R.id.manage_iv_arrow_task);
         tablayout_holder = (TabLayout)view.findViewById(R.id.manage_tablayout_holder);
         rl_task_select = (RelativeLayout)view.findViewById(R.id.manage_rl_task_select);
-        line = (View)view.findViewById(R.id.manage_v_line_1dp);
+        line = view.findViewById(R.id.manage_v_line_1dp);
 
         // 设置setOnTabSelectedListener，转发给tabListener
         tablayout_holder.setOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {

@@ -225,7 +225,7 @@ public class ReorganizeGovernmentEditAdapter extends RecyclerView.Adapter<Recycl
             rvReorganizeData = (RecyclerView) itemView.findViewById(R.id.rv_reorganize_data);
             ivRoarganizeUpdate = (ImageView) itemView.findViewById(R.id.iv_roarganize_update);
             tvRoarganizeExplain = (TextView) itemView.findViewById(R.id.tv_roarganize_explain);
-            line = (View) itemView.findViewById(R.id.line);
+            line = itemView.findViewById(R.id.line);
         }
     }
 

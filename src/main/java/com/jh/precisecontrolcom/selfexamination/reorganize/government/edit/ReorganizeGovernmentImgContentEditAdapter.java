@@ -145,7 +145,7 @@ public class ReorganizeGovernmentImgContentEditAdapter extends RecyclerView.Adap
             llExamineTop = (LinearLayout)itemView.findViewById(R.id.ly_examine_top);
             tvUpdateImg = (TextView)itemView.findViewById(R.id.tv_update_img_explain);
             rvUpdateImg = (RecyclerView)itemView.findViewById(R.id.rv_update_img);
-            line = (View)itemView.findViewById(R.id.view_line);
+            line = itemView.findViewById(R.id.view_line);
             rvReorganizeImg.addItemDecoration(new RecycleViewDivider(mContext, LinearLayoutManager.HORIZONTAL,
                     (int) mContext.getResources().getDimension(R.dimen.gover_work_list_space), mContext.getResources().getColor(R.color.white)));
             rvUpdateImg.addItemDecoration(new RecycleViewDivider(mContext, LinearLayoutManager.HORIZONTAL,

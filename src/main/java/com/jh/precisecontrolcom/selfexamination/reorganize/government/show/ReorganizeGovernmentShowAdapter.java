@@ -176,7 +176,7 @@ public class ReorganizeGovernmentShowAdapter extends RecyclerView.Adapter<Recycl
             storeNameView = (TextView) itemView.findViewById(R.id.store_name_view);
             rvReorganizeData = (RecyclerView) itemView.findViewById(R.id.rv_reorganize_data);
             tvRoarganizeExplain = (TextView) itemView.findViewById(R.id.tv_roarganize_explain);
-            line = (View) itemView.findViewById(R.id.line);
+            line = itemView.findViewById(R.id.line);
         }
     }
 
