@@ -206,7 +206,7 @@ public class StoreDetailPageTest {
         assertEquals(DirectBossActivityNew.class.getName(),
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
         boss.findViewById(R.id.llayout_lsd_jifen).performClick();
-        AlertDialog unpaid = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+        AlertDialog unpaid = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("积分支付未完成：未支付", shadowOf(unpaid).getMessage().toString());
         final TextView sign = (TextView) boss.findViewById(R.id.text_livestore_sign);
         boss.findViewById(R.id.llayout_lsd_sign).performClick();
