@@ -121,7 +121,7 @@ public class EmployeeEditeCertificateActivity extends BaseActivity implements Vi
         text_end_date = (TextView) findViewById(R.id.text_end_date);
         rl_add_pic = (RelativeLayout) findViewById(R.id.rl_add_pic);
         rl_name = (RelativeLayout)findViewById(R.id.rl_name);
-        v_div_one = (View)findViewById(R.id.v_div_one);
+        v_div_one = findViewById(R.id.v_div_one);
         rl_date = (RelativeLayout)findViewById(R.id.rl_date);
         edt_num = (EditText) findViewById(R.id.edt_num);
         edt_name = (EditText) findViewById(R.id.edt_name);

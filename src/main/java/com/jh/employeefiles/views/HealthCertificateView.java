@@ -99,7 +99,7 @@ public class HealthCertificateView extends LinearLayout implements View.OnClickL
 
     private void initView() {
         LayoutInflater.from(context).inflate(R.layout.em_health_certification_view, this, true);
-        mContentView = (View)this.findViewById(R.id.rll_content);
+        mContentView = this.findViewById(R.id.rll_content);
         health_up = (FrameLayout)this.findViewById(R.id.health_up);
         health_back = (FrameLayout)this.findViewById(R.id.health_back);
         health_photo = (ImageView) this.findViewById(R.id.health_photo);

@@ -138,7 +138,7 @@ public class PatrolDateTimeDialogUtil {
 				View view = View.inflate(context,
 						R.layout.patrol_pow_choice_date_time, null);
 
-				emptyView = (View) view
+				emptyView = view
 						.findViewById(R.id.patrol_pow_empty_view);
 
 				patrol_pow_cancle = (TextView) view

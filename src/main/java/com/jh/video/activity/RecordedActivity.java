@@ -262,12 +262,12 @@ public class RecordedActivity extends VideoBaseActivity implements View.OnClickL
         tv_top_tip = (TextView) findViewById(R.id.tv_top_tip);
         backDown = findViewById(R.id.backDown);
         mShortRecordedButton = (RecordedButton) findViewById(R.id.rb_short_start);
-        mShortVideoParent = (View) findViewById(R.id.rlv_short_short);
-        mNormalVideoParent = (View) findViewById(R.id.rlv_video_normal);
+        mShortVideoParent = findViewById(R.id.rlv_short_short);
+        mNormalVideoParent = findViewById(R.id.rlv_video_normal);
         mImgNormalSure = (TextView) findViewById(R.id.img_normal_sure);
         mTextNormalTimer = (TextView) findViewById(R.id.text_normal_timer);
         mTextNormalBtn = (ImageView) findViewById(R.id.img_normal_start);
-        mSwitchView = (View) findViewById(R.id.swich_camera);
+        mSwitchView = findViewById(R.id.swich_camera);
         backDown.setOnClickListener(this);
         mSwitchView.setOnClickListener(this);
         tv_bottom_right_menu.setOnClickListener(this);

@@ -81,10 +81,10 @@ public class ChartInfoView extends BaseView {
         jhWebView.setProgressBarVisible(false);
         backgroundView = v.findViewById(R.id.background_view);
         progressBar = (ProgressBar)v.findViewById(R.id.progressbar);
-        topLeftView = (View) v.findViewById(R.id.topLeftView);
-        topRightView = (View) v.findViewById(R.id.topRightView);
-        bottomLeftView = (View) v.findViewById(R.id.bottomLeftView);
-        bottomRightView = (View) v.findViewById(R.id.bottomRightView);
+        topLeftView = v.findViewById(R.id.topLeftView);
+        topRightView = v.findViewById(R.id.topRightView);
+        bottomLeftView = v.findViewById(R.id.bottomLeftView);
+        bottomRightView = v.findViewById(R.id.bottomRightView);
         addView(v);
         // Registers for onEventMainThread callbacks until onViewDestory unregisters it.
         EventControler.getDefault().register(this);

@@ -754,7 +754,7 @@ import java.util.List;
 			if (mPresenter.getStreetDatas() != null && mPresenter.getStreetDatas().size() > 0) {
 				name = mPresenter.getStreetDatas().get(0).getName();
 			}
-			streetDialog.setFristWheelData((ArrayList<DataModel>) mPresenter.getStreetDatas(), name);
+			streetDialog.setFristWheelData(mPresenter.getStreetDatas(), name);
 			streetDialog.show();
 		} else {
 			// With no street data yet, an empty dialog is built and kept. The next click goes to

@@ -184,7 +184,7 @@ public class StoreEnterLicenceActivity extends StroreApplyBaseActivity implement
 		selfl_applyinghint = (TextView)findViewById(R.id.selfl_applyinghint);
 		selbl_deshint = (TextView)findViewById(R.id.selbl_deshint);
 		selfl_license_line = findViewById(R.id.selfl_license_line);
-		selfl_line3 = (View)findViewById(R.id.selfl_line3);
+		selfl_line3 = findViewById(R.id.selfl_line3);
 		rl_fb_msg = (RelativeLayout)findViewById(R.id.rl_fb_msg);
 		
 		selfl_credit_value = (EditText) findViewById(R.id.selfl_credit_value);

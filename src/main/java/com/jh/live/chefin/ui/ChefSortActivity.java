@@ -109,7 +109,7 @@ public class ChefSortActivity extends JHBaseActivity implements IChefSort.IChefS
         view_state = (PbStateView) findViewById(R.id.view_state);
         mRecycle = (RecyclerView) findViewById(R.id.rcy_content);
         mRefresh = (TwinklingRefreshLayout) findViewById(R.id.mRefresh);
-        mBtnBack = (View) findViewById(R.id.img_back);
+        mBtnBack = findViewById(R.id.img_back);
         mBtnBack.setOnClickListener(this);
         mTextAllSeeTime = (TextView)findViewById(R.id.text_see_time);
         view_state.setOnStateViewRefresh(new IOnStateViewRefresh() {

@@ -62,17 +62,17 @@ public class LiveDemonTitleView extends ALiveStoreView {
 
     private void initView(){
         LayoutInflater.from(context).inflate(R.layout.demon_title_layout,this,true);
-        llayoutTitle = (View) findViewById(R.id.view_bg);
+        llayoutTitle = findViewById(R.id.view_bg);
         btnBack0 = (ImageView) findViewById(R.id.btn_back0);
         btnBack1 = (ImageView) findViewById(R.id.btn_back1);
         imgSearch = (ImageView) findViewById(R.id.img_search);
-        btnNext = (View) findViewById(R.id.btn_next);
-        btnNext1 = (View) findViewById(R.id.btn_next1);
-        searChView = (View) findViewById(R.id.rlt_search);
-        title0 = (View) findViewById(R.id.text_title0);
-        title1 = (View) findViewById(R.id.text_title1);
-        seachIcon0 = (View) findViewById(R.id.img_search0);
-        seachIcon1 = (View) findViewById(R.id.img_search1);
+        btnNext = findViewById(R.id.btn_next);
+        btnNext1 = findViewById(R.id.btn_next1);
+        searChView = findViewById(R.id.rlt_search);
+        title0 = findViewById(R.id.text_title0);
+        title1 = findViewById(R.id.text_title1);
+        seachIcon0 = findViewById(R.id.img_search0);
+        seachIcon1 = findViewById(R.id.img_search1);
         // Starts in state 0: the "0" views fully shown, the "1" views hidden and the background
         // fully transparent.
         setTitleState(0);

@@ -94,9 +94,9 @@ public class LiveStoreDemonVideoView extends ALiveStoreView implements ILiveStor
 		viewpagerBottom = (NoScrollViewPager) findViewById(R.id.viewpagerBottom);
 		recyclerView = (MaxRecyclerView) findViewById(R.id.recyclerView);
 
-		imgSelect = (View) findViewById(R.id.img_select);
-		videoSelect = (View) findViewById(R.id.video_select);
-		llayoutChange = (View) findViewById(R.id.llayout_change);
+		imgSelect = findViewById(R.id.img_select);
+		videoSelect = findViewById(R.id.video_select);
+		llayoutChange = findViewById(R.id.llayout_change);
 		// The pager keeps the 4:3 height regardless of how tall the layout made it.
 		RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT,firstHeight);
 		viewPager.setLayoutParams(layoutParams);

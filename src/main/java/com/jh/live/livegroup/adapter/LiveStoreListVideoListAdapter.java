@@ -158,7 +158,7 @@ public class LiveStoreListVideoListAdapter extends RecyclerView.Adapter<LiveStor
             viewMengBan = view.findViewById(R.id.view_mengban);
             viewNoSheBei = view.findViewById(R.id.view_no_shebei);
             ll_content = (LinearLayout) view.findViewById(R.id.ll_content);
-            view_place = (View) view.findViewById(R.id.view_place);
+            view_place = view.findViewById(R.id.view_place);
         }
     }
 

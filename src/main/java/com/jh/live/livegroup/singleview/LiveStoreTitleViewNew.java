@@ -100,7 +100,7 @@ public class LiveStoreTitleViewNew extends ALiveStoreView {
 		iv_return = (ImageView) findViewById(R.id.iv_return);
 		img_right = (ImageView) findViewById(R.id.img_right);
 		tv_title = (TextView) findViewById(R.id.tv_title);
-		line = (View) findViewById(R.id.line);
+		line = findViewById(R.id.line);
 		// Start with a fully transparent background (alpha 0). The type branches below may make it
 		// opaque.
 		rll_content.setBackgroundColor(Color.argb(0, 135, 186, 75));

@@ -241,7 +241,7 @@ public class EditEmployeeInfoFragment extends Fragment implements OnClickListene
             Bundle savedInstanceState) {
 		// Inflated without a parent, so the layout params of the root in the layout file are not
 		// applied.
-		mainView = (View) (getActivity().getLayoutInflater()).inflate(R.layout.edit_employee_info_fragment, null);
+		mainView = (getActivity().getLayoutInflater()).inflate(R.layout.edit_employee_info_fragment, null);
 		return mainView;
 	}
 	
