@@ -13,10 +13,13 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.jh.autoconfigcomponent.activity.ApplicationManageActivity;
 import com.jh.autoconfigcomponent.find.FindActivity;
+import com.jh.autoconfigcomponent.find.MyMenuItem;
+import com.jh.autoconfigcomponent.utils.ChangeBeanUtil;
 import com.jh.autoconfigcomponent.viewcontainer.customize_view.MineInfoView;
 import com.jh.autoconfigcomponent.viewcontainer.customize_view.MineManageVerticalView;
 import com.jh.autoconfigcomponent.viewcontainer.customize_view.MineManageView;
 import com.jh.orgManage.ui.activity.OrgManageMainActivity;
+import com.jh.templateinterface.menu.clickbinder.JHMenuItem;
 import com.jh.webviewinterface.dto.JHWebViewData;
 import com.pelmedor.guardian.HomeActivity;
 
@@ -153,6 +156,16 @@ public class DiscoverAndMenuEditorTest {
         JsonArray saved = savedMenus();
         assertNotNull(saved);
         assertEquals(0, saved.size());
+    }
+
+    @Test
+    public void aMenuItemKeepsItsAuthorityForTheClickBinder() {
+        MyMenuItem item = new MyMenuItem();
+        item.setAuthority("S1");
+        item.setMenuAuthority("S2");
+        JHMenuItem converted = ChangeBeanUtil.getJHMenuItem(item);
+        assertEquals("S1", converted.getAuthority());
+        assertEquals("S2", converted.getMenuAuthority());
     }
 
     /** The menus the server holds for the 我的 section (si-701). */

@@ -184,11 +184,10 @@ public class MyMenuItem extends MyPageMenuItem implements Serializable {
     }
 
     /**
-     * Reads menuAuthority, the same field as getMenuAuthority. setAuthority writes the separate
-     * authority field.
+     * Reads the authority field that setAuthority writes; menuAuthority has its own accessors.
      */
     public String getAuthority() {
-        return menuAuthority;
+        return authority;
     }
 
     public void setAuthority(String authority) {
