@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
@@ -12,6 +13,7 @@ import android.view.View;
 import com.google.gson.JsonObject;
 import com.jh.component.getImpl.ImplerControl;
 import com.jh.live.governance.activity.CoGovernanceImgEditMainFragment;
+import com.jh.live.governance.activity.CoGovernanceImgListActivity;
 import com.jh.live.governance.activity.CoGovernanceManagerEditActivity;
 import com.jh.live.governance.fragment.CoGovernanceImgListFragment;
 import com.jh.live.governance.fragment.CoGovernanceImgListImgListShowFragment;
@@ -83,6 +85,16 @@ public class CoGovernanceAuditTest {
         View footer = grid[0].getChildAt(1);
         assertEquals(grid[0].getWidth(), footer.getWidth());
         assertTrue(footer.getTop() >= cell.getBottom());
+    }
+
+    @Test
+    public void theStartHelperOpensTheAuditPageWithItsReturnButton() {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        CoGovernanceImgListImgListShowFragment.startActivity(host);
+        Intent next = org.robolectric.Shadows.shadowOf(host).getNextStartedActivity();
+        assertEquals(CoGovernanceImgListActivity.class.getName(), next.getComponent().getClassName());
+        CoGovernanceImgListActivity page = Robolectric.buildActivity(CoGovernanceImgListActivity.class, next).setup().get();
+        assertEquals(View.VISIBLE, page.findViewById(R.id.iv_back).getVisibility());
     }
 
     @Test

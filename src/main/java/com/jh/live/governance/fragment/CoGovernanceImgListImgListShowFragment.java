@@ -18,6 +18,7 @@ import android.widget.TextView;
 import com.jh.common.collect.BaseCollectFragment;
 import com.jh.jhpicture.imageload.loader.JHImageLoader;
 import com.jh.live.activitys.ChangeAreaActivity;
+import com.jh.live.governance.activity.CoGovernanceImgListActivity;
 import com.jh.live.governance.adapter.CoGovernanceImgPagerAdapter;
 import com.jh.live.governance.interfaces.RefreshInterface;
 import com.jh.live.governance.present.CoGovernanceImgPresenter;
@@ -60,7 +61,7 @@ public class CoGovernanceImgListImgListShowFragment extends BaseCollectFragment 
 
     public static void startActivity(Context mContext)
     {
-        Intent intent = new Intent(mContext, CoGovernanceImgListImgListShowFragment.class);
+        Intent intent = new Intent(mContext, CoGovernanceImgListActivity.class);
         mContext.startActivity(intent);
     }
 
