@@ -28,6 +28,7 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.jh.component.getImpl.ImplerControl;
 import com.pelmedor.shortvideo.common.activity.SvVideoPublicActivity;
+import com.pelmedor.shortvideo.presenter.PublicVideoPresenter;
 import com.pelmedor.shortvideo.videoeditor.TCVideoPreprocessActivity;
 import com.pelmedor.shortvideo.videonative.VideoScanActivity;
 import com.pelmedor.shortvideo.videorecord.TCVideoRecordActivity;
@@ -95,6 +96,16 @@ public class PublishVideoTest {
         assertEquals("u-1001", video.get("UserId").getAsString());
         assertTrue(video.get("VideoPath").getAsString().contains("127.0.0.1"));
         waitFor(() -> "发布成功～".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void theUploadSignatureIsTheOneTheServiceIssued() {
+        final SvVideoPublicActivity publish = Robolectric.buildActivity(SvVideoPublicActivity.class,
+                new Intent().putExtra("store_id", "s-1001")).setup().get();
+        waitFor(() -> ReflectionHelpers.getField(publish, "mSign") != null);
+        String issued = ReflectionHelpers.getField(publish, "mSign");
+        assertEquals(issued, server.collection("svUploadSigns").get(0).get("Id").getAsString());
+        assertEquals(issued, ((PublicVideoPresenter) ReflectionHelpers.getField(publish, "mPresenter")).getSignature());
     }
 
     @Test

@@ -24,17 +24,15 @@ import com.pelmedor.shortvideo.network.request.UploadVideoParams;
 import com.pelmedor.shortvideo.network.result.NearbyStoreResult;
 import com.pelmedor.shortvideo.network.result.TencentResult;
 import com.pelmedor.shortvideo.network.result.UploadVideoResult;
-import com.pelmedor.shortvideo.signature.Signature;
 import com.pelmedor.shortvideo.videoupload.TXUGCPublish;
 import com.pelmedor.shortvideo.videoupload.TXUGCPublishTypeDef;
-
-import java.util.Random;
 
 public class PublicVideoPresenter {
     private IPublicCallback mCallback;
     private Context mContext;
     private Handler mHandler = new Handler();
     private TXUGCPublish mVideoPublish = null;
+    private String mSign = "";
 
     public PublicVideoPresenter(IPublicCallback callback, Context context) {
         this.mCallback = callback;
@@ -85,6 +83,9 @@ public class PublicVideoPresenter {
 
             @Override
             public void success(TencentResult obj) {
+                if (obj.isIsSuccess()) {
+                    mSign = obj.getData();
+                }
                 if (mCallback != null) {
                     mCallback.requestTencentSuccess(obj);
                 }
@@ -181,22 +182,11 @@ public class PublicVideoPresenter {
         }, UploadVideoResult.class);
     }
 
+    /**
+     * The upload signature the service issued to requestTencentSign; empty until it answers.
+     */
     public String getSignature() {
-        String signature = "";
-        Signature sign = new Signature();
-        sign.setSecretId(AppSystem.getInstance().readXMLFromAssets("appId.xml", "SVSecretId"));
-        sign.setSecretKey(AppSystem.getInstance().readXMLFromAssets("appId.xml", "SVSecretKey"));
-        sign.setCurrentTime(System.currentTimeMillis() / 1000);
-        sign.setRandom(new Random().nextInt(java.lang.Integer.MAX_VALUE));
-        sign.setSignValidDuration(3600 * 24 * 2);// 签名有效期：2天
-
-        try {
-            signature = sign.getUploadSignature();
-        } catch (Exception e) {
-            System.out.print("获取签名失败");
-            e.printStackTrace();
-        }
-        return signature;
+        return mSign;
     }
 
 
