@@ -14,6 +14,7 @@ import com.google.gson.JsonObject;
 import com.jh.autoconfigcomponent.activity.ApplicationManageActivity;
 import com.jh.autoconfigcomponent.find.FindActivity;
 import com.jh.autoconfigcomponent.find.MyMenuItem;
+import com.jh.autoconfigcomponent.itemtouchhelperdemo.demochannel.ChannelActivity;
 import com.jh.autoconfigcomponent.utils.ChangeBeanUtil;
 import com.jh.autoconfigcomponent.viewcontainer.customize_view.MineInfoView;
 import com.jh.autoconfigcomponent.viewcontainer.customize_view.MineManageVerticalView;
@@ -156,6 +157,19 @@ public class DiscoverAndMenuEditorTest {
         JsonArray saved = savedMenus();
         assertNotNull(saved);
         assertEquals(0, saved.size());
+    }
+
+    @Test
+    public void aTapOnAChosenMenuInTheChannelEditorNamesIt() {
+        Home.signIn();
+        HomeActivity home = Home.open(MineManageView.class);
+        Home.waitForText(Home.waitFor(home, MineManageView.class), "搜索");
+        Home.tileOf(Home.waitForText(Home.waitFor(home, MineManageView.class), "管理")).performClick();
+        // the channel editor takes the same extras as the menu editor
+        Intent started = shadowOf(home).getNextStartedActivity().setClass(home, ChannelActivity.class);
+        ChannelActivity editor = Robolectric.buildActivity(ChannelActivity.class, started).setup().get();
+        Home.waitForText(editor.getWindow().getDecorView(), "搜索").performClick();
+        assertEquals("搜索", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -124,7 +124,7 @@ public class ChannelActivity extends Activity implements FindAuthorityView, View
         adapter.setOnMyChannelItemClickListener(new ChannelAdapter.OnMyChannelItemClickListener() {
             @Override
             public void onItemClick(View v, int position) {
-                Toast.makeText(ChannelActivity.this, items.get(position).getName(), Toast.LENGTH_SHORT).show();
+                Toast.makeText(ChannelActivity.this, ((TextView) v).getText(), Toast.LENGTH_SHORT).show();
             }
         });
     }
