@@ -367,6 +367,18 @@ public class PatrolListsTest {
         waitText(map, "Harbour Bakery");
     }
 
+    /** A city-management staff member's store card offers the navigation icon. */
+    @Test
+    public void aCityStaffMembersStoreCardOffersNavigation() {
+        com.jh.precisecontrolinterface.model.MapConfigParam param = new com.jh.precisecontrolinterface.model.MapConfigParam();
+        param.roleCode = com.jh.precisecontrolcom.common.utils.MapViewUtils.RoleCode.RANDOM_NORMAL.getValue();
+        param.storeId = "s-1001";
+        final int[] icon = new int[1];
+        new com.jh.precisecontrolcom.common.impl.mapconfig.MapConfigCom().getMapStoreImage(host(), param,
+                (iconRes, listener, show) -> icon[0] = iconRes);
+        assertEquals(com.jh.commonlib.precisecontrolcom.R.drawable.icon_gover_random, icon[0]);
+    }
+
     /** The random inspection model loads the user's inspections of a state; one given up leaves the list. */
     @Test
     public void theRandomInspectionsAreLoadedAndOneGivenUp() {

@@ -38,7 +38,7 @@ public class MapConfigCom implements IMapConfigInterface {
         }else if(param.roleCode == MapViewUtils.RoleCode.RANDOM_ADMIN.getValue()){
             //城管管理员
             MapConfigGoverControl.getInstance().setMapGoverMangerGovernment(context,param,configStoreImageIcon);
-        }else if(param.roleCode == MapViewUtils.RoleCode.RANDOM_ADMIN.getValue()){
+        }else if(param.roleCode == MapViewUtils.RoleCode.RANDOM_NORMAL.getValue()){
             //城管员工
             MapConfigGoverControl.getInstance().setMapGoverMangerRandom(context,param,configStoreImageIcon);
 
