@@ -367,6 +367,15 @@ public class PatrolListsTest {
         waitText(map, "Harbour Bakery");
     }
 
+    /** A store's task card lists its task, also one the server sends without a status color. */
+    @Test
+    public void aStoresTaskCardListsATaskWithoutAStatusColor() {
+        IMapPrecise precise = (IMapPrecise) ImplerControl.getInstance().getImpl(PreciseConstants.COMPONENTNAME, "IMapPrecise", null);
+        View card = precise.getStoreDetailArenView(host(), "StoreTaskList", "a-1001", "s-1002", "Green Leaf Pharmacy", "", "", 0, "", "", 0);
+        waitFor(() -> card.getVisibility() == View.VISIBLE);
+        assertNotNull(text(card, "待巡查"));
+    }
+
     /** A city-management staff member's store card offers the navigation icon. */
     @Test
     public void aCityStaffMembersStoreCardOffersNavigation() {

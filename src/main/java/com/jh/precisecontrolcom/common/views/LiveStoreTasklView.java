@@ -99,14 +99,14 @@ public class LiveStoreTasklView {
         } else {
             TextUtil.setTextViewValue(textView, data, "");
             try {
-                // An unparsable color is ignored and the default text color is kept.
+                // An unparsable color is ignored: the default text color is kept and no outline is drawn.
                 textView.setTextColor(Color.parseColor("#" + color));
+                if (isShope) {
+                    // Only the status field gets an outlined background in the same color as its text.
+                    setShape(context, textView, "#" + color);
+                }
             } catch (Exception e) {
 
-            }
-            if (isShope) {
-                // Only the status field gets an outlined background in the same color as its text.
-                setShape(context, textView, "#" + color);
             }
         }
 
