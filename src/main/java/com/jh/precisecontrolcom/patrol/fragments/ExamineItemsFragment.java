@@ -118,9 +118,12 @@ public class ExamineItemsFragment extends Fragment implements ExamineItemAdpater
                 if (obj != null && obj.getMessage() != null) {
                     BaseToastV.getInstance(getContext()).showToastLong(obj.getMessage());
                 }
-                // The item is marked examined on any success reply, whatever the message says.
-                mResExamineItem.get(position).setExamine(true);
-                mExamineItemAdapter.notifyItemChanged(position);
+                // The item is marked examined only when the reply says the notice was sent, so a
+                // rejected notice can be sent again.
+                if (obj != null && obj.isIsSuccess()) {
+                    mResExamineItem.get(position).setExamine(true);
+                    mExamineItemAdapter.notifyItemChanged(position);
+                }
             }
 
             @Override
