@@ -112,6 +112,21 @@ public class PatrolListsTest {
         waitText(manager.get(), "Riverside Noodle House");
     }
 
+    /** A tab whose list cannot be loaded (the network gone) shows its own count 0; the to-do tab keeps its records. */
+    @Test
+    public void aTabThatCannotLoadLeavesTheToDoTabsRecords() {
+        PatrolLawManagerActivity manager = open(PatrolLawManagerActivity.class, new Intent(host(), PatrolLawManagerActivity.class));
+        waitText(manager, "Riverside Noodle House");
+        String todo = shown(manager, com.pelmedor.commonlib.R.id.law_first_btn);
+        server.stop();
+        int toasts = org.robolectric.shadows.ShadowToast.shownToastCount();
+        manager.findViewById(com.pelmedor.commonlib.R.id.law_second_btn).performClick();
+        waitFor(() -> org.robolectric.shadows.ShadowToast.shownToastCount() > toasts); // the failure shown
+        waitText(manager, "待复查(0)");
+        assertEquals(todo, shown(manager, com.pelmedor.commonlib.R.id.law_first_btn));
+        server = PatrolTestSupport.start();
+    }
+
     /**
      * A failing patrol the user submits joins the enforcement manager's records to do, whose row reads the store's
      * type and address and opens the record; the reform tab's row offers 现场核查; a record ticked and passed (批量通过)

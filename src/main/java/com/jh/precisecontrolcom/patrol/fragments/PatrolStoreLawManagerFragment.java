@@ -176,7 +176,7 @@ public class PatrolStoreLawManagerFragment extends PatrolBaseFragment implements
 					}
 				}else if((Integer)args[0] == 1){
 					InspectSelfDialogUtils.hiddenDialogProgress();
-					initFailedList(0);
+					initFailedList(1);
 					if(args[1] instanceof String){
 						showMessage(getActivity(), args[1].toString());
 					}
@@ -196,7 +196,7 @@ public class PatrolStoreLawManagerFragment extends PatrolBaseFragment implements
 						initSuccessList((PatrolLawListReturnDto) args[1], 2);
 					}
 				}else if((Integer)args[0] == 1){
-					initFailedList(1);
+					initFailedList(2);
 					if(args[1] instanceof String){
 						showMessage(getActivity(), args[1].toString());
 					}
@@ -214,7 +214,7 @@ public class PatrolStoreLawManagerFragment extends PatrolBaseFragment implements
 						initSuccessList((PatrolLawListReturnDto) args[1], 3);
 					}
 				}else if((Integer)args[0] == 1){
-					initFailedList(2);
+					initFailedList(3);
 					if(args[1] instanceof String){
 						showMessage(getActivity(), args[1].toString());
 					}
@@ -452,19 +452,19 @@ public class PatrolStoreLawManagerFragment extends PatrolBaseFragment implements
 				}else if(myCurrentItem == 1){
 					if(getActivity()!=null){
 						InspectSelfDialogUtils.hiddenDialogProgress();
-						initFailedList(0);
+						initFailedList(1);
 						showMessage(getActivity(), errMsg);
 					}
 				}else if(myCurrentItem == 2){
 					if(getActivity()!=null){
 						InspectSelfDialogUtils.hiddenDialogProgress();
-						initFailedList(1);
+						initFailedList(2);
 						showMessage(getActivity(), errMsg);
 					}
 				}else if(myCurrentItem == 3){
 					if(getActivity()!=null){
 						InspectSelfDialogUtils.hiddenDialogProgress();
-						initFailedList(2);
+						initFailedList(3);
 						showMessage(getActivity(), errMsg);
 					}
 				}
