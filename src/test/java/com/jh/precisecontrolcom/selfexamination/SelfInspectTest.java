@@ -23,9 +23,11 @@ import com.jh.precisecontrolcom.selfexamination.activitys.SelfInspectCheckOption
 import com.jh.precisecontrolcom.selfexamination.activitys.SelfInspectOptionPhotoActivity;
 import com.jh.precisecontrolcom.selfexamination.db.DataBaseManager;
 import com.jh.precisecontrolcom.selfexamination.db.OptionCheckDao;
+import com.jh.precisecontrolcom.selfexamination.db.OptionGuideDao;
 import com.jh.precisecontrolcom.selfexamination.utils.FiveLocationDataUpUtils;
 import com.jh.precisecontrolcom.selfexamination.utils.OptionUtils;
 import com.jh.precisecontrolinterface.model.OptionCheck;
+import com.jh.precisecontrolinterface.model.OptionGuide;
 
 import org.junit.After;
 import org.junit.Before;
@@ -198,6 +200,23 @@ public class SelfInspectTest {
         SelfExamTestSupport.waitShown(list, "后厨卫生    已自查");
         assertEquals(before + 1, server.collection("seInspectResults").size());
         assertEquals("io-101", last().get("InspectOptionId").getAsString());
+    }
+
+    /** Guides kept together are read back, each with its photo type. */
+    @Test
+    public void guidesKeptTogetherAreReadBack() {
+        OptionGuideDao guides = OptionGuideDao.getInstantion(RuntimeEnvironment.getApplication());
+        guides.clearDataFromTable("io-101");
+        List<OptionGuide> kept = new java.util.ArrayList<>();
+        for (int i = 1; i <= 2; i++) {
+            OptionGuide guide = new OptionGuide("io-101-g" + i, "照片" + i, "a-1001", "", "" + i, "io-101", "", "");
+            guide.setPicType(1);
+            kept.add(guide);
+        }
+        guides.InsertDataToTable(kept);
+        List<OptionGuide> read = guides.getByInspectOptionId("io-101");
+        assertEquals(2, read.size());
+        assertEquals(1, read.get(1).getPicType());
     }
 
     /** A photo file on the phone. */

@@ -302,16 +302,16 @@ public class OptionGuideDao extends TableDAO {
 		SQLiteDatabase db = getDb();
 		if (db != null) {
 			String sql = "insert into " + tableName
-					+ "(Id,Text,AppId,Picture,InspectOptionId,localImgPath,netImgPath,isChecked,uploadStatus)" +
-					" values(?,?,?,?,?,?,?,?,?)";
+					+ "(Id,Text,AppId,Picture,InspectOptionId,localImgPath,netImgPath,isChecked,uploadStatus,PicType,fiveSetType)" +
+					" values(?,?,?,?,?,?,?,?,?,?,?)";
 			// One compiled statement is reused for every row; each bind overwrites the previous
 			// row's values at the same index.
 			SQLiteStatement stat = db.compileStatement(sql);
 			db.beginTransaction();
 			try {
-				// Only these nine columns are written; originalPic, PicType, VideoId, VideoPath
-				// and fiveSetType are not set by this insert. Any null getter makes bindString
-				// throw and stops the loop.
+				// Only these eleven columns are written; originalPic, VideoId and VideoPath are
+				// not set by this insert. Any null getter makes bindString throw and stops the
+				// loop.
 				for (int i = 0; i < userList.size(); i++) {
 					OptionGuide tmp = userList.get(i);
 					stat.bindString(1, tmp.getId());
@@ -323,6 +323,8 @@ public class OptionGuideDao extends TableDAO {
 					stat.bindString(7, tmp.getNetImgPath());
 					stat.bindString(8, tmp.isChecked()?"1":"0");
 					stat.bindString(9, ""+tmp.getUploadStatus());
+					stat.bindString(10, ""+tmp.getPicType());
+					stat.bindString(11, ""+tmp.getFiveSetType());
 					stat.executeInsert();
 				}
 				db.setTransactionSuccessful();
