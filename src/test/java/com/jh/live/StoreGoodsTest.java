@@ -3,8 +3,10 @@ package com.jh.live;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
 import android.view.View;
 
 import com.jh.autoconfigcomponent.find.MenuGroupItem;
@@ -13,7 +15,9 @@ import com.jh.autoconfigcomponent.find.PersonalXMLAnalysis;
 import com.jh.live.activitys.LiveStoreGoodsListActivity;
 import com.jh.live.activitys.LiveStoreHotSaleProductsActivity;
 import com.jh.live.activitys.StoreEditListActivity;
+import com.jh.jhstyle.view.tkrefreshlayout.TwinklingRefreshLayout;
 import com.jh.templateinterface.menu.clickbinder.MenuBinder;
+import com.pelmedor.commonlib.R;
 
 import org.junit.After;
 import org.junit.Before;
@@ -21,6 +25,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
 
 import standin.server.StandInServer;
 
@@ -56,6 +62,24 @@ public class StoreGoodsTest {
         LiveTestSupport.waitForText(hot, "手工拉面礼盒");
         assertNull(LiveTestSupport.find(hot, "全麦吐司"));
         assertNotNull(LiveTestSupport.exact(hot.getWindow().getDecorView(), "热销商品"));
+    }
+
+    @Test
+    public void aPullToRefreshOfTheHotProductsEndsWhenTheyCome() {
+        LiveTestSupport.click(tap("热销商品"), "Riverside Noodle House");
+        LiveStoreHotSaleProductsActivity hot = LiveTestSupport.openNext(LiveStoreHotSaleProductsActivity.class);
+        LiveTestSupport.waitForText(hot, "手工拉面礼盒");
+        final View list = hot.findViewById(R.id.rv_hot_products);
+        ((TwinklingRefreshLayout) hot.findViewById(R.id.tr_refresh)).startRefresh();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        // the list, pulled down for the refresh, goes back up
+        LiveTestSupport.waitFor(new LiveTestSupport.Condition() {
+            @Override
+            public boolean holds() {
+                return list.getTranslationY() == 0;
+            }
+        });
+        LiveTestSupport.waitForText(hot, "手工拉面礼盒");
     }
 
     @Test

@@ -153,13 +153,13 @@ public class LiveStoreHotSaleProductsActivity extends JHFragmentActivity{
                         tr_refresh.setVisibility(View.GONE);
                         tv_no_data.setVisibility(View.VISIBLE);
                     }
-                    // Stops the indicator of the gesture that made the request: page 1 is refresh,
-                    // higher pages are load-more.
-                    if (page == 1) {
-                        tr_refresh.finishRefreshing();
-                    } else {
-                        tr_refresh.finishLoadmore();
-                    }
+                }
+                // Stops the indicator of the gesture that made the request: page 1 is refresh,
+                // higher pages are load-more.
+                if (page == 1) {
+                    tr_refresh.finishRefreshing();
+                } else {
+                    tr_refresh.finishLoadmore();
                 }
             }
 
