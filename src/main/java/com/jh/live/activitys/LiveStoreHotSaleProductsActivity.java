@@ -22,6 +22,8 @@ import com.jh.live.utils.HttpUtils;
 import com.jh.publicintelligentsupersion.utils.ProgressDialogUtils;
 import com.pelmedor.commonlib.R;
 
+import java.util.List;
+
 /**
  * Lists a shop's hot-sale products in a two-column grid, fetched ten per page, with
  * pull-to-refresh and load-more.
@@ -45,6 +47,7 @@ public class LiveStoreHotSaleProductsActivity extends JHFragmentActivity{
     private TextView tv_no_data;
     private GridLayoutManager gridLayoutManager;
     private HotSaleProductsAdapter hotSaleProductsAdapter;
+    private List<HotSaleProductsBean.ItemsBean> hotSaleProducts;
     private ProgressDialog progressDialog;
     private String shopId;
 
@@ -143,8 +146,17 @@ public class LiveStoreHotSaleProductsActivity extends JHFragmentActivity{
                     // The adapter is built once, from the first non-empty result, with the item
                     // layout lay_hot_sale_products_item_1.
                     if (hotSaleProductsAdapter == null) {
-                        hotSaleProductsAdapter = new HotSaleProductsAdapter(hotSaleProductsBean.getItems(), shopId, LiveStoreHotSaleProductsActivity.this, R.layout.lay_hot_sale_products_item_1);
+                        hotSaleProducts = hotSaleProductsBean.getItems();
+                        hotSaleProductsAdapter = new HotSaleProductsAdapter(hotSaleProducts, shopId, LiveStoreHotSaleProductsActivity.this, R.layout.lay_hot_sale_products_item_1);
                         rv_hot_products.setAdapter(hotSaleProductsAdapter);
+                    } else {
+                        // Later results go into the adapter's list: a refresh replaces it, load-more
+                        // adds the page below it.
+                        if (page == 1) {
+                            hotSaleProducts.clear();
+                        }
+                        hotSaleProducts.addAll(hotSaleProductsBean.getItems());
+                        hotSaleProductsAdapter.notifyDataSetChanged();
                     }
                 } else {
                     // The no-data text replaces the list only when nothing has been shown yet. An
