@@ -3,6 +3,7 @@ package com.jh.live;
 import static org.junit.Assert.assertNull;
 
 import com.jh.live.activitys.LiveStorePicListActivity;
+import com.jh.live.activitys.LiveStorePicListFragment;
 import com.jh.liveinterface.interfaces.IStartStoreApplyInterface;
 
 import org.junit.After;
@@ -40,5 +41,12 @@ public class StorePicturesTest {
         LiveTestSupport.click(groups, "品牌活动");
         LiveTestSupport.waitForText(groups, "敬请期待");
         assertNull(LiveTestSupport.find(groups, "后厨环境"));
+    }
+
+    @Test
+    public void theListsHelperOpensTheSamePage() {
+        LiveStorePicListFragment.startActivity(LiveTestSupport.caller(), "s-1001");
+        LiveStorePicListActivity groups = LiveTestSupport.openNext(LiveStorePicListActivity.class);
+        LiveTestSupport.waitForText(groups, "后厨环境");
     }
 }

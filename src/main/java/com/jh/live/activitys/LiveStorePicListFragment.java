@@ -88,7 +88,7 @@ public class LiveStorePicListFragment extends BaseCollectFragment implements Vie
     }
 
     public static void startActivity(Context mContext, String storeid) {
-        Intent intent = new Intent(mContext, LiveStorePicListFragment.class);
+        Intent intent = new Intent(mContext, LiveStorePicListActivity.class);
         intent.putExtra("storeId",storeid);
         mContext.startActivity(intent);
     }
