@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.widget.EditText;
 
@@ -12,6 +13,7 @@ import android.widget.ListView;
 import com.pelmedor.commonlib.R;
 import com.jh.live.tasks.dtos.results.RelatiListDto;
 
+import com.jh.common.app.application.AppSystem;
 import com.jh.live.activitys.StoreEditListActivity;
 import com.jh.liveinterface.dto.StoreBaseInfo;
 import com.jh.liveinterface.interfaces.IGetStoreList;
@@ -22,6 +24,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -75,6 +78,17 @@ public class PickStoreTest {
         picker.startNetStoreListActivity(LiveTestSupport.caller(), "选择门店", false, true, 1, callback);
         assertEquals(2, picked.size());
         assertEquals("Green Leaf Pharmacy", picked.get(1).getStoreName());
+    }
+
+    @Test
+    public void theStoreListOpensForTheCallersResult() {
+        Activity caller = LiveTestSupport.caller();
+        ISelectStoreCallback picker = LiveTestSupport.impl("ISelectStoreCallback");
+        picker.startStoreListActivityForResult(AppSystem.getInstance().getAppId(), 1, 7);
+        ShadowActivity.IntentForResult started = shadowOf(caller).getNextStartedActivityForResult();
+        assertEquals(7, started.requestCode);
+        StoreEditListActivity list = LiveTestSupport.open(StoreEditListActivity.class, started.intent);
+        LiveTestSupport.waitForText(list, "Harbour Bakery");
     }
 
     /** A store waiting for its claim opens its steps only with the licence code the store's record holds. */

@@ -8,6 +8,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTransaction;
 import android.text.TextUtils;
 
+import com.jh.callback.PublicActivityLifeCycleCallback;
 import com.jh.common.app.application.AppSystem;
 import com.jh.fragment.JHFragmentActivity;
 import com.jh.live.fragments.StoreEditListParentFragment;
@@ -119,9 +120,8 @@ public class StoreEditListActivity extends JHFragmentActivity {
 		Intent intent = new Intent(AppSystem.getInstance().getContext(), StoreEditListActivity.class);
 		intent.putExtra(PARAM_STORE_APPID, appid);
 		intent.putExtra(WHERE_IN, whereIn);
-		// Precondition: the context held by AppSystem must be an Activity, or this cast throws
-		// ClassCastException.
-		Activity ac = (Activity) AppSystem.getInstance().getContext();
+		// AppSystem holds the application context, so the result goes to the activity in front.
+		Activity ac = PublicActivityLifeCycleCallback.isRunningActivity();
 		ac.startActivityForResult(intent, requestCode);
 	}
 
