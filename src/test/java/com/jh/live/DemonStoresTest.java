@@ -1,12 +1,18 @@
 package com.jh.live;
 
+import static org.junit.Assert.assertNotNull;
+
 import android.app.Activity;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.jh.autoconfigcomponent.find.MenuGroupItem;
 import com.jh.autoconfigcomponent.find.MyPageMenuItem;
 import com.jh.autoconfigcomponent.find.PersonalXMLAnalysis;
 import com.jh.live.demon.activity.LiveDemonListActivity;
+import com.jh.live.demon.view.LiveStoreDemonVideoView;
+import com.jh.live.livegroup.impl.ILiveStorePlay;
+import com.jh.live.livegroup.model.LiveStoreVideoModel;
 import com.jh.templateinterface.menu.clickbinder.MenuBinder;
 
 import org.junit.After;
@@ -49,5 +55,26 @@ public class DemonStoresTest {
         LiveDemonListActivity demon = LiveTestSupport.openNext(LiveDemonListActivity.class);
         LiveTestSupport.waitForText(demon, "东华门美食示范街");
         LiveTestSupport.waitForText(demon, "Harbour Bakery");
+
+        // the area's picture and video view takes a live url change (it has no live video to switch)
+        ILiveStorePlay play = find(demon.getWindow().getDecorView());
+        assertNotNull(play);
+        play.changeLiveVideoUrl(new LiveStoreVideoModel.Datas());
+        LiveTestSupport.waitForText(demon, "东华门美食示范街");
+    }
+
+    private static LiveStoreDemonVideoView find(View v) {
+        if (v instanceof LiveStoreDemonVideoView) {
+            return (LiveStoreDemonVideoView) v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                LiveStoreDemonVideoView found = find(((ViewGroup) v).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 }

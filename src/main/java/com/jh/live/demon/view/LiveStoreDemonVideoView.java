@@ -357,8 +357,10 @@ public class LiveStoreDemonVideoView extends ALiveStoreView implements ILiveStor
 
 	@Override
 	public void changeLiveVideoUrl(LiveStoreVideoModel.Datas datas) {
-		// Requires liveStoreVideoAreaViewNew to be non-null, or this throws NullPointerException.
-		liveStoreVideoAreaViewNew.setChangeUrl(datas);
+		// This view builds no live-video area, so the call does nothing here.
+		if (liveStoreVideoAreaViewNew != null) {
+			liveStoreVideoAreaViewNew.setChangeUrl(datas);
+		}
 	}
 
 	@Override
