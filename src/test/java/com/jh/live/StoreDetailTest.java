@@ -1,5 +1,6 @@
 package com.jh.live;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -9,6 +10,7 @@ import android.view.View;
 import com.pelmedor.commonlib.R;
 import com.jh.live.activitys.LiveStoreDetailActivity;
 import com.jh.live.activitys.LiveStoreDetailNewActivity;
+import com.jh.liveinterface.interfaces.IStartLiveInterface;
 
 import org.junit.After;
 import org.junit.Before;
@@ -91,5 +93,14 @@ public class StoreDetailTest {
         Intent chooser = LiveTestSupport.nextStarted();
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertTrue(send.getStringExtra(Intent.EXTRA_TEXT), send.getStringExtra(Intent.EXTRA_TEXT).contains("/share/store/s-1001"));
+    }
+
+    @Test
+    public void theCommonAreaPageKeepsTheCallersMapType() {
+        IStartLiveInterface live = LiveTestSupport.impl("IStartLiveInterface");
+        live.toCommonAreaActivity(LiveTestSupport.caller(), "电梯档案", "a-1001", "s-1001", 90, 31, "");
+        Intent started = LiveTestSupport.nextStarted();
+        assertEquals(90, started.getIntExtra("configCode", 0));
+        assertEquals(31, started.getIntExtra("mapType", 1));
     }
 }

@@ -452,7 +452,7 @@ public class StartLiveImpl implements IStartLiveInterface{
 	@Override
 	public void toCommonAreaActivity(Context context, String storeName,
 									 String shopAppId, String storeId, int showCount,int whereIn, String operId) {
-		CommonAreaActivity.startActivity(context, storeName,shopAppId,storeId,showCount,operId);
+		CommonAreaActivity.startActivity(context, storeName,shopAppId,storeId,showCount,whereIn,operId);
 	}
 
 	@Override
