@@ -35,7 +35,7 @@ public class IntelligenKitchenPresenter {
 		req.setStoreId(storeId);
 		req.setPageSize(pageSize);
 
-		HttpRequestUtils.postHttpData(req, HttpUtils.getIntelligentDeviceData(), new ICallBack<ResIntelligenKitchenDto>() {
+		HttpRequestUtils.postHttpData(req, HttpUtils.getIntelligenKitchenList(), new ICallBack<ResIntelligenKitchenDto>() {
 
 			@Override
 			public void success(ResIntelligenKitchenDto obj) {
