@@ -4,17 +4,23 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.util.AttributeSet;
+
 import com.jh.live.activitys.LiveDetailActivity;
 import com.jh.live.menuManager.presenter.MenuPresenter;
 import com.jh.live.personals.GetStoreAccessPresenter;
 import com.jh.live.personals.callbacks.GetStoreIsBuyAccessCallBack;
 import com.jh.live.tasks.dtos.results.ResGetStoreAccess;
 import com.jh.live.utils.DistanceUtils;
+import com.jh.live.views.AlignmentTextView;
 import com.jh.liveinterface.dto.ResLiveKeysDto;
+import com.pelmedor.commonlib.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -22,7 +28,7 @@ import java.util.List;
 
 import standin.server.StandInServer;
 
-/** Rules of the live screens: auth-key age, distance and price texts, the purchase check. */
+/** Rules of the live screens: auth-key age, distance and price texts, aligned labels, the purchase check. */
 @RunWith(RobolectricTestRunner.class)
 public class LiveRulesTest {
 
@@ -50,6 +56,13 @@ public class LiveRulesTest {
         assertEquals("12.50", MenuPresenter.formatPrice("12.5"));
         assertEquals("0.00", MenuPresenter.formatPrice(""));
         assertEquals("时价", MenuPresenter.formatPrice("时价"));
+    }
+
+    @Test
+    public void anAlignedLabelIsSpreadToTheLengthItsLayoutGives() {
+        AttributeSet attrs = Robolectric.buildAttributeSet().addAttribute(android.R.attr.text, "姓名")
+                .addAttribute(R.attr.alignLength, "4").build();
+        assertEquals("姓　名", new AlignmentTextView(RuntimeEnvironment.getApplication(), attrs).getText().toString());
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.jh.live.views;
 
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.text.SpannableString;
 import android.text.SpannableStringBuilder;
 import android.text.Spanned;
@@ -33,8 +34,10 @@ public class AlignmentTextView extends TextView {
 		if (mStringBuilder == null) {
 			mStringBuilder = new SpannableStringBuilder();
 		}
-		context.obtainStyledAttributes(attrs,
-				R.styleable.AlignTextView).recycle();
+		TypedArray typedArray = context.obtainStyledAttributes(attrs,
+				R.styleable.AlignTextView);
+		mTextLength = typedArray.getInt(R.styleable.AlignTextView_alignLength, 0);
+		typedArray.recycle();
 		String text = getText().toString();
 		if (!TextUtils.isEmpty(text)) {
 			char[] charArray = text.toCharArray();
