@@ -1,19 +1,23 @@
 package com.jh.einfo;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.support.v7.widget.RecyclerView;
 
 import com.jh.einfo.displayInfo.activities.MainPersionListActivity;
 import com.jh.einfo.displayInfo.activities.MaintenanceUnitActivity;
 import com.jh.einfo.displayInfo.activities.MedicinalListActivity;
 import com.jh.einfo.settledIn.activity.PharmacistManagerActivity;
+import com.jh.publicintelligentsupersion.tkrefreshlayout.TwinklingRefreshLayout;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
 
 import standin.server.StandInServer;
 
@@ -54,5 +58,22 @@ public class DirectoriesTest {
         PharmacistManagerActivity.toStartActivity(caller, "u-1001");
         PharmacistManagerActivity pharmacists = EinfoTestSupport.open(PharmacistManagerActivity.class, EinfoTestSupport.nextStarted(caller));
         EinfoTestSupport.waitForText(pharmacists, "吴敏");
+    }
+
+    /** 顺捷 has twenty staff, one page: pulling up under them asks for the next page, which is empty, so no one is listed twice. */
+    @Test
+    public void loadingMoreStaffAsksForTheNextPage() {
+        Activity caller = EinfoTestSupport.caller();
+        EinfoTestSupport.entry().toMainPersionListActivity(caller, "mt-2");
+        MainPersionListActivity staff = EinfoTestSupport.open(MainPersionListActivity.class, EinfoTestSupport.nextStarted(caller));
+        EinfoTestSupport.waitForText(staff, "周伟");
+        final TwinklingRefreshLayout refresh = (TwinklingRefreshLayout) staff.findViewById(R.id.main_person_refresh);
+        ReflectionHelpers.callInstanceMethod(refresh, "beginLoadMore");
+        EinfoTestSupport.waitFor(new EinfoTestSupport.Condition() {
+            public boolean holds() {
+                return (Integer) ReflectionHelpers.getField(refresh, "state") == 0;
+            }
+        });
+        assertEquals(20, ((RecyclerView) staff.findViewById(R.id.rl_main_person)).getAdapter().getItemCount());
     }
 }

@@ -119,7 +119,7 @@ public class MainPersionListActivity extends JHFragmentActivity implements JHTit
             dialog.show();
         }
         MainUserListPresenter mainUserListPresenter = new MainUserListPresenter(this,this);
-        mainUserListPresenter.requestMainUserList(mMainUserid);
+        mainUserListPresenter.requestMainUserList(mMainUserid, mPageIndex);
     }
 
     @Override

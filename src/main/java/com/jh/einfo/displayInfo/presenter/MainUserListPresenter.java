@@ -24,10 +24,13 @@ public class MainUserListPresenter {
         this.callBack = callBack;
     }
 
-    public void requestMainUserList(String mainUserid){
-        // The id is sent in the same id-only request type that the elevator detail lookups use.
+    public void requestMainUserList(String mainUserid, int pageIndex){
+        // The id is sent in the same request type that the elevator detail lookups use, with the
+        // page asked for; pages are 20 rows.
         ReqElevatorInfo reqElevatorInfo = new ReqElevatorInfo();
         reqElevatorInfo.setId(mainUserid);
+        reqElevatorInfo.setPageSize(20);
+        reqElevatorInfo.setPageIndex(pageIndex);
 
         HttpRequestUtils.postHttpData(reqElevatorInfo, HttpUtils.getMaintainUsers(), new ICallBack<ResGetMaintainUsers>() {
             @Override
