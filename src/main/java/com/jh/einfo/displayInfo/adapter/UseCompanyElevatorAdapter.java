@@ -189,14 +189,14 @@ public class UseCompanyElevatorAdapter extends RecyclerView.Adapter<UseCompanyEl
     }
 
     public void onEventMainThread(ElevatorStateEven elevatorStateEven) {
-        setElevatorState(elevatorStateEven.getElevatorState());
+        setElevatorState(elevatorStateEven.getElevatorState(), elevatorStateEven.getListItem());
     }
 
-    private void setElevatorState(int state) {
-        // Asks for a full rebind of the row at layoutPosition, which holds the position of
-        // whichever row was last fully bound. With no payload the empty-payload branch runs, so
-        // that whole row is refreshed.
-        notifyItemChanged(layoutPosition);
+    private void setElevatorState(int state, int listItem) {
+        // The event names the row that was tapped: its item takes the new state and payload 0
+        // refreshes just its status label and icon.
+        list.get(listItem).setStatus(state);
+        notifyItemChanged(listItem, 0);
     }
 
 }
