@@ -12,7 +12,7 @@ import android.database.sqlite.SQLiteOpenHelper;
 public class ElevatorDBHelper extends SQLiteOpenHelper{
 
 	private static String DB_NAME = "ComEntityInformationElevator.db";
-	private static final int DB_VERSION = 1;
+	private static final int DB_VERSION = 2;
 
 	private static ElevatorDBHelper instance;
 
@@ -20,7 +20,7 @@ public class ElevatorDBHelper extends SQLiteOpenHelper{
 
 	
 	private static final String  SystemMessage = "create table IF NOT EXISTS "
-		+ tableName + "(ID Integer PRIMARY KEY autoincrement, mesTime varchar(50), userId varchar(50), code varchar(50), title varchar(50), content varchar(50), subType varchar(50),taskId varchar(50),subDate varchar(50))" ;
+		+ tableName + "(ID Integer PRIMARY KEY autoincrement, mesTime varchar(50), userId varchar(50), code varchar(50), title varchar(50), content varchar(50), subType varchar(50),taskId varchar(50),subDate varchar(50), releaseId varchar(50), btnState Integer default 0)" ;
 
 	private static String DB_PATH;
 
@@ -92,10 +92,14 @@ public class ElevatorDBHelper extends SQLiteOpenHelper{
 	}
 
 	/**
-	 * Does nothing, so raising DB_VERSION keeps the existing schema and data unchanged.
+	 * A version 1 table gets the releaseId and btnState columns that ElevatorMesOperate updates;
+	 * its rows are kept.
 	 */
 	@Override
 	public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
-
+		if (oldVersion < 2) {
+			db.execSQL("alter table " + tableName + " add column releaseId varchar(50)");
+			db.execSQL("alter table " + tableName + " add column btnState Integer default 0");
+		}
 	}
 }

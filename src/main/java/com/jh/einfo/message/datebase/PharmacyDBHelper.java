@@ -13,14 +13,14 @@ public class PharmacyDBHelper extends SQLiteOpenHelper {
 
     private static String DB_PATH;
     private static String DB_NAME = "ComEntityInformationPharmacy.db";
-    private static final int DB_VERSION = 1;
+    private static final int DB_VERSION = 2;
     private static PharmacyDBHelper instance;
     private static SQLiteDatabase db;
 
     public static String tableName = "EntityInformationMsgPharmacy";
 
     private SQLiteDatabase myDataBase = null;
-    private static final String SystemMessage = "create table IF NOT EXISTS " + tableName + "(ID Integer PRIMARY KEY autoincrement, mesTime varchar(50), userId varchar(50), code varchar(50), title varchar(50), content varchar(50), subType varchar(50),taskId varchar(50),subDate varchar(50))";
+    private static final String SystemMessage = "create table IF NOT EXISTS " + tableName + "(ID Integer PRIMARY KEY autoincrement, mesTime varchar(50), userId varchar(50), code varchar(50), title varchar(50), content varchar(50), subType varchar(50),taskId varchar(50),subDate varchar(50), releaseId varchar(50), btnState Integer default 0)";
 
     private PharmacyDBHelper(Context context) {
         super(context, DB_NAME, null, DB_VERSION);
@@ -69,8 +69,15 @@ public class PharmacyDBHelper extends SQLiteOpenHelper {
         }
     }
 
+    /**
+     * A version 1 table gets the releaseId and btnState columns that PharmacyMesOperate updates;
+     * its rows are kept.
+     */
     @Override
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
-
+        if (oldVersion < 2) {
+            db.execSQL("alter table " + tableName + " add column releaseId varchar(50)");
+            db.execSQL("alter table " + tableName + " add column btnState Integer default 0");
+        }
     }
 }
