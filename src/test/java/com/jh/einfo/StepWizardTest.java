@@ -332,6 +332,20 @@ public class StepWizardTest {
         assertEquals(SubmitQualificationsActivity.class.getName(), EinfoTestSupport.nextStarted(again).getComponent().getClassName());
     }
 
+    /** Saving a store's loaded staff waits for the save's answer, then returns the store to the step list. */
+    @Test
+    public void savingLoadedStaffReturnsTheStoreOnceSaved() {
+        StoreEnterStepActivity steps = openSteps("st-2001");
+        clickStep(steps, 5, null); // 负责人
+        StorePersonActivity staff = EinfoTestSupport.open(StorePersonActivity.class, EinfoTestSupport.nextStarted(steps));
+        EinfoTestSupport.waitForText(staff, "李明");
+        staff.findViewById(com.jh.einfo.R.id.btn_addperson_save).performClick();
+        assertFalse(staff.isFinishing()); // the save is not answered yet
+        waitUntilFinished(staff);
+        assertEquals(Activity.RESULT_OK, shadowOf(staff).getResultCode());
+        assertEquals("st-2001", shadowOf(staff).getResultIntent().getStringExtra("store_id"));
+    }
+
     /** Uploads both licence photos, types the licence number, company, legal person and phone, picks an expiry and saves. */
     private static void fillAndSaveLicence(StoreEnterLicenceActivity licence, String number, String company, String person, String phone) {
         EinfoTestSupport.uploadPhoto(licence, com.jh.einfo.R.id.selfl_upload);

@@ -136,11 +136,8 @@ public class StorePersonActivity extends JHFragmentActivity implements IStorePer
 
     @Override
     public void updatePersonError(String errorMsg) {
-        // Error toasts show only when no loaded people exist or new rows were sent. Otherwise the
-        // activity may already be finishing by the time the error arrives.
-        if ( result.size() == 0 || inList.size() > 0) {
-            BaseToast.getInstance(this, "" + errorMsg).show();
-        }
+        // The screen stays open on a failed save, so the error is always shown.
+        BaseToast.getInstance(this, "" + errorMsg).show();
     }
 
     @Override
@@ -181,13 +178,8 @@ public class StorePersonActivity extends JHFragmentActivity implements IStorePer
                     i--;
                 }
             }
+            // The screen closes in updatePersonSuccess, with RESULT_OK and the store id.
             storePersonPresenter.updatePerson(ids, inList, cooperlayOutId, moduleId,storeId,status);
-            // When people were already loaded, the screen closes right after sending the update
-            // without waiting for its result. So the success path's RESULT_OK is only guaranteed
-            // when the loaded list was empty.
-            if(result!=null&&result.size()>0){
-                finish();
-            }
         }
     }
 }
