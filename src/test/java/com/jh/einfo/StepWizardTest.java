@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -19,6 +21,7 @@ import com.jh.einfo.settledIn.activity.RecruitmentListActivity;
 import com.jh.einfo.settledIn.activity.SelectDistrictActivity;
 import com.jh.einfo.settledIn.activity.StoreBaseInfoActivity;
 import com.jh.einfo.settledIn.activity.StoreConsumerCouponActivity;
+import com.jh.einfo.settledIn.activity.StoreDistributionListActivity;
 import com.jh.einfo.settledIn.activity.StoreEnterLicenceActivity;
 import com.jh.einfo.settledIn.activity.StoreEnterEntrancesActivity;
 import com.jh.einfo.settledIn.activity.StoreEnterStepActivity;
@@ -33,7 +36,9 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -344,6 +349,24 @@ public class StepWizardTest {
         waitUntilFinished(staff);
         assertEquals(Activity.RESULT_OK, shadowOf(staff).getResultCode());
         assertEquals("st-2001", shadowOf(staff).getResultIntent().getStringExtra("store_id"));
+    }
+
+    /** The unit-name dialog of the collective-catering picker outlives a rotation: it keeps its title and returns the name typed. */
+    @Test
+    public void theUnitNameDialogOutlivesARotation() {
+        Activity caller = EinfoTestSupport.caller();
+        StoreDistributionListActivity.startStoreDistributionList(caller, "st-2001", null, 1);
+        ActivityController<StoreDistributionListActivity> picker = Robolectric.buildActivity(StoreDistributionListActivity.class,
+                EinfoTestSupport.nextStarted(caller)).setup();
+        EinfoTestSupport.tap(picker.get(), "添加");
+        shadowOf(Looper.getMainLooper()).idle();
+        picker.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertTrue(EinfoTestSupport.textView(dialog, "请录入集体配餐单位") != null);
+        ((TextView) dialog.findViewById(com.jh.einfo.R.id.type_name)).setText("阳光配餐中心");
+        dialog.findViewById(com.jh.einfo.R.id.sure_btn).performClick();
+        assertEquals("阳光配餐中心", shadowOf(picker.get()).getResultIntent().getStringExtra("inputName"));
     }
 
     /** Uploads both licence photos, types the licence number, company, legal person and phone, picks an expiry and saves. */

@@ -24,7 +24,9 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 /**
- * Context and title arrive only through this constructor, not through fragment arguments.
+ * Context and title arrive through the two-argument constructor, which also keeps the title in the
+ * fragment arguments: a dialog the framework restores through the no-arg constructor gets the
+ * title back from them, and the context and listener from its activity, in onCreate.
  */
 @SuppressLint("ValidFragment")
 public class AddStoreNameDialog extends DialogFragment implements View.OnClickListener {
@@ -42,9 +44,15 @@ public class AddStoreNameDialog extends DialogFragment implements View.OnClickLi
 	private TextView titleView;
 	private String title;
 
+	public AddStoreNameDialog() {
+	}
+
 	public AddStoreNameDialog(Context context,String title){
 		this.mContext = context;
 		this.title = title;
+		Bundle args = new Bundle();
+		args.putString("title", title);
+		setArguments(args);
 	}
 	
     @Override  
@@ -54,6 +62,11 @@ public class AddStoreNameDialog extends DialogFragment implements View.OnClickLi
        // the buttons, the backdrop touch and the key listener below.
        setStyle(STYLE_NO_TITLE, R.style.DialogFullScreen);
        setCancelable(false);
+       mContext = getActivity();
+       title = getArguments().getString("title");
+       if (listener == null && getActivity() instanceof OnAddStoreNameDialogListener) {
+           listener = (OnAddStoreNameDialogListener) getActivity();
+       }
     }
     
 	private void autoFocus(){
