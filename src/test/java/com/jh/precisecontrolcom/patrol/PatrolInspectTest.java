@@ -220,6 +220,31 @@ public class PatrolInspectTest {
         waitFor(() -> result.getText().length() > 0 && result.getHeight() > 0);
     }
 
+    /** The on-site sheet loaded through its background service reaches the handler of its loaded data. */
+    @Test
+    public void theOnSiteSheetLoadedInTheBackgroundReachesItsHandler() {
+        final Object[][] loaded = new Object[1][];
+        com.jh.precisecontrolcom.selfexamination.net.EventHandler handler = new com.jh.precisecontrolcom.selfexamination.net.EventHandler() {
+            @Override
+            public void onloadSceneCheckDataSuccessed(Object... object) {
+                loaded[0] = object;
+            }
+        };
+        com.jh.precisecontrolcom.selfexamination.net.EventHandler.Event[] events = com.jh.precisecontrolcom.selfexamination.net.EventHandler.Event.values();
+        com.jh.precisecontrolcom.selfexamination.net.EventHandler.addEventHandler(events, handler);
+        try {
+            com.jh.precisecontrolcom.selfexamination.net.params.SceneCheckParam param = new com.jh.precisecontrolcom.selfexamination.net.params.SceneCheckParam();
+            param.setStoreId("s-1002");
+            param.setSubTaskId("st-1001");
+            com.jh.precisecontrolcom.patrol.service.SceneCheckServiceProcessing.loadSceneCheckData(param, host());
+            waitFor(() -> loaded[0] != null);
+            assertEquals(0, loaded[0][0]);
+            assertEquals("李明", ((com.jh.precisecontrolcom.selfexamination.net.dto.SceneCheckResponse) loaded[0][1]).getContent().getExecutorName());
+        } finally {
+            com.jh.precisecontrolcom.selfexamination.net.EventHandler.removeEventHandler(events, handler);
+        }
+    }
+
     /**
      * A failing patrol given 巡查整改 waits in 待复查 with its deadline; its 现场核查 lists the item that failed, and the photographed
      * re-check, passed, moves the record on and shows on the on-site sheet.

@@ -15,7 +15,7 @@ import com.jh.precisecontrolcom.patrol.net.PatrolBaseChangeTask;
 import com.jh.util.GsonUtil;
 
 /**
- * Loads scene check data in the background and reports through EventHandler's sceneCheck event.
+ * Loads scene check data in the background and reports through EventHandler's onloadSceneCheckDataSuccessed event.
  */
 public class SceneCheckServiceProcessing extends PatrolBaseServiceProcessing {
 	private SceneCheckParam experienceReleaseReq;
@@ -27,7 +27,7 @@ public class SceneCheckServiceProcessing extends PatrolBaseServiceProcessing {
 	}
 
 	public static void loadSceneCheckData(SceneCheckParam experienceReleaseReq,Context context) {
-		// A null context returns without queueing anything, so no sceneCheck event is sent at all.
+		// A null context returns without queueing anything, so no onloadSceneCheckDataSuccessed event is sent at all.
 		if(context==null){
 			return;
 		}
@@ -59,12 +59,12 @@ public class SceneCheckServiceProcessing extends PatrolBaseServiceProcessing {
 	public void releaseSuccess() {
 		// Status 0 carries the parsed response and this sender, while status 1 in releaseFail
 		// carries the error text.
-		EventHandler.notifyEvent(EventHandler.Event.sceneCheck, 0,
+		EventHandler.notifyEvent(EventHandler.Event.onloadSceneCheckDataSuccessed, 0,
 				mResult, this);
 	}
 
 	@Override
 	public void releaseFail(String errorMessage) {
-		EventHandler.notifyEvent(EventHandler.Event.sceneCheck, 1, errorMessage);
+		EventHandler.notifyEvent(EventHandler.Event.onloadSceneCheckDataSuccessed, 1, errorMessage);
 	}
 }

@@ -226,6 +226,6 @@ public class EventHandler {
 		onModifyOneTaskManagerSuccess,
 		onLoadInspectChoiceFinished,
 		onLoadReformListSucccessed,
-		sceneCheck
+		onloadSceneCheckDataSuccessed
 	}
 }
