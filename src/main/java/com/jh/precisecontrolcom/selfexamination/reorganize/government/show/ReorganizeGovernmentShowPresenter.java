@@ -15,6 +15,7 @@ import com.jh.precisecontrolcom.selfexamination.reorganize.bean.ReformDetailCont
 import com.jh.precisecontrolcom.selfexamination.reorganize.bean.ReformDetailOptionListBean;
 import com.jh.precisecontrolcom.selfexamination.reorganize.bean.ReformDetailResponse;
 import com.jh.precisecontrolcom.selfexamination.reorganize.bean.ReformDetailViolationPicsBean;
+import com.jh.precisecontrolcom.selfexamination.utils.TaskUrlManagerContants;
 import com.jh.publicintelligentsupersion.task.callbacks.ICallBack;
 import com.jh.publicintelligentsupersion.utils.HttpUtil;
 
@@ -214,7 +215,7 @@ public class ReorganizeGovernmentShowPresenter {
         params.setUserId(ParamUtils.getUserId());
         params.setEnforcingId(enforcingId);
         params.setReformId(reformId);
-        HttpUtil.getHttpData(params, HttpUtils.requestSendReformMessage(), new ICallBack<ReformDto>() {
+        HttpUtil.getHttpData(params, TaskUrlManagerContants.EnforcingReformAuditTask(), new ICallBack<ReformDto>() {
             @Override
             public void success(ReformDto result) {
                 if(result != null && result.isIsSuccess()){
