@@ -153,8 +153,8 @@ public class NotifySuperviseContentActivity extends JHFragmentActivity implement
         mDatas.clear();
         if (list != null && list.size() > 0) {
             mDatas.addAll(list);
-            mNotityContentAdapter.notifyDataSetChanged();
         }
+        mNotityContentAdapter.notifyDataSetChanged();
     }
 
     /**
