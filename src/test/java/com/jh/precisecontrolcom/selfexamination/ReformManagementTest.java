@@ -166,6 +166,7 @@ public class ReformManagementTest {
             }
         });
         assertTrue(SelfExamTestSupport.find(server, "seReforms", "Id", "rf-2").get("IsAudited").getAsBoolean());
+        assertNull(SelfExamTestSupport.find(server, "seReformReminders", "ReformId", "rf-2"));
         assertEquals("审核通过", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
 
         // rectify again: the edit screen, opened as the view opens it, loads the sheet by its id (its history then names the store)
@@ -179,29 +180,6 @@ public class ReformManagementTest {
                 return history != null && "Harbour Bakery".equals(history.getStringExtra("title"));
             }
         });
-    }
-
-    /** Passing a rectified sheet opened from the 整改管理 tabs audits it on the server; it sends the store no reminder. */
-    @Test
-    public void passingARectifiedSheetAuditsIt() {
-        Activity start = SelfExamTestSupport.host();
-        ((IPatrolInspectInterface) ImplerControl.getInstance().getImpl(PreciseConstants.COMPONENTNAME,
-                IPatrolInspectInterface.InterfaceName, null)).toPatrolManagerTaskActivity(start);
-        final Activity host = SelfExamTestSupport.started(start, PatrolTaskManagerActivity.class);
-        waitShown(host, "整改管理");
-        SelfExamTestSupport.clickRow(host.getWindow().getDecorView(), "整改管理");
-        waitFor(() -> host.findViewById(R.id.vp_manager) != null && host.findViewById(R.id.tab_manager) != null);
-        final ViewPager tabs = (ViewPager) host.findViewById(R.id.vp_manager);
-        ((TabLayout) host.findViewById(R.id.tab_manager)).getTabAt(1).select();
-        waitFor(() -> text(tabs, "ZG202404007") != null);
-        SelfExamTestSupport.clickRow(tabs, "ZG202404007");
-        final ReorganizeGovernmentShowActivity sheet = SelfExamTestSupport.started(host, ReorganizeGovernmentShowActivity.class);
-        waitShown(sheet, "冷藏温度");
-        sheet.findViewById(R.id.pass_view).performClick();
-        waitFor(() -> !sheet.findViewById(R.id.pass_view).isEnabled());
-        JsonObject audited = SelfExamTestSupport.find(server, "seReforms", "Id", "rf-2");
-        assertTrue(audited.has("IsAudited") && audited.get("IsAudited").getAsBoolean());
-        assertNull(SelfExamTestSupport.find(server, "seReformReminders", "ReformId", "rf-2"));
     }
 
     /** The 整改管理 tab, turned (made again from its saved state) and opened again, lists its sheets below the filters. */
