@@ -131,7 +131,7 @@ public class PatrolInspectTest {
         waitText(notice, "河畔面馆餐饮有限公司");
     }
 
-    /** A check item's guided photo screen shows the item. */
+    /** A check item's guided photo screen shows the item; the later items photographed already, its last photo opens the item list. */
     @Test
     public void theGuidedPhotoScreenShowsTheItem() {
         Activity host = host();
@@ -139,10 +139,22 @@ public class PatrolInspectTest {
         waitText(started(host, PatrolCheckOptionListActivity.class), "环境卫生");
         org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication())
                 .grantPermissions(android.Manifest.permission.CAMERA);
+        for (int i = 1; i < 4; i++) {
+            PatrolCheckOptionUtils.getCheckList().get(i).setHadPhoto(true);
+        }
         new PatrolInspectInterfaceImpl().gotoPatrolCheckPhotoActivity(host, "s-1001",
                 PatrolCheckOptionUtils.getCheckList().get(0), "", 0);
         PatrolCheckOptionPhotoActivity photo = started(host, PatrolCheckOptionPhotoActivity.class);
         waitText(photo, "地面、台面清洁无油污");
+        android.view.View shutter = photo.findViewById(com.jh.commonlib.precisecontrolcom.R.id.self_photobtn);
+        waitFor(() -> {
+            if (shutter.isClickable()) {
+                shutter.performClick(); // each of the item's two guides
+            }
+            return photo.isFinishing();
+        });
+        assertEquals(PatrolCheckOptionListActivity.class.getName(),
+                org.robolectric.Shadows.shadowOf(photo).getNextStartedActivity().getComponent().getClassName());
     }
 
     /** The outcome choices come from the server and the chosen one is saved. */

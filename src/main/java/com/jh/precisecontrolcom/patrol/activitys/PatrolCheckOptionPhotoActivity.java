@@ -792,8 +792,8 @@ public class PatrolCheckOptionPhotoActivity extends InspectBasePhotoTitleFragmen
 	/**
 	 * With tag "2" the caller is told which tagPosition was done and the screen closes. Otherwise
 	 * the index moves on by one. The last item is shown even if it already has a photo. An item
-	 * before it is replaced by the first later item without a photo; if there is none, the view is
-	 * left unchanged. Past the end, the screen moves on to the item list.
+	 * before it is replaced by the first later item without a photo; if there is none, or past the
+	 * end, the screen moves on to the item list.
 	 */
 	private void handleNextOption() {
 		if("2".equals(tag)){
@@ -821,6 +821,8 @@ public class PatrolCheckOptionPhotoActivity extends InspectBasePhotoTitleFragmen
 					nowOptionCheck = optionCheckList.get(nowOptionCheckPosition);
 					nowOptionClass = optionUtils.getNowOptionClass(nowOptionCheck);
 					intViewData();
+				}else{
+					goToOptionList();
 				}
 			}else{
 				goToOptionList();
