@@ -658,6 +658,7 @@ public class PatrolStoreListLawFirstFragment extends PatrolBaseNoTitleListFragme
 
 	@Override
 	public void upLoadFail(String errMsg) {
+		PatrolDialogUtils.hiddenDialogProgress();
 	}
 
 	@Override

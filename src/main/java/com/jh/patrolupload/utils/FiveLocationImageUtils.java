@@ -128,9 +128,10 @@ public class FiveLocationImageUtils {
 
 				@Override
 				public void onFail(String errorMsg) {
-					// Upload failures are shown as a toast through the application context;
-					// upListener is not called.
+					// Upload failures are shown as a toast through the application context, and
+					// upListener is told.
 					BaseToastV.getInstance(AppSystem.getInstance().getContext()).showToastShort(errorMsg);
+					upListener.upLoadFaild(imageUrl, flag);
 				}
 
 				@Override

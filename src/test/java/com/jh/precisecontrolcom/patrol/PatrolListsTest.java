@@ -112,7 +112,10 @@ public class PatrolListsTest {
         waitText(manager.get(), "Riverside Noodle House");
     }
 
-    /** A tab whose list cannot be loaded (the network gone) shows its own count 0; the to-do tab keeps its records. */
+    /**
+     * With the network gone, a tab whose list cannot be loaded shows its own count 0; the to-do tab keeps its records;
+     * a record passed (批量通过) whose photo cannot be uploaded closes its loading dialog.
+     */
     @Test
     public void aTabThatCannotLoadLeavesTheToDoTabsRecords() {
         PatrolLawManagerActivity manager = open(PatrolLawManagerActivity.class, new Intent(host(), PatrolLawManagerActivity.class));
@@ -124,6 +127,11 @@ public class PatrolListsTest {
         waitFor(() -> org.robolectric.shadows.ShadowToast.shownToastCount() > toasts); // the failure shown
         waitText(manager, "待复查(0)");
         assertEquals(todo, shown(manager, com.pelmedor.commonlib.R.id.law_first_btn));
+        manager.findViewById(com.pelmedor.commonlib.R.id.law_choice).performClick();
+        clickRow(waitText(manager, "批量通过"));
+        org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> String.valueOf(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()).startsWith("上传失败"));
+        waitFor(() -> !org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing()); // 加载中 closed
         server = PatrolTestSupport.start();
     }
 

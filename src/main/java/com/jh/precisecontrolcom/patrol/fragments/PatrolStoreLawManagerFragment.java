@@ -695,6 +695,7 @@ public class PatrolStoreLawManagerFragment extends PatrolBaseFragment implements
 					@Override
 					public void fail(String errMsg, boolean isNoNetWork) {
 						if (getActivity() != null) {
+							InspectSelfDialogUtils.hiddenDialogProgress();
 							initFailedList(2);
 							showMessage(getActivity(), errMsg);
 						}
