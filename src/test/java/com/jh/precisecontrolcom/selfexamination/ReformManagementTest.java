@@ -180,6 +180,8 @@ public class ReformManagementTest {
                 return history != null && "Harbour Bakery".equals(history.getStringExtra("title"));
             }
         });
+        // and lists the sheet's item to edit
+        waitShown(edit, "冷藏温度");
     }
 
     /** The 整改管理 tab, turned (made again from its saved state) and opened again, lists its sheets below the filters. */

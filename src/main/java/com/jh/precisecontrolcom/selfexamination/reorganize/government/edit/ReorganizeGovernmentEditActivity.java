@@ -268,6 +268,19 @@ public class ReorganizeGovernmentEditActivity extends JHFragmentActivity impleme
 
             }
         }
+        // The fetched sheet and its bottom info row fill the list as the pictures do in onCreate.
+        mAdapter.setReorganizeState(reorganizeState);
+        mAdapter.getList().add(response.getContent());
+        ReformDetailBottomInfoBean infoBean = new ReformDetailBottomInfoBean();
+        infoBean.setReorganizeState(reorganizeState);
+        setStartTimeInfo(infoBean);
+        getDefaultEndTimeInfo(infoBean);
+        setUserNameInfo(infoBean);
+        mAdapter.getList().add(infoBean);
+        mAdapter.notifyDataSetChanged();
+        buttonView.setHandleType(handleType);
+        buttonView.setReorganizeState(reorganizeState);
+        buttonView.controlView();
     }
 
 
