@@ -12,6 +12,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -40,6 +41,7 @@ import com.jh.precisecontrolcom.selfexamination.reorganize.government.edit.Reorg
 import com.jh.precisecontrolcom.selfexamination.reorganize.government.show.ReorganizeGovernmentShowActivity;
 import com.jh.precisecontrolinterface.constants.PreciseConstants;
 import com.jh.precisecontrolinterface.interfaces.IPatrolInspectInterface;
+import com.jh.publicintelligentsupersion.views.DateWheels;
 
 import org.junit.After;
 import org.junit.Before;
@@ -49,7 +51,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.util.Calendar;
 import java.util.Collections;
 
 import standin.server.StandInServer;
@@ -180,8 +184,17 @@ public class ReformManagementTest {
                 return history != null && "Harbour Bakery".equals(history.getStringExtra("title"));
             }
         });
-        // and lists the sheet's item to edit
+        // and lists the sheet's item to edit; its deadline, tapped, takes the date picked
         waitShown(edit, "冷藏温度");
+        ((android.support.v7.widget.RecyclerView) edit.findViewById(R.id.recycler_view)).scrollToPosition(1);
+        waitFor(() -> edit.findViewById(R.id.tv_end_time_value) != null);
+        assertTrue(edit.findViewById(R.id.tv_end_time_value).performClick());
+        Dialog picker = ShadowDialog.getLatestDialog();
+        Calendar due = Calendar.getInstance();
+        due.add(Calendar.DAY_OF_MONTH, 3);
+        ((DateWheels) SelfExamTestSupport.find(picker.getWindow().getDecorView(), DateWheels.class)).setDate(due);
+        text(picker.getWindow().getDecorView(), "确定").performClick();
+        waitShown(edit, String.format("%d年%02d月%02d日", due.get(Calendar.YEAR), due.get(Calendar.MONTH) + 1, due.get(Calendar.DAY_OF_MONTH)));
     }
 
     /** The 整改管理 tab, turned (made again from its saved state) and opened again, lists its sheets below the filters. */

@@ -196,11 +196,11 @@ public class ReorganizeGovernmentEditAdapter extends RecyclerView.Adapter<Recycl
         holder.startTimeView.setText(infoBean.getShowStartTime());
         holder.endTimeView.setText(infoBean.getShowEndTime());
         holder.userNameView.setText(infoBean.getExamineUserName());
-        holder.userNameView.setOnClickListener(new View.OnClickListener() {
+        holder.endTimeView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (listener != null) {
-                    // Tapping the user name reports the stored end date and the info row position
+                    // Tapping the end time reports the stored end date and the info row position
                     // to the host.
                     listener.endTimeClick(infoBean.getEndYear(), infoBean.getEndMonth(), infoBean.getEndDay(), position);
                 }
