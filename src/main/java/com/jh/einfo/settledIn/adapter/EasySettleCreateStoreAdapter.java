@@ -11,8 +11,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The cards of the store-creation screen, for a looping pager: with two cards or more the pager can turn on without end, position
- * p showing card p % size.
+ * The cards of the store-creation screen, for a looping pager: with four cards or more the pager can turn on without end, position
+ * p showing card p % size (with fewer, one card's view would have to stand at two of the pages the pager keeps).
  */
 public class EasySettleCreateStoreAdapter extends PagerAdapter {
 
@@ -41,7 +41,7 @@ public class EasySettleCreateStoreAdapter extends PagerAdapter {
     @Override
     public int getCount() {
         int size = mViews.size();
-        return size < 2 ? size : size * ROUNDS;
+        return size < 4 ? size : size * ROUNDS;
     }
 
     @Override
