@@ -8,8 +8,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -24,6 +28,7 @@ import com.jh.messagecentercomponentinterface.model.BusinessMessageDTO;
 import com.jh.supervisecom.activity.DirectBossActivityNew;
 import com.jh.supervisecom.activity.LetterDetailActivity;
 import com.jh.supervisecom.activity.LetterEvaluateActivity;
+import com.jh.supervisecom.activity.StoreExposureActivity;
 import com.jh.supervisecom.message.aitivities.NotifySuperviseContentActivity;
 import com.jh.supervisecom.message.message.SuperviseMessageHandler;
 import com.jh.superviseinterface.contants.SuperviseContants;
@@ -33,7 +38,9 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Collections;
@@ -203,6 +210,32 @@ public class SupervisionTest {
                 return first != null && first.getAdapter() != null && first.getAdapter().getItemCount() == 1;
             }
         });
+    }
+
+    @Test
+    public void leavingTheStoresLettersWhileMoreLoadIsSafe() throws InterruptedException {
+        Activity host = host();
+        supervise().startStoreExposureActivity(host, "a-1001", "s-1001", "Harbour Bakery");
+        ActivityController<StoreExposureActivity> screen = Robolectric.buildActivity(StoreExposureActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup();
+        final RecyclerView rows = (RecyclerView) screen.get().findViewById(R.id.userLetterRecycleView);
+        waitFor(new StaffDevicesTestSupport.Condition() {
+            @Override
+            public boolean holds() {
+                return rows.getAdapter().getItemCount() == 2;
+            }
+        });
+        // pull the list up for the next (empty) page, then leave before its answer is handled
+        View refresh = screen.get().findViewById(R.id.userLetterRefresh);
+        long t = SystemClock.uptimeMillis();
+        int[] ys = {300, 280, 0, 0};
+        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
+        for (int i = 0; i < ys.length; i++) {
+            refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20, actions[i], 100, ys[i], 0));
+        }
+        Thread.sleep(1000);
+        screen.pause().stop().destroy();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
     }
 
     @Test

@@ -190,7 +190,9 @@ public class UserLetterListFragmentNew extends Fragment implements UserLetterLis
                 else if(refreshBehavior==2){
                     // Empty next page: show the no-more-data footer for 1000 ms, then finish
                     // loading and restore the ball-pulse footer for the next pull.
-                    userLetterRefresh.setBottomView(new LoadNonDataView(getContext()));
+                    if (getContext()!=null){
+                        userLetterRefresh.setBottomView(new LoadNonDataView(getContext()));
+                    }
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
