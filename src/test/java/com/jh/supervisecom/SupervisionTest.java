@@ -29,6 +29,7 @@ import com.jh.supervisecom.activity.DirectBossActivityNew;
 import com.jh.supervisecom.activity.LetterDetailActivity;
 import com.jh.supervisecom.activity.LetterEvaluateActivity;
 import com.jh.supervisecom.activity.StoreExposureActivity;
+import com.jh.supervisecom.activity.UserLetterListActivityNew;
 import com.jh.supervisecom.message.aitivities.NotifySuperviseContentActivity;
 import com.jh.supervisecom.message.message.SuperviseMessageHandler;
 import com.jh.superviseinterface.contants.SuperviseContants;
@@ -150,6 +151,10 @@ public class SupervisionTest {
     @Test
     public void theStoreAnswersAnUnhandledLetter() {
         Activity host = host();
+        supervise().startUserLetterListActivity(host, "a-1001", "s-1001", "a-1001");
+        final RecyclerView unhandled = (RecyclerView) started(host, UserLetterListActivityNew.class)
+                .getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.userLetterRecycleView);
+        waitFor(() -> unhandled.getAdapter().getItemCount() == 1);
         LetterDetailActivity.startActivity(host, "cp-1", "0", "1");
         final LetterDetailActivity detail = started(host, LetterDetailActivity.class);
         final TextView operate = (TextView) detail.findViewById(R.id.letter_detail_tv_operate);
@@ -172,6 +177,8 @@ public class SupervisionTest {
         JsonObject letter = find(server, "sdComplaints", "Id", "cp-1");
         assertEquals("1", letter.get("WorkStatus").getAsString());
         assertEquals("The tables are wiped after every guest now.", letter.get("WorkResponse").getAsString());
+        // the list refreshes, and the answered letter leaves the unhandled tab
+        waitFor(() -> unhandled.getAdapter().getItemCount() == 0);
     }
 
     @Test

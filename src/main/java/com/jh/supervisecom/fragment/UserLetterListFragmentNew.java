@@ -168,7 +168,7 @@ public class UserLetterListFragmentNew extends Fragment implements UserLetterLis
         if (data!=null&&data.isIsSuccess()){
             if (data.getData()!=null&&data.getData().size()>0){
                 plachHolder.setDataShow(false);
-                // The list is cleared only once a non-empty page arrives, so the old items stay
+                // The list is cleared only once the new first page arrives, so the old items stay
                 // visible until then.
                 if(refreshBehavior==1){
                     userLetterRefresh.finishRefreshing();
@@ -181,10 +181,12 @@ public class UserLetterListFragmentNew extends Fragment implements UserLetterLis
                 userLetterListAdapter.notifyDataSetChanged();
             }
             else {
-                // Empty first page: stop the header and switch the placeholder to the no-data
-                // state.
+                // Empty first page: stop the header, empty the list and switch the placeholder to
+                // the no-data state.
                 if (refreshBehavior==1){
                     userLetterRefresh.finishRefreshing();
+                    dataBeanList.clear();
+                    userLetterListAdapter.notifyDataSetChanged();
                     plachHolder.setNoDataShow(false);
                 }
                 else if(refreshBehavior==2){
