@@ -11,6 +11,11 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.jh.camlinterface.contants.JhCamContants;
+import com.jh.camlinterface.interfaces.IGetPlayBackView;
+import com.jh.camlinterface.interfaces.IPlayBackView;
+import com.jh.camlinterface.interfaces.IPlayBackViewCallBack;
+import com.jh.component.getImpl.ImplerControl;
 import com.jh.fragment.JHFragmentActivity;
 import com.jh.live.models.MineDeviceModel;
 import com.jh.live.personals.callbacks.IGetCacheEquFileCallback;
@@ -45,6 +50,9 @@ public class MinePlayBackActivity extends JHFragmentActivity implements IGetCach
     private final List<ResCacheQquFileDto.FileBean> mFiles = new ArrayList<>();
     private ArrayAdapter<String> mDayAdapter;
     private ArrayAdapter<String> mFileAdapter;
+    /** The camera tool's playback of the device's own storage (isP2P); null for cloud storage. */
+    private IPlayBackView mPlayBack;
+    private boolean mP2PLoggedIn;
 
     /**
      * A camera of "my cameras" (cloud storage, or its own storage over P2P when isP2P).
@@ -94,6 +102,40 @@ public class MinePlayBackActivity extends JHFragmentActivity implements IGetCach
         mPlayer = new LivePlayerViewNew_Netease(this, LiveEnum.LiveType.valueOf(6));
         int width = getResources().getDisplayMetrics().widthPixels;
         body.addView(mPlayer, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, width * 9 / 16));
+        if (in.getBooleanExtra("isP2P", false)) {
+            mPlayBack = ((IGetPlayBackView) ImplerControl.getInstance().getImpl(JhCamContants.JHCAMTOOLCOMCONTANTS,
+                    "IGetPlayBackView", null)).getPlayBackView(this, 0, in.getIntExtra("channel", 0));
+            mPlayer.setVisibility(View.GONE);
+            body.addView((View) mPlayBack, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, width * 9 / 16));
+            mPlayBack.setPlayBackCallBack(new IPlayBackViewCallBack() {
+                @Override
+                public void getDataSuccess(List<String> files) {
+                    mFileAdapter.clear();
+                    mFileAdapter.addAll(files);
+                    tvState.setText("请选择录像");
+                }
+
+                @Override
+                public void getDataNoData() {
+                    mFileAdapter.clear();
+                    tvState.setText("当天没有录像");
+                }
+
+                @Override
+                public void PlaySuccess(int position) {
+                }
+
+                @Override
+                public void PlayError() {
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            tvState.setText("获取录像失败");
+                        }
+                    });
+                }
+            });
+        }
         tvState = LivePage.text(this, "加载中...", 14);
         body.addView(tvState);
         LinearLayout lists = new LinearLayout(this);
@@ -114,6 +156,10 @@ public class MinePlayBackActivity extends JHFragmentActivity implements IGetCach
         files.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                if (mPlayBack != null) {
+                    mPlayBack.playBackFileByPosition(position);
+                    return;
+                }
                 play(mFiles.get(position));
             }
         });
@@ -135,6 +181,18 @@ public class MinePlayBackActivity extends JHFragmentActivity implements IGetCach
 
     private void loadDay(String day) {
         tvState.setText(day + " 加载中...");
+        if (mPlayBack != null) {
+            // over P2P the device is asked with the connection values (deviceName is its account)
+            if (mP2PLoggedIn) {
+                mPlayBack.setOnClickDate(day);
+            } else {
+                mP2PLoggedIn = true;
+                Intent in = getIntent();
+                mPlayBack.setLiveKeys(in.getStringExtra("uid"), in.getStringExtra("devicePwd"),
+                        in.getStringExtra("deviceName"), day, in.getStringExtra("p2pDomain"));
+            }
+            return;
+        }
         mModel.getDay(day);
         mModel.getCacheFile();
     }
@@ -222,5 +280,13 @@ public class MinePlayBackActivity extends JHFragmentActivity implements IGetCach
     protected void onPause() {
         super.onPause();
         mPlayer.stopLiveForHomeKey();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mPlayBack != null) {
+            mPlayBack.onDestroy();
+        }
     }
 }
