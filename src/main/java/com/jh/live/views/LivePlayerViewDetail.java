@@ -671,7 +671,7 @@ public abstract class LivePlayerViewDetail extends LivePlayerViewBase implements
 		}
 	}
 
-	private void showPlayButtonView() {
+	protected void showPlayButtonView() {
 		if(mIsHaveAuth){
 			iv_play.setVisibility(View.VISIBLE);
 		}

@@ -88,6 +88,8 @@ public class LivePlayerViewNew_Netease extends LivePlayerViewDetail {
     public void mineLiveHideControlView(boolean hide) {
         if (hide) {
             hidePlayButton();
+        } else {
+            showPlayButtonView();
         }
     }
 
